@@ -1,0 +1,75 @@
+package com.evneren.star4d.module.authenticate.ui.activity
+
+import android.content.Intent
+import android.os.Bundle
+import com.evneren.star4d.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.ActivityCurrencyBinding
+import unnamed.BaseActivity
+import unnamed.CurrencyRegionAdapter
+import unnamed.CurrencyViewModel
+import unnamed.EventSubject
+import unnamed.MutableLiveData
+
+class CurrencyActivity : BaseActivity() {
+
+    override val hasBackButton: Boolean
+        get() = true
+    override val toolbarTitle: String
+        get() = getString(R.string.select_currency)
+    private val viewModel by viewModel<CurrencyViewModel>()
+
+    /**
+     * One adapter is created per activity; onCurrencyClick reads it with a non-null assertion, so
+     * the value must never be cleared.
+     */
+    private val adapter = MutableLiveData(CurrencyRegionAdapter())
+    private val eventTrigger = EventSubject<Unit>()
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val binding = ActivityCurrencyBinding.inflate(layoutInflater).apply {
+            this.recyclerView.adapter = adapter.value
+        }
+
+        setBindingView(binding)
+
+        setBaseViewModel(viewModel)
+
+        // Inputs are wired before the observers and before the load event, so the first send
+        // reaches a ready view model.
+        viewModel.setupInput(object : CurrencyViewModel.Input {
+            override fun disposeBag() = getDisposeBag()
+            override fun onLoad() = baseEventSubject
+            override fun onCurrencyClick() = adapter.value!!.itemClick
+            override fun onEventTrigger() = eventTrigger
+        })
+
+        viewModel.apply {
+            observe(failWithError, ::handleFailure)
+            // Success and fallback both feed the same adapter, so either result fills the list.
+            observe(successListener) { adapter.value?.setData(it) }
+            observe(successFallBack) { adapter.value?.setData(it) }
+            observe(finishWithUpdate, ::onConfirmSelect)
+        }
+
+        // Sending Unit here triggers the initial currency load.
+        baseEventSubject.send(Unit)
+
+    }
+
+    /**
+     * The caller reads the chosen name from the "currencyName" extra with RESULT_OK.
+     */
+    private fun onConfirmSelect(name: String) {
+        val intent = Intent()
+        intent.putExtra("currencyName", name)
+        setResult(RESULT_OK, intent)
+        finish()
+    }
+}

@@ -1,0 +1,78 @@
+package com.evneren.star4d.module.main.ui.activity
+
+import android.os.Bundle
+import com.evneren.star4d.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.BaseActivity
+import unnamed.CallbackDispatcher
+import unnamed.CallbackHandler
+import unnamed.ChangeLanguageBinding
+import unnamed.LanguageAdapter
+import unnamed.LanguageViewModel
+import unnamed.ResultCallback
+import unnamed.ScreenActionHandler
+import unnamed.ValueSubject
+
+class ChangeLanguageActivity : BaseActivity() {
+
+    private val viewModel: LanguageViewModel by viewModel()
+    private lateinit var binding: ChangeLanguageBinding
+
+    companion object {
+        const val defaultValue = 0
+    }
+
+    //region Life Cycle
+    // =========================================================================
+    // Life Cycle
+    // =========================================================================
+
+    override fun getTitleText(): String = getString(R.string.change_language)
+
+    override fun showsBackButton() = true
+
+    /**
+     * The adapter is created with the activity and kept in a ValueSubject. The instance set on the
+     * RecyclerView is therefore the same one whose item events are bound.
+     */
+    private val adapter = ValueSubject(LanguageAdapter())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        layoutInflater.inflate(R.layout.activity_change_language, null, false).also {
+            binding = ChangeLanguageBinding.bind(it)
+            // Attached before setupContentView so the list has its adapter when first shown.
+            binding.recyclerView.adapter = adapter.getValue()
+            setupContentView(binding)
+            bindViewModel()
+        }
+    }
+
+    //endregion Life Cycle
+
+    //region Class Method
+    // =========================================================================
+    // Class Method
+    // =========================================================================
+
+    private fun bindViewModel() {
+        registerViewModel(viewModel)
+        viewModel.run {
+            lifecycleSubject.onNext(getDisposeBag())
+            bindInput(createEvent, CallbackDispatcher(this, 13))
+            // The non-null assertion holds because the subject is given an adapter when the field
+            // is initialised.
+            bindInput(adapter.getValue()!!.itemSubject, CallbackHandler(this, 14))
+        }
+
+        // screenList feeds the adapter's items, and openMainPage fires once a language choice is
+        // applied.
+        observe(viewModel.screenList, ScreenActionHandler(this, 11))
+        observe(viewModel.openMainPage, ResultCallback(this, 11))
+
+        // Fired last, once inputs and observers are bound, so the first list emission is not
+        // missed.
+        createEvent.onNext(Unit)
+    }
+    //endregion Class Method
+}

@@ -1,0 +1,316 @@
+package com.evneren.star4d.module.main.ui.activity
+
+import android.os.Bundle
+import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.view.animation.Animation
+import android.view.animation.ScaleAnimation
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.constraintlayout.widget.Guideline
+
+import com.evneren.star4d.R
+import com.evneren.star4d.common.view.CustomGlassCircleLayout
+import com.google.android.material.textview.MaterialTextView
+
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
+
+import unnamed.BaseActivity
+import unnamed.ActionDispatcher
+import unnamed.ActionCallback
+import unnamed.BalanceObserver
+import unnamed.CallbackDispatcher
+import unnamed.CallbackHandler
+import unnamed.ClickThrottle
+import unnamed.ConsumerDispatcher
+import unnamed.DailyCheckInViewModel
+import unnamed.DialogHandler
+import unnamed.EventSubject
+import unnamed.FragmentEvent
+import unnamed.FragmentEventHandler
+import unnamed.HomeObserver
+import unnamed.IndexedObserver
+import unnamed.JoinNowObserver
+import unnamed.Logger
+import unnamed.LoginObserver
+import unnamed.MainViewBinder
+import unnamed.MultiActionCallback
+import unnamed.ObserverListener
+import unnamed.ReferralObserver
+import unnamed.ScreenActionHandler
+import unnamed.ScreenEventConsumer
+import unnamed.SettingObserver
+import unnamed.SupportObserver
+import unnamed.ToggleObserver
+import unnamed.ToolbarBinder
+import unnamed.ToolbarObserver
+import unnamed.ViewFinder
+import unnamed.ViewUpdater
+import unnamed.VisibilityObserver
+import unnamed.WalletObserver
+
+class MainActivity : BaseActivity() {
+
+    lateinit var binding: MainViewBinder
+    /**
+     * The view model is resolved on first access, which must happen on the main thread because the
+     * lazy holder is unsynchronized; it is keyed to this activity's view model store, so it
+     * survives configuration changes.
+     */
+    val viewModel: DailyCheckInViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        resolveViewModel(
+            DailyCheckInViewModel::class,
+            viewModelStore,
+            extras = defaultViewModelCreationExtras,
+            qualifier = null,
+            scope = getKoinScope(),
+            parameters = null
+        )
+    }
+
+    companion object {
+        const val STATE_NONE = 0
+    }
+
+    override fun getScreenTitle(): String {
+        return ""
+    }
+
+    /**
+     * Events with shouldShow false are ignored. The replace is committed allowing state loss, so a
+     * swap requested after state has been saved is still applied, but it may not be restored
+     * later.
+     */
+    fun showFragment(event: FragmentEvent) {
+        if (event.shouldShow) {
+            val fragment = event.fragment
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(R.id.fragmentContainerLayout, fragment, null)
+            transaction.commitAllowingStateLoss()
+        }
+    }
+
+    /**
+     * Emits Unit into the view model's dialog handler when a dialog is dismissed.
+     */
+    val dismissEvent: EventSubject<Unit> = EventSubject()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(R.layout.activity_main, null, false)
+        // Id of the view being looked up, reported when it is missing from the layout
+        var id = R.id.fragmentContainerLayout
+        // Each lookup records its id before searching, so when any required view is absent the
+        // labelled block is left early and the log line after it names exactly that missing id;
+        // nothing is bound and no input is wired in that case.
+        run binding@{
+            // The container is only checked for presence; fragments are later placed into it by id
+            // through the fragment manager.
+            if (ViewFinder.findChildViewById<FrameLayout>(view, R.id.fragmentContainerLayout) == null) return@binding
+            id = R.id.homeBackgroundView
+            val homeBackgroundView = ViewFinder.findChildViewById<View>(view, R.id.homeBackgroundView) ?: return@binding
+            id = R.id.homeImageView
+            val homeImageView = ViewFinder.findChildViewById<ImageView>(view, R.id.homeImageView) ?: return@binding
+            id = R.id.homeLayout
+            val homeLayout = ViewFinder.findChildViewById<ConstraintLayout>(view, R.id.homeLayout) ?: return@binding
+            id = R.id.homeTextView
+            val homeTextView = ViewFinder.findChildViewById<TextView>(view, R.id.homeTextView) ?: return@binding
+            id = R.id.joinNowBackgroundView
+            val joinNowBackgroundView = ViewFinder.findChildViewById<View>(view, R.id.joinNowBackgroundView) ?: return@binding
+            id = R.id.joinNowImageView
+            val joinNowImageView = ViewFinder.findChildViewById<ImageView>(view, R.id.joinNowImageView) ?: return@binding
+            id = R.id.joinNowLayout
+            val joinNowLayout = ViewFinder.findChildViewById<ConstraintLayout>(view, R.id.joinNowLayout) ?: return@binding
+            id = R.id.joinNowTextView
+            val joinNowTextView = ViewFinder.findChildViewById<TextView>(view, R.id.joinNowTextView) ?: return@binding
+            id = R.id.loginBackgroundView
+            val loginBackgroundView = ViewFinder.findChildViewById<View>(view, R.id.loginBackgroundView) ?: return@binding
+            id = R.id.loginImageView
+            val loginImageView = ViewFinder.findChildViewById<ImageView>(view, R.id.loginImageView) ?: return@binding
+            id = R.id.loginLayout
+            val loginLayout = ViewFinder.findChildViewById<ConstraintLayout>(view, R.id.loginLayout) ?: return@binding
+            id = R.id.loginTextView
+            val loginTextView = ViewFinder.findChildViewById<TextView>(view, R.id.loginTextView) ?: return@binding
+            id = R.id.referralBackgroundView
+            val referralBackgroundView = ViewFinder.findChildViewById<View>(view, R.id.referralBackgroundView) ?: return@binding
+            id = R.id.referralImageView
+            val referralImageView = ViewFinder.findChildViewById<ImageView>(view, R.id.referralImageView) ?: return@binding
+            id = R.id.referralLayout
+            val referralLayout = ViewFinder.findChildViewById<ConstraintLayout>(view, R.id.referralLayout) ?: return@binding
+            id = R.id.referralTextView
+            val referralTextView = ViewFinder.findChildViewById<TextView>(view, R.id.referralTextView) ?: return@binding
+            id = R.id.settingBackgroundView
+            val settingBackgroundView = ViewFinder.findChildViewById<View>(view, R.id.settingBackgroundView) ?: return@binding
+            id = R.id.settingImageView
+            val settingImageView = ViewFinder.findChildViewById<ImageView>(view, R.id.settingImageView) ?: return@binding
+            id = R.id.settingLayout
+            val settingLayout = ViewFinder.findChildViewById<ConstraintLayout>(view, R.id.settingLayout) ?: return@binding
+            id = R.id.settingTextView
+            val settingTextView = ViewFinder.findChildViewById<TextView>(view, R.id.settingTextView) ?: return@binding
+            id = R.id.supportAnimatedLayout
+            val supportAnimatedLayout = ViewFinder.findChildViewById<ConstraintLayout>(view, R.id.supportAnimatedLayout) ?: return@binding
+            id = R.id.supportBackgroundView
+            val supportBackgroundView = ViewFinder.findChildViewById<View>(view, R.id.supportBackgroundView) ?: return@binding
+            id = R.id.supportImageView
+            // The support image is required to exist in the layout but is not passed to the
+            // binder.
+            if (ViewFinder.findChildViewById<ImageView>(view, R.id.supportImageView) == null) return@binding
+            id = R.id.supportLayout
+            val supportLayout = ViewFinder.findChildViewById<FrameLayout>(view, R.id.supportLayout) ?: return@binding
+            id = R.id.supportTextView
+            val supportTextView = ViewFinder.findChildViewById<TextView>(view, R.id.supportTextView) ?: return@binding
+            id = R.id.toolbarLayout
+            val toolbarView = ViewFinder.findChildViewById<View>(view, R.id.toolbarLayout) ?: return@binding
+
+            // Id of the toolbar view being looked up, reported when it is missing from the toolbar layout
+            var toolbarId = R.id.balanceLinearLayout
+            // The toolbar is a nested layout checked against its own id tracker; any missing child
+            // makes this block yield null instead of leaving the outer block.
+            val toolbar = run toolbar@{
+                if (ViewFinder.findChildViewById<CustomGlassCircleLayout>(toolbarView, R.id.balanceLinearLayout) == null) return@toolbar null
+                toolbarId = R.id.balanceTextView
+                val balanceTextView = ViewFinder.findChildViewById<MaterialTextView>(toolbarView, R.id.balanceTextView) ?: return@toolbar null
+                toolbarId = R.id.barrier
+                if (ViewFinder.findChildViewById<Barrier>(toolbarView, R.id.barrier) == null) return@toolbar null
+                toolbarId = R.id.guideline1
+                if (ViewFinder.findChildViewById<Guideline>(toolbarView, R.id.guideline1) == null) return@toolbar null
+                toolbarId = R.id.guideline2
+                if (ViewFinder.findChildViewById<Guideline>(toolbarView, R.id.guideline2) == null) return@toolbar null
+                toolbarId = R.id.logoImageView
+                if (ViewFinder.findChildViewById<CustomGlassCircleLayout>(toolbarView, R.id.logoImageView) == null) return@toolbar null
+                toolbarId = R.id.profileImageView
+                val profileImageView = ViewFinder.findChildViewById<CustomGlassCircleLayout>(toolbarView, R.id.profileImageView) ?: return@toolbar null
+                toolbarId = R.id.refreshImageView
+                val refreshImageView = ViewFinder.findChildViewById<ImageView>(toolbarView, R.id.refreshImageView) ?: return@toolbar null
+                toolbarId = R.id.userGroup
+                val userGroup = ViewFinder.findChildViewById<Group>(toolbarView, R.id.userGroup) ?: return@toolbar null
+                // The cast assumes the toolbar's root is a ConstraintLayout; a different root type
+                // throws here rather than being logged as missing.
+                ToolbarBinder(toolbarView as ConstraintLayout, balanceTextView, profileImageView, refreshImageView, userGroup)
+            }
+            // A missing toolbar child is reported from here with the toolbar's own id and ends
+            // onCreate directly, so the outer missing-view log is never reached for it.
+            if (toolbar == null) {
+                Logger.error("Missing required view with ID: " + toolbarView.resources.getResourceName(toolbarId))
+                return
+            }
+
+            id = R.id.walletBackgroundView
+            val walletBackgroundView = ViewFinder.findChildViewById<View>(view, R.id.walletBackgroundView) ?: return@binding
+            id = R.id.walletImageView
+            val walletImageView = ViewFinder.findChildViewById<ImageView>(view, R.id.walletImageView) ?: return@binding
+            id = R.id.walletLayout
+            val walletLayout = ViewFinder.findChildViewById<ConstraintLayout>(view, R.id.walletLayout) ?: return@binding
+            id = R.id.walletTextView
+            val walletTextView = ViewFinder.findChildViewById<TextView>(view, R.id.walletTextView) ?: return@binding
+
+            // The cast assumes the inflated root is a RelativeLayout.
+            val mainViewBinder = MainViewBinder(
+                view as RelativeLayout, homeBackgroundView,
+                homeImageView, homeLayout, homeTextView, joinNowBackgroundView, joinNowImageView,
+                joinNowLayout, joinNowTextView, loginBackgroundView, loginImageView, loginLayout,
+                loginTextView, referralBackgroundView, referralImageView, referralLayout, referralTextView,
+                settingBackgroundView, settingImageView, settingLayout, settingTextView,
+                supportAnimatedLayout, supportBackgroundView, supportLayout, supportTextView, toolbar,
+                walletBackgroundView, walletImageView, walletLayout, walletTextView
+            )
+
+            // Pulse the support button by scaling it up and down without end
+            val supportAnimatedView: View = supportAnimatedLayout
+            // Scales from 100% to 120% around the view's centre; with reverse repeat, one
+            // grow-and-shrink cycle takes 700 ms.
+            val animation: Animation = ScaleAnimation(
+                1.0f, 1.2f, 1.0f, 1.2f,
+                Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
+            )
+            animation.duration = 350L
+            animation.repeatCount = Animation.INFINITE
+            animation.repeatMode = Animation.REVERSE
+            animation.interpolator = AccelerateDecelerateInterpolator()
+            // Any earlier animation on the view is cleared first so only this pulse runs.
+            supportAnimatedView.clearAnimation()
+            supportAnimatedView.startAnimation(animation)
+
+            // The binding is assigned before the content view is bound and before any observer
+            // below reads it.
+            binding = mainViewBinder
+            bindContentView(mainViewBinder)
+            attachViewModel(viewModel)
+
+            val inputBinding = binding
+            val toolbarBinder = inputBinding.toolbar
+            // The view model is handed its host before any input stream is connected.
+            viewModel.host.accept(viewModelHost())
+            viewModel.observeInput(onCreateEvent, ActionDispatcher(viewModel, 18))
+            viewModel.observeInput(onResumeEvent, IndexedObserver(viewModel, 24))
+            viewModel.observeInput(onPauseEvent, ActionCallback(viewModel, 23))
+            // Each tap source is throttled to 500 ms, so repeated taps within that window are
+            // ignored.
+            viewModel.observeInput(ClickThrottle.throttle(inputBinding.homeLayout, 500L), ScreenActionHandler(viewModel, 19))
+            viewModel.observeInput(ClickThrottle.throttle(inputBinding.joinNowLayout, 500L), ConsumerDispatcher(viewModel, 20))
+            viewModel.observeInput(ClickThrottle.throttle(inputBinding.loginLayout, 500L), CallbackDispatcher(viewModel, 19))
+            viewModel.observeInput(ClickThrottle.throttle(inputBinding.walletLayout, 500L), MultiActionCallback(viewModel, 17))
+            viewModel.observeInput(ClickThrottle.throttle(inputBinding.referralLayout, 500L), ObserverListener(viewModel, 18))
+            viewModel.observeInput(ClickThrottle.throttle(inputBinding.settingLayout, 500L), ToggleObserver(viewModel, 20))
+            viewModel.observeInput(ClickThrottle.throttle(inputBinding.supportLayout, 500L), ViewUpdater(viewModel, 20))
+            viewModel.observeInput(ClickThrottle.throttle(toolbarBinder.profileImageView, 500L), ScreenEventConsumer(viewModel, 21))
+            viewModel.observeInput(dismissEvent, DialogHandler(viewModel, 18))
+            viewModel.observeInput(ClickThrottle.throttle(toolbarBinder.refreshImageView, 500L), CallbackHandler(viewModel, 22))
+            // Events the view model posts on its own bus are fed back in as input.
+            viewModel.observeInput(viewModel.eventBus.events, FragmentEventHandler(viewModel, 23))
+
+            val outputBinding = binding
+            val login = viewModel.login
+            val joinNow = viewModel.joinNow
+            val home = viewModel.home
+            val wallet = viewModel.wallet
+            val support = viewModel.support
+            val referral = viewModel.referral
+            val setting = viewModel.setting
+            val mainScreenVisibility = viewModel.mainScreenVisibility
+            val rightToolbarEnabled = viewModel.rightToolbarEnabled
+            val username = viewModel.username
+            val isRefreshBalance = viewModel.isRefreshBalance
+            // Output observers are registered only after every input is wired.
+            observe(mainScreenVisibility, VisibilityObserver(outputBinding, 19))
+            observe(login, LoginObserver(4, outputBinding, this))
+            observe(joinNow, JoinNowObserver(3, outputBinding, this))
+            observe(home, HomeObserver(2, outputBinding, this))
+            observe(wallet, WalletObserver(6, outputBinding, this))
+            observe(support, SupportObserver(3, outputBinding, this))
+            observe(referral, ReferralObserver(2, outputBinding, this))
+            observe(setting, SettingObserver(outputBinding, this, 3))
+            observe(rightToolbarEnabled, ToolbarObserver(outputBinding, 16))
+            observe(username, BalanceObserver(outputBinding, 23))
+            observe(isRefreshBalance, IndexedObserver(outputBinding, 23))
+
+            val fragmentDisplayEvent = viewModel.fragmentDisplayEvent
+            val popBackStackEvent = viewModel.popBackStackEvent
+            val pushToMainActivityEvent = viewModel.pushToMainActivityEvent
+            val pushToWalletEvent = viewModel.pushToWalletEvent
+            // Navigation events from the view model are handled by this activity.
+            observe(fragmentDisplayEvent, ScreenEventConsumer(this, 20))
+            observe(popBackStackEvent, DialogHandler(this, 17))
+            observe(pushToMainActivityEvent, CallbackHandler(this, 21))
+            observe(pushToWalletEvent, FragmentEventHandler(this, 22))
+            // The create event is emitted last, after every input and output is connected, so the
+            // handler registered on it sees a fully wired screen.
+            onCreateEvent.accept(Unit)
+            return
+        }
+        // Reached only when an outer lookup fails; the resource name of the last id tried is
+        // logged and the screen is left without content.
+        Logger.error("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    override fun isToolbarEnabled(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,77 @@
+package com.evneren.star4d.module.main.ui.activity
+
+import android.os.Bundle
+import android.widget.LinearLayout
+
+import androidx.constraintlayout.widget.Guideline
+
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
+
+import com.evneren.star4d.R
+
+import unnamed.BaseActivity
+import unnamed.Logger
+import unnamed.MaintenanceAction
+import unnamed.MaintenanceViewModel
+import unnamed.MaintenanceBinder
+import unnamed.MaintenanceObserver
+import unnamed.NoOpAction
+import unnamed.ViewFinder
+
+class MaintenanceActivity : BaseActivity() {
+
+    lateinit var binding: MaintenanceBinder
+    val viewModel: MaintenanceViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        resolveViewModel(
+            MaintenanceViewModel::class,
+            viewModelStore,
+            extras = defaultViewModelCreationExtras,
+            qualifier = null,
+            scope = getKoinScope(),
+            parameters = null
+        )
+    }
+
+    companion object {
+        const val STATE_NONE = 0
+    }
+
+    override fun getScreenTitle(): String {
+        return ""
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(R.layout.activity_maintenance, null, false)
+        // Id of the view being looked up, reported when it is missing from the layout
+        var id = R.id.firstLayoutButtonLeftGL
+        // Both guidelines must exist before the layout is bound; if either is missing, its id is
+        // logged and nothing is wired.
+        if (ViewFinder.findChildViewById<Guideline>(view, R.id.firstLayoutButtonLeftGL) != null) {
+            id = R.id.firstLayoutButtonRightGL
+            if (ViewFinder.findChildViewById<Guideline>(view, R.id.firstLayoutButtonRightGL) != null) {
+                // The cast assumes the inflated root is a LinearLayout.
+                val maintenanceBinder = MaintenanceBinder(view as LinearLayout)
+                bindContentView(maintenanceBinder)
+                binding = maintenanceBinder
+                attachViewModel(viewModel)
+
+                // Create events are consumed without action; the work runs on each resume instead,
+                // so the maintenance state is checked again whenever the screen returns.
+                viewModel.observeInput(onCreateEvent, NoOpAction())
+                viewModel.observeInput(onResumeEvent, MaintenanceAction(viewModel, 18))
+
+                observe(viewModel.maintenanceEvent, MaintenanceObserver(this, 24))
+                // Emitted only after the input and output are connected.
+                onCreateEvent.accept(Unit)
+                return
+            }
+        }
+        Logger.error("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    override fun isToolbarEnabled(): Boolean {
+        return false
+    }
+}

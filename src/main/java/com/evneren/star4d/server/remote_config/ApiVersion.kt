@@ -1,0 +1,31 @@
+package com.evneren.star4d.server.remote_config
+
+import android.os.Parcel
+import android.os.Parcelable
+import unnamed.SerializedName
+
+data class ApiVersion(
+    @SerializedName("normal")
+    val normal: String?
+) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(normal)
+    }
+
+    companion object CREATOR : Parcelable.Creator<ApiVersion> {
+        /**
+         * Reads back the single string written by writeToParcel, so a null value stays null.
+         */
+        override fun createFromParcel(parcel: Parcel): ApiVersion {
+            return ApiVersion(parcel.readString())
+        }
+
+        override fun newArray(size: Int): Array<ApiVersion?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.evneren.star4d.server.response
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import unnamed.uq2
+
+/**
+ * A missing commission_records key leaves commissionRecords null rather than empty.
+ */
+@Parcelize
+data class BonusCommissionCover(
+
+    @uq2("commission_records")
+    val commissionRecords: CommissionRecords?,
+) : Parcelable

@@ -1,0 +1,14 @@
+package com.evneren.star4d.server.response
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import unnamed.uq2
+
+/**
+ * Common RootResponse fields plus the optional commission plan master data payload.
+ */
+@Parcelize
+data class JsonAddCommPlanMasterData(
+        @uq2("data")
+    val data: AddCommPlanMasterDataCover?
+): RootResponse(), Parcelable

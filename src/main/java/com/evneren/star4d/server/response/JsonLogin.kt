@@ -1,0 +1,45 @@
+package com.evneren.star4d.server.response
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import unnamed.SerializedName
+
+/**
+ * Carries an optional user cover returned by login.
+ */
+data class JsonLogin(
+    @SerializedName("data") val `data`: UserCover?
+) : RootResponse(), Parcelable {
+
+    override fun describeContents(): Int = 0
+    // Presence flag followed by the cover itself
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        val data = this.data
+        if (data == null) {
+            parcel.writeInt(0)
+            return
+        }
+        parcel.writeInt(1)
+        // The reader checks this same int flag, so a flag of 1 must always be followed by the
+        // cover's own bytes.
+        data.writeToParcel(parcel, flags)
+    }
+
+    class Creator : Parcelable.Creator<JsonLogin> {
+        /**
+         * Reading must mirror writeToParcel exactly: flag first, then the cover only when the flag
+         * is not 0.
+         */
+        override fun createFromParcel(parcel: Parcel) = JsonLogin(
+            if (parcel.readInt() == 0) null else UserCover.CREATOR.createFromParcel(parcel)
+        )
+
+        override fun newArray(size: Int): Array<JsonLogin?> = arrayOfNulls(size)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<JsonLogin> = Creator()
+    }
+}

@@ -1,0 +1,416 @@
+package unnamed
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import com.evneren.star4d.R
+import com.evneren.star4d.base.BaseWebViewActivity
+import com.evneren.star4d.base.BaseWebViewModel
+import com.evneren.star4d.base.SpinnerModel
+import com.evneren.star4d.base.SpinnerModelListData
+import com.evneren.star4d.base.SpinnerOutputModel
+import com.evneren.star4d.module.account.ui.activity.EditProfileActivity
+import com.evneren.star4d.module.authenticate.model.SocialAuthenticateModel
+import com.evneren.star4d.module.authenticate.model.SocialRegisterModel
+import com.evneren.star4d.module.bet.ui.activity.BetOneActivity
+import com.evneren.star4d.module.bet.ui.activity.BetOneConfirmationActivity
+import com.evneren.star4d.module.bet.ui.activity.BetThreeActivity
+import com.evneren.star4d.module.bet.ui.activity.BetTwoActivity
+import com.evneren.star4d.module.main.ui.activity.ContactUsActivity
+import com.evneren.star4d.module.main.ui.activity.SettingActivity
+import com.evneren.star4d.module.wallet.ui.activity.OrderDetailActivity
+import com.evneren.star4d.server.response.BetCover
+import com.evneren.star4d.server.response.BetTwoData
+import com.facebook.GraphRequest
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.android.material.internal.CheckableImageButton
+import com.google.firebase.messaging.FirebaseMessaging
+import kotlin.reflect.KClass
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Dispatches one callback per interface method; in accept, type picks the branch and target is
+ * cast to the class that branch expects, so a type paired with the wrong target fails with a
+ * ClassCastException.
+ */
+class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, ListenerSink, Continuation<Any?, Any?>,
+    GraphRequest.d, OnFailureListener, CheckableImageButton.a,
+    InsetsListener {
+    /**
+     * Types 2, 9, 21, 23 and 26 have no branch and fall to else, which casts target to
+     * CommissionSearchViewModel.
+     */
+    override fun accept(t: Any) {
+        val ctx = target
+        when (type) {
+            0 -> {
+                val thiz = ctx as BankAccountFragment
+                val bankList = arrayListOf<SpinnerModelListData>()
+                // When bankListRelay holds no value the spinner still opens, with an empty list.
+                thiz.bankListRelay.value?.forEach { data ->
+                    bankList.add(SpinnerModelListData(data))
+                }
+                thiz.spinnerModelRelay.accept(
+                    SpinnerModel(
+                        R.string.bank,
+                        PoolCategory.BANK,
+                        bankList,
+                    )
+                )
+            }
+            1 -> {
+                val this_ = ctx as CurrencyViewModel
+                val isSuccess = t as Boolean
+                Validator.validate(R.string.affiliate_group_is_required, isSuccess, null, 2, this_.affiliateGroupValidation)
+            }
+            3 -> {
+                val this_ = ctx as BetOneBinding
+                val amount = t as String
+                this_.ACAmountEditText.setText(amount)
+            }
+            4 -> {
+                val this_ = ctx as BetOneActivity
+                val index = t as Int
+                this_.numberTypeRelay.value?.apply {
+                    value(index)
+                }
+            }
+            5 -> {
+                val this_ = ctx as BetOneConfirmationActivity
+                val data = t as BetCover
+                val intent = Intent(this_.activityContext(), OrderDetailActivity::class.java)
+                intent.putExtra("OBJECT", data)
+                this_.startActivity(intent)
+                this_.finish()
+            }
+            6 -> {
+                val this_ = ctx as BetThreeActivity
+                val betModel = t as BetTwoData
+                val intent = Intent(this_.activityContext(), OrderDetailActivity::class.java)
+                intent.putExtra("OBJECT", betModel)
+                this_.startActivity(intent)
+                this_.finish()
+            }
+            7 -> {
+                val this_ = ctx as BetTwoActivity
+                val it = t as LoadingState
+                if (it == LoadingState.SUCCESS) {
+                    this_.binding.actionLayout.visibility = View.VISIBLE
+                }
+            }
+            8 -> {
+                val this_ = ctx as ContactUsActivity
+                val url = t as String
+                this_.openUrl(url, url)
+            }
+            10 -> {
+                val this_ = ctx as LoginViewModel
+                this_.accountCheck()
+            }
+            11 -> {
+                val this_ = ctx as EditProfileActivity
+                this_.finish()
+            }
+            12 -> {
+                val vm = ctx as EmailViewModel
+                vm.emailSubmit.accept(vm.emailInput.value ?: "")
+            }
+            13 -> {
+                val vm = ctx as HistoryViewModel
+                vm.clearSearch.accept("")
+            }
+            14 -> {
+                val this_ = ctx as HomeFragment
+                val images = t as ArrayList<String>
+                val binding = this_.binding as FragmentHomeBinding
+                val indicator = binding.pageIndicator
+                val pager = binding.viewPager
+                val pagerAdapter = ImagePagerAdapter(this_)
+                val fragments = pagerAdapter.fragments
+                // With no images, one slide with an empty string is still added so the pager never
+                // has zero pages.
+                if (images.isEmpty()) {
+                    val fragment = ImageSlideFragment()
+                    val bundle = Bundle()
+                    bundle.putString("STRING", "")
+                    fragment.arguments = bundle
+                    fragments.add(fragment)
+                } else {
+                    for (image in images) {
+                        val fragment = ImageSlideFragment()
+                        val bundle = Bundle()
+                        bundle.putString("STRING", image)
+                        fragment.arguments = bundle
+                        fragments.add(fragment)
+                    }
+                }
+                pager.adapter = pagerAdapter
+                // Detach the indicator from its previous pager before attaching the new one
+                val oldCallback = indicator.pageChangeCallback
+                // The old callback is removed from the pager it was registered on before viewPager
+                // is replaced; otherwise the previous pager would keep driving this indicator.
+                if (oldCallback != null) {
+                    indicator.viewPager?.unregisterOnPageChangeCallback(oldCallback)
+                }
+                indicator.pageChangeCallback = null
+                indicator.viewPager = pager
+                // pageCount is read after the adapter is set, so it matches the fragments just
+                // added.
+                indicator.pageCount = pager.adapter?.itemCount ?: 0
+                indicator.currentPage = pager.currentItem
+                indicator.pageOffset = 0.0f
+                val callback = IndicatorPageCallback(indicator)
+                pager.registerOnPageChangeCallback(callback)
+                indicator.pageChangeCallback = callback
+                indicator.requestLayout()
+                indicator.invalidate()
+                val timer = this_.slideTimer
+                // Any running slide timer is disposed first so two timers never advance the same
+                // pager.
+                if (timer != null) {
+                    Disposer.dispose(timer.timerDisposable as TimerObserver)
+                }
+                // Auto sliding and the indicator only appear for two or more images; one image or
+                // the empty placeholder shows neither.
+                val hasMultiple = images.size > 1
+                if (hasMultiple) {
+                    this_.slideTimer = SlideTimer(pager, images, this_.disposeBag())
+                }
+                ViewExtensions.setVisible(indicator, hasMultiple, false)
+            }
+            15 -> {
+                val this_ = ctx as RegisterViewModel
+                val sessionManager = this_.sessionManager
+                val currency = sessionManager.getCurrency()
+                // A null currency is skipped, so hasTFACredit keeps its previous value.
+                if (currency != null) this_.hasTFACredit.accept(currency)
+                val data = sessionManager.getMasterData()
+                val cmsData = sessionManager.getCmsData()
+                val isFacebookLinkAvailable =
+                    cmsData?.contactUs?.firstOrNull { it?.key == "whatsapp_bot" }?.value.isNullOrEmpty().not()
+                this_.socialAuthenticateData.accept(
+                    SocialAuthenticateModel(
+                        isFacebookLinkAvailable,
+                        data?.allowGoogleLogin,
+                        data?.allowGoogleRegister,
+                    )
+                )
+            }
+            16 -> {
+                val this_ = ctx as MainViewBinder
+                val value = t as String
+                this_.easToolbar.toolbarTitleTextView.text = value
+            }
+            17 -> {
+                val this_ = ctx as ChangeHandler
+                val children = t as ArrayList<*>
+                this_.adapter.value?.addAll(children)
+            }
+            18 -> {
+                val vm = ctx as MemberReportViewModel
+                vm.resetPage.accept(true)
+                vm.getMemberReferral()
+            }
+            19 -> {
+                val vm = ctx as ForgotViewModel
+                val (requestCode, intent) = t as Pair<String, Intent?>
+                when (requestCode) {
+                    "REFRESH_REFERRAL_LIST" -> {
+                        vm.resetPage.accept(true)
+                        vm.getMemberReferral()
+                    }
+                }
+            }
+            20 -> {
+                val vm = ctx as RebuyViewModel
+                val (requestCode, intent) = t as Pair<String, Intent?>
+                when (requestCode) {
+                    "SPINNER_SELECTION" -> {
+                        // Without an intent there is no selection to read, so nothing happens.
+                        if (intent == null) return@accept
+                        val modelClass: KClass<*> = SpinnerOutputModel::class
+                        // SpinnerOutputModel is never String, Int, Double or Boolean, so only the
+                        // Parcelable branch can produce a value.
+                        val extra: Any? = if (modelClass == String::class) {
+                            intent.getStringExtra("OBJECT")
+                        } else if (modelClass == Int::class) {
+                            intent.getIntExtra("OBJECT", 0)
+                        } else if (modelClass == Double::class) {
+                            intent.getDoubleExtra("OBJECT", 0.0)
+                        } else if (modelClass == Boolean::class) {
+                            intent.getBooleanExtra("OBJECT", false)
+                        } else if (Parcelable::class.java.isAssignableFrom(SpinnerOutputModel::class.java)) {
+                            // API 33 added the typed getParcelableExtra; older releases use the
+                            // untyped call plus a safe cast.
+                            if (Build.VERSION.SDK_INT >= 33) {
+                                intent.getParcelableExtra("OBJECT", SpinnerOutputModel::class.java)
+                            } else {
+                                intent.getParcelableExtra<Parcelable>("OBJECT") as? SpinnerOutputModel
+                            }
+                        } else {
+                            null
+                        }
+                        val data = extra as? SpinnerOutputModel
+                            ?: return@accept
+                        when (data.dropDownType) {
+                            PoolCategory.BANK -> {
+                                val repository = vm.repository
+                                val position = data.positionSelected
+                                // Hooks wrap from the inside out: start runs when subscribed,
+                                // success after a result, end when the request finishes.
+                                val operation = EndHookSingle(
+                                    SuccessHookSingle(
+                                        StartHookSingle(
+                                            CallableSingle(BankSelectionRequest(repository, position)),
+                                            RequestStartAction(repository),
+                                        ),
+                                        RequestSuccessAction(repository),
+                                    ),
+                                    RequestEndAction(repository),
+                                ).subscribeOn(AppSchedulers.IO).observeOn(MainScheduler.get())
+                                val observer = CallbackObserver(
+                                    ResponseConsumer(repository),
+                                    ErrorConsumer(repository),
+                                )
+                                operation.subscribe(observer)
+                                // The observer is added to the repository's dispose bag so the
+                                // request is cancelled together with the repository.
+                                repository.disposeBag.composite().add(observer)
+                            }
+                            else -> {}
+                        }
+                    }
+                    else -> {}
+                }
+            }
+            22 -> {
+                val vm = ctx as PasswordViewModel
+                val data = t as SocialRegisterModel
+                // Loading is cleared first; it is raised again only when a token still has to be
+                // fetched.
+                vm.loadingState.accept(LoadingState.SUCCESS)
+                val firebaseToken = vm.sessionManager.getFirebaseToken()
+                // A stored Firebase token lets registration go ahead at once; otherwise the token
+                // is fetched and TaskCallback continues with the same data.
+                if (!firebaseToken.isNullOrEmpty()) {
+                    vm.doRegister(data)
+                } else {
+                    vm.loadingState.accept(LoadingState.DISPLAY_LOADING)
+                    val token = FirebaseMessaging.getInstance().token
+                    token.addOnCompleteListener(TaskCallback(3, vm, data))
+                }
+            }
+            24 -> {
+                val this_ = ctx as SettingActivity
+                val data = t as BaseWebViewModel
+                val intent = Intent(this_.activityContext(), BaseWebViewActivity::class.java)
+                intent.putExtra("URL", data.url)
+                intent.putExtra("TITLE_ID", data.titleId)
+                this_.startActivity(intent)
+            }
+            25 -> {
+                val vm = ctx as SuccessViewModel
+                vm.closeEvent.accept(Unit)
+            }
+            27 -> {
+                val vm = ctx as SupportViewModel
+                vm.binding.contentLayout.visibility = View.VISIBLE
+            }
+            else -> {
+                val vm = ctx as CommissionSearchViewModel
+                val newText = t as CharSequence
+                vm.selectedFiatCurrency.accept(newText.toString())
+            }
+        }
+    }
+
+    override fun register(listener: StateListener) {
+        val ctx = target
+        val target = ctx as ModelHolder
+        // Locked on the holder so that state cannot change between the check and the registration.
+        synchronized(target) {
+            if (target.state is IndeterminateState) {
+                target.index.add(listener)
+            }
+            target.state.register(listener)
+        }
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        val ctx = target
+        val target = ctx as Runnable
+        target.run()
+        // The returned task is already complete with null, so the next step in the chain does not
+        // wait on run.
+        return Tasks.forResult(null)
+    }
+
+    override fun onFailure(e: Exception) {
+        val ctx = target
+        val target = ctx as ResultSource.Callback
+        target.onFailure(e)
+    }
+
+    override fun d() {
+        val ctx = target
+        val target = ctx as Tooltip
+        val iconButton = target.iconButton
+        IconHelper.applyTooltip(iconButton, target.body, iconButton.contentDescription)
+    }
+
+    override fun onApplyInsets(view: View, insets: WindowInsetsData): WindowInsetsData {
+        val ctx = target
+
+        val target = ctx as Ripple
+        val containers = target.sameHierarchyContainers
+        val impl = insets.impl
+        // The start value uses only insets currently visible, the end value ignores visibility;
+        // each is the larger of the two inset type masks, 519 and 64.
+        val paddingStart = InsetsValue.max(impl.getInsets(519), impl.getInsets(64))
+        val paddingEnd = InsetsValue.max(impl.getInsetsIgnoringVisibility(519), impl.getInsetsIgnoringVisibility(64))
+        // Containers are told only when a value changes, so repeated equal insets cause no work.
+        if (paddingStart != target.paddingStart || paddingEnd != target.paddingEnd) {
+            target.paddingStart = paddingStart
+            target.paddingEnd = paddingEnd
+            // Goes through containers from last to first.
+            for (i in containers.size - 1 downTo 0) {
+                containers[i].onInsetsChanged(paddingStart, paddingEnd)
+            }
+        }
+
+        return insets
+    }
+
+    override fun a(response: JSONObject?) {
+        val ctx = target
+        val thiz = ctx as SocialRegisterActivity
+        try {
+            // getString throws JSONException when the key is missing, and the catch below deals
+            // with that; a null response or an empty id or name only stops progress.
+            if (response == null || response.getString("id").isNullOrEmpty() || response.getString("name")
+                    .isNullOrEmpty()
+            ) {
+                thiz.progress.accept(Unit)
+            } else {
+                thiz.facebookLogin.accept(
+                    SocialRegisterModel(
+                        response.getString("id"),
+                        "",
+                        response.getString("name"),
+                        "facebook",
+                    )
+                )
+            }
+        } catch (e: JSONException) {
+            // Progress is stopped after the error too, so the loading indicator does not stay up.
+            thiz.showSnackbarMessage(thiz.getString(R.string.unexpected_error))
+            thiz.progress.accept(Unit)
+        }
+    }
+}

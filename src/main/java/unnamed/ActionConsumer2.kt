@@ -1,0 +1,316 @@
+package unnamed
+
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import com.evneren.star4d.R
+import com.evneren.star4d.base.SpinnerOutputModel
+import com.evneren.star4d.module.bet.ui.activity.BetOneConfirmationActivity
+import com.evneren.star4d.module.main.ui.activity.ContactUsActivity
+import com.evneren.star4d.module.wallet.ui.activity.DepositActivity
+import com.evneren.star4d.server.body.CheckOrderParam
+import com.evneren.star4d.server.response.AData
+import com.evneren.star4d.server.response.BonusCommission
+import com.evneren.star4d.server.response.GetPackageInfoCover
+import com.google.android.material.internal.CheckableImageButton
+
+// mode selects which handler accept() runs against target
+class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Consumer<Any?>, CheckableImageButton.a {
+    /**
+     * Casts on target and e are unchecked, so a mode paired with the wrong target or event type
+     * throws ClassCastException here.
+     */
+    override fun accept(e: Any?) {
+        when (mode) {
+            0 -> (target as ChangeHandler).inputRelay.accept(
+                ((e as CharSequence).toString())
+            )
+
+            1 -> {
+                (target as ScreenController).dismiss()
+            }
+
+            2 -> {
+                ValidationHelper.showValidation(
+                    R.string.name_is_required,
+                    e as Boolean,
+                    null,
+                    2,
+                    (target as SignupViewModel).validationEvent
+                )
+            }
+
+            3 -> {
+                val activity = target as BaseActivity
+                // A null value is dropped, so nothing is posted to the UI thread for it.
+                val value = e as Int?
+                if (value != null) {
+                    activity.runOnUiThread(ShowIntegerRunnable(activity, value))
+                }
+            }
+
+            4 -> {
+                val activity = target as BetOneConfirmationActivity
+                val data = e as AData
+                val dialog = ADataDetailDialog()
+                val bundle = Bundle()
+                bundle.putParcelable("OBJECT", data)
+                dialog.arguments = bundle
+                dialog.show(activity.supportFragmentManager, ADataDetailDialog::class.java.simpleName)
+            }
+
+            5 -> (target as NumberPadViewModel).appendDigit("6")
+            6 -> {
+                (target as ActivityBetThreeBinding).emptyView.visibility =
+                    ViewUtils2.toVisibility((e as Boolean))
+            }
+
+            7 -> {
+                val viewModel = target as CheckOrderViewModel
+                val orderId = e as String
+                // An empty order id only raises an error message; no loading state is set and no
+                // request is made.
+                if (orderId.length == 0) {
+                    viewModel.errorMessageRes.accept(R.string.please_fill_in_all_input)
+                } else {
+                    viewModel.loadingStatus.accept(LoadingStatus.DISPLAY_LOADING)
+                    val param = CheckOrderParam(null)
+                    param.setOrderId(orderId)
+                    // The same tag is passed both to the service and to callApi, so the request
+                    // and its callbacks share one tag.
+                    val requestTag = ApiTags.newTag()
+                    // The service is created with a 60 second value; success goes to handler 1 and
+                    // failure to handler 0 of the view model.
+                    viewModel.callApi(
+                        (ServiceFactory.create(OrderService::class.java, requestTag, 60L) as OrderService).checkOrder(param),
+                        ResultConsumer(viewModel, 1),
+                        ErrorConsumer(viewModel, 0),
+                        false,
+                        requestTag
+                    )
+                }
+            }
+
+            8 -> {
+                @Suppress("UNCHECKED_CAST")
+                (target as BetTwoBinding).keyboard.setupKeyboardProvider((e as ArrayList<DigitKey>))
+            }
+
+            9 -> {
+                val viewModel = target as BetTwoViewModel
+                viewModel.selectRow(e as Int)
+                viewModel.setEditing(true)
+            }
+
+            10 -> (target as ResetViewModel).submit()
+            11 -> {
+                val fragment = target as ChildFragment
+                val commission = e as BonusCommission
+                val dialog = BonusCommissionDialog()
+                val bundle = Bundle()
+                bundle.putParcelable("OBJECT", commission)
+                dialog.arguments = bundle
+                val childFragmentManager = fragment.childFragmentManager
+                ViewUtils2.showDialogSafely(dialog, childFragmentManager)
+            }
+
+            12 -> (target as SearchViewModel).keywordRelay.accept("")
+
+            13 -> {
+                val viewModel = target as AffiliateViewModel
+                val pair = e as Pair<*, *>
+                val action = pair.first as String?
+                val intent = pair.second as Intent?
+                if (action == "SPINNER_SELECTION") {
+                    val model: SpinnerOutputModel?
+                    if (intent != null) {
+                        val modelClass = ClassReferences.toKClass(SpinnerOutputModel::class.java)
+                        // The extra is read the way its type needs; SpinnerOutputModel matches
+                        // none of the primitive or String branches, so it falls through to the
+                        // Parcelable branch.
+                        val extra: Any? = if (modelClass == ClassReferences.toKClass(String::class.java)) {
+                            intent.getStringExtra("OBJECT")
+                        } else if (modelClass == ClassReferences.toKClass(Int::class.java)) {
+                            intent.getIntExtra("OBJECT", 0)
+                        } else if (modelClass == ClassReferences.toKClass(Double::class.java)) {
+                            intent.getDoubleExtra("OBJECT", 0.0)
+                        } else if (modelClass == ClassReferences.toKClass(Boolean::class.java)) {
+                            intent.getBooleanExtra("OBJECT", false)
+                        } else if (Parcelable::class.java.isAssignableFrom(SpinnerOutputModel::class.java)) {
+                            // From API 33 the typed lookup goes through a helper; older levels use
+                            // the untyped getParcelableExtra and a safe cast.
+                            if (Build.VERSION.SDK_INT >= 33) {
+                                ApiLevel33Helper.getSpinnerOutputExtra(intent)
+                            } else {
+                                val parcelableExtra = intent.getParcelableExtra<Parcelable>("OBJECT")
+                                parcelableExtra as? SpinnerOutputModel
+                            }
+                        } else {
+                            null
+                        }
+                        // A missing or wrongly typed extra gives a null model, and no branch of
+                        // the following when acts on it.
+                        model = extra as? SpinnerOutputModel
+                    } else {
+                        model = null
+                    }
+                    when (model?.type) {
+                        SpinnerType.AFFILIATE_GROUP -> {
+                            val groupModel = viewModel.affiliateGroups.current()
+                            if (groupModel != null) {
+                                val groups = groupModel.groups
+                                if (groups != null) {
+                                    // The position is not range checked, so an index past the
+                                    // group list throws instead of being skipped.
+                                    val data = groups[model!!.position]
+                                    if (data != null) {
+                                        viewModel.selectedGroup.accept(data)
+                                    }
+                                }
+                            }
+                        }
+
+                        else -> {}
+                    }
+                }
+            }
+
+            14 -> {
+                val viewModel = target as LanguageViewModel
+                val index = e as Int
+                val preferenceStore = viewModel.preferenceStore
+                val list = viewModel.languages.current()
+                // An unloaded list or a null entry stores "en" as the language id; an index past
+                // the list still throws.
+                val id = list?.get(index)?.id ?: "en"
+                preferenceStore.storage.save(id, "LANGUAGE")
+                viewModel.languageChanged.accept(Unit)
+            }
+
+            15 -> {
+                val context = target as ContactUsActivity
+                val email = e as String
+                val intent = Intent("android.intent.action.VIEW")
+                // The address is put into the mailto URI as given, without encoding.
+                intent.data = Uri.parse("mailto:$email")
+                context.startActivity(intent)
+            }
+
+            16 -> {
+                val activity = target as DepositActivity
+                val binding = activity.binding
+                val context = activity.getActivityContext()
+                // The Glide request manager is tied to the activity context, so the load follows
+                // that activity's lifecycle.
+                val requestManager = com.bumptech.glide.a.a(context).n.b(context)
+                val drawable = activity.getActivityContext().getDrawable(R.drawable.ic_add_small)
+                val requestBuilder = ImageRequestBuilder<Drawable>(
+                    requestManager.glide,
+                    requestManager,
+                    Drawable::class.java,
+                    requestManager.context
+                ).load(drawable)
+                val cacheStrategy = CacheStrategy.DEFAULT
+                // This resets the receipt image to the add icon; the remove button is hidden and
+                // the stored path cleared after it, so the three stay in step.
+                requestBuilder.apply(ImageRequestOptions().diskCacheStrategy(cacheStrategy) as ImageRequestOptions)
+                    .into(binding.receiptImageView)
+                // 8 is View.GONE.
+                binding.removeReceiptButton.visibility = 8
+                activity.receiptPath.accept("")
+            }
+
+            17 -> {
+                val binding = target as ActivityDepositBinding
+                val text = e as String
+                binding.fileNameTextView.setText(AmountFormatter.toDisplayText(text))
+                // Submit is enabled only while the file name text is non-empty.
+                ViewUtils2.setEnabledState(binding.submitButton, text.length > 0, false)
+            }
+
+            18 -> (target as DepositViewModel2).onFilterSelected()
+
+            19 -> (target as InputViewModel).inputRelay.accept(
+                (e as CharSequence).toString()
+            )
+
+            // There is no mode 20, so 20 falls into the else branch with its AmountInputViewModel
+            // casts.
+            21 -> (target as HistoryViewModel).filterRelay.accept(
+                e as String
+            )
+
+            22 -> {
+                val viewModel = target as MemberReportViewModel
+                viewModel.refreshing.accept(true)
+                viewModel.loadData()
+            }
+
+            23 -> (target as ForgotViewModel).inputRelay.accept(
+                (e as CharSequence).toString()
+            )
+
+            24 -> {
+                val binding = target as OrderDetailBinding
+                val remark = e as String
+                // The remark block is hidden when the remark is empty and shown otherwise.
+                binding.remarkLayout.visibility = ViewUtils2.toVisibility(!(remark.length == 0))
+                binding.remarkTextView.setText(AmountFormatter.toDisplayText(remark))
+            }
+
+            25 -> (target as OrderDetailViewModel).refreshTrigger.accept(Unit)
+
+            26 -> {
+                val fragment = target as PackageSelectionDialogFragment
+                val cover = e as GetPackageInfoCover
+                val adapter = fragment.adapterRelay.current()
+                // Data is dropped if the adapter has not been set yet.
+                if (adapter != null) {
+                    adapter.setData(cover.rankList)
+                }
+            }
+
+            27 -> (target as ProfileViewModel).selectedIndex.accept(
+                e as Int
+            )
+
+            28 -> {
+                val viewModel = target as PromotionViewModel
+                val index = e as Int
+                val list = viewModel.promotions.current()
+                if (list != null) {
+                    // The index is not range checked; a null entry or null content is skipped
+                    // without change.
+                    val cover = list[index]
+                    if (cover != null) {
+                        val content = cover.content
+                        if (content != null) {
+                            viewModel.contentRelay.accept(content)
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                // Every mode without its own branch lands here, which fills the amount field and
+                // then locks it.
+                val binding = target as AmountInputViewModel
+                binding.amountInput.setEditTextText((e as String))
+                binding.amountInput.setViewEnable(false)
+            }
+        }
+    }
+
+    /**
+     * Refreshes the icon button's content description from the delegate when its checked state
+     * changes.
+     */
+    override fun d() {
+        val delegate = target as com.google.android.material.textfield.a
+        val iconButton = delegate.e
+        IconStateHelper.updateContentDescription(iconButton, delegate.o, iconButton.contentDescription)
+    }
+}

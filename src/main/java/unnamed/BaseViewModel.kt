@@ -1,0 +1,208 @@
+package unnamed
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import com.evneren.star4d.base.DialogMessageModel
+import com.evneren.star4d.base.SpinnerModel
+import com.evneren.star4d.server.response.ErrorInfo
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+/**
+ * Base for screen view models: holds loading, error and paging state and a dispose bag into which
+ * every subscribe helper puts its disposable.
+ */
+abstract class BaseViewModel(application: Application) : AndroidViewModel(application), KoinComponent {
+
+    //region Variable
+    abstract fun getRequestTag(): String
+
+    val progressCount = EventFactory.createEmptySubject<Int>()
+    val dialogMessage = EventFactory.createEmptySubject<DialogMessageModel>()
+    val errorMessage = EventFactory.createEmptySubject<String>()
+    val errorMessageId = EventFactory.createEmptySubject<Int>()
+    val infoMessage = EventFactory.createEmptySubject<String>()
+    val pageSize = ValueSubject(20)
+    val isFirstLoad = ValueSubject(true)
+    val pageNumber = ValueSubject(1)
+    val page = ValueSubject(0)
+    val isRefreshing = ValueSubject(false)
+    val loadState = EventFactory.createEmptySubject<LoadingState>()
+    val compositeDisposable = EventFactory.createEmptySubject<DisposeBag>()
+
+    val spinnerEvents = SingleLiveEvent<SpinnerModel>()
+    val retryEvents = SingleLiveEvent<Unit>()
+    val refreshEvents = SingleLiveEvent<Unit>()
+    private val errorRepository: ErrorReporter by inject()
+    //endregion
+
+    //region Error Handling Functions
+    fun handleError(it: ErrorInfo?, isShowMessage: Boolean): Boolean {
+        // Returns true only when a server error object is present; the load state is still set to
+        // SUCCESS, and the first general message is shown only if isShowMessage is set.
+        if (it?.error != null) {
+            loadState.emit(LoadingState.SUCCESS)
+            if (!it.error?.general.isNullOrEmpty() && isShowMessage) {
+                errorMessage.emit(it.error?.general?.firstOrNull() ?: "")
+            }
+            return true
+        } else {
+            // Code 502 is reported as NO_INTERNET and returns false.
+            if (it?.code == 502) {
+                loadState.emit(LoadingState.NO_INTERNET)
+                it.errorMessage?.let { msg ->
+                    errorMessage.emit(msg)
+                }
+                it.errorMessageId?.let { msgId ->
+                    errorMessageId.emit(msgId)
+                }
+                return false
+            }
+            if (it != null) {
+
+                // A failure while DISPLAY_LOADING is shown resets the state to SUCCESS; otherwise
+                // it becomes FAIL.
+                if (this.loadState.current() == LoadingState.DISPLAY_LOADING) {
+                    loadState.emit(LoadingState.SUCCESS)
+                } else {
+                    loadState.emit(LoadingState.FAIL)
+                }
+                it.errorMessage?.let { msg ->
+                    errorMessage.emit(msg)
+                }
+                it.errorMessageId?.let { msgId ->
+                    errorMessageId.emit(msgId)
+                }
+            }
+        }
+        return false
+    }
+    fun <T> updateLoadState(data: ArrayList<T>?): Boolean {
+        // EMPTY is reported only on the first load; an empty later page still gives SUCCESS and
+        // returns true.
+        return if (data.isNullOrEmpty() && this.isFirstLoad.current() == true) {
+            loadState.emit(LoadingState.EMPTY)
+            false
+        } else {
+            loadState.emit(LoadingState.SUCCESS)
+            true
+        }
+    }
+
+    fun <T> subscribeWithError(
+        subscribe: Call<T>,
+        onResult: (T) -> Unit,
+        onError: (ErrorInfo) -> Unit,
+        isShowMessage: Boolean,
+        tag: String
+    ) {
+        val resultHandler = { result: T -> onResult(result) }
+        val errorHandler = { errorInfo: ErrorInfo -> onError(errorInfo) }
+        // The tag is read once here, so the error reporter gets the value current at subscription
+        // time.
+        val requestTag = getRequestTag()
+        val disposable = subscribe
+            .subscribeOn(SchedulerRegistry.IO)
+            .observeOn(MainSchedulers.mainThread())
+            .subscribe(
+                EventConsumer<T> { resultHandler(it) },
+                EventConsumer<Throwable> { errorRepository.reportError(it, errorHandler, requestTag, tag) },
+                RxFunctions.EMPTY_ACTION
+            )
+        // If no dispose bag has been emitted yet, the disposable is added to no bag.
+        compositeDisposable.current()?.getDisposables()?.add(disposable)
+    }
+    //endregion
+
+    //region Paging Handling
+    fun <T> appendPage(
+        list: ArrayList<T>,
+        firstPage: ValueSubject<ArrayList<T>>,
+        page: ValueSubject<ArrayList<T>>,
+        data: ValueSubject<ArrayList<T>>
+    ) {
+        // The first load replaces data; later pages are appended in place to the held list, which
+        // is then re-emitted.
+        if (isFirstLoad.current() == true) {
+            firstPage.emit(list)
+            data.emit(list)
+            isFirstLoad.emit(false)
+        } else {
+            page.emit(list)
+            val currentList = data.current()
+            currentList?.addAll(list)
+            // An empty list is published when no list was held yet
+            data.emit(currentList ?: arrayListOf())
+        }
+    }
+
+    fun subscribeWithPaging(paging: PagingCall, onSubscribe: EventConsumer<Any?>) {
+        val pagingState = PagingState<Any?>(null)
+        val onNext = EventConsumer<Any?> { pagingState.update(it) }
+        val onError = EventConsumer<Throwable> { pagingState.fail(it) }
+        val onComplete = PagingCompleteAction(pagingState)
+        val callbacks = CallbackCall(paging, onNext, onError, onComplete)
+        val shared = SharedCall(callbacks)
+        val connected = AutoConnectCall(shared)
+        val disposable = StatefulCall(connected, pagingState)
+            .subscribe(onSubscribe, DefaultErrorConsumers.IGNORE, RxFunctions.EMPTY_ACTION)
+        compositeDisposable.current()?.getDisposables()?.add(disposable)
+    }
+    //endregion
+
+    //region Subscribe
+        fun <T> subscribeOnMain(f: Call<T>, v: EventConsumer<T>) {
+            // Only observation moves to the main thread; upstream work stays on the subscribing
+            // thread and errors are dropped.
+            val disposable = f
+                .observeOn(MainSchedulers.mainThread())
+                .subscribe(v, ThrowableLogConsumer, RxFunctions.EMPTY_ACTION)
+            compositeDisposable.current()?.getDisposables()?.add(disposable)
+        }
+
+        fun <T> subscribeAndLog(f: Call<T>, v: EventConsumer<T>) {
+            // Upstream runs on the IO scheduler and results arrive on the main thread; errors are
+            // dropped.
+            val disposable = f
+                .subscribeOn(SchedulerRegistry.IO)
+                .observeOn(MainSchedulers.mainThread())
+                .subscribe(v, ThrowableConsumer, RxFunctions.EMPTY_ACTION)
+            compositeDisposable.current()?.getDisposables()?.add(disposable)
+        }
+        //endregion
+
+        companion object {
+            fun setFirstElement(eo: ValueSubject<Any?>, data: ArrayList<String>?) {
+                // A null or empty list leaves eo unchanged; otherwise only the first entry is
+                // emitted.
+                if (data.isNullOrEmpty()) return
+                if (data.isNotEmpty()) {
+                    eo.emit(createValidateModel(false, data.first()))
+                }
+            }
+
+            fun generateRandomId(): String {
+                // The id is the timestamp in milliseconds, "_" and six characters from a-z and
+                // 0-9; six shuffled copies allow one character to repeat up to six times.
+                var randomString = System.currentTimeMillis().toString() + "_"
+                val char = ('a'..'z') + ('0'..'9')
+                // Six characters drawn from six shuffled copies of the alphabet
+                randomString += List(6) {
+                    char
+                }.flatten().shuffled().take(6).joinToString("")
+                return randomString
+            }
+        }
+
+        object ThrowableConsumer : EventConsumer<Throwable> {
+            override fun accept(t: Throwable) {
+                // Errors are ignored
+            }
+        }
+
+        object ThrowableLogConsumer : EventConsumer<Throwable> {
+            override fun accept(t: Throwable) {
+                // Errors are ignored
+            }
+        }
+    }

@@ -1,0 +1,47 @@
+package unnamed
+
+import com.evneren.star4d.server.body.CheckOrderParam
+import com.evneren.star4d.server.body.PlaceBetParam
+import com.evneren.star4d.server.body.PlaceBetTwoParam
+import com.evneren.star4d.server.body.ReBuyCancelBetParam
+import com.evneren.star4d.server.response.JsonBet
+import com.evneren.star4d.server.response.JsonBet2LotteryPool
+import com.evneren.star4d.server.response.JsonBetOneMasterData
+import com.evneren.star4d.server.response.JsonBetTwo
+import com.evneren.star4d.server.response.JsonCancelBet
+import com.evneren.star4d.server.response.JsonCheckOrder
+import com.evneren.star4d.server.response.JsonReBet
+import unnamed.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+
+/**
+ * Each call returns an ApiRequest for the caller to execute. Rebuy and cancel send the same
+ * ReBuyCancelBetParam body type.
+ */
+interface BetApi {
+    @POST("place-bet")
+    fun placeBet(@Body param: PlaceBetParam): ApiRequest<JsonBet>
+
+    @POST("place-bet-two")
+    fun placeBetTwo(@Body param: PlaceBetTwoParam): ApiRequest<JsonBetTwo>
+
+    /**
+     * Master data and the lottery pool list are plain GETs with no body; every other call POSTs
+     * its param as the JSON body.
+     */
+    @GET("get-bet-master-data")
+    fun getBetMasterData(): ApiRequest<JsonBetOneMasterData>
+
+    @GET("retrieve-lottery-pool-list")
+    fun fetchLotteryPoolList(): ApiRequest<JsonBet2LotteryPool>
+
+    @POST("rebuy-bet")
+    fun rebuyBet(@Body param: ReBuyCancelBetParam): ApiRequest<JsonReBet>
+
+    @POST("check-order")
+    fun checkOrder(@Body param: CheckOrderParam): ApiRequest<JsonCheckOrder>
+
+    @POST("cancel-bet")
+    fun cancelBet(@Body param: ReBuyCancelBetParam): ApiRequest<JsonCancelBet>
+}

@@ -1,0 +1,632 @@
+package unnamed
+
+import android.app.Application
+import android.os.CountDownTimer
+import com.evneren.star4d.R
+import com.evneren.star4d.base.DialogMessageModel
+import com.evneren.star4d.base.PoolProviderModel
+import com.evneren.star4d.base.SpinnerModel
+import com.evneren.star4d.base.SpinnerProviderModel
+import com.evneren.star4d.common.model.Num
+import com.evneren.star4d.module.bet.model.BetOneModel
+import com.evneren.star4d.module.bet.model.NumberSetModel
+import com.evneren.star4d.server.body.CustomPlaceBetParam
+import com.evneren.star4d.server.response.AData
+import com.evneren.star4d.server.response.BetOneMasterDataCover
+import com.evneren.star4d.server.response.BetType
+import com.evneren.star4d.server.response.Pool
+import com.evneren.star4d.server.response.Provider
+import com.evneren.star4d.server.response.RoundData
+import java.util.ArrayList
+import java.util.HashSet
+import kotlin.math.abs
+
+class BetOneViewModel(
+    application: Application,
+    val repository: BetOneRepository,
+    val masterDataRepository: ApiRepository,
+    val userRepository: PreferenceStore,
+    val settingsRepository: ResultDispatcher
+) : BaseViewModel(application) {
+    val tagName = "bet_one"
+
+    override fun getTag(): String = tagName
+
+    val focusedField = LiveDataFactory.create<BetInputType>()
+    val numberInput = eo("")
+    val numberSet = LiveDataFactory.create<NumberSetModel>()
+    val roundList = eo<ArrayList<RoundData?>>(arrayListOf())
+    val selectedRoundIndex = LiveDataFactory.create<Int>()
+    val rvState = eo(CheckState.DISABLE)
+    val boxState = eo(CheckState.DISABLE)
+    val iboxState = eo(CheckState.DISABLE)
+    val betOneModel = eo(BetOneModel(null, null, null))
+    val countDownTimer = LiveDataFactory.create<CountDownTimer?>()
+    val bigAmount = eo("")
+    val smallAmount = eo("")
+    val a1Amount = eo("")
+    val a2Amount = eo("")
+    val a3Amount = eo("")
+    val a4Amount = eo("")
+    val a5Amount = eo("")
+    val a6Amount = eo("")
+    val abcAmount = eo("")
+    val totalAmount = LiveDataFactory.create<Double>()
+    val multiplier = eo(1)
+    val masterData = LiveDataFactory.create<BetOneMasterDataCover>()
+    val drawDate = LiveDataFactory.create<String>()
+    val pageIndex = LiveDataFactory.create<Int>()
+    val selectedProvider = LiveDataFactory.create<Provider?>()
+    val providerList = LiveDataFactory.create<ArrayList<Provider?>>()
+    val poolList = LiveDataFactory.create<ArrayList<Pool?>>()
+    val drawIndex = LiveDataFactory.create<Int>()
+    val numberTypeList = LiveDataFactory.create<ArrayList<Int?>>()
+    val stepIndex = LiveDataFactory.create<Int>()
+    val numberLength = LiveDataFactory.create<Int>()
+    val balanceLeft = LiveDataFactory.create<Double>()
+    val balanceText = LiveDataFactory.create<String>()
+    val isEmptyBet = eo(true)
+    val isEditMode = eo(false)
+
+    val numberSetEvent = EventSubject<Boolean>()
+    val aDataEvent = EventSubject<AData>()
+    val resetEvent = EventSubject<Unit>()
+    val indexEvent = EventSubject<Int>()
+    val clearEvent = EventSubject<Unit>()
+    val primarySpinnerEvent = EventSubject<SpinnerModel>()
+    val secondarySpinnerEvent = EventSubject<SpinnerModel>()
+    val providerSpinnerEvent = EventSubject<SpinnerProviderModel>()
+    val placeBetEvent = EventSubject<CustomPlaceBetParam>()
+    val confirmEvent = EventSubject<Unit>()
+    val enableEvent = EventSubject<Boolean>()
+    val navigateEvent = EventSubject<Unit>()
+
+    fun fetchMasterData() {
+        loadingState.f(LoadingState.DISPLAY_LOADING)
+        val token = getSessionToken()
+        request(
+            masterDataRepository.fetchMasterData(0, token),
+            BetOneCallbackA(this),
+            BetOneErrorCallbackB(this),
+            false,
+            token
+        )
+    }
+
+    fun clearInputs() {
+        numberSetEvent.post(false)
+        focusedField.f(BetInputType.NONE)
+        numberInput.f("")
+        // numberSet is rebuilt from the just-cleared input, so the number display empties together
+        // with the amounts.
+        numberSet.f(NumberSetModel(numberInput.o(), numberLength.o()))
+        rvState.f(CheckState.DISABLE)
+        boxState.f(CheckState.DISABLE)
+        iboxState.f(CheckState.DISABLE)
+        bigAmount.f("")
+        smallAmount.f("")
+        a1Amount.f("")
+        a2Amount.f("")
+        a3Amount.f("")
+        a4Amount.f("")
+        a5Amount.f("")
+        a6Amount.f("")
+        abcAmount.f("")
+        isEditMode.f(false)
+        betOneModel.f(BetOneModel(null, null, null))
+        updateBalance()
+    }
+
+    /**
+     * Remaining balance is the user balance minus the sum of every round's subTotal times the
+     * number of selected pools, because each round is placed once per pool. Example: balance 100
+     * with rounds of 6 and 4 across 2 pools gives 80. Without a stored balance, balanceLeft
+     * becomes 0.0 while balanceText holds the text "null".
+     */
+    fun updateBalance() {
+        val balance = userRepository.getUserCover()?.balance?.toDouble()
+        var roundTotal = 0.0
+        for (round in roundList.o() ?: arrayListOf()) {
+            roundTotal += round?.subTotal?.toDouble() ?: 0.0
+        }
+        val selectedPoolCount = poolList.o()?.filter { it != null && it.isSelected }?.size ?: 0
+        val totalBet = roundTotal * selectedPoolCount
+        val balanceAfterBet = balance?.let { it - totalBet }
+        balanceLeft.f(balanceAfterBet ?: 0.0)
+        var balanceDisplay: String? = null
+        if (balanceAfterBet != null) {
+            val currency = userRepository.getCurrency()
+            balanceDisplay = FormatUtils.formatAmount(currency?.currency, 14, balanceAfterBet)
+        }
+        balanceText.f(balanceDisplay.toString())
+        totalAmount.f(totalBet)
+    }
+
+    fun updateSubmitState() {
+        val selectedPools = poolList.o()?.filter { it != null && it.isSelected }
+        val canSubmit = if (!selectedPools.isNullOrEmpty()) {
+            // Throws if roundList holds null while a pool is selected.
+            roundList.o()?.size!! > 0
+        } else {
+            false
+        }
+        isEmptyBet.f(!canSubmit)
+    }
+
+    /**
+     * Checks run in a fixed order, and the first failure sets the message and focus and returns
+     * false. The order is pool selection, number length, per-field minimum, step multiple, and
+     * finally a positive total.
+     */
+    fun validateBet(): Boolean {
+        val noPoolSelected = poolList.o()?.filter { it != null && it.isSelected }.isNullOrEmpty()
+        val invalidNumber = numberInput.o().isNullOrEmpty()
+                || (numberInput.o()?.length ?: 0) < (numberLength.o() ?: 0)
+        val isZeroBet = calculateTotal() <= 0.0
+
+        if (noPoolSelected) {
+            errorMessage.f(R.string.please_select_at_least_one_pool_from_above)
+            return false
+        }
+        if (invalidNumber) {
+            errorMessage.f(R.string.please_insert_your_lucky_number)
+            focusedField.f(BetInputType.NUMBER_SET)
+            return false
+        }
+
+        val amounts = listOf(
+            bigAmount.o(), smallAmount.o(), a1Amount.o(), a2Amount.o(), a3Amount.o(),
+            a4Amount.o(), a5Amount.o(), a6Amount.o(), abcAmount.o()
+        )
+        if (amounts.any { !it.isNullOrEmpty() }) {
+            val minAmount = masterData.o()?.betLimit?.min?.toDouble() ?: 0.0
+            val amountFields = listOf(
+                bigAmount.o() to BetInputType.BIG,
+                smallAmount.o() to BetInputType.SMALL,
+                a1Amount.o() to BetInputType.A1,
+                a2Amount.o() to BetInputType.A2,
+                a3Amount.o() to BetInputType.A3,
+                a4Amount.o() to BetInputType.A4,
+                a5Amount.o() to BetInputType.A5,
+                a6Amount.o() to BetInputType.A6,
+                abcAmount.o() to BetInputType.ABC
+            )
+            var belowMinimum = false
+            // The loop does not stop at the first match, so when several fields are below the
+            // minimum, focus ends on the last of them.
+            for ((amount, field) in amountFields) {
+                if (!amount.isNullOrEmpty()) {
+                    if ((amount.toDoubleOrNull() ?: 0.0) < minAmount) {
+                        focusedField.f(field)
+                        belowMinimum = true
+                    }
+                }
+            }
+            if (belowMinimum) {
+                val minText = masterData.o()?.betLimit?.min?.let {
+                    FormatUtils.formatAmount(userRepository.getCurrency()?.currency, 14, it)
+                }
+                dialogMessage.f(
+                    DialogMessageModel(
+                        R.string.please_insert_amount_not_less_than_param,
+                        minText.toString(),
+                        null
+                    )
+                )
+                return false
+            }
+
+            val step = masterData.o()?.betLimit?.step
+            if (step != null) {
+                val stepValue = step.toDouble()
+                val stepAmounts = listOf(
+                    bigAmount.o(), smallAmount.o(), a1Amount.o(), a2Amount.o(), a3Amount.o(),
+                    a4Amount.o(), a5Amount.o(), a6Amount.o(), abcAmount.o()
+                )
+                val fieldByIndex = mapOf(
+                    0 to BetInputType.BIG,
+                    1 to BetInputType.SMALL,
+                    2 to BetInputType.A1,
+                    3 to BetInputType.A2,
+                    4 to BetInputType.A3,
+                    5 to BetInputType.A4,
+                    6 to BetInputType.A5,
+                    7 to BetInputType.A6,
+                    8 to BetInputType.ABC
+                )
+                for ((index, amount) in stepAmounts.withIndex()) {
+                    val value = amount?.toDoubleOrNull() ?: 0.0
+                    val remainder = value % stepValue
+                    // Every amount has to be a multiple of the bet step
+                    if (!(abs(remainder) < 1e-05) && !(abs(remainder - stepValue) < 1e-05)) {
+                        val field = fieldByIndex[index]
+                        if (field != null) {
+                            focusedField.f(field)
+                            val stepText = masterData.o()?.betLimit?.step.toString()
+                            val formatText = StringBuilder()
+                                .append(masterData.o()?.betLimit?.step).append(' ')
+                                .append(masterData.o()?.betLimit?.step?.times(2)).append(' ')
+                                .append(masterData.o()?.betLimit?.step?.times(3))
+                                .toString()
+                            dialogMessage.f(
+                                DialogMessageModel(
+                                    R.string.please_insert_amount_follow_with_format_with_param,
+                                    stepText,
+                                    formatText
+                                )
+                            )
+                            return false
+                        }
+                        AppLogger.log("Invalid index")
+                        return false
+                    }
+                }
+            }
+
+            if (isZeroBet) {
+                errorMessage.f(R.string.please_insert_at_least_one_amount_field)
+                return false
+            }
+            return true
+        }
+
+        errorMessage.f(R.string.please_insert_at_least_one_amount_field)
+        focusedField.f(BetInputType.BIG)
+        return false
+    }
+
+    /**
+     * Keeps only the pools whose draw date (formatted as yyyy-MM-dd) matches drawDate and whose
+     * category matches the selected provider. Their indexes are renumbered from 1 and their
+     * selection is cleared, so any earlier pool choice is dropped.
+     */
+    fun filterPools() {
+        val pools = ArrayList<Pool?>().also { list ->
+            val filteredPools = masterData.o()?.poolList?.filter { pool ->
+                pool?.drawDate?.let { FormatUtils.formatDate(it, "yyyy-MM-dd") } == drawDate.o() &&
+                        selectedProvider.o()?.key == pool?.category
+            } ?: arrayListOf()
+
+            list.addAll(filteredPools)
+            filteredPools.forEachIndexed { index, pool ->
+                pool?.index = Num(index + 1)
+                pool?.isSelected = false
+            }
+        }
+        // The submit state and balance depend on the selected pools, so both are recomputed after
+        // the list changes.
+        poolList.f(ArrayList(pools))
+        updateSubmitState()
+        updateBalance()
+    }
+
+    /**
+     * Loads the stored round at index back into the inputs. Throws if index is outside roundList.
+     */
+    fun selectRound(index: Int) {
+        selectedRoundIndex.f(index)
+        val round = roundList.o()?.get(index)
+
+        // numberLength is set before numberSet is rebuilt, so the display uses the stored number's
+        // length.
+        round?.number?.let { numberLength.f(it.length) }
+        round?.number?.let { numberInput.f(it) }
+        numberSet.f(NumberSetModel(numberInput.o(), numberLength.o()))
+
+        bigAmount.f(round?.betType?.big.orEmpty().ifEmpty { "" })
+        smallAmount.f(round?.betType?.small.orEmpty().ifEmpty { "" })
+        round?.betType?.a?.let { aData ->
+            a1Amount.f(aData.a1.orEmpty().ifEmpty { "" })
+            a2Amount.f(aData.a2.orEmpty().ifEmpty { "" })
+            a3Amount.f(aData.a3.orEmpty().ifEmpty { "" })
+            a4Amount.f(aData.a4.orEmpty().ifEmpty { "" })
+            a5Amount.f(aData.a5.orEmpty().ifEmpty { "" })
+            a6Amount.f(aData.a6.orEmpty().ifEmpty { "" })
+            abcAmount.f(aData.abc.orEmpty().ifEmpty { "" })
+        }
+
+        // Field states are recomputed first, which enables the options, and then the round's saved
+        // selections are applied on top. Reversing this order would overwrite the saved
+        // selections.
+        updateFieldStates()
+
+        if (round?.rv == true) {
+            rvState.f(CheckState.SELECTED)
+        }
+        if (round?.box == true) {
+            boxState.f(CheckState.SELECTED)
+        }
+        if (round?.ibox == true) {
+            iboxState.f(CheckState.SELECTED)
+        }
+
+        updateBalance()
+        focusedField.f(BetInputType.NUMBER_SET)
+        numberSetEvent.post(true)
+    }
+
+    /**
+     * Keeps only providers that have at least one pool on the current drawDate, and selects the
+     * first one if any remain.
+     */
+    fun loadProviders() {
+        providerList.f(arrayListOf())
+        masterData.o()?.providerList?.forEach { provider ->
+            if (getPoolProviders(provider).size > 0) {
+                providerList.o()?.add(provider)
+            }
+        }
+
+        providerList.o()?.firstOrNull()?.let { selectedProvider.f(it) }
+        filterPools()
+    }
+
+    fun updateNumberTypes() {
+        val numberType = masterData.o()?.numberTypeByCategory
+            ?.firstOrNull { selectedProvider.o()?.key == it?.key }
+            ?.numberType
+            ?: arrayListOf()
+        numberTypeList.f(ArrayList(numberType.map { it?.toInt() }))
+    }
+
+    fun fetchBetOneData(isNewRound: Boolean) {
+        loadingState.f(LoadingState.LOADING)
+        val token = getSessionToken()
+        request(
+            ApiClient.createService(BetApi::class.java, token, 60).getBetMasterData(),
+            BetOneSuccessCallback(this, isNewRound),
+            BetOneErrorCallback(this),
+            false,
+            token
+        )
+    }
+
+    /**
+     * Has effect only in edit mode. It clears the amounts and the edited model, then re-derives
+     * the option states.
+     */
+    fun resetEditMode() {
+        if (isEditMode.o() == true) {
+            listOf(
+                bigAmount, smallAmount, a1Amount, a2Amount, a3Amount,
+                a4Amount, a5Amount, a6Amount, abcAmount
+            ).forEach { it.f("") }
+
+            isEditMode.f(false)
+            betOneModel.f(BetOneModel(null, null, null))
+            updateFieldStates()
+        }
+    }
+
+    fun buildRoundData(): RoundData {
+        return RoundData(
+            numberInput.o(),
+            rvState.o() == CheckState.SELECTED,
+            boxState.o() == CheckState.SELECTED,
+            iboxState.o() == CheckState.SELECTED,
+            BetType(
+                bigAmount.o(),
+                smallAmount.o(),
+                AData(
+                    a1Amount.o(),
+                    a2Amount.o(),
+                    a3Amount.o(),
+                    a4Amount.o(),
+                    a5Amount.o(),
+                    a6Amount.o(),
+                    abcAmount.o()
+                )
+            ),
+            Num(calculateTotal()),
+            null
+        )
+    }
+
+    /**
+     * Sums every non-empty amount field, doubles the sum when rv is selected, then multiplies by
+     * the distinct-permutation count when box is selected. Example: big "2" and small "1" with rv
+     * gives 6, and box on "1123" (12 arrangements) then gives 72. A field that is not a number
+     * throws here.
+     */
+    fun calculateTotal(): Double {
+        return listOf(
+            bigAmount.o(), smallAmount.o(),
+            a1Amount.o(), a2Amount.o(), a3Amount.o(),
+            a4Amount.o(), a5Amount.o(), a6Amount.o(),
+            abcAmount.o()
+        )
+            .filterNotNull()
+            .filter { it.isNotEmpty() }
+            .sumOf { it.toDouble() }
+            .let { base ->
+                if (rvState.o() == CheckState.SELECTED) base * 2 else base
+            }
+            .let { base ->
+                if (boxState.o() == CheckState.SELECTED) base * (multiplier.o() ?: 1) else base
+            }
+    }
+
+    fun updateFieldStates() {
+        // Until the number reaches its full length, no option can be chosen, and the multiplier is
+        // left unchanged.
+        if ((numberInput.o()?.length ?: 0) < (numberLength.o() ?: 0)) {
+            rvState.f(CheckState.DISABLE)
+            boxState.f(CheckState.DISABLE)
+            iboxState.f(CheckState.DISABLE)
+            return
+        }
+
+        // The multiplier is counted from the full number, because box multiplies the total by it
+        // in calculateTotal.
+        multiplier.f(countUniquePermutations(numberInput.o() ?: ""))
+
+        // For 2-digit numbers there are no options, 3-digit numbers allow rv and box, 5- and
+        // 6-digit numbers allow rv only, and any other length allows all three. In edit mode, the
+        // stored model's states are restored instead of being enabled.
+        when (numberLength.o()) {
+            2 -> {
+                rvState.f(CheckState.DISABLE)
+                boxState.f(CheckState.DISABLE)
+                iboxState.f(CheckState.DISABLE)
+            }
+
+            3 -> {
+                if (isEditMode.o() == true) {
+                    betOneModel.o()?.rv?.let { rvState.f(it) }
+                    betOneModel.o()?.box?.let { boxState.f(it) }
+                } else {
+                    rvState.f(CheckState.ENABLE)
+                    boxState.f(CheckState.ENABLE)
+                }
+                iboxState.f(CheckState.DISABLE)
+            }
+
+            5, 6 -> {
+                if (isEditMode.o() == true) {
+                    betOneModel.o()?.rv?.let { rvState.f(it) }
+                } else {
+                    rvState.f(CheckState.ENABLE)
+                }
+                boxState.f(CheckState.DISABLE)
+                iboxState.f(CheckState.DISABLE)
+            }
+
+            else -> {
+                if (isEditMode.o() == true) {
+                    betOneModel.o()?.rv?.let { rvState.f(it) }
+                    betOneModel.o()?.box?.let { boxState.f(it) }
+                    betOneModel.o()?.ibox?.let { iboxState.f(it) }
+                } else {
+                    rvState.f(CheckState.ENABLE)
+                    boxState.f(CheckState.ENABLE)
+                    iboxState.f(CheckState.ENABLE)
+                }
+            }
+        }
+    }
+
+    fun appendDigit(value: String) {
+        val currentFocus = focusedField.o() ?: return
+        if (currentFocus == BetInputType.NONE) return
+
+        val targetField = when (currentFocus) {
+            BetInputType.BIG -> bigAmount
+            BetInputType.SMALL -> smallAmount
+            BetInputType.A1 -> a1Amount
+            BetInputType.A2 -> a2Amount
+            BetInputType.A3 -> a3Amount
+            BetInputType.A4 -> a4Amount
+            BetInputType.A5 -> a5Amount
+            BetInputType.A6 -> a6Amount
+            BetInputType.ABC -> abcAmount
+            BetInputType.NUMBER_SET -> {
+                // Digits are appended only while the number is shorter than numberLength. Any
+                // further input is ignored.
+                if (numberInput.o()?.length != numberLength.o()) {
+                    numberInput.f(numberInput.o() + value)
+                    numberSet.f(NumberSetModel(numberInput.o(), numberLength.o()))
+                    updateFieldStates()
+                    return
+                } else {
+                    return
+                }
+            }
+            else -> return
+        }
+
+        val currentValue = targetField.o() ?: return
+        val maxValue = masterData.o()?.betLimit?.max?.toDouble() ?: 0.0
+        val newValue = currentValue + value
+
+        // No leading '.', nothing after a single "0" except '.', at most two decimals
+        // (the second one 0 or 5), and never above the bet limit
+        val isValid = !newValue.startsWith(".") &&
+                (currentValue != "0" || value.contains(".")) &&
+                (!currentValue.contains(".") ||
+                        (!value.contains(".") &&
+                                (newValue.split(".").last().length <= 1 || value.toInt() % 5 == 0) &&
+                                newValue.split(".").last().length <= 2)) &&
+                !(newValue.toDouble() > maxValue)
+
+        if (isValid) {
+            targetField.f(newValue)
+        }
+    }
+
+    /**
+     * Lists the pools in provider's category on the current drawDate. loadProviders uses this list
+     * to hide providers that have nothing to draw.
+     */
+    fun getPoolProviders(provider: Provider?): ArrayList<PoolProviderModel> {
+        return ArrayList<PoolProviderModel>().apply {
+            (masterData.o()?.poolList ?: arrayListOf()).forEach { pool ->
+                val poolDrawDate = pool?.drawDate?.let { FormatUtils.formatDate(it, "yyyy-MM-dd") }
+                if (provider?.key == pool?.category &&
+                    drawDate.o() == poolDrawDate
+                ) {
+                    add(
+                        PoolProviderModel(
+                            pool?.imgUrl,
+                            pool?.drawDate?.toLong(),
+                            pool?.category
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Returns how many distinct strings the characters of str can be arranged into. Example:
+         * "123" gives 6 and "112" gives 3. All n! arrangements are generated before duplicates are
+         * removed, so the cost grows factorially with length.
+         */
+        fun countUniquePermutations(str: String): Int {
+            val permutations = ArrayList<String>()
+            permute(str.toCharArray(), str.length, permutations)
+            return ArrayList(HashSet(permutations)).size
+        }
+
+        /**
+         * Heap-style recursion that swaps each position into the last slot, recurses on the
+         * shorter prefix, then swaps back. Undoing the swap keeps chars unchanged for the next
+         * iteration, so every arrangement is reached once per position.
+         */
+        fun permute(chars: CharArray, length: Int, result: ArrayList<String>) {
+            if (length == 1) {
+                result.add(String(chars))
+            } else {
+                for (i in 0 until length) {
+                    val last = length - 1
+                    var temp = chars[i]
+                    chars[i] = chars[last]
+                    chars[last] = temp
+                    permute(chars, last, result)
+                    temp = chars[i]
+                    chars[i] = chars[last]
+                    chars[last] = temp
+                }
+            }
+        }
+
+        /**
+         * For a recorded entry, a previous SELECTED state is kept. Otherwise SELECTED falls back
+         * to ENABLE, so the option stays available but unchecked. null and DISABLE always give
+         * DISABLE.
+         */
+        fun resolveState(previous: CheckState?, isRecord: Boolean): CheckState {
+            if (isRecord) {
+                return when (previous) {
+                    CheckState.SELECTED -> CheckState.SELECTED
+                    CheckState.ENABLE -> CheckState.ENABLE
+                    else -> CheckState.DISABLE
+                }
+            }
+            return when (previous) {
+                CheckState.SELECTED, CheckState.ENABLE -> CheckState.ENABLE
+                else -> CheckState.DISABLE
+            }
+        }
+    }
+}

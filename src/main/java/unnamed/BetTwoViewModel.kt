@@ -1,0 +1,298 @@
+package unnamed
+
+import android.app.Application
+import com.evneren.star4d.R
+import com.evneren.star4d.module.bet.model.BetTwoModel
+import com.evneren.star4d.module.bet.model.BetTwoSelectedIndexModel
+import com.evneren.star4d.server.body.CheckOrderParam
+import com.evneren.star4d.server.body.PlaceBetTwoParam
+import com.evneren.star4d.server.response.BetTwoData
+import com.evneren.star4d.server.response.LotteryPool
+
+/**
+ * Holds the editable rows of a multi-line bet, tracks which row is selected, and turns the filled
+ * rows into one newline-separated bet string for checking or placing.
+ */
+class BetTwoViewModel(
+    application: Application,
+    val betOneRepository: BetOneRepository,
+    val apiRepository: ApiRepository,
+    val sharePref: PreferenceStore,
+    val historyConfig: HistoryConfig,
+    val resultDispatcher: ResultDispatcher
+
+) : BaseViewModel(application) {
+    val pageKey = "bet_two"
+
+    override fun getGameKey(): String {
+        return pageKey
+    }
+
+    val currentInput: LiveDataFactory<String?> = StreamUtils.create()
+    val previousInput: LiveDataFactory<String?> = StreamUtils.create()
+    val selectedIndex = LiveDataFactory(-1)
+    val selectedIndexValue: LiveDataFactory<BetTwoSelectedIndexModel?> = StreamUtils.create()
+    val updateDigit: LiveDataFactory<BetTwoModel?> = StreamUtils.create()
+    val betTwoRowData = LiveDataFactory(ArrayList<BetTwoModel?>())
+    val bet_string: LiveDataFactory<String?> = StreamUtils.create()
+    val bet_string_ori: LiveDataFactory<String?> = StreamUtils.create()
+    val lastIndex: LiveDataFactory<Int?> = StreamUtils.create()
+    val showLoading: LiveDataFactory<Boolean?> = LiveDataFactory(false)
+    val showRoast: LiveDataFactory<Boolean?> = LiveDataFactory(false)
+    val showSimplePrompt: LiveDataFactory<Unit?> = StreamUtils.create()
+    val showPermutationPrompt: LiveDataFactory<Unit?> = StreamUtils.create()
+    val showInputPrompt: LiveDataFactory<Unit?> = StreamUtils.create()
+    val lotteryList: LiveDataFactory<ArrayList<LotteryPool>?> = StreamUtils.create()
+    val showNumpad: EventStream<Boolean?> = EventStream()
+    val showSelection: EventStream<Boolean?> = EventStream()
+    val setNumpadText: EventStream<Unit?> = EventStream()
+    val betTwoData: EventStream<BetTwoData?> = EventStream()
+    val scrollBottom: EventStream<Unit?> = EventStream()
+
+    fun moveToNextRow() {
+        val index = selectedIndex.value ?: return
+        // Rows up to index 48 just advance by one. Past that, the code decides between the next
+        // empty row, the last row, or a newly appended row.
+        if (index > 48) {
+            val currentRowInput = betTwoRowData.value?.get(index)?.input
+            val prevRowInput = betTwoRowData.value?.get(index - 1)?.input
+
+            // the row after the current one, clamped to the last row
+            var nextIndex = index + 1
+            // Clamps to size - 1, so on the last row nextIndex equals index and the "next" input
+            // is the current row's own input.
+            if (nextIndex >= (betTwoRowData.value?.let { it.size - 1 } ?: 0)) {
+                nextIndex = betTwoRowData.value?.let { it.size - 1 } ?: 0
+            }
+            val nextRowInput = betTwoRowData.value?.get(nextIndex)?.input
+
+            val lastRowIndex = betTwoRowData.value?.let { it.size - 1 } ?: 0
+            val lastRowInput = betTwoRowData.value?.get(lastRowIndex)?.input
+
+            // Any empty row among previous, current or next means the user is not done, so
+            // selection only moves forward by one.
+            if (currentRowInput != null && currentRowInput.isEmpty() ||
+                prevRowInput != null && prevRowInput.isEmpty() ||
+                nextRowInput != null && nextRowInput.isEmpty()
+            ) {
+                select(index + 1)
+            } else if (index != (betTwoRowData.value?.let { it.size - 1 } ?: 0) &&
+                (lastRowInput == null || lastRowInput.isNotEmpty())
+            ) {
+                select(lastRowIndex)
+            } else {
+                // every row is filled: append a new empty row and select it
+                val rows = betTwoRowData.value
+                if (rows != null) {
+                    // The new row's index is the size before adding, e.g. 50 rows give a new row
+                    // with index 50.
+                    rows.add(BetTwoModel(betTwoRowData.value?.size, ""))
+                    // Read after the add, so this index is one more than the appended row's, e.g.
+                    // 51 for the row added at 50.
+                    updateDigit.value = BetTwoModel(betTwoRowData.value?.size, "")
+                    // Reassigning the same list is what notifies observers, since the in-place add
+                    // does not.
+                    betTwoRowData.value = rows
+                    lastIndex.value = betTwoRowData.value?.let { it.size - 1 } ?: 0
+                    select(betTwoRowData.value?.let { it.size - 1 } ?: 0)
+                }
+            }
+            updateInputState(true)
+            return
+        }
+        select(index + 1)
+        updateInputState(true)
+    }
+
+    /**
+     * With isRefresh false, shows the loading state and publishes the data. With true (after a bet
+     * is placed), it only scrolls to the bottom and refreshes the prompts.
+     */
+    fun getBetTwo(isRefresh: Boolean) {
+        if (!isRefresh) {
+            loadingState.value = LoadingState.DISPLAY_LOADING
+        }
+
+        val requestId = BaseViewModel.generateRequestId()
+        request(apiRepository.createBetTwoRequest(0, requestId), { dataResponse ->
+            if (dataResponse?.data != null) {
+                val session = dataResponse.data!!
+                if (isRefresh) {
+                    scrollBottom.value = Unit
+                    updateInputState(isRefresh)
+                } else {
+                    betTwoData.value = session
+                }
+
+                // The lottery pool is published only when present, so a response without it keeps
+                // the previous list.
+                dataResponse.lottery_pool?.let { lotteryList.value = it }
+            }
+        }, { onError(it) }, false, requestId)
+    }
+
+    fun updateRowInput(input: String) {
+        val index = selectedIndex.value ?: return
+        // Clearing row 0 or row 1 restores its fixed default ("D" or "#") instead of leaving the
+        // row empty, and always notifies.
+        if (index == 0 && input.isEmpty()) {
+            updateRow(index, "D", true)
+        } else if (index == 1 && input.isEmpty()) {
+            updateRow(index, "#", true)
+        } else {
+            updateRow(index, input, input.isEmpty())
+        }
+        updateInputState(true)
+    }
+
+    /**
+     * At least three filled rows are required, otherwise only a message is shown. Empty and null
+     * rows are dropped before the string is built.
+     */
+    fun submitBet(isCheckOrder: Boolean) {
+        val filledRows = ArrayList<BetTwoModel>()
+        for (row in betTwoRowData.value ?: ArrayList()) {
+            if (row != null) {
+                val input = row.input
+                if (input != null && input.isNotEmpty()) {
+                    filledRows.add(row)
+                }
+            }
+        }
+
+        // one line per filled row
+        var betString = ""
+        var filledCount = 0
+        for ((position, row) in filledRows.withIndex()) {
+            val input = row.input
+            if (input != null && input.isNotEmpty()) {
+                filledCount++
+                betString = if (position == filledRows.size - 1) {
+                    betString + input
+                } else {
+                    betString + input + "\n"
+                }
+            }
+        }
+        bet_string_ori.value = betString
+
+        if (filledCount > 2) {
+            if (isCheckOrder) {
+                loadingState.value = LoadingState.DISPLAY_LOADING
+                // Clears the selection before the request, so the input panels close while it
+                // runs.
+                select(-1)
+                updateInputState(false)
+                val param = CheckOrderParam(null)
+                param.betString = bet_string_ori.value
+                val requestId = BaseViewModel.generateRequestId()
+                request(
+                    betOneRepository.checkOrder(param, requestId),
+                    { response -> response?.data?.let { betTwoData.value = it } },
+                    { onError(it) },
+                    false,
+                    requestId
+                )
+                return
+            }
+            loadingState.value = LoadingState.DISPLAY_LOADING
+            select(-1)
+            updateInputState(false)
+            val param = PlaceBetTwoParam(null, null, null)
+            param.betString = bet_string_ori.value
+            // Defaults are applied before roast is set, so the roast value from showRoast is the
+            // one sent.
+            param.setDefaultValues()
+            param.roast = showRoast.value
+            val requestId = BaseViewModel.generateRequestId()
+            request(
+                betOneRepository.placeBetTwo(param, requestId),
+                { getBetTwo(true) },
+                { onError(it) },
+                true,
+                requestId
+            )
+            return
+        }
+        messageEvent.value = R.string.please_fill_in_all_input
+    }
+
+    /**
+     * Chooses which prompt and panel to show for the selected row. Rows starting with "#" use the
+     * selection panel and others use the numpad. prev decides whether that panel is shown.
+     */
+    fun updateInputState(prev: Boolean) {
+        val index = selectedIndex.value ?: return
+        if (index > -1) {
+            val row = betTwoRowData.value ?: return
+            val input = row[index]?.input ?: return
+            // When roast is on, a "#" row gets the simple prompt and the panels are left
+            // unchanged.
+            if (input.isNotEmpty() && input.substring(0, 1) == "#") {
+                if (showRoast.value == true) {
+                    showSimplePrompt.value = Unit
+                    return
+                }
+                if (input.length > 1) {
+                    // A second character of G, N or L gets the simple prompt, and any other
+                    // character gets the permutation prompt.
+                    if (input.substring(1, 2) != "G" && input.substring(1, 2) != "N" &&
+                        input.substring(1, 2) != "L"
+                    ) {
+                        showPermutationPrompt.value = Unit
+                    } else {
+                        showSimplePrompt.value = Unit
+                    }
+                } else {
+                    showInputPrompt.value = Unit
+                }
+                showSelection.value = prev
+                showNumpad.value = false
+                return
+            }
+            showInputPrompt.value = Unit
+            showNumpad.value = prev
+            showSelection.value = false
+        } else {
+            showNumpad.value = false
+            showSelection.value = false
+        }
+    }
+
+    /**
+     * Replaces the row in place without reassigning the list, so only updateDigit notifies, and
+     * only when notify is set.
+     */
+    fun updateRow(index: Int, input: String, notify: Boolean) {
+        if (notify) {
+            updateDigit.value = BetTwoModel(index, input)
+        }
+        betTwoRowData.value?.set(index, BetTwoModel(index, input))
+    }
+
+    /**
+     * A row can be selected only if the row before it is filled. Otherwise the message is shown
+     * and selection jumps to the first empty row. Indices -1 and 0 skip the check.
+     */
+    fun select(num: Int) {
+        var oriNum = num
+
+        val row = betTwoRowData.value
+        if (num != -1 && oriNum != 0) {
+            // Throws if rows are null, and the result can be -1 when no row is empty.
+            val first = row!!.indexOfFirst { it?.input?.isEmpty() == true }
+            val input = row.get(num - 1)?.input
+            if (input != null && input.isEmpty()) {
+                messageEvent.value = R.string.please_key_in_previous_row_details
+                oriNum = first
+                selectedIndex.value = oriNum
+            } else {
+                selectedIndex.value = oriNum
+            }
+        } else {
+            selectedIndex.value = oriNum
+        }
+        // Publishes the row count together with the final index, which can differ from num.
+        selectedIndexValue.value = BetTwoSelectedIndexModel(betTwoRowData.value?.size, selectedIndex.value)
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import com.appsflyer.internal.AFa1tSDK;
+import com.appsflyer.internal.AFi1iSDK;
+import com.appsflyer.internal.AFi1nSDK;
+import com.evneren.star4d.module.authenticate.model.SocialRegisterModel;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import kotlin.Unit;
+
+/**
+ * One adapter for several callback types. The id and the interface called decide how target and
+ * payload are cast.
+ */
+public final class CallbackAdapter implements Consumer, OnCompleteListener, AFi1iSDK {
+
+    public final int id;
+    public final Object target;
+    public final Object payload;
+
+    public CallbackAdapter(int id, Object target, Object payload) {
+        this.id = id;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public void accept(Object p1) {
+        int id = this.id;
+        Object payload = this.payload;
+        Object target = this.target;
+
+        switch (id) {
+            case 0 -> {
+                // Case 0 shows the text in a dialog whose action is bound to the order holder and
+                // fragment.
+                Fragment listFragment = (DrawListFragment) target;
+                OrderViewHolder holder = (OrderViewHolder) payload;
+                String text = (String) p1;
+                text.getClass();
+                DialogUtils.showMessage(listFragment.requireContext(), text, new DialogActionAdapter(0, holder, listFragment), false);
+            }
+            default -> {
+                FormBinding binding = (FormBinding) target;
+                FormViewModel model = (FormViewModel) payload;
+                ((Unit) p1).getClass();
+                // Each input is cleared together with its model stream so view and model stay in
+                // step.
+                binding.content.primaryInput.setText("");
+                model.primaryText.emit("");
+                binding.content.secondaryInput.setText("");
+                model.secondaryText.emit("");
+            }
+        }
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        RegisterViewModel viewModel = (RegisterViewModel) this.target;
+        SocialRegisterModel model = (SocialRegisterModel) this.payload;
+
+        task.getClass();
+        if (task.isSuccessful()) {
+            PreferenceStore store = viewModel.preferenceStore;
+            String token = (String) task.getResult();
+            store.preferences.putString(token, "FCM_TOKEN");
+        }
+        if (model != null) {
+            viewModel.registerWithSocial(model);
+        } else {
+            viewModel.register();
+        }
+    }
+
+    @Override
+    public void onRequestFinished() {
+        AFa1tSDK.c((AFa1tSDK) target, (AFi1nSDK) payload);
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.evneren.star4d.base.SpinnerModel;
+import com.evneren.star4d.server.response.BankOption;
+import com.evneren.star4d.util.ValidateModel;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the add-bank form state: field values, validation per field and bank choices, each as live
+ * data.
+ */
+public final class ChangeHandler extends BaseViewModel {
+
+    public final ApiRepository repository2;
+    public final SessionStore preferences;
+    public final ResultDispatcher config;
+    public final String screenName;
+
+    public final MutableLiveData<String> bankName;
+
+    public final MutableLiveData<String> accountNumber;
+
+    public final MutableLiveData<String> accountName;
+
+    public final MutableLiveData<ValidateModel> bankValidation;
+
+    public final MutableLiveData<ValidateModel> accountValidation;
+
+    public final MutableLiveData<ValidateModel> nameValidation;
+
+    public final MutableLiveData<ArrayList<BankOption>> bankOptions;
+
+    public final MutableLiveData<ArrayList<String>> bankNames;
+
+    public final MutableLiveData<Integer> selectedIndex;
+
+    public final EventSubject<SpinnerModel> spinnerEvents2;
+
+    public ChangeHandler(Application application, ApiRepository repository, SessionStore preferences, ResultDispatcher handler) {
+        super(application);
+        // Fails on any null dependency before a field is set.
+        application.getClass();
+        repository.getClass();
+        preferences.getClass();
+        handler.getClass();
+
+        this.repository2 = repository;
+        this.preferences = preferences;
+        this.config = handler;
+
+        // Fixed tag returned by getRequestTag.
+        this.screenName = "add_bank";
+
+        // Only bankName starts with a value; the other fields come from the factory.
+        this.bankName = new MutableLiveData("");
+        this.accountNumber = LiveDataFactory.createEmptySubject();
+        this.accountName = LiveDataFactory.createEmptySubject();
+        this.bankValidation = LiveDataFactory.createEmptySubject();
+        this.accountValidation = LiveDataFactory.createEmptySubject();
+        this.nameValidation = LiveDataFactory.createEmptySubject();
+        this.bankOptions = LiveDataFactory.createEmptySubject();
+        this.bankNames = LiveDataFactory.createEmptySubject();
+        this.selectedIndex = LiveDataFactory.createEmptySubject();
+        // Emits spinner events separately from the live data above.
+        this.spinnerEvents2 = new EventSubject();
+    }
+
+    @Override
+    public final String getRequestTag() {
+        return this.screenName;
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.appsflyer.internal.AFj1qSDK;
+import com.evneren.star4d.R;
+import com.evneren.star4d.base.DialogMessageModel;
+import com.evneren.star4d.common.model.CommonDialogModel;
+import com.google.android.gms.common.util.BiConsumer;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/**
+ * kind selects the action and the types of target and argument. Any kind other than 0 to 3 runs
+ * the default branch.
+ */
+public final class DialogRunner implements Runnable {
+
+    public final Object argument;
+    public final Object target;
+
+    public final int kind;
+
+    public DialogRunner(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                Fragment fragment = (BaseFragment) target;
+                DialogMessageModel dialogMessageModel = (DialogMessageModel) argument;
+                FragmentManager fragmentManager = fragment.getChildFragmentManager();
+                fragmentManager.getClass();
+                // messageId must be a format string resource that takes dialogMessageModel.param
+                // as its single argument.
+                String message = fragment.getString(dialogMessageModel.messageId, new Object[]{dialogMessageModel.param});
+                String okText = fragment.getString(R.string.ok);
+                ViewUtils2.showDialog(fragmentManager, new CommonDialogModel("", message, okText, "", null, Boolean.valueOf(true)), null);
+                return;
+            case 1:
+                ((BiConsumer) target).accept("app_config", (com.google.firebase.remoteconfig.internal.b) argument);
+                return;
+            case 2:
+                TaskCallable callable = (TaskCallable) target;
+                TaskCompletionSource source = (TaskCompletionSource) argument;
+                // An Exception from the callable fails the task instead of escaping to this
+                // thread; Errors still propagate.
+                try {
+                    source.setResult(callable.call());
+                } catch (Exception e) {
+                    source.setException(e);
+                }
+                return;
+            case 3:
+                EventConsumer postback = (EventConsumer)this.target;
+                // The cast requires argument to be an EventRecord.
+                postback.accept((EventRecord) argument);
+                return;
+            default:
+                AFj1qSDK.a((AFj1qSDK) target, (Context) this.argument);
+        }
+    }
+}

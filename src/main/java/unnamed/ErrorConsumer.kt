@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Stream errors are dropped; the message is read and not used.
+ */
+class ErrorConsumer : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        t.message
+    }
+}

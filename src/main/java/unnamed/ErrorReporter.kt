@@ -1,0 +1,88 @@
+package unnamed
+
+import android.content.Context
+import android.os.Build
+import com.evneren.errortracker.ErrorLog
+import com.evneren.errortracker.ErrorModel
+import com.evneren.errortracker.RequestInfo
+import com.google.gson.Gson
+
+/**
+ * ErrorReporter builds an [ErrorLog] from the request details, stores it through [Storage],
+ * then passes the stored list to [ErrorManager].
+ */
+class ErrorReporter(
+    private val context: Context,
+    private val preferencesStore: PreferenceStore,
+    private val trackerConfig: DpConverter
+) {
+    /**
+     * Missing request details become empty strings; an explicit response takes precedence over the
+     * one in info.
+     */
+    fun reportError(
+        errorCode: String?,
+        errorMessage: String?,
+        response: String?,
+        screenName: String?,
+        info: RequestInfo? = null
+    ) {
+        val errorModel = ErrorModel(
+            apiUrl = info?.url ?: "",
+            apiMethod = info?.method ?: "",
+            apiParam = info?.param ?: "",
+            errorCode = errorCode,
+            errorMessage = errorMessage,
+            errorResponse = response ?: info?.response ?: "",
+            screenName = screenName
+        )
+
+
+        // Without an initialized ErrorManager nothing is stored or uploaded, since the config
+        // values below would be unavailable.
+        if (!ErrorManager.initialized) {
+            Logger4.log("ErrorManager is not initialized. Call init() first.", null, 15, false)
+            return
+        }
+
+        val error = ErrorLog(
+            packageId = ErrorManager.config.packageId,
+            appVersion = ErrorManager.config.appVersion,
+            apiUrl = errorModel.apiUrl,
+            apiMethod = errorModel.apiMethod,
+            apiParam = errorModel.apiParam,
+            errorCode = errorModel.errorCode,
+            errorMessage = errorModel.errorMessage,
+            errorResponse = errorModel.errorResponse,
+            screenName = errorModel.screenName,
+            deviceType = "android",
+            deviceVersion = Build.VERSION.SDK_INT.toString(),
+            deviceName = "${Build.MANUFACTURER} ${Build.MODEL}",
+            requestDateTime = System.currentTimeMillis().toString()
+        )
+
+        // Store error
+        if (!Storage.initialized) {
+            Logger4.log("StorageManager is not initialized. Call init() first.", null, 15, false)
+        } else {
+            // The new error goes to the front, so the stored list runs newest first, and the whole
+            // list is saved again as one JSON string.
+            val editor = Storage.prefs.edit()
+            val list1 = Storage.getErrorList()
+            list1.add(0, error)
+            editor.putString("error_log_list", Gson().toJson(list1))
+            Logger4.log("Stored $error into error list", null, 7, Storage.loggingEnabled)
+            // apply writes asynchronously; the later read relies on the in-memory preferences
+            // already holding the change.
+            editor.apply()
+        }
+
+
+        // The list is read again even when storage was not initialized, and the upload is skipped
+        // when it is empty.
+        val list = Storage.getErrorList()
+        if (list.isEmpty()) return
+
+        ErrorManager.uploadErrors(0, list)
+    }
+}

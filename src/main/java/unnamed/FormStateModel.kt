@@ -1,0 +1,74 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.evneren.star4d.R
+import com.evneren.star4d.server.response.LotteryPool
+import com.facebook.drawee.view.SimpleDraweeView
+
+/**
+ * Shows each LotteryPool as an image; day and night modes decide which pools are enabled.
+ */
+class FormStateModel: BaseHistoryAdapter<LotteryPool>() {
+    val isLoaded = ValueSubject(true)
+
+    val isDayMode = ValueSubject(false)
+    val isNightMode = ValueSubject(false)
+
+    override fun onCreateViewHolder(
+            parent: ViewGroup,
+            viewType: Int,
+    ): RecyclerView.ViewHolder {
+
+        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_keypad_provider, parent, false)
+            ?: throw NullPointerException("rootView")
+        // The item layout's root must be a SimpleDraweeView, otherwise this cast throws
+        // ClassCastException.
+        val rootView = itemView as SimpleDraweeView
+
+        return SubscriptionHolder(EmptyBankBinding(0, rootView, rootView))
+    }
+
+    override fun onBindViewHolder(
+            holder: RecyclerView.ViewHolder,
+            position: Int,
+    ) {
+        super.onBindViewHolder(holder, position)
+
+        holder as SubscriptionHolder
+        val data = items[position]
+        holder.apply {
+            with(binding) {
+                when {
+                    // Day mode is checked first and wins if both flags are set; pools with has3pm
+                    // show imgEnable and are enabled, the rest show imgDisable.
+                    isDayMode.current() == true -> {
+                        getImageLoader()
+                        ((this.labelEventLabelTextView) as SimpleDraweeView).setImageURI(if (data?.has3pm == true) data.imgEnable ?: "" else data?.imgDisable ?: "")
+                        (this.eventContainerLayout as SimpleDraweeView).apply {
+                            this.isEnabled = data?.has3pm == true
+                        }
+                    }
+
+                    // Night mode is the inverse: has3pm false enables the item. A null item or
+                    // null has3pm disables it in both modes.
+                    isNightMode.current() == true -> {
+                        getImageLoader()
+                        ((this.labelEventLabelTextView) as SimpleDraweeView).setImageURI(if (data?.has3pm == false) data.imgEnable ?: "" else data?.imgDisable ?: "")
+                        (this.eventContainerLayout as SimpleDraweeView).apply {
+                            this.isEnabled = data?.has3pm == false
+                        }
+                    }
+
+                    else -> {
+                        (this.labelEventLabelTextView as SimpleDraweeView).setImageURI(data?.imgEnable)
+                        (this.eventContainerLayout as SimpleDraweeView).apply {
+                            this.isEnabled = true
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

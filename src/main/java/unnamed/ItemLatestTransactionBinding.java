@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import java.util.concurrent.Executor;
+
+/**
+ * View binding for a transaction row, or a source of TaskScheduler instances.
+ */
+public final class ItemLatestTransactionBinding implements ViewBinding, TypedProvider {
+
+    // Depending on the constructor used, the fields hold either the bound views or the providers.
+    public final Object rootView;
+
+    public final Object createdAtTextView, amountTextView, typeTextView, transactionTypeTextView;
+
+    public ItemLatestTransactionBinding(
+            LinearLayout rootView,
+            MaterialTextView createdAtTextView,
+            MaterialTextView amountTextView,
+            MaterialTextView typeTextView,
+            MaterialTextView transactionTypeTextView) {
+
+        this.rootView = rootView;
+        this.createdAtTextView = createdAtTextView;
+        this.amountTextView = amountTextView;
+this.typeTextView = typeTextView;
+this.transactionTypeTextView = transactionTypeTextView;
+
+    }
+
+    @Override
+    public View getRoot() {
+        // Valid only after the view constructor; after the provider constructor the cast throws
+        // ClassCastException.
+        return (LinearLayout) rootView;
+    }
+
+    @Override
+    public Object get() {
+        // Valid only after the provider constructor. transactionTypeTextView holds a ValueFactory;
+        // the other four fields hold Providers.
+        Executor executor = (Executor) ((Provider) rootView).get();
+        StringResolver stringResolver = (StringResolver) ((Provider) createdAtTextView).get();
+        WorkScheduler workScheduler = (WorkScheduler) ((ValueFactory) transactionTypeTextView).get();
+        EventStore eventStore = (EventStore) ((Provider) amountTextView).get();
+        SyncGuard syncGuard = (SyncGuard) ((Provider) typeTextView).get();
+        return new TaskScheduler(executor, stringResolver, workScheduler, eventStore, syncGuard);
+    }
+
+    /**
+     * Parameter order differs from field order: main goes to amountTextView and databaseClient to
+     * transactionTypeTextView, where get() reads them back.
+     */
+    public ItemLatestTransactionBinding(Provider bgExecutor, Provider stringResolver, ValueFactory databaseClient, Provider main, Provider imageViewFactory) {
+        this.rootView = bgExecutor;
+        this.createdAtTextView = stringResolver;
+        this.amountTextView = main;
+        this.typeTextView = imageViewFactory;
+        this.transactionTypeTextView = databaseClient;
+    }
+
+
+}

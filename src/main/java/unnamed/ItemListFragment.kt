@@ -1,0 +1,64 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class ItemListFragment : BaseFragment() {
+    private val viewModel: TurnoverBonusCommissionViewModel by viewModel()
+
+    /**
+     * The adapter sits in a relay because the list callbacks reach it through adapter.value; it is
+     * set here, so the non-null assertions below hold.
+     */
+    private val adapter = ValueRelay(BankAdapter())
+
+    override fun createView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+    ): LayoutBinding {
+        return ItemListBinding.inflate(inflater, container)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val bankRecyclerView = (binding as ItemListBinding).listLayout.recyclerView
+        bankRecyclerView.adapter = adapter.value
+        // The load-more handler fires loadMoreTrigger, which PagingAction below turns into the
+        // next page request.
+        bankRecyclerView.h(
+            LoadMoreHandler(
+                adapter.value!!,
+                loadMoreTrigger
+            )
+        )
+        // The view model is set up before any inputs are wired, and its dispose bag is handed over
+        // first so input subscriptions end with this view.
+        setupViewModel(viewModel)
+        val itemListBinding = binding as ItemListBinding
+        val input = viewModel
+        input.disposeBagRelay.accept(disposeBag())
+        input.observeInput(menuVisibleTrigger, CommissionInputHandler(input, 1))
+        input.observeInput(adapter.value!!.itemClick, ViewModelAction(input, 27))
+        input.observeInput(refreshTrigger, CommissionEventHandler(input, 1))
+        input.observeInput(retryTrigger, RelayAction(input, 29))
+        input.observeInput(swipeRefreshTrigger, RefreshAction(input, 6))
+        input.observeInput(loadMoreTrigger, PagingAction(input, 6))
+        observeOutput(viewModel.itemList, UiCallback(this, 28))
+        val output = viewModel
+        observeOutput(output.totalAmount, StateCallback(this, 24))
+        observeOutput(output.noMoreData, ListCallback(this, 29))
+        observeOutput(output.progressState, CommissionViewHandler(this, 1))
+    }
+
+    override fun setMenuVisibility(menuVisible: Boolean) {
+        super.setMenuVisibility(menuVisible)
+        // Only becoming visible sends the trigger; hiding sends nothing. In a pager this can start
+        // loading when the page is shown.
+        if (menuVisible) {
+            menuVisibleTrigger.accept(Unit)
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+/**
+ * Base list adapter. items is the backing store, and every change calls notifyDataSetChanged.
+ */
+public abstract class ItemModel<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+  public final ArrayList<T> items = new ArrayList<>();
+  public Integer selectedPosition;
+  public boolean selectable;
+  public final int spanCount;
+
+  public final SingleLiveEvent<Integer> clickEvents = new SingleLiveEvent<>();
+  public final SingleLiveEvent<Integer> longClickEvents = new SingleLiveEvent<>();
+
+  public ItemModel() {
+    new DisposableGroup();
+    this.spanCount = 1;
+  }
+
+
+  @Override
+  public final int getItemCount() {
+    return items.size();
+  }
+
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    viewHolder.getClass();
+    View view = viewHolder.itemView;
+    // Listeners capture the bound position i. A full data-set notify rebinds every row, which
+    // refreshes them.
+    view.setOnClickListener(new ItemClickListener(this, i));
+    view.setOnLongClickListener(new ItemLongClickListener(this, i));
+
+  }
+
+  public final void addItems(ArrayList<T> items) {
+    // A null list adds nothing but still notifies.
+    if (items == null) {
+      items = new ArrayList<>();
+    }
+    this.items.addAll(items);
+    notifyDataSetChanged();
+  }
+
+  public final void setSelectedPosition(Integer position) {
+    this.selectedPosition = position;
+    notifyDataSetChanged();
+  }
+
+  public final void replaceItems(ArrayList<T> items) {
+    ArrayList<T> list = new ArrayList<>();
+    // A null list clears all items.
+    if (items != null) {
+        list = items;
+    }
+    this.items.clear();
+    this.items.addAll(list);
+    notifyDataSetChanged();
+  }
+
+}

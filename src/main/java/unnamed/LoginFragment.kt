@@ -1,0 +1,180 @@
+package unnamed
+
+import android.content.Intent
+import android.os.Bundle
+import android.provider.Settings
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.credentials.CredentialManager
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.exceptions.GetCredentialException
+import androidx.credentials.exceptions.NoCredentialException
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import com.evneren.star4d.R
+import com.evneren.star4d.module.authenticate.model.SocialRegisterModel
+import com.facebook.login.widget.LoginButton
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class LoginFragment : BaseFragment() {
+
+    val viewModel: WalletViewModel by viewModel()
+
+    init {
+        GoogleApiAvailabilityLight.getInstance()
+    }
+
+    val googleSignIn = GoogleSignInHelper()
+
+    val socialMediaRegister: LiveDataFactory<SocialRegisterModel> = StreamUtils.create()
+
+    val accountSetup: LiveDataFactory<Unit> = StreamUtils.create()
+
+    /**
+     * Every failure path shows a message and emits accountSetup. A credential that is not a Google
+     * ID token is ignored silently.
+     */
+    suspend fun signInWithGoogle(serverClientId: String) {
+        try {
+            val googleOption = GetSignInWithGoogleOption
+                .Builder(serverClientId)
+                .build()
+            val request = GetCredentialRequest.Builder()
+                .addCredentialOption(googleOption)
+                .build()
+
+            val credManager = CredentialManager.create(requireContext())
+            val result =
+                credManager.getCredential(requireContext(), request)
+            val credential = result.credential
+            if (credential.type == GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL) {
+                try {
+                    val googleIdTokenCredential =
+                        GoogleIdTokenCredential.createFrom(credential.data)
+                    val name = googleIdTokenCredential.displayName
+                    val username = googleIdTokenCredential.id
+                    // Registration needs both a non-empty account id and a non-empty display name.
+                    // The first field is passed as "".
+                    if (username.isNotEmpty() && name != null && name.isNotEmpty()) {
+                        socialMediaRegister.value =
+                            SocialRegisterModel("", username, name, "google")
+                    } else {
+                        showMessage(getString(R.string.unexpected_error))
+                        accountSetup.value = Unit
+                    }
+                } catch (e: GoogleIdTokenParsingException) {
+                    showMessage(getString(R.string.token_issue_please_try_again))
+                    accountSetup.value = Unit
+                }
+            }
+
+        } catch (e: NoCredentialException) {
+            showMessage(getString(R.string.please_add_google_account_to_proceed))
+            accountSetup.value = Unit
+            val intent = Intent(Settings.ACTION_ADD_ACCOUNT)
+            intent.putExtra(Settings.EXTRA_ACCOUNT_TYPES, arrayOf("com.google"))
+            startActivity(intent)
+
+        } catch (e: GetCredentialException) {
+            showMessage(getString(R.string.credential_issue_please_try_again))
+            accountSetup.value = Unit
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val loginBinding = binding as FragmentLoginBinding
+        val fragment = this@LoginFragment
+        with(loginBinding.socialLoginLayout) {
+            val btn = facebookLoginButton as LoginButton
+            // The Facebook button must be bound to this fragment so its login result is delivered
+            // here.
+            btn.setFragment(fragment)
+            googleLoginButton.setOnClickListener {
+                lifecycleScope.launch {
+                    signInWithGoogle(getString(R.string.default_web_client_id))
+                }
+            }
+        }
+
+        bindViewModel(viewModel)
+        viewModel.bindInput(object : WalletViewModel.Input {
+            override fun onLifecycle() = lifecycleEvents()
+
+            override fun onInit() = initEvent
+
+            override fun onMobileTextChange() = loginBinding.mobileEditText.textChanges()
+
+            override fun onPasswordTextChange() = loginBinding.passwordEditText.textChanges()
+
+            // Each click source is throttled to 500 ms to drop repeated taps.
+            override fun onLoginClick() = StreamUtils.throttleClick(loginBinding.loginButton, 500L)
+
+            override fun onForgetPasswordClick() =
+                StreamUtils.throttleClick(loginBinding.forgetPasswordTextView, 500L)
+
+            override fun onGoogleCardClick() =
+                StreamUtils.throttleClick(loginBinding.socialLoginLayout.googleCard, 500L)
+
+            override fun onFacebookCardClick() =
+                StreamUtils.throttleClick(loginBinding.socialLoginLayout.facebookCard, 500L)
+
+            override fun onGoogleLoginClick() =
+                StreamUtils.throttleClick(loginBinding.socialLoginLayout.googleLoginButton, 500L)
+
+            override fun onSocialRegister() = socialMediaRegister
+
+            override fun onAccountSetup() = accountSetup
+        })
+
+        observe(viewModel.showErrorMessage) {
+            showMessage(it)
+        }
+
+        // Successful login, social registration and account setup all finish the hosting activity.
+        observe(viewModel.loginSuccess) {
+            requireActivity().finish()
+        }
+
+        observe(viewModel.showSocialRegister) {
+            requireActivity().finish()
+        }
+
+        observe(viewModel.showAccountSetup) {
+            requireActivity().finish()
+        }
+
+        observe(viewModel.showMobileError) {
+            showMessage(it)
+        }
+
+        observe(viewModel.showPasswordError) {
+            showMessage(it)
+        }
+
+        observe(viewModel.showLoginError) {
+            showMessage(it)
+        }
+
+        observe(viewModel.showTermsError) {
+            showMessage(it)
+        }
+
+        // init view
+        initEvent.value = Unit
+    }
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup
+    ): ViewBinding {
+        return FragmentLoginBinding.inflate(inflater, container, false)
+    }
+}

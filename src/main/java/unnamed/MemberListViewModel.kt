@@ -1,0 +1,100 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class MemberListViewModel : BaseFragment<FragmentHistoryBinding>() {
+    private val viewModel by viewModel<HistoryViewModel>()
+    private val typeLiveData = LiveDataFactory.createEmptySubject<String>()
+    private val adapterLiveData = ValueSubject(MemberItemModel(""))
+    private val startDateLiveData = LiveDataFactory.createEmptySubject<String>()
+    private val endDateLiveData = LiveDataFactory.createEmptySubject<String>()
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentHistoryBinding =
+        FragmentHistoryBinding.inflate(inflater, container, false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The type key is read from the "STRING" argument. If it is absent, typeLiveData stays
+        // empty and the seeded adapter keeps an empty type.
+        arguments?.getString("STRING")?.let { key ->
+            typeLiveData.onNext(key)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.apply {
+            // The adapter is replaced with one for the current type before it is attached. Later
+            // changes to the type do not rebuild it.
+            typeLiveData.getValue()?.let {
+                adapterLiveData.onNext(MemberItemModel(it))
+            }
+            lottieSwipeRefresh.recyclerView.adapter = adapterLiveData.getValue()
+            // The scroll listener takes the attached adapter and feeds loadMoreSubject, which
+            // drives onLoadMore below.
+            lottieSwipeRefresh.recyclerView.addOnScrollListener(
+                EndlessScrollListener(adapterLiveData.getValue()!!, loadMoreSubject)
+            )
+            // For "order" and "hit", both date fields are hidden and fixed to today.
+            if (typeLiveData.getValue() == "order" || typeLiveData.getValue() == "hit") {
+                // Milliseconds are divided by 1000 to give seconds, so 1700000000123 becomes
+                // 1700000000.
+                val currentDate = System.currentTimeMillis() / 1000L
+                dateRangePicker.startDateLayout.gone()
+                dateRangePicker.startDateText.text = currentDate.formatTo("yyyy-MM-dd")
+                dateRangePicker.endDateLayout.gone()
+                dateRangePicker.endDateText.text = currentDate.formatTo("yyyy-MM-dd")
+            }
+        }
+        bindViewModel(viewModel)
+
+        val dateRangePicker = binding.dateRangePicker
+        viewModel.apply {
+            screenSubject.onNext(screenContext())
+            connect(typeLiveData) { onTypeChanged(it) }
+            connect(refreshSubject) { onRefresh() }
+            connect(dateSelectSubject) { onDateSelected(it) }
+            connect(searchSubject) { onSearch(it) }
+            connect(dismissSubject) { onDismiss(it) }
+            connect(loadMoreSubject) { onLoadMore() }
+            // The !! cannot fail, because adapterLiveData is seeded at construction. Clicks come
+            // from the same adapter that is attached above.
+            connect(adapterLiveData.getValue()!!.clickEvents) { onItemClick(it) }
+            connect(LiveDataFactory.throttledClick(dateRangePicker.startDateButton, 0L)) { onStartDateClick() }
+            connect(LiveDataFactory.throttledClick(dateRangePicker.endDateButton, 0L)) { onEndDateClick() }
+            connect(endDateLiveData) { onEndDateChanged(it) }
+            connect(startDateLiveData) { onStartDateChanged(it) }
+            connect(LiveDataFactory.throttledClick(dateRangePicker.searchButton, 0L)) { onSearchClick() }
+            // Submit is throttled with 250, while the other buttons pass 0.
+            connect(LiveDataFactory.throttledClick(dateRangePicker.submitButton, 250L)) { onSubmitClick() }
+            connect(userSession.loginState) { onLoginStateChanged(it) }
+        }
+
+        binding.apply {
+            viewModel.apply {
+                consume(filteredList) { onFetchFilteredList(it) }
+                consume(pendingList) { onFetchPendingList(it) }
+                consume(historyChanged) { onHistoryChanged(it) }
+                consume(refreshEvent) { onRefresh(this@MemberListViewModel, it) }
+                consume(loadingEvent) { onFetchLoading(it) }
+                consume(retryEvent) { onRetry(it) }
+                consume(detailBottomModelEvent) { onGetPastDetailHistoryFinished(it) }
+                consume(selectedHistory) { onSharePastBetHistory(it) }
+                consume(toastMessage) { onToastMessage(this@MemberListViewModel, it) }
+                consume(errorMessage) { showError(this@MemberListViewModel, it) }
+            }
+        }
+    }
+
+    override fun setMenuVisibility(menuVisible: Boolean) {
+        super.setMenuVisibility(menuVisible)
+        // Each time the fragment becomes visible, a refresh is requested. Becoming hidden sends
+        // nothing.
+        if (menuVisible) refreshSubject.onNext(Unit)
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed
+
+import android.app.Application
+import com.evneren.star4d.server.response.ReferralUser
+
+class MemberReportViewModel(
+    application: Application,
+    val memberReportRepo: ReportRepository,
+    val resourceProvider: ResourceProvider,
+) : BaseViewModel(application) {
+    val reportKey = "member_report"
+    val firstLevelMembers = LiveDataFactory.empty<ArrayList<ReferralUser>>()
+    val secondLevelMembers = LiveDataFactory.empty<ArrayList<ReferralUser>>()
+    val thirdLevelMembers = LiveDataFactory.empty<ArrayList<ReferralUser>>()
+    val searchKeyword = LiveValue("")
+    val searchUserId = LiveValue("")
+    val searchDate = LiveDataFactory.empty<String>()
+    val refreshSignal = LiveDataFactory.empty<Unit>()
+    val loadMoreSignal = LiveDataFactory.empty<Unit>()
+    val errorMessage = SingleLiveEvent<String>()
+    val successMessage = SingleLiveEvent<String>()
+    val closeEvent = SingleLiveEvent<Unit>()
+    val selectedMember = SingleLiveEvent<ReferralUser>()
+    val showDialogEvent = SingleLiveEvent<Unit>()
+
+    override fun getTag(): String = reportKey
+
+    /**
+     * Builds and sends a member report request from the current page, page size and search
+     * filters.
+     */
+    fun fetchMemberReport() {
+        // When loadMore is set, the paging is reset to page 1 first so the request reads the reset
+        // page.
+        if (loadMore.current() == true) {
+            loadingState.emit(LoadState.LOADING)
+            page.emit(1)
+            isLoading.emit(false)
+        }
+        val requestId = BaseViewModel.generateRequestId()
+        val currentPage = page.current()
+        val currentPageSize = pageSize.current()
+        val date = searchDate.current()
+        val userId = searchUserId.current()
+        val keyword = searchKeyword.current()
+        // Each request gets its own id and a 60-second timeout; the same id is handed to request
+        // for tracking.
+        val repo = ServiceFactory.create(ReportApi::class.java, requestId, 60L)
+        val call = (repo as ReportApi).getMemberReport(
+            currentPage,
+            currentPageSize,
+            date,
+            userId,
+            keyword,
+        )
+        request(call, ResponseCallbacks(this, 6), FailureCallbacks(this, 4), false, requestId)
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evneren.star4d.module.bet.ui.activity.BetOneActivity;
+
+import kotlin.Unit;
+
+/**
+ * One wrapper for several interfaces; each override casts target to the type it expects, so only
+ * the method matching the constructor's object may be called.
+ */
+public class MultiTypeWrapper implements ViewBinding, ReloadListener, TypedProvider, WebAuthDialog.OnCompleteListener {
+    public static final String[] EASING_NAMES = {"standard", "accelerate", "decelerate", "linear"};
+    public final int type;
+    public final Object target;
+
+    public MultiTypeWrapper() {
+        this.type = 0;
+        this.target = "identity";
+    }
+
+    @Override
+    public void finishWithResult(Bundle bundle, SdkException sdkException) {
+        // Only used when target is a HostFragment; otherwise this cast throws.
+        Activity activity = ((HostFragment) this.target).getActivity();
+        if (activity != null) {
+            Intent intent = new Intent();
+            // A null bundle still yields a result intent with empty extras.
+            if (bundle == null) {
+                bundle = new Bundle();
+            }
+            intent.putExtras(bundle);
+            // -1 is Activity.RESULT_OK, sent even when sdkException is set.
+            activity.setResult(-1, intent);
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void notifyReloaded() {
+        ((BetOneActivity) this.target).keypadSubject.setValue(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object get() {
+        // A null package name is logged and null is returned rather than throwing.
+        String packageName = ((Context) ((InstanceProvider) this.target).get()).getPackageName();
+        if (packageName != null) {
+            return packageName;
+        }
+        Logger.e("Cannot return null from a non-@Nullable @Provides method");
+        return null;
+    }
+
+    @Override
+    public View getRoot() {
+        return (RelativeLayout) this.target;
+    }
+
+    @Override
+    public void notifyCleared() {
+    }
+
+    public MultiTypeWrapper(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    public MultiTypeWrapper(RelativeLayout relativeLayout, RecyclerView recyclerView) {
+        this.type = 1;
+        this.target = relativeLayout;
+    }
+
+    @Override
+    public String toString() {
+        switch (this.type) {
+            case 0:
+                // Type 0 holds a String target, such as "identity" from the no-arg constructor.
+                return (String) this.target;
+            default:
+                return super.toString();
+        }
+    }
+}

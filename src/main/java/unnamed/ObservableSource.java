@@ -1,0 +1,6 @@
+package unnamed;
+
+@FunctionalInterface
+public interface ObservableSource<T> {
+    void subscribe(SourceObserver<? super T> observer);
+}

@@ -1,0 +1,59 @@
+package unnamed
+
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.evneren.star4d.R
+
+class PromotionDetailsFragment : BaseDialogFragment() {
+
+    /**
+     * Throws if used while no view binding is set.
+     */
+    private val binding get() = viewBinding!! as FragmentPromotionDetailsBinding
+    var promotionText: String? = null
+
+    /**
+     * When promotionTextView is missing, the resource name is logged and null is returned instead
+     * of a binding.
+     */
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
+        val root = inflater.inflate(R.layout.fragment_promotion_details, container, false)
+        var i = R.id.promotionTextView
+
+
+        val promotionTextView = ViewLookup.findChildViewById<TextView>(root, R.id.promotionTextView)
+        if (promotionTextView != null) {
+            return FragmentPromotionDetailsBinding(root as LinearLayout, promotionTextView)
+        }
+        val missingId = root.resources.getResourceName(i)
+        Logger2.error("Missing required view with ID: $missingId")
+        return null
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            // Stays null when there are no arguments or no "STRING" entry.
+            promotionText = it.getString("STRING")
+        }
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setCancelable(true)
+        binding.apply {
+            // Null text leaves the view empty. LinkMovementMethod makes links in the formatted
+            // HTML clickable.
+            promotionTextView.text = promotionText?.formattedHtml()
+            promotionTextView.movementMethod = LinkMovementMethod.getInstance()
+        }
+    }
+
+
+}

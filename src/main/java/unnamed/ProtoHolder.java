@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * View holder that keeps its typed row binding.
+ */
+public final class ProtoHolder extends ViewHolderBase {
+    public final RowLayoutBinding holder;
+
+    public ProtoHolder(RowLayoutBinding binding) {
+        super(binding);
+        this.holder = binding;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Publishes request results as pairs of key and Intent.
+ */
+public final class ResultDispatcher {
+
+    public final EventSubject<Pair<String, Intent>> results;
+
+    public ResultDispatcher() {
+        this.results = new EventSubject<>();
+    }
+
+    /**
+     * A null setup posts a null Intent, so subscribers must accept a null result.
+     */
+    public final void post(String request, Function1<? super Intent, Unit> setup) {
+        Intent result = null;
+        if (setup != null) {
+            result = new Intent();
+            setup.invoke(result);
+        }
+        Pair<String, Intent> pair = new Pair<>(request, result);
+        results.emit(pair);
+    }
+}

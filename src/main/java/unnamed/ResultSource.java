@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Base type whose subclasses expose the TypedStream they draw from.
+ */
+public abstract class ResultSource {
+    public abstract TypedStream getSource();
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.app.Application;
+
+import kotlin.jvm.functions.Function2;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin factory returning a different service per kind; every dependency is resolved from the scope
+ * without qualifier or parameters.
+ */
+public final class ServiceFactory implements Function2 {
+    public final int kind;
+
+    public ServiceFactory(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        Scope single = (Scope) obj;
+        ParametersHolder it = (ParametersHolder) obj2;
+        switch (i) {
+            case 0:
+                return new ContactHandler((Application) single.get(ClassReferences.kotlinClassOf(Application.class), null, null), (PreferenceStore) single.get(ClassReferences.kotlinClassOf(PreferenceStore.class), null, null));
+            case 1:
+                return new AppService((Application) single.get(ClassReferences.kotlinClassOf(Application.class), null, null));
+            // Any kind other than 0 or 1 builds a HomeViewModel, which needs all five dependencies
+            // registered in the scope.
+            default:
+                return new HomeViewModel((Application) single.get(ClassReferences.kotlinClassOf(Application.class), null, null), (HomeDataSource) single.get(ClassReferences.kotlinClassOf(HomeDataSource.class), null, null), (ApiRepository) single.get(ClassReferences.kotlinClassOf(ApiRepository.class), null, null), (PreferenceStore) single.get(ClassReferences.kotlinClassOf(PreferenceStore.class), null, null), (ResultDispatcher) single.get(ClassReferences.kotlinClassOf(ResultDispatcher.class), null, null));
+        }
+    }
+}

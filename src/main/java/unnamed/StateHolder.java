@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes a single current state value.
+ */
+public interface StateHolder {
+    Object getState();
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+
+import com.evneren.star4d.R;
+import com.evneren.star4d.base.SpinnerModel;
+import com.evneren.star4d.module.home.ui.activity.HowToEarnActivity;
+import com.evneren.star4d.module.main.ui.activity.SettingActivity;
+import com.evneren.star4d.server.response.Currency;
+import com.evneren.star4d.util.ValidateModel;
+
+import kotlin.Unit;
+
+/**
+ * Dispatches on kind to one of several unrelated handlers; target must be of the type the chosen
+ * branch casts to, or accept throws ClassCastException.
+ */
+public final class SwitchConsumer implements Consumer {
+    public final int kind;
+    public final Object target;
+
+    public SwitchConsumer(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int i = this.kind;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0: {
+                UsernameFormViewModel viewModel = (UsernameFormViewModel) obj2;
+                Boolean isValid = (Boolean) obj;
+                ValueSubject<ValidateModel> validation = viewModel.usernameValidation;
+                // Posts a required-username validation result for the given validity flag onto
+                // usernameValidation.
+                AppChecks.postValidation(R.string.username_is_required, isValid, null, 2, validation);
+                return;
+            }
+            case 1: {
+                CurrencyViewModel viewModel = (CurrencyViewModel) obj2;
+                // Nothing is posted when no currency is stored, so selectedCurrency keeps its
+                // previous value.
+                Currency currency = viewModel.sessionStore.getCurrency();
+                if (currency != null) {
+                    viewModel.selectedCurrency.post(currency);
+                }
+                return;
+            }
+            case 2: {
+                SettingActivity activity = (SettingActivity) obj2;
+                activity.startActivity(new Intent(activity.getActivityContext(), HowToEarnActivity.class));
+                return;
+            }
+            case 3:
+                ((SettingViewModel) obj2).actionEvent.post(Unit.INSTANCE);
+                return;
+            case 4: {
+                SpinnerViewModel viewModel = (SpinnerViewModel) obj2;
+                SpinnerModel model = (SpinnerModel) obj;
+                viewModel.selectedModel.post(model);
+                // String.valueOf turns a null label into the text "null" rather than failing.
+                viewModel.selectedLabel.post(String.valueOf(model.label));
+                Number id = model.id;
+                // A null id leaves selectedId unchanged while the other fields still update.
+                if (id != null) {
+                    int intValue = id.intValue();
+                    viewModel.selectedId.post(intValue);
+                }
+                viewModel.selectedExtra.post(model.extra);
+                return;
+            }
+            case 5: {
+                TextEntryViewModel viewModel = (TextEntryViewModel) obj2;
+                CharSequence sequence = (CharSequence) obj;
+                viewModel.inputText.post(sequence.toString());
+                return;
+            }
+            case 6:
+                ((ActionViewModel) obj2).handleAction();
+                return;
+            case 7: {
+                FragmentWalletBinding this_with = (FragmentWalletBinding) obj2;
+                Boolean it = (Boolean) obj;
+                ((LinearLayout) this_with.contentBinding.containerLayout).setVisibility(ViewUtils2.toVisibility(it));
+                return;
+            }
+            // Any kind other than 0 to 7 lands here, so a wrong kind silently starts a request
+            // instead of failing.
+            default: {
+                ErrorHandlerOwner6 owner = (ErrorHandlerOwner6) obj2;
+                // Loading is shown before the request starts; the same request id is passed to
+                // both the request and launch so they can be matched.
+                owner.loadingState.post(LoadingState.DISPLAY_LOADING);
+                String e = BaseViewModel.createRequestId();
+                Integer integer = 0;
+                owner.launch(ApiRepository.request(integer, e), new ResponseCallback(owner, 10), new ResultHandler(owner, 9), false, e);
+                return;
+            }
+        }
+    }
+}

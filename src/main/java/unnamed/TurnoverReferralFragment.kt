@@ -1,0 +1,89 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.evneren.star4d.R
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.textview.MaterialTextView
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class TurnoverReferralFragment : BaseFragment() {
+
+    private val viewModel by viewModel<TurnoverReferralViewModel>()
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutBinding? {
+        val view = inflater.inflate(R.layout.fragment_turnover_referral, container, false)
+        // Remembers the id of the view being looked up for the error message
+        var id = R.id.copyButton
+        val copyButton = ViewLookup.findChildViewById(view, R.id.copyButton) as MaterialTextView?
+        if (copyButton != null) {
+            id = R.id.qrCodeImageView
+            val qrCodeImageView = ViewLookup.findChildViewById(view, R.id.qrCodeImageView) as ImageView?
+            if (qrCodeImageView != null) {
+                id = R.id.referralLinkTextView
+                val referralLinkTextView = ViewLookup.findChildViewById(view, R.id.referralLinkTextView) as TextView?
+                if (referralLinkTextView != null) {
+                    id = R.id.referralShareCard
+                    // This card is only checked for presence; the binding does not keep it.
+                    if (ViewLookup.findChildViewById(view, R.id.referralShareCard) as MaterialCardView? != null) {
+                        id = R.id.shareImageView
+                        val shareImageView = ViewLookup.findChildViewById(view, R.id.shareImageView) as MaterialTextView?
+                        if (shareImageView != null) {
+                            return TurnoverReferralBinding(
+                                view as RelativeLayout,
+                                copyButton,
+                                qrCodeImageView,
+                                referralLinkTextView,
+                                shareImageView
+                            )
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached when any required view is missing. A null binding is returned after the
+        // failure is reported.
+        ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+        return null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindViewModel(viewModel)
+        (binding as TurnoverReferralBinding).apply {
+            // This is set before subscriptions, so the view model knows its host before any event
+            // arrives.
+            viewModel.screenHost.value = currentScreenHost()
+            viewModel.subscribe(menuVisibleEvent) { viewModel.refresh() }
+            viewModel.subscribe(viewVisibleEvent) { viewModel.setVisibility(true) }
+            viewModel.subscribe(viewGoneEvent) { viewModel.setVisibility(false) }
+            // Clicks within 500 ms of the previous one are dropped, which stops repeated copy and
+            // share actions.
+            viewModel.subscribe(copyButton.throttleClick(500L)) { viewModel.copyReferralLink() }
+            viewModel.subscribe(shareImageView.throttleClick(500L)) { viewModel.shareWhatsAppLink() }
+            observe(viewModel.copyEvent) { updateCopyButton() }
+            observe(viewModel.shareEvent) { shareWhatsAppLink() }
+            observe(viewModel.referralLinkLiveData) { link ->
+                val lp = qrCodeImageView.layoutParams
+                lp.width = 280.dpToPx
+                lp.height = 280.dpToPx
+                qrCodeImageView.layoutParams = lp
+                qrCodeImageView.loadQr(link)
+            }
+        }
+    }
+
+    override fun setMenuVisibility(menuVisible: Boolean) {
+        super.setMenuVisibility(menuVisible)
+        // The event publishes only when the menu becomes visible, which triggers refresh. Hiding
+        // does nothing.
+        if (menuVisible) {
+            menuVisibleEvent.publish(Unit)
+        }
+    }
+}

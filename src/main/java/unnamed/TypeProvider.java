@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface TypeProvider {
+
+    /**
+     * Returns the runtime class this provider reports.
+     */
+    Class<?> getType();
+}

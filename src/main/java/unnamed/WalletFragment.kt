@@ -1,0 +1,91 @@
+package unnamed
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.viewbinding.ViewBinding
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class WalletFragment : BaseFragment() {
+
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+        return FragmentWalletBinding.inflate(inflater, parent, false)
+    }
+
+    val viewModel by viewModel<ApiHandler>()
+
+    /**
+     * Created with a default, so the adapter value exists from construction on.
+     */
+    val adapter: BehaviorSubject<LastTransactionsAdapter> = BehaviorSubject.createDefault(LastTransactionsAdapter())
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // initial adapter
+        (binding as FragmentWalletBinding).recyclerView.adapter = adapter.value
+
+        setupObservers(viewModel)
+        with(binding as FragmentWalletBinding) {
+            viewModel.apply {
+                screenLifecycle.onNext(getScreenLifecycle())
+                // Creation, resume, refresh and retry events all lead to the same wallet load.
+                subscribe(Observable.merge(viewCreatedEvent, resumeEvent, refreshEvent, retryEvent)) { loadWallet() }
+                // Each click source is throttled to 500 ms, so a quick double tap acts once.
+                subscribe(LiveDataFactory.throttleClicks(balanceVisibilityImageView, 500L)) {
+                    // A missing value counts as hidden, so the first tap shows the balance and
+                    // each later tap flips it.
+                    balanceVisible.onNext(balanceVisible.value != true)
+                }
+                subscribe(LiveDataFactory.throttleClicks(depositLinearLayout, 500L)) { openDeposit.onNext(Unit) }
+                subscribe(LiveDataFactory.throttleClicks(withdrawLinearLayout, 500L)) { openWithdraw.onNext(Unit) }
+                subscribe(LiveDataFactory.throttleClicks(transferLinearLayout, 500L)) { openTransfer.onNext(Unit) }
+                subscribe(LiveDataFactory.throttleClicks(historyLinearLayout, 500L)) { openHistory.onNext(Unit) }
+                subscribe(LiveDataFactory.throttleClicks(refreshImageView, 500L)) { loadWallet() } // prevent double
+                subscribe(eventManager.events) { loadWallet() }
+
+                observe(balance) {
+                    walletBalanceTextView.text = it
+                }
+                observe(lastTransactions) {
+                    // The same adapter instance is reused and only handed the new list through
+                    // submitList.
+                    recyclerView.adapter = this@WalletFragment.adapter.value?.apply { submitList(it) }
+                }
+                observe(balanceVisible) {
+                    balanceVisibilityImageView.isSelected = it
+                }
+                observe(toastMessage) {
+                    Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+                }
+                observe(emptyHistoryVisible) {
+                    emptyHistoryLayout.root.visibility = if (it) View.VISIBLE else View.GONE
+                }
+
+                observe(openDeposit) {
+                    startActivity(Intent(requireContext(), DepositActivity::class.java))
+                }
+                observe(openWithdraw) {
+                    startActivity(Intent(requireContext(), WithdrawActivity::class.java))
+                }
+                observe(openTransfer) {
+                    startActivity(Intent(requireContext(), TransferActivity::class.java))
+                }
+                observe(openHistory) {
+                    startActivity(Intent(requireContext(), HistoryActivity::class.java))
+                }
+                // Emitted only after the reload subscription and all observers exist, so the first
+                // load runs and its results reach the views; keep it below them.
+                viewCreatedEvent.onNext(Unit)
+                observe(closeEvent) {
+                    requireActivity().finish()
+                }
+            }
+        }
+    }
+}

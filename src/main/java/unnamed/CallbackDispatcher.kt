@@ -243,7 +243,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                     if (currency != null) {
                         // The chosen currency is stored as JSON before the login check, so it is
                         // kept even when login is then required.
-                        preferences.store.put(JsonCodec.get().toJson(currency), "CURRENCY")
+                        preferences.store.put(JsonCodec.getInstance().toJson(currency), "CURRENCY")
                         val accessToken = preferences.getUserInfo()?.accessToken
                         // A null or empty access token means no signed-in user, so loginRequired
                         // is emitted instead of currencySelected.

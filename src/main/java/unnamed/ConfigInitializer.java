@@ -47,7 +47,7 @@ public final class ConfigInitializer implements Action, Consumer, Continuation {
         Context baseContext = application.getBaseContext();
         String s;
         // A missing config or endpoint falls back to an empty string so the tracker still builds.
-        if (errorLog == null || (s = errorLog.getApiEndpoint()) == null) {
+        if (errorLog == null || (s = errorLog.getEndpoint()) == null) {
             s = "";
         }
         String s1;
@@ -55,7 +55,7 @@ public final class ConfigInitializer implements Action, Consumer, Continuation {
             s1 = "";
         }
         TrackerConfig config = new TrackerConfig("com.example.app", "2.0.0 (22)", s, s1, false);
-        ErrorTracker.config = config;
+        ErrorManager.config = config;
         // Preferences must be set and initialized marked before pending logs are read from storage
         // below.
         SharedPreferences sharedPreferences = baseContext.getSharedPreferences(baseContext.getPackageName(), 0);
@@ -73,13 +73,13 @@ public final class ConfigInitializer implements Action, Consumer, Continuation {
         DebugLog.log("ErrorManager is initialized", null, 7, config.getShowLog());
         // The tracker is marked initialized only after storage and network are ready, so sending
         // logs can rely on both.
-        ErrorTracker.initialized = true;
+        ErrorManager.initialized = true;
         ArrayList list = StorageManager.getPendingLogs();
         // Nothing is sent when no logs are pending.
         if (list.isEmpty()) {
             return;
         }
-        ErrorTracker.sendLogs(0, list);
+        ErrorManager.sendLogs(0, list);
     }
 
     /**

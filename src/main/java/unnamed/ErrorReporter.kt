@@ -2,9 +2,11 @@ package unnamed
 
 import android.content.Context
 import android.os.Build
+import android.util.Log
 import com.evneren.errortracker.ErrorLog
 import com.evneren.errortracker.ErrorModel
 import com.evneren.errortracker.RequestInfo
+import com.evneren.errortracker.TrackerConfig
 import com.google.gson.Gson
 
 /**
@@ -14,7 +16,7 @@ import com.google.gson.Gson
 class ErrorReporter(
     private val context: Context,
     private val preferencesStore: PreferenceStore,
-    private val trackerConfig: DpConverter
+    private val trackerConfig: TrackerConfig
 ) {
     /**
      * Missing request details become empty strings; an explicit response takes precedence over the
@@ -31,22 +33,22 @@ class ErrorReporter(
             apiUrl = info?.url ?: "",
             apiMethod = info?.method ?: "",
             apiParam = info?.param ?: "",
-            errorCode = errorCode,
-            errorMessage = errorMessage,
+            errorCode = errorCode ?: "",
+            errorMessage = errorMessage ?: "",
             errorResponse = response ?: info?.response ?: "",
-            screenName = screenName
+            screenName = screenName ?: ""
         )
 
 
         // Without an initialized ErrorManager nothing is stored or uploaded, since the config
         // values below would be unavailable.
         if (!ErrorManager.initialized) {
-            Logger4.log("ErrorManager is not initialized. Call init() first.", null, 15, false)
+            DebugLog.log("ErrorManager is not initialized. Call init() first.", null, 15, false)
             return
         }
 
         val error = ErrorLog(
-            packageId = ErrorManager.config.packageId,
+            appId = ErrorManager.config.packageId,
             appVersion = ErrorManager.config.appVersion,
             apiUrl = errorModel.apiUrl,
             apiMethod = errorModel.apiMethod,
@@ -55,23 +57,23 @@ class ErrorReporter(
             errorMessage = errorModel.errorMessage,
             errorResponse = errorModel.errorResponse,
             screenName = errorModel.screenName,
-            deviceType = "android",
-            deviceVersion = Build.VERSION.SDK_INT.toString(),
-            deviceName = "${Build.MANUFACTURER} ${Build.MODEL}",
-            requestDateTime = System.currentTimeMillis().toString()
+            platform = "android",
+            osVersion = Build.VERSION.SDK_INT.toString(),
+            deviceModel = "${Build.MANUFACTURER} ${Build.MODEL}",
+            timestamp = System.currentTimeMillis().toString()
         )
 
         // Store error
-        if (!Storage.initialized) {
-            Logger4.log("StorageManager is not initialized. Call init() first.", null, 15, false)
+        if (!StorageManager.initialized) {
+            DebugLog.log("StorageManager is not initialized. Call init() first.", null, 15, false)
         } else {
             // The new error goes to the front, so the stored list runs newest first, and the whole
             // list is saved again as one JSON string.
-            val editor = Storage.prefs.edit()
-            val list1 = Storage.getErrorList()
+            val editor = StorageManager.preferences.edit()
+            val list1 = StorageManager.getPendingLogs()
             list1.add(0, error)
             editor.putString("error_log_list", Gson().toJson(list1))
-            Logger4.log("Stored $error into error list", null, 7, Storage.loggingEnabled)
+            DebugLog.log("Stored $error into error list", null, 7, StorageManager.showLog)
             // apply writes asynchronously; the later read relies on the in-memory preferences
             // already holding the change.
             editor.apply()
@@ -80,9 +82,23 @@ class ErrorReporter(
 
         // The list is read again even when storage was not initialized, and the upload is skipped
         // when it is empty.
-        val list = Storage.getErrorList()
+        val list = StorageManager.getPendingLogs()
         if (list.isEmpty()) return
 
-        ErrorManager.uploadErrors(0, list)
+        ErrorManager.sendLogs(0, list)
+    }
+
+    companion object {
+        /**
+         * Logs a problem that the caller recovers from.
+         */
+        fun report(message: String) {
+            Log.e("ErrorReporter", message)
+        }
+
+        /**
+         * A view that a binding requires is missing from its layout.
+         */
+        fun fail(message: String): Nothing = throw NullPointerException(message)
     }
 }

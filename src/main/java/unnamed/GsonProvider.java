@@ -1,16 +1,17 @@
 package unnamed;
 
+import com.evneren.star4d.common.model.Num;
 import com.evneren.star4d.common.model.NumAdapter;
-import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import kotlin.jvm.functions.Function0;
 
 public final class GsonProvider implements Function0 {
     @Override
     public final Object invoke() {
-        GsonConfig gsonBuilder = new GsonConfig();
+        GsonBuilder gsonBuilder = new GsonBuilder();
         // Numbers go through NumAdapter; each invoke builds a new Gson.
-        gsonBuilder.registerNumberAdapter(new NumAdapter());
-        return new Gson(gsonBuilder);
+        gsonBuilder.registerTypeAdapter(Num.class, new NumAdapter());
+        return gsonBuilder.create();
     }
 }

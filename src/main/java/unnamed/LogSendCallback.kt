@@ -22,18 +22,18 @@ class LogSendCallback(
 
     override fun invoke(success: Boolean) {
         // Always written, whatever the outcome, tagged with the attempt number.
-        writeLog("${errorLog.errorMessage}[$attempt]", "jordan", 5, true)
+        DebugLog.log("${errorLog.errorMessage}[$attempt]", "jordan", 5, true)
 
         if (success) {
             StorageManager.removeErrorLog(errorLog)
-            writeLog("Error log sent and removed: $errorLog", null, 7, ErrorManager.config.showLog)
+            DebugLog.log("Error log sent and removed: $errorLog", null, 7, ErrorManager.config.showLog)
             // Chains the next send only after a success, so logs go out one at a time; removing
             // first keeps the sent log out of later attempts, and the same snapshot list carries
             // the session forward.
             ErrorManager.sendLogs(attempt = this.attempt + 1, pendingLogs = pendingLogs)
         } else {
             // On failure the chain stops here and the log stays in storage for a later session.
-            writeLog("Error log failed to send: $errorLog", null, 7, ErrorManager.config.showLog)
+            DebugLog.log("Error log failed to send: $errorLog", null, 7, ErrorManager.config.showLog)
         }
     }
 

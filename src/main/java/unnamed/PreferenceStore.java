@@ -5,7 +5,11 @@ import com.evneren.star4d.server.response.Currency;
 import com.evneren.star4d.server.response.MasterDataCover;
 import com.evneren.star4d.server.response.UserCover;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.util.Iterator;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Typed reads and writes over SharedPreferenceManager; JSON values are stored as strings.
@@ -84,7 +88,7 @@ public final class PreferenceStore {
     public final void clearAll() {
         // Removes only the listed keys; any other keys survive, and each removal is applied
         // separately.
-        Iterator it = ArrayUtils2.listOf(new String[]{"MASTER_DATA_COVER", "CURRENCY", "APP_PREFERENCE_SHOWN_ANNOUNCEMENT", "APP_PREFERENCE_DATE_FOR_ANNOUNCEMENT", "USER_INFO", "LANGUAGE", "SHOWN_HOW_TO_BET", "DATE_FOR_DAILY_CHECK_IN", "COPY_BET_TWO_INPUT", "APP_CUSTOM_NAME_AND_ICON", "IS_RECEIVE_PUSH_NOTIFICATION", "FCM_TOKEN"}).iterator();
+        Iterator it = CollectionsKt.listOf(new String[]{"MASTER_DATA_COVER", "CURRENCY", "APP_PREFERENCE_SHOWN_ANNOUNCEMENT", "APP_PREFERENCE_DATE_FOR_ANNOUNCEMENT", "USER_INFO", "LANGUAGE", "SHOWN_HOW_TO_BET", "DATE_FOR_DAILY_CHECK_IN", "COPY_BET_TWO_INPUT", "APP_CUSTOM_NAME_AND_ICON", "IS_RECEIVE_PUSH_NOTIFICATION", "FCM_TOKEN"}).iterator();
         while (it.hasNext()) {
             String str = (String) it.next();
             SharedPreferenceManager manager = this.preferences;

@@ -108,7 +108,7 @@ class ResponseCallback(private val owner: Any?, private val caseIndex: Int) : (A
                 data.data?.let { drawerData ->
                     drawerData.drawerNavList?.others?.let { otherList ->
                         controller.preferenceStore.preferences.put(
-                            JsonCodec.get().toJson(otherList), "OTHER_URL"
+                            JsonCodec.getInstance().toJson(otherList), "OTHER_URL"
                         )
                     }
                 }

@@ -113,9 +113,9 @@ class ResultDispatcher2(
                         for (pool in customParam.pools ?: ArrayList()) {
                             gameCodes.add(pool?.gameCode)
                         }
-                        placeBetParam.setPools(GsonProvider.getInstance().toJson(gameCodes))
+                        placeBetParam.setPools(JsonCodec.getInstance().toJson(gameCodes))
                         placeBetParam.setDrawType(customParam.drawType)
-                        placeBetParam.setBetList(GsonProvider.getInstance().toJson(customParam.betList))
+                        placeBetParam.setBetList(JsonCodec.getInstance().toJson(customParam.betList))
                         // baseUrl is read once and passed both to the service factory and to
                         // request.
                         val baseUrl = ApiConfig.getBaseUrl()

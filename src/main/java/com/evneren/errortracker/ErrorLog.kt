@@ -2,7 +2,7 @@ package com.evneren.errortracker
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.uq2
+import com.google.gson.annotations.SerializedName as uq2
 
 /**
  * Error report whose fields carry uq2 names in snake_case; every field is nullable and defaults to

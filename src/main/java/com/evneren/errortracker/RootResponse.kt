@@ -2,7 +2,7 @@ package com.evneren.errortracker
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.uq2
+import com.google.gson.annotations.SerializedName as uq2
 
 /**
  * Open so subclasses can reuse the message and code fields; mutable so they can be filled after

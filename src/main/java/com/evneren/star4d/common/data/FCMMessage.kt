@@ -2,7 +2,7 @@ package com.evneren.star4d.common.data
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Push message payload; the JsonKey names map the incoming title, body and type fields.

@@ -1,19 +1,21 @@
 package com.evneren.star4d.common.model
 
 import java.lang.reflect.Type
-import unnamed.JsonDeserializationContext
-import unnamed.JsonElement
-import unnamed.JsonObject
-import unnamed.JsonParseException
-import unnamed.JsonPrimitive
-import unnamed.JsonSerializationContext
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
 
-class NumAdapter {
+class NumAdapter : JsonDeserializer<Num>, JsonSerializer<Num> {
     /**
      * Accepts three shapes: an object with a "value" field, a bare number, or a numeric string
      * such as "12.5".
      */
-    fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Num {
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Num {
         return when {
             json.isJsonObject && json.asJsonObject.has("value") ->
                 Num(json.asJsonObject.get("value")?.asDouble
@@ -33,7 +35,7 @@ class NumAdapter {
      * Always writes the object form, e.g. Num(3) becomes {"value":3.0}, which the first
      * deserialize branch reads back.
      */
-    fun serialize(src: Num, typeOfSrc: Type, context: JsonSerializationContext): JsonElement {
+    override fun serialize(src: Num, typeOfSrc: Type, context: JsonSerializationContext): JsonElement {
         return JsonObject().apply {
             addProperty("value", src.toDouble())
         }

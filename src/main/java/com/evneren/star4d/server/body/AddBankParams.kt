@@ -2,7 +2,7 @@ package com.evneren.star4d.server.body
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for adding a bank account. The property bankId is sent under the key bank_name, so

@@ -3,7 +3,7 @@ package com.evneren.star4d.server.body
 import android.os.Parcel
 import android.os.Parcelable
 import unnamed.NullableParcelWriter
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for moving a user into an affiliate group. The encoded user string is passed

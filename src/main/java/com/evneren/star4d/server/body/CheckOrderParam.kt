@@ -2,7 +2,7 @@ package com.evneren.star4d.server.body
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for checking an order. The order value is a free string whose format this class

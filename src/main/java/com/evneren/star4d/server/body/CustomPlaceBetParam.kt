@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.evneren.star4d.server.response.Pool
 import com.evneren.star4d.server.response.RoundData
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable request body for a bet; every nullable field is written with an int presence marker
@@ -105,7 +106,7 @@ data class CustomPlaceBetParam(
                         // holds exactly that many entries, some of which may be null.
                         ArrayList<Pool?>(size).apply {
                             repeat(size) {
-                                add(if (source.readInt() == 0) null else Pool.CREATOR.createFromParcel(source))
+                                add(if (source.readInt() == 0) null else parcelableCreator<Pool>().createFromParcel(source))
                             }
                         }
                     },

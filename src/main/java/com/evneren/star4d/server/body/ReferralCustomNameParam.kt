@@ -2,7 +2,8 @@ package com.evneren.star4d.server.body
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import android.os.Parcelable.Creator
+import com.google.gson.annotations.SerializedName
 
 /**
  * Referral name request body with keys "user_id", "name" and "signature"; signature has a setter

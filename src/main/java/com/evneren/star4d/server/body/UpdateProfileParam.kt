@@ -2,7 +2,7 @@ package com.evneren.star4d.server.body
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class UpdateProfileParam(
     @SerializedName("dob")

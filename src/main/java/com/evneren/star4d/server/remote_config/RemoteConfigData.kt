@@ -1,6 +1,6 @@
 package com.evneren.star4d.server.remote_config
 
-import Z5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 import android.os.Parcelable
 

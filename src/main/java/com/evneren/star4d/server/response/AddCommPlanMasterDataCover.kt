@@ -2,8 +2,9 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class AddCommPlanMasterDataCover(
 
@@ -19,7 +20,7 @@ data class AddCommPlanMasterDataCover(
      * follow the write layout exactly.
      */
     private constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else ConditionData.CREATOR.createFromParcel(
+        if (parcel.readInt() == 0) null else parcelableCreator<ConditionData>().createFromParcel(
             parcel
         ),
         if (parcel.readInt() == 0) null else parcel.readInt().let { size ->

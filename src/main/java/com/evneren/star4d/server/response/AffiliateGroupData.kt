@@ -3,7 +3,7 @@ package com.evneren.star4d.server.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Affiliate group from the server; the nullable list and Boolean each need an extra presence flag

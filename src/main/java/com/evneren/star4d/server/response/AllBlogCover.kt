@@ -2,7 +2,8 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class AllBlogCover(
     @SerializedName("articles")
@@ -97,7 +98,7 @@ data class AllBlogCover(
                     if (parcel.readInt() == 0)
                         __categoriesItem = null
                     else
-                        __categoriesItem = com.evneren.star4d.server.response.Category.CREATOR.createFromParcel(parcel)
+                        __categoriesItem = parcelableCreator<Category>().createFromParcel(parcel)
                     __categoriesArrayList.add(__categoriesItem)
                     __categoriesDone++
                 }

@@ -3,7 +3,8 @@ package com.evneren.star4d.server.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.evneren.star4d.common.model.Num
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable form of an article. Fields are written and read in declaration order, so
@@ -81,7 +82,7 @@ data class Article(
      */
     private constructor(parcel: Parcel) : this(
         author = parcel.readString(),
-        banner = if (parcel.readInt() == 0) null else Banner.CREATOR.createFromParcel(parcel),
+        banner = if (parcel.readInt() == 0) null else parcelableCreator<Banner>().createFromParcel(parcel),
         category = if (parcel.readInt() == 0) {
             null
         } else {
@@ -91,7 +92,7 @@ data class Article(
             // Loops exactly size times; an empty list writes size 0 and reads back as an empty
             // list, not null.
             while (i != size) {
-                list.add(if (parcel.readInt() == 0) null else Category.CREATOR.createFromParcel(parcel))
+                list.add(if (parcel.readInt() == 0) null else parcelableCreator<Category>().createFromParcel(parcel))
                 i++
             }
             list

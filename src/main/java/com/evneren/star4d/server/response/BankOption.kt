@@ -2,7 +2,7 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so a missing "id" or "name" in the response decodes to null.

@@ -2,7 +2,7 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds separate desktop and mobile values under one alt; any of the three may be null.

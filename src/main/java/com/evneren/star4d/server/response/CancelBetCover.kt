@@ -2,7 +2,7 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.uq2
+import com.google.gson.annotations.SerializedName as uq2
 
 /**
  * Null voidStatus means the key was absent, distinct from false.

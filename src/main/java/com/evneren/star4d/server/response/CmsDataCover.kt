@@ -2,7 +2,8 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.uq2
+import kotlinx.parcelize.parcelableCreator
+import com.google.gson.annotations.SerializedName as uq2
 
 /**
  * Response model carried between Android components as a Parcelable. Field order in writeToParcel
@@ -50,8 +51,8 @@ data class CmsDataCover(
         override fun createFromParcel(parcel: Parcel) = CmsDataCover(
             parcel.readString(),
             parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
-            if (parcel.readInt() == 0) null else parcel.readInt().let { size -> ArrayList<ContactUs?>(size).apply { repeat(size) { add(if (parcel.readInt() == 0) null else ContactUs.CREATOR.createFromParcel(parcel)) } } },
-            if (parcel.readInt() == 0) null else parcel.readInt().let { size -> ArrayList<ContactUs?>(size).apply { repeat(size) { add(if (parcel.readInt() == 0) null else ContactUs.CREATOR.createFromParcel(parcel)) } } },
+            if (parcel.readInt() == 0) null else parcel.readInt().let { size -> ArrayList<ContactUs?>(size).apply { repeat(size) { add(if (parcel.readInt() == 0) null else parcelableCreator<ContactUs>().createFromParcel(parcel)) } } },
+            if (parcel.readInt() == 0) null else parcel.readInt().let { size -> ArrayList<ContactUs?>(size).apply { repeat(size) { add(if (parcel.readInt() == 0) null else parcelableCreator<ContactUs>().createFromParcel(parcel)) } } },
             parcel.readString(),
             parcel.readString(),
             parcel.readString()

@@ -3,7 +3,7 @@ package com.evneren.star4d.server.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.evneren.star4d.common.model.Num
-import unnamed.uq2
+import com.google.gson.annotations.SerializedName as uq2
 
 /**
  * Commission rate entry passed between components as a Parcelable; write and read order must stay

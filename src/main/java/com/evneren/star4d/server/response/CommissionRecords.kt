@@ -3,7 +3,8 @@ package com.evneren.star4d.server.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.evneren.star4d.common.model.Num
-import unnamed.uq2
+import com.google.gson.annotations.SerializedName as uq2
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * One page of commission records sent as a Parcelable. Its eight fields are written and read in
@@ -52,7 +53,7 @@ data class CommissionRecords(
          */
         override fun createFromParcel(parcel: Parcel) = CommissionRecords(
             if (parcel.readInt() == 0) null else Num.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else parcel.readInt().let { size -> ArrayList<BonusCommission?>(size).apply { repeat(size) { add(if (parcel.readInt() == 0) null else BonusCommission.CREATOR.createFromParcel(parcel)) } } },
+            if (parcel.readInt() == 0) null else parcel.readInt().let { size -> ArrayList<BonusCommission?>(size).apply { repeat(size) { add(if (parcel.readInt() == 0) null else parcelableCreator<BonusCommission>().createFromParcel(parcel)) } } },
             if (parcel.readInt() == 0) null else Num.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0) null else Num.CREATOR.createFromParcel(parcel),
             parcel.readString(),

@@ -5,7 +5,8 @@ import android.os.Parcelable
 
 import com.evneren.star4d.common.model.Num
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Response model that is also Parcelable; every nullable field is written as a 1/0 presence flag
@@ -69,7 +70,7 @@ data class DepositMasterDataCover(
                         repeat(size) {
                             // Banks carry a per-element presence flag, so a list such as [bank,
                             // null] writes 1, size 2, 1, bank fields, 0.
-                            list.add(if (parcel.readInt() == 0) null else Bank.CREATOR.createFromParcel(parcel))
+                            list.add(if (parcel.readInt() == 0) null else parcelableCreator<Bank>().createFromParcel(parcel))
                         }
                     }
                 } as ArrayList<Bank?>?
@@ -93,7 +94,7 @@ data class DepositMasterDataCover(
                         repeat(size) {
                             // Products and telco gateways have no per-element flag; both writer
                             // and reader assume every element is non-null.
-                            list.add(Product.CREATOR.createFromParcel(parcel))
+                            list.add(parcelableCreator<Product>().createFromParcel(parcel))
                         }
                     }
                 } as ArrayList<Product>?

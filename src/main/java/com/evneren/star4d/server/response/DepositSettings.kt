@@ -3,7 +3,7 @@ package com.evneren.star4d.server.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Per-method extra info for bank transfer and payment gateway deposits, parceled as two optional

@@ -3,7 +3,7 @@ package com.evneren.star4d.server.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Drawer menu entries split into "others" and "products" lists; both the lists and their elements

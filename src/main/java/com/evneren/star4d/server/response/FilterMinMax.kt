@@ -2,7 +2,7 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class FilterMinMax(
     @JsonKey("bank_min_max")

@@ -3,7 +3,7 @@ package com.evneren.star4d.server.response
 import android.os.Parcelable
 import com.evneren.star4d.common.model.Num
 import kotlinx.parcelize.Parcelize
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so the class can be built with no arguments, and a missing JSON key

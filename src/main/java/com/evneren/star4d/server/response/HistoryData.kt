@@ -4,7 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.evneren.star4d.common.model.Num
 import unnamed.ParcelListWriter
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every field is nullable because any key may be missing from the server response. The same class
@@ -183,7 +184,7 @@ data class HistoryData(
                     ArrayList<WinData?>(size)
                         .also { list ->
                             repeat(size) {
-                                list.add(if (parcel.readInt() == 0) null else WinData.CREATOR.createFromParcel(parcel))
+                                list.add(if (parcel.readInt() == 0) null else parcelableCreator<WinData>().createFromParcel(parcel))
                             }
                         }
                 } else {

@@ -2,7 +2,8 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Only data crosses a Parcel; values held by RootResponse are not written and come back at their
@@ -29,7 +30,7 @@ data class JsonBet(
      * when the flag is non-zero.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else BetCover.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<BetCover>().createFromParcel(parcel),
     )
 
     override fun describeContents(): Int {

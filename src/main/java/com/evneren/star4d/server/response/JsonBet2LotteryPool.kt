@@ -2,7 +2,8 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Wrapper for the lottery pool response; parcelling covers only data, so anything held in
@@ -30,7 +31,7 @@ data class JsonBet2LotteryPool(
      * 0 would consume unrelated bytes.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else Bet2LotteryPoolCover.CREATOR.createFromParcel(
+        if (parcel.readInt() == 0) null else parcelableCreator<Bet2LotteryPoolCover>().createFromParcel(
             parcel
         ),
     )

@@ -2,7 +2,8 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import kotlinx.parcelize.parcelableCreator
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the nested master data is written to a Parcel; fields inherited from RootResponse are not
@@ -30,7 +31,7 @@ data class JsonBetOneMasterData(
      * further bytes.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else BetOneMasterDataCover.CREATOR.createFromParcel(
+        if (parcel.readInt() == 0) null else parcelableCreator<BetOneMasterDataCover>().createFromParcel(
             parcel
         ),
     )

@@ -2,7 +2,7 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable wrapper for the second bet response; the RootResponse part is not parcelled and
@@ -11,7 +11,7 @@ import unnamed.SerializedName
 data class JsonBetTwo(
 
     @SerializedName("data")
-    val data: BetTwoCover?,
+    val data: BetTwoData?,
 
     ) : RootResponse(), Parcelable {
 
@@ -26,11 +26,11 @@ data class JsonBetTwo(
     }
 
     /**
-     * Consumes the flag int first; BetTwoCover is built from the parcel only when the flag is not
+     * Consumes the flag int first; BetTwoData is built from the parcel only when the flag is not
      * 0.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else BetTwoCover.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else BetTwoData.CREATOR.createFromParcel(parcel),
     )
 
     override fun describeContents(): Int {

@@ -2,7 +2,8 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Bonus commission response wrapper; only data is parcelled, so RootResponse values are lost when
@@ -30,7 +31,7 @@ data class JsonBonusCommission(
      * own fields.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else BonusCommissionCover.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<BonusCommissionCover>().createFromParcel(parcel),
     )
 
     override fun describeContents(): Int {

@@ -2,7 +2,8 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Cancel bet response wrapper; only data is written to the Parcel, leaving inherited RootResponse
@@ -30,7 +31,7 @@ data class JsonCancelBet(
      * flag, otherwise data stays null.
      */
     constructor(parcel: Parcel) : this(
-        if(parcel.readInt() == 0) null else CancelBetCover.CREATOR.createFromParcel(parcel),
+        if(parcel.readInt() == 0) null else parcelableCreator<CancelBetCover>().createFromParcel(parcel),
     )
 
     override fun describeContents(): Int {

@@ -2,7 +2,8 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Attendance check-in response wrapper; parcelling covers only data, so RootResponse fields are
@@ -29,7 +30,7 @@ data class JsonCheckInAttendance(
      * right after the flag.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else CheckInAttendanceCover.CREATOR.createFromParcel(
+        if (parcel.readInt() == 0) null else parcelableCreator<CheckInAttendanceCover>().createFromParcel(
             parcel
         ),
     )

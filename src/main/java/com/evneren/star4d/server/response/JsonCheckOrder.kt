@@ -2,7 +2,8 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.uq2
+import com.google.gson.annotations.SerializedName as uq2
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Response wrapper whose only field is the parsed "data" object; it is Parcelable so it can travel
@@ -30,7 +31,7 @@ data class JsonCheckOrder(
          * parcel to CheckOrderCover's creator.
          */
         override fun createFromParcel(source: Parcel): JsonCheckOrder = JsonCheckOrder(
-                if (source.readInt() == 0) null else com.evneren.star4d.server.response.CheckOrderCover.CREATOR.createFromParcel(source)
+                if (source.readInt() == 0) null else parcelableCreator<CheckOrderCover>().createFromParcel(source)
         )
 
         override fun newArray(size: Int): Array<JsonCheckOrder?> = arrayOfNulls(size)

@@ -2,7 +2,8 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.uq2
+import kotlinx.parcelize.parcelableCreator
+import com.google.gson.annotations.SerializedName as uq2
 
 /**
  * Parcelable wrapper around the "data" field; describeContents is not overridden here, unlike its
@@ -27,7 +28,7 @@ data class JsonDailyCheckIn(
          * out of place.
          */
         override fun createFromParcel(source: Parcel): JsonDailyCheckIn = JsonDailyCheckIn(
-                if (source.readInt() == 0) null else DailyCheckInCover.CREATOR.createFromParcel(source)
+                if (source.readInt() == 0) null else parcelableCreator<DailyCheckInCover>().createFromParcel(source)
         )
 
         override fun newArray(size: Int): Array<JsonDailyCheckIn?> = arrayOfNulls(size)

@@ -2,7 +2,7 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.uq2
+import com.google.gson.annotations.SerializedName as uq2
 
 /**
  * Parcelable wrapper for the drawer navigation "data" field, written as a presence flag then the

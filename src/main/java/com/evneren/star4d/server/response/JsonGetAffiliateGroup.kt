@@ -2,7 +2,8 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.uq2
+import com.google.gson.annotations.SerializedName as uq2
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Wraps a nullable list of nullable items, so both the list and each element carry their own
@@ -45,7 +46,7 @@ data class JsonGetAffiliateGroup(
                 // size entries, nulls included.
                 list = ArrayList(size)
                 for (i in 0 until size) {
-                    list.add(if (source.readInt() == 0) null else GetAffiliateGroupData.CREATOR.createFromParcel(source))
+                    list.add(if (source.readInt() == 0) null else parcelableCreator<GetAffiliateGroupData>().createFromParcel(source))
                 }
             }
             return JsonGetAffiliateGroup(list)

@@ -2,7 +2,8 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.uq2
+import com.google.gson.annotations.SerializedName as uq2
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable wrapper for the affiliate summary "data" field, written as a presence flag then the
@@ -29,7 +30,7 @@ data class JsonGetAffiliateSummary(
          * position.
          */
         override fun createFromParcel(source: Parcel): JsonGetAffiliateSummary = JsonGetAffiliateSummary(
-                if (source.readInt() == 0) null else GetAffiliateSummaryCover.CREATOR.createFromParcel(source)
+                if (source.readInt() == 0) null else parcelableCreator<GetAffiliateSummaryCover>().createFromParcel(source)
         )
 
         override fun newArray(size: Int): Array<JsonGetAffiliateSummary?> = arrayOfNulls(size)

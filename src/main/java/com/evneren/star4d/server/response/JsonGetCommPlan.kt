@@ -2,7 +2,8 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.uq2
+import com.google.gson.annotations.SerializedName as uq2
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable wrapper for the commission plan "data" field, written as a presence flag then the
@@ -28,7 +29,7 @@ data class JsonGetCommPlan(
          * Reads the flag, then delegates to GetCommPlanCover only when the flag is non-zero.
          */
         override fun createFromParcel(source: Parcel): JsonGetCommPlan = JsonGetCommPlan(
-                if (source.readInt() == 0) null else GetCommPlanCover.CREATOR.createFromParcel(source)
+                if (source.readInt() == 0) null else parcelableCreator<GetCommPlanCover>().createFromParcel(source)
         )
 
         override fun newArray(size: Int): Array<JsonGetCommPlan?> = arrayOfNulls(size)

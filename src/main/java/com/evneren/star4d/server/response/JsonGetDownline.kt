@@ -2,7 +2,8 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.uq2
+import com.google.gson.annotations.SerializedName as uq2
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable wrapper for the downline "data" field, written as a presence flag then the payload.
@@ -27,7 +28,7 @@ data class JsonGetDownline(
          * The flag must be read before the payload; 0 means the data is null.
          */
         override fun createFromParcel(source: Parcel): JsonGetDownline = JsonGetDownline(
-                if (source.readInt() == 0) null else GetDownlineCover.CREATOR.createFromParcel(source)
+                if (source.readInt() == 0) null else parcelableCreator<GetDownlineCover>().createFromParcel(source)
         )
 
         override fun newArray(size: Int): Array<JsonGetDownline?> = arrayOfNulls(size)

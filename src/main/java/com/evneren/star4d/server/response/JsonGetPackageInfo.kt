@@ -3,7 +3,8 @@ package com.evneren.star4d.server.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Carries an optional package info cover from a server response.
@@ -33,7 +34,7 @@ data class JsonGetPackageInfo(
          * is not 0.
          */
         override fun createFromParcel(parcel: Parcel) = JsonGetPackageInfo(
-            if (parcel.readInt() == 0) null else GetPackageInfoCover.CREATOR.createFromParcel(parcel)
+            if (parcel.readInt() == 0) null else parcelableCreator<GetPackageInfoCover>().createFromParcel(parcel)
         )
 
         override fun newArray(size: Int): Array<JsonGetPackageInfo?> = arrayOfNulls(size)

@@ -3,7 +3,7 @@ package com.evneren.star4d.server.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries an optional app version cover; data is a var, so it can be replaced after parsing.

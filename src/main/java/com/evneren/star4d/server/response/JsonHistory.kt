@@ -3,7 +3,8 @@ package com.evneren.star4d.server.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Carries an optional history cover from a server response.
@@ -33,7 +34,7 @@ data class JsonHistory(
          * is not 0.
          */
         override fun createFromParcel(parcel: Parcel) = JsonHistory(
-            if (parcel.readInt() == 0) null else HistoryCover.CREATOR.createFromParcel(parcel)
+            if (parcel.readInt() == 0) null else parcelableCreator<HistoryCover>().createFromParcel(parcel)
         )
 
         override fun newArray(size: Int): Array<JsonHistory?> = arrayOfNulls(size)

@@ -3,7 +3,8 @@ package com.evneren.star4d.server.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Wraps the "data" list of a server response; the list and each element may be null, and both
@@ -59,7 +60,7 @@ data class JsonHistoryMasterData(
                 for (i in 0 until size) {
                     // An element flag of 0 is read as null and consumes nothing more from the
                     // parcel.
-                    list.add(if (parcel.readInt() == 0) null else HistoryMasterDataCover.CREATOR.createFromParcel(parcel))
+                    list.add(if (parcel.readInt() == 0) null else parcelableCreator<HistoryMasterDataCover>().createFromParcel(parcel))
                 }
             }
             return JsonHistoryMasterData(list)

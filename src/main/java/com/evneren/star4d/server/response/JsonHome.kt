@@ -3,7 +3,8 @@ package com.evneren.star4d.server.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Carries an optional home screen cover from a server response.
@@ -33,7 +34,7 @@ data class JsonHome(
          * is not 0.
          */
         override fun createFromParcel(parcel: Parcel) = JsonHome(
-            if (parcel.readInt() == 0) null else HomeCover.CREATOR.createFromParcel(parcel)
+            if (parcel.readInt() == 0) null else parcelableCreator<HomeCover>().createFromParcel(parcel)
         )
 
         override fun newArray(size: Int): Array<JsonHome?> = arrayOfNulls(size)

@@ -3,7 +3,8 @@ package com.evneren.star4d.server.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Carries an optional user cover returned by login.
@@ -32,7 +33,7 @@ data class JsonLogin(
          * is not 0.
          */
         override fun createFromParcel(parcel: Parcel) = JsonLogin(
-            if (parcel.readInt() == 0) null else UserCover.CREATOR.createFromParcel(parcel)
+            if (parcel.readInt() == 0) null else parcelableCreator<UserCover>().createFromParcel(parcel)
         )
 
         override fun newArray(size: Int): Array<JsonLogin?> = arrayOfNulls(size)

@@ -2,7 +2,8 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Wraps a nullable "data" cover; RootResponse state is not written, so only data survives a parcel
@@ -17,7 +18,7 @@ data class JsonPostPackage(
      * Flag first, then the cover only if the flag is nonzero, matching the write order below.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else PostPackageCover.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<PostPackageCover>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: android.os.Parcel, flags: Int) {

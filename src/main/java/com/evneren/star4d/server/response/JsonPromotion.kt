@@ -2,7 +2,8 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Wraps nullable promotion contents under "data"; parcelling writes only this field, never
@@ -17,7 +18,7 @@ data class JsonPromotion(
      * The int flag is read first; 0 means null and nothing more is read for this field.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else PromoContents.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<PromoContents>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: android.os.Parcel, flags: Int) {

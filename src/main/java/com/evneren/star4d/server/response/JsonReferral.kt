@@ -2,7 +2,8 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Nullable referral cover under "data"; only this field survives parcelling, while RootResponse
@@ -17,7 +18,7 @@ data class JsonReferral(
      * One int flag precedes the cover; 0 gives null data and reads nothing further.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else ReferralCover.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<ReferralCover>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: android.os.Parcel, flags: Int) {

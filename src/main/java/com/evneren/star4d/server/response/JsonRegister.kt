@@ -2,7 +2,8 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Wraps a nullable user cover from "data"; only that field is parcelled, and RootResponse state is
@@ -17,7 +18,7 @@ data class JsonRegister(
      * The flag comes first, then the cover only if the flag is nonzero, mirroring the writer.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else UserCover.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<UserCover>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: android.os.Parcel, flags: Int) {

@@ -2,7 +2,8 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class JsonWalletBalance(
     @SerializedName("data")
@@ -26,7 +27,7 @@ data class JsonWalletBalance(
             return parcel.run {
                 JsonWalletBalance(
                     data = if (readInt() == 0) null
-                    else WalletBalanceCover.CREATOR.createFromParcel(this)
+                    else parcelableCreator<WalletBalanceCover>().createFromParcel(this)
                 )
             }
         }

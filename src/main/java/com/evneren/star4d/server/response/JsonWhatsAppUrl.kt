@@ -2,7 +2,8 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class JsonWhatsAppUrl(
 
@@ -31,7 +32,7 @@ data class JsonWhatsAppUrl(
             return parcel.run {
                 JsonWhatsAppUrl(
                     data = if (readInt() == 0) null
-                    else WhatsAppUrlCover.CREATOR.createFromParcel(this)
+                    else parcelableCreator<WhatsAppUrlCover>().createFromParcel(this)
                 )
             }
         }

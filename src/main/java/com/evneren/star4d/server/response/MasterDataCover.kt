@@ -2,7 +2,8 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Startup settings response: three nullable lists of nullable items followed by three nullable
@@ -37,7 +38,7 @@ data class MasterDataCover(
             val size = parcel.readInt()
             ArrayList<Currency?>(size).apply {
                 repeat(size) {
-                    add(if (parcel.readInt() == 0) null else Currency.CREATOR.createFromParcel(parcel))
+                    add(if (parcel.readInt() == 0) null else parcelableCreator<Currency>().createFromParcel(parcel))
                 }
             }
         },
@@ -53,7 +54,7 @@ data class MasterDataCover(
             val size = parcel.readInt()
             ArrayList<VerifyOtp?>(size).apply {
                 repeat(size) {
-                    add(if (parcel.readInt() == 0) null else VerifyOtp.CREATOR.createFromParcel(parcel))
+                    add(if (parcel.readInt() == 0) null else parcelableCreator<VerifyOtp>().createFromParcel(parcel))
                 }
             }
         },

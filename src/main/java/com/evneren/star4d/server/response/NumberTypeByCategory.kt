@@ -3,7 +3,7 @@ package com.evneren.star4d.server.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.evneren.star4d.common.model.Num
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Server response pairing a key with a list of number types; the list and its items may each be

@@ -2,7 +2,7 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Server response for a package: id, name and eight string lists keyed by their JSON names, plus a

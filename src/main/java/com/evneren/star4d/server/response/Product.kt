@@ -3,7 +3,7 @@ package com.evneren.star4d.server.response
 import android.os.Parcelable
 import com.evneren.star4d.common.model.Num
 import kotlinx.parcelize.Parcelize
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and must be null-checked. createdAt and updatedAt stay raw strings and

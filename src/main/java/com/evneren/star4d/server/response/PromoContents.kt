@@ -2,7 +2,7 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both the list and its items may be null, so callers must check the list and filter out null

@@ -4,7 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.evneren.star4d.common.model.Num
 import java.util.ArrayList
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every field is nullable because any key may be missing from the server JSON.
@@ -111,7 +112,7 @@ data class PromotionCover(
                 } else {
                     // Image is rebuilt through its own CREATOR, so its read order must match what
                     // Image.writeToParcel writes.
-                    Image.CREATOR.createFromParcel(src)
+                    parcelableCreator<Image>().createFromParcel(src)
                 },
                 src.readString(),
                 src.createStringArrayList(),

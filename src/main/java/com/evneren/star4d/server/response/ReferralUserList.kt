@@ -2,8 +2,9 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.evneren.star4d.common.model.Num
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is a presence int for the list (then its size and one presence int per element),
@@ -31,7 +32,7 @@ data class ReferralUserList(
                     repeat(size) {
                         // Null elements survive the round trip in place, so a list of [user, null]
                         // comes back with the same two slots.
-                        userList.add(if (source.readInt() == 0) null else ReferralUser.CREATOR.createFromParcel(source))
+                        userList.add(if (source.readInt() == 0) null else parcelableCreator<ReferralUser>().createFromParcel(source))
                     }
                 }
                 // lastPage and total are read only after every list element, because they were

@@ -2,9 +2,10 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.evneren.star4d.common.model.Num
 import com.evneren.star4d.server.body.SideCommPlan
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * sideCommPlan carries no SerializedName, so it is not named in the JSON; it is still parcelled,
@@ -27,7 +28,7 @@ data class SideCommRate(
                     defaultComm = if (source.readInt() == 0) null else Num.CREATOR.createFromParcel(source),
                     title = source.readString(),
                     value = source.readString(),
-                    sideCommPlan = if (source.readInt() == 0) null else SideCommPlan.CREATOR.createFromParcel(source)
+                    sideCommPlan = if (source.readInt() == 0) null else parcelableCreator<SideCommPlan>().createFromParcel(source)
                 )
             }
 

@@ -3,7 +3,7 @@ package com.evneren.star4d.server.response
 import android.os.Parcelable
 import com.evneren.star4d.common.model.Num
 import kotlinx.parcelize.Parcelize
-import unnamed.uq2
+import com.google.gson.annotations.SerializedName as uq2
 
 /**
  * Parcelable so it can pass between Android components. Balance carries no uq2 name and defaults

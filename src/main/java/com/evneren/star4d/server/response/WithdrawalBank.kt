@@ -1,6 +1,6 @@
 package com.evneren.star4d.server.response
 
-import Z5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcelable
 import com.evneren.star4d.common.model.Num
 import kotlinx.parcelize.Parcelize

@@ -3,7 +3,8 @@ package com.evneren.star4d.server.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.evneren.star4d.common.model.Num
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Response model for withdrawal master data, mapped from JSON by the serialized names and passed
@@ -78,7 +79,7 @@ data class WithdrawalMasterDataCover(
             for (i in 0 until optionCount) {
                 // A nonzero marker means an option body follows; zero yields a null entry and
                 // nothing is consumed.
-                bankOptions.add(if (parcel.readInt() != 0) BankOption.CREATOR.createFromParcel(parcel) else null)
+                bankOptions.add(if (parcel.readInt() != 0) parcelableCreator<BankOption>().createFromParcel(parcel) else null)
             }
             val rateAmount = parcel.readParcelable<Num>(classLoader)
             val bankHolder = parcel.readString()

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * State of a bet-one option toggle (roll, box, iBox).
+ */
+enum class CheckState {
+    DISABLE,
+    ENABLE,
+    SELECTED,
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The class that JsonCodec reads a JSON text into.
+ */
+class TypeReference<T>(val type: Class<T>)

@@ -1,4 +1,11 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package unnamed
+
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.DisposableHandle as DisposableNode
+import kotlinx.coroutines.Job as BasicJob
+import kotlinx.coroutines.internal.LockFreeLinkedListNode as ListNode
 
 abstract class AbstractJobCoroutine : ListNode(), DisposableNode, ChildJobNode {
     /**

@@ -100,7 +100,7 @@ public final class ActionConsumer3 implements EventConsumer, SaveStateCallback {
 
                 // The request runs only when all three validations pass; otherwise the submit does
                 // nothing, with no loading state shown.
-                if (ListUtils.allValid(ArrayUtils2.toList(observableArr))) {
+                if (ListUtils.allValid(ArrayUtils2.listOfMutable(observableArr))) {
                     viewModel.loadingState.setValue(LoadingState.DISPLAY_LOADING);
                     AddBankParams params =
                             new AddBankParams(
@@ -389,7 +389,7 @@ public final class ActionConsumer3 implements EventConsumer, SaveStateCallback {
                 observableArr[2] = viewModel.phoneValidation;
 
                 if (ListUtils.allValid(
-                        ArrayUtils2.toList(observableArr))
+                        ArrayUtils2.listOfMutable(observableArr))
                 ) {
                     viewModel.loadingState.setValue(LoadingState.DISPLAY_LOADING);
                     UpdateProfileParam param = new UpdateProfileParam(0);

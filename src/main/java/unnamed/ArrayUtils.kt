@@ -4,7 +4,7 @@ import java.util.AbstractCollection
 import java.util.Arrays
 import java.util.Collections
 
-open class ArrayUtils : ArrayUtilsBase(0) {
+open class ArrayUtils {
     companion object {
         /**
          * Returns `true` if [element] is found in the array.

@@ -382,7 +382,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                     FieldStateConsumer(contactViewModel, 17)
                 )
                 // Work continues only when both the email and password validations report ready.
-                if (ListUtils.allReady(ArrayUtils2.asList(validations))) {
+                if (ListUtils.allReady(ArrayUtils2.listOfMutable(*validations))) {
                     val token = contactViewModel.tokenLive.getToken()
                     // With a stored token the view model refreshes at once; otherwise loading is
                     // shown and a Firebase messaging token is requested first.

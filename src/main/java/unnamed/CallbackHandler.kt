@@ -160,7 +160,7 @@ class CallbackHandler(val target: Any, val caseId: Int) : Consumer<Any?>, Emitte
                 subjects[0] = affiliateViewModel.groupLoading
                 // The group change is sent only when every subject in the array holds a valid
                 // value, here just groupLoading.
-                if (ListUtils.allValid(ArrayUtils2.listOf(subjects))) {
+                if (ListUtils.allValid(ArrayUtils2.listOfMutable(*subjects))) {
                     affiliateViewModel.loadingState.onNext(LoadingState.DISPLAY_LOADING)
                     val affiliateModel = affiliateViewModel.groupSelection.getValue()
                     val userId = affiliateModel?.encodedUserId

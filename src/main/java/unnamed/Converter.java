@@ -1,10 +1,14 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.backends.BackendRequest;
+import com.google.android.datatransport.runtime.backends.BackendResponse;
+
 /**
  * Turns a source into a request and reshapes payloads.
  */
 public interface Converter {
-    Request createRequest(Source source);
+    BackendResponse createRequest(BackendRequest source);
 
-    Payload transform(Payload payload);
+    EventInternal transform(EventInternal payload);
 }

@@ -2,11 +2,18 @@ package unnamed
 
 import android.os.Looper
 import android.util.Log
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Function
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 import java.io.File
 import java.util.Calendar
 
-class ModalHelper(@JvmField val mode: Int) : ModalCallback, ValueTransformer, ClockSource {
-    override fun write(key: DigestUpdatable?, writer: CacheWriter?) {}
+class ModalHelper(@JvmField val mode: Int) : FileStore, Function<Any?, Any?>, ClockSource {
+    override fun save(key: DigestUpdatable?, writer: FacebookLoginCallback?) {}
 
     override fun apply(e: Any?): Any? {
         // Modes 0, 1 and 4 all test for a non-empty string and throw on null input; only mode 2
@@ -34,7 +41,7 @@ class ModalHelper(@JvmField val mode: Int) : ModalCallback, ValueTransformer, Cl
         return System.currentTimeMillis()
     }
 
-    override fun createFile(e: DigestUpdatable?): File? {
+    override fun getFile(e: DigestUpdatable?): File? {
         return null
     }
 
@@ -55,13 +62,11 @@ class ModalHelper(@JvmField val mode: Int) : ModalCallback, ValueTransformer, Cl
         val LENGTH_CHECK = ModalHelper(4)
 
         @JvmStatic
-        fun checkMainThread(observer: Emitter): Boolean {
+        fun checkMainThread(observer: Observer<*>): Boolean {
             // Off the main thread the observer first gets a subscription, then an error naming the
             // current thread, and false is returned.
             return if (Looper.myLooper() != Looper.getMainLooper()) {
-                observer.onSubscribe(
-                    ErrorWrapper(ThreadScheduler.MAIN)
-                )
+                observer.onSubscribe(Disposable.empty())
                 observer.onError(
                     IllegalStateException(
                         "Expected to be called on the main thread but was " + Thread.currentThread().name
@@ -73,13 +78,14 @@ class ModalHelper(@JvmField val mode: Int) : ModalCallback, ValueTransformer, Cl
             }
         }
 
+        @OptIn(InternalSerializationApi::class)
         @JvmStatic
         fun requireResult(
-            resolver: Resolver,
-            definition: Definition,
+            resolver: AbstractPolymorphicSerializer<Any>,
+            definition: Encoder,
             value: Any
-        ): Resolution {
-            val result = resolver.resolve(definition, value)
+        ): SerializationStrategy<Any> {
+            val result = resolver.findPolymorphicSerializerOrNull(definition, value)
             // A null resolution throws NullPointerException instead of being returned.
             if (result == null) {
                 ClassReferences.toKClass(value.javaClass)

@@ -1,7 +1,9 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
- * Marker type joining InstanceProvider without adding methods.
+ * Marker type joining Provider without adding methods.
  */
-public interface TypedProvider<T> extends InstanceProvider<T> {
+public interface TypedProvider<T> extends Provider<T> {
 }

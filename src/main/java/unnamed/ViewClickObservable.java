@@ -2,12 +2,16 @@ package unnamed;
 
 import android.view.View;
 
+import io.reactivex.rxjava3.android.MainThreadDisposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+
 import kotlin.Unit;
 
-public final class ViewClickObservable extends Call<Unit> {
+public final class ViewClickObservable extends Observable<Unit> {
     public final View view;
 
-    public static final class ClickListener extends BaseDisposable implements View.OnClickListener {
+    public static final class ClickListener extends MainThreadDisposable implements View.OnClickListener {
         public final View view;
         public final Observer<? super Unit> observer;
 
@@ -18,13 +22,13 @@ public final class ViewClickObservable extends Call<Unit> {
 
         @Override
         public final void onClick(View v) {
-            if (!disposed.get()) {
+            if (!isDisposed()) {
                 observer.onNext(Unit.INSTANCE);
             }
         }
 
         @Override
-        public final void dispose() {
+        public final void onDispose() {
             this.view.setOnClickListener(null);
         }
     }

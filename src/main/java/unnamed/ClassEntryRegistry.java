@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import com.bumptech.glide.load.ResourceEncoder;
 
 /**
  * Contains a list of {@link ResourceEncoder}s and the classes they handle, and looks them up by

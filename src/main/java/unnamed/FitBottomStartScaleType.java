@@ -2,12 +2,13 @@ package unnamed;
 
 import android.graphics.Matrix;
 import android.graphics.Rect;
+import com.facebook.drawee.drawable.ScalingUtils;
 
-public final class FitBottomStartScaleType extends AbstractScaleType {
+public final class FitBottomStartScaleType extends ScalingUtils.AbstractScaleType {
     public static final FitBottomStartScaleType INSTANCE = new FitBottomStartScaleType();
 
     @Override
-    public void computeTransform(
+    public void getTransformImpl(
             Matrix transform,
             Rect parentRect,
             int childWidth,
@@ -38,6 +39,5 @@ public final class FitBottomStartScaleType extends AbstractScaleType {
     }
 
     public FitBottomStartScaleType() {
-        super(0);
     }
 }

@@ -2,12 +2,13 @@ package unnamed;
 
 import android.graphics.Matrix;
 import android.graphics.Rect;
+import com.facebook.drawee.drawable.ScalingUtils;
 
-public final class FitXyScaleType extends BaseScaleType {
+public final class FitXyScaleType extends ScalingUtils.AbstractScaleType {
     public static final FitXyScaleType INSTANCE = new FitXyScaleType();
 
     @Override
-    public final void computeMatrix(Matrix outTransform, Rect bounds, int imageWidth, int imageHeight, float focusX, float focusY, float scaleX, float scaleY) {
+    public final void getTransformImpl(Matrix outTransform, Rect bounds, int imageWidth, int imageHeight, float focusX, float focusY, float scaleX, float scaleY) {
         float left = bounds.left;
         float top = bounds.top;
 
@@ -23,6 +24,5 @@ public final class FitXyScaleType extends BaseScaleType {
     }
 
     public FitXyScaleType() {
-        super(0);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observer;
+
 @FunctionalInterface
 public interface ObservableSource<T> {
-    void subscribe(SourceObserver<? super T> observer);
+    void subscribe(Observer<? super T> observer);
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.annotation.Annotation;
 import java.util.List;
+import kotlinx.serialization.descriptors.SerialKind;
 
 /**
  * Describes a parameter list: the count, names, per-index annotations, nullability and nested
@@ -19,7 +20,7 @@ public interface ParameterInfo {
 
     List<Annotation> getAnnotationsAt(int j);
 
-    ParameterKind getKind();
+    SerialKind getKind();
 
     ParameterInfo getChild(int i);
 

@@ -2,7 +2,7 @@ package unnamed
 
 import java.io.File
 
-open class RecursiveFileDeleter : BaseFileDeleter(0) {
+open class RecursiveFileDeleter {
     companion object {
         @JvmStatic
         fun deleteRecursively(targetFile: File): Boolean {

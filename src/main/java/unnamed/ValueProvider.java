@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 
 /**
- * Joins PropertyReference and Function0 and declares no members of its own.
+ * Joins KProperty and Function0 and declares no members of its own.
  */
-public interface ValueProvider<V> extends PropertyReference, Function0 {
+public interface ValueProvider<V> extends KProperty, Function0 {
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import java.security.cert.X509Certificate
 import okio.ByteString.Companion.toByteString
+import okhttp3.internal.tls.CertificateChainCleaner
 
 class CertificatePinner(
     val pins: Set<Unpinned>,

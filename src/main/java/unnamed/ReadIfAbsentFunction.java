@@ -3,12 +3,13 @@ package unnamed;
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Callback bound to an OptionalFieldReader; its result is also stored in the receiver's present
  * flag.
  */
-public final class ReadIfAbsentFunction extends BoundFunctionReference implements Function2 {
+public final class ReadIfAbsentFunction extends FunctionReferenceImpl implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object infoArg, Object indexArg) {
         ParameterInfo parameterInfo = (ParameterInfo) infoArg;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class ThrowingContinuation implements FlowCollector<Object> {
 
@@ -11,7 +13,7 @@ public final class ThrowingContinuation implements FlowCollector<Object> {
     }
 
     @Override
-    public final Object resume(Object value, ResumableCallback<? super Unit> continuation) {
+    public final Object emit(Object value, Continuation<? super Unit> continuation) {
         // Any value fails the collector by rethrowing the stored throwable unchanged, checked
         // exceptions included.
         throw sneakyThrow(this.throwable);

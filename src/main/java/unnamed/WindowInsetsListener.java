@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.view.View;
+import androidx.core.view.WindowInsetsCompat;
 
 public interface WindowInsetsListener {
     /**
      * Takes the view and its insets payload, returns a payload.
      */
-    ContentPayload onApplyWindowInsets(View view, ContentPayload payload);
+    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat payload);
 }

@@ -5,6 +5,14 @@ import androidx.lifecycle.AndroidViewModel
 import com.evneren.star4d.base.DialogMessageModel
 import com.evneren.star4d.base.SpinnerModel
 import com.evneren.star4d.server.response.ErrorInfo
+import com.evneren.star4d.util.ValidateModel
+import unnamed.EventSubject as SingleLiveEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulers
+import io.reactivex.rxjava3.core.Observable as Call
+import io.reactivex.rxjava3.functions.Consumer as EventConsumer
+import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
+import io.reactivex.rxjava3.schedulers.Schedulers
+import unnamed.LiveDataFactory as EventFactory
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -102,7 +110,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         // time.
         val requestTag = getRequestTag()
         val disposable = subscribe
-            .subscribeOn(SchedulerRegistry.IO)
+            .subscribeOn(Schedulers.io())
             .observeOn(MainSchedulers.mainThread())
             .subscribe(
                 EventConsumer<T> { resultHandler(it) },
@@ -136,16 +144,11 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         }
     }
 
-    fun subscribeWithPaging(paging: PagingCall, onSubscribe: EventConsumer<Any?>) {
-        val pagingState = PagingState<Any?>(null)
-        val onNext = EventConsumer<Any?> { pagingState.update(it) }
-        val onError = EventConsumer<Throwable> { pagingState.fail(it) }
-        val onComplete = PagingCompleteAction(pagingState)
-        val callbacks = CallbackCall(paging, onNext, onError, onComplete)
-        val shared = SharedCall(callbacks)
-        val connected = AutoConnectCall(shared)
-        val disposable = StatefulCall(connected, pagingState)
-            .subscribe(onSubscribe, DefaultErrorConsumers.IGNORE, RxFunctions.EMPTY_ACTION)
+    fun subscribeWithPaging(paging: Call<Any?>, onSubscribe: EventConsumer<Any?>) {
+        // One shared upstream serves every subscriber of the page; errors are dropped here.
+        val disposable = paging
+            .share()
+            .subscribe(onSubscribe, ThrowableConsumer, RxFunctions.EMPTY_ACTION)
         compositeDisposable.current()?.getDisposables()?.add(disposable)
     }
     //endregion
@@ -164,7 +167,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
             // Upstream runs on the IO scheduler and results arrive on the main thread; errors are
             // dropped.
             val disposable = f
-                .subscribeOn(SchedulerRegistry.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(v, ThrowableConsumer, RxFunctions.EMPTY_ACTION)
             compositeDisposable.current()?.getDisposables()?.add(disposable)
@@ -177,7 +180,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
                 // emitted.
                 if (data.isNullOrEmpty()) return
                 if (data.isNotEmpty()) {
-                    eo.emit(createValidateModel(false, data.first()))
+                    eo.emit(ValidateModel(ValidationStatus.ERROR, data.first()))
                 }
             }
 

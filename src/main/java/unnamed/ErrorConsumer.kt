@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.functions.Consumer
+
 /**
  * Stream errors are dropped; the message is read and not used.
  */

@@ -7,7 +7,12 @@ import com.evneren.errortracker.ErrorLog
 import com.evneren.errortracker.ErrorModel
 import com.evneren.errortracker.RequestInfo
 import com.evneren.errortracker.TrackerConfig
+import com.evneren.star4d.R
+import com.evneren.star4d.server.response.ErrorInfo
+import com.evneren.star4d.server.response.ErrorResponse
 import com.google.gson.Gson
+import retrofit2.HttpException
+import java.io.IOException
 
 /**
  * ErrorReporter builds an [ErrorLog] from the request details, stores it through [Storage],
@@ -86,6 +91,49 @@ class ErrorReporter(
         if (list.isEmpty()) return
 
         ErrorManager.sendLogs(0, list)
+    }
+
+    /**
+     * Turns a failed request into the ErrorInfo its screen shows and hands it to onError: a server
+     * answer gives its code and the server's error body, a network failure gives code 502 (no
+     * internet), anything else the unexpected-error message. Server and other failures are also
+     * stored for the error tracker under screenName; tag names the request.
+     */
+    fun reportError(throwable: Throwable, onError: (ErrorInfo) -> Unit, screenName: String?, tag: String?) {
+        val info = when (throwable) {
+            is HttpException -> {
+                val body = try {
+                    throwable.response()?.errorBody()?.string()
+                } catch (e: IOException) {
+                    null
+                }
+                val parsed = try {
+                    body?.let { JsonCodec.getInstance().fromJson(it, TypeReference(ErrorResponse::class.java)) }
+                } catch (e: RuntimeException) {
+                    null
+                }
+                val request = throwable.response()?.raw()?.request
+                reportError(
+                    throwable.code().toString(),
+                    parsed?.message ?: throwable.message(),
+                    body,
+                    screenName,
+                    request?.let { RequestInfo(it.url.toString(), it.method, tag, body) }
+                )
+                ErrorInfo(
+                    errorMessage = parsed?.message ?: parsed?.error?.general?.firstOrNull(),
+                    errorMessageId = if (parsed?.message == null && parsed?.error == null) R.string.unexpected_error else null,
+                    code = parsed?.code ?: throwable.code(),
+                    error = parsed?.error
+                )
+            }
+            is IOException -> ErrorInfo(errorMessageId = R.string.no_internet_connection, code = 502)
+            else -> {
+                reportError(null, throwable.message, null, screenName, null)
+                ErrorInfo(errorMessageId = R.string.unexpected_error)
+            }
+        }
+        onError(info)
     }
 
     companion object {

@@ -1,13 +1,19 @@
 package unnamed;
 
+import android.os.Looper;
 import android.view.View;
+
+import io.reactivex.rxjava3.android.MainThreadDisposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import kotlin.Unit;
 
-public final class ViewClickObservable extends Call<Unit> {
+public final class ViewClickObservable extends Observable<Unit> {
     public final View view;
 
-    public static final class ClickListener extends BaseDisposable implements View.OnClickListener {
+    public static final class ClickListener extends MainThreadDisposable implements View.OnClickListener {
         public final View view;
         public final Observer<? super Unit> observer;
 
@@ -18,13 +24,13 @@ public final class ViewClickObservable extends Call<Unit> {
 
         @Override
         public final void onClick(View v) {
-            if (!disposed.get()) {
+            if (!isDisposed()) {
                 observer.onNext(Unit.INSTANCE);
             }
         }
 
         @Override
-        public final void dispose() {
+        protected final void onDispose() {
             this.view.setOnClickListener(null);
         }
     }
@@ -35,10 +41,22 @@ public final class ViewClickObservable extends Call<Unit> {
 
     @Override
     public final void subscribeActual(Observer<? super Unit> observer) {
-        if (ModalHelper.checkMainThread(observer)) {
+        if (checkMainThread(observer)) {
             ClickListener clickListener = new ClickListener(this.view, observer);
             observer.onSubscribe(clickListener);
             this.view.setOnClickListener(clickListener);
         }
+    }
+
+    /**
+     * Off the main thread the observer gets a subscription, then an error naming the thread.
+     */
+    private static boolean checkMainThread(Observer<?> observer) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            observer.onSubscribe(Disposable.empty());
+            observer.onError(new IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().getName()));
+            return false;
+        }
+        return true;
     }
 }

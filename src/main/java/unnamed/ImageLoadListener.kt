@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Answer of the common dialog: which of its two buttons was pressed.
+ */
+interface ImageLoadListener {
+    fun onPositiveClick()
+
+    fun onNegativeClick()
+}

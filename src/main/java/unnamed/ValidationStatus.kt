@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * State of an input check; only ERROR shows a message.
+ */
+enum class ValidationStatus {
+    SUCCESS,
+    ERROR,
+    NONE
+}

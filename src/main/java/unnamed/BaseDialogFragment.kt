@@ -16,7 +16,16 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
+import androidx.viewbinding.ViewBinding
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable as Call
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
+import unnamed.DisposeBag as Disposable
+import unnamed.EventSubject as SingleLiveEvent
 import com.evneren.star4d.R
+import com.evneren.star4d.common.model.CommonDialogModel
 import com.evneren.star4d.common.view.LottieAnimatorSwipeRefreshLayout
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailabilityLight
@@ -27,9 +36,9 @@ import org.koin.android.ext.android.inject
  * Base for dialog fragments that inflate a view binding and keep view-model subscriptions until
  * the fragment is destroyed.
  */
-abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment() {
+abstract class BaseDialogFragment : DialogFragment() {
 
-    var binding: T? = null
+    var binding: ViewBinding? = null
     lateinit var disposeBag: Disposable
 
     var progressDialog: ProgressDialogFragment? = null
@@ -40,7 +49,7 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment() {
     val languageViewModel by inject<LanguageViewModel2>()
     private val loginService by inject<ResultDispatcher>()
     private val userService by inject<DrawableProvider>()
-    private val sessionStore by inject<SessionStore>()
+    private val sessionStore by inject<PreferenceStore>()
 
     var appContext: Context? = null
 
@@ -69,7 +78,7 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment() {
 
     val googleApiAvailability: GoogleApiAvailabilityLight = GoogleApiAvailabilityLight.getInstance()
 
-    abstract fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): T
+    abstract fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding?
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
@@ -140,11 +149,38 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment() {
             // fragment.
             subscribeTo(loadState, { isShowProgress(it) })
             subscribeTo(errorMessage, { showError(it) })
-            subscribeTo(errorMessageId, { showError(this@BaseDialogFragment, it) })
-            subscribeTo(dialogMessage, { BaseActivity.showSnackBar(it) })
+            subscribeTo(errorMessageId, { showError(getString(it)) })
+            subscribeTo(dialogMessage, { DialogMessageRunnable(this@BaseDialogFragment, it).run() })
             subscribeTo(infoMessage, { showMessage(it) })
-            subscribeTo(progressCount, { setTouchBlocked(it) })
+            subscribeTo(progressCount, { setTouchBlocked(it <= 0) })
         }
+    }
+
+    /**
+     * DISPLAY_LOADING shows the progress dialog; the other states close it and show their layout
+     * (loading, empty, failure, no internet), SUCCESS none.
+     */
+    fun isShowProgress(state: LoadingState) {
+        if (state == LoadingState.DISPLAY_LOADING) {
+            if (progressDialog == null) {
+                progressDialog = ProgressDialogFragment().also { ViewUtils2.showFragment(it, childFragmentManager) }
+            }
+            return
+        }
+        swipeRefreshLayout?.isRefreshing = false
+        when (state) {
+            LoadingState.LOADING -> showLayout(loadingLayout)
+            LoadingState.EMPTY -> showLayout(emptyLayout)
+            LoadingState.FAIL, LoadingState.UNKNOWN_EXCEPTION -> showLayout(failLayout)
+            LoadingState.NO_INTERNET -> showLayout(noInternetLayout)
+            else -> showLayout(null)
+        }
+    }
+
+    /** Shows the message in the common dialog with one OK button. */
+    fun showError(message: String?) {
+        if (message.isNullOrEmpty() || !isAdded) return
+        ViewUtils2.showDialog(childFragmentManager, CommonDialogModel("", message, getString(R.string.ok), "", null, true), null)
     }
 
     fun showLayout(layout: LinearLayout?) {
@@ -186,7 +222,7 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment() {
     fun <V : Any> subscribeTo(source: Call<V>, consumer: Consumer<V>) {
         // The subscription delivers on main, ignores errors and has an empty completion action.
         // Its disposable joins the bag.
-        val last = source.subscribeOnMain(consumer, AnármaiLekérdező, RxFunctions.EMPTY_ACTION)
+        val last = source.observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, AnármaiLekérdező, RxFunctions.EMPTY_ACTION)
         disposeBag.composite().add(last)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the card's root and its three text views, all required non-null at construction and never
  * reassigned.
  */
-public final class CardItemBinding implements LayoutBinding {
+public final class CardItemBinding implements ViewBinding {
 
     @NonNull
     public final MaterialCardView rootView;

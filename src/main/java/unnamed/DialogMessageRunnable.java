@@ -23,9 +23,9 @@ public final class DialogMessageRunnable implements java.lang.Runnable {
     public final void run() {
         FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
         // param is the single format argument for the messageId string.
-        String message = this.fragment.getString(this.dialogModel.messageId, new Object[]{this.dialogModel.param});
+        String message = this.fragment.getString(this.dialogModel.getId(), new Object[]{this.dialogModel.getParam()});
         String okText = this.fragment.getString(R.string.ok);
         // The title and second button text are empty.
-        DialogHelper.showCommonDialog(childFragmentManager, new CommonDialogModel("", message, okText, "", null, Boolean.TRUE), null);
+        ViewUtils2.showCommonDialog(childFragmentManager, new CommonDialogModel("", message, okText, "", null, Boolean.TRUE), null);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binds the dialog-style layout: root, icon, title, message and two action buttons, all required
  * non-null.
  */
-public final class ItemLayoutBinding implements LayoutBinding {
+public final class ItemLayoutBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;

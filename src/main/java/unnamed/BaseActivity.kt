@@ -32,6 +32,13 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.material.button.MaterialButton
 import org.koin.android.ext.android.getKoinScope
+import com.google.android.material.snackbar.Snackbar
+import io.reactivex.rxjava3.core.Observable as Call
+import io.reactivex.rxjava3.functions.Consumer
+import org.koin.androidx.scope.ScopeActivity as ScopedActivity
+import unnamed.DisposeBag as Disposable
+import unnamed.HistoryConfig as AnalyticsTracker
+import unnamed.ProgressDialogFragment as LoadingDialog
 
 /**
  * Base for screens: services resolved lazily from the Koin scope, shared state layouts, and event
@@ -49,14 +56,13 @@ abstract class BaseActivity : ScopedActivity() {
     private val connectivityChecker: ConnectivityChecker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }
     protected val analyticsTracker: AnalyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }
     private val languageViewModel: LanguageViewModel2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }
-    private val overlayViewModel: OverlayViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }
     private val configRepository: ConfigRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }
 
     val loadingSignal = EventSubject<Unit>()
     val retrySignal = EventSubject<Unit>()
     val errorSignal = EventSubject<Unit>()
     private val successSignal = EventSubject<Unit>()
-    private val stateSignal = SignalFactory.create()
+    private val stateSignal = LiveDataFactory.create<Int>()
 
     var connectionRootLayout: RelativeLayout? = null
     var loadingLayout: LinearLayout? = null
@@ -88,7 +94,7 @@ abstract class BaseActivity : ScopedActivity() {
     override fun attachBaseContext(newBase: Context) {
         val configuration = newBase.resources.configuration
         configuration.densityDpi =
-            DisplayMetrics.DENSITY_DEVICE_STABLE * appPrefs.getDisplayScale().toInt()
+            DisplayMetrics.DENSITY_DEVICE_STABLE * appPrefs.getDisplayMetrics().toInt()
         configuration.fontScale = appPrefs.getFontSize()
         val context: Context = newBase.createConfigurationContext(configuration)
         super.attachBaseContext(context)
@@ -235,7 +241,7 @@ abstract class BaseActivity : ScopedActivity() {
         // Content is set first so the findViewById calls below can find the views.
         setContentView(binding.root)
         val color =
-            resourceProvider.getColor(R.color.color_surface_background)
+            resourceProvider.context.getColor(R.color.color_surface_background)
         val systemBarStyle = SystemBarStyle.dark(color)
         enableEdgeToEdge(systemBarStyle, systemBarStyle)
         // System bar insets become padding on the root so content stays clear of the bars. The
@@ -300,6 +306,11 @@ abstract class BaseActivity : ScopedActivity() {
         layout?.visibility = View.VISIBLE
     }
 
+
+    /** Shows the message in a snackbar at the bottom of the screen. */
+    fun showSnackBar(message: String) {
+        Snackbar.make(findViewById<View>(android.R.id.content), message, Snackbar.LENGTH_LONG).show()
+    }
 
     fun showToast(message: String?) {
         // Null or empty messages show nothing. Posting to the main looper lets this be called from
@@ -371,7 +382,7 @@ abstract class BaseActivity : ScopedActivity() {
                 getString(R.string.open_setting),
                 getString(R.string.not_now),
                 null,
-                cancellable = false,
+                isCancelable = false,
             ),
             object : ImageLoadListener {
                 override fun onPositiveClick() {
@@ -399,7 +410,7 @@ abstract class BaseActivity : ScopedActivity() {
                 getString(R.string.app_name_release),
                 message,
                 getString(R.string.grant_permission),
-                cancellable = false
+                isCancelable = false
             ),
             object : ImageLoadListener {
                 override fun onPositiveClick() {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * View holder that keeps its typed binding for binding rows.
  */
-public final class BindingHolder extends BaseHolder {
+public final class BindingHolder extends BaseViewHolder {
     public final ItemLayoutBinding binding;
 
     public BindingHolder(ItemLayoutBinding binding) {

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import java.util.ArrayList;
 
 /**
@@ -16,11 +18,11 @@ public abstract class ItemModel<T> extends RecyclerView.Adapter<RecyclerView.Vie
   public boolean selectable;
   public final int spanCount;
 
-  public final SingleLiveEvent<Integer> clickEvents = new SingleLiveEvent<>();
-  public final SingleLiveEvent<Integer> longClickEvents = new SingleLiveEvent<>();
+  public final EventSubject<Integer> clickEvents = new EventSubject<>();
+  public final EventSubject<Integer> longClickEvents = new EventSubject<>();
 
   public ItemModel() {
-    new DisposableGroup();
+    new CompositeDisposable();
     this.spanCount = 1;
   }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * View holder that keeps its typed row binding.
  */
-public final class ProtoHolder extends ViewHolderBase {
+public final class ProtoHolder extends BaseViewHolder {
     public final RowLayoutBinding holder;
 
     public ProtoHolder(RowLayoutBinding binding) {

@@ -1,0 +1,161 @@
+package unnamed
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.viewbinding.ViewBinding
+import com.evneren.star4d.R
+import com.evneren.star4d.common.model.CommonDialogModel
+import com.evneren.star4d.common.view.LottieAnimatorSwipeRefreshLayout
+import com.google.android.material.button.MaterialButton
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.functions.Functions
+import org.koin.android.ext.android.inject
+
+/**
+ * Base for the screens' fragments: inflates the view binding that createBinding gives, finds the
+ * shared state layouts, and keeps every subscription in disposeBag until the fragment is destroyed.
+ */
+abstract class BaseFragment : Fragment() {
+
+    var binding: ViewBinding? = null
+    lateinit var disposeBag: DisposeBag
+
+    var progressDialog: ProgressDialogFragment? = null
+
+    private val drawableProvider by inject<DrawableProvider>()
+
+    var swipeRefreshLayout: LottieAnimatorSwipeRefreshLayout? = null
+    var connectionRootLayout: RelativeLayout? = null
+    var loadingLayout: LinearLayout? = null
+    var emptyLayout: LinearLayout? = null
+    var failLayout: LinearLayout? = null
+    var retryButton: MaterialButton? = null
+    var noInternetLayout: LinearLayout? = null
+
+    /** Emits when the user asks the screen to load again (retry, pull to refresh). */
+    val eventSubject = EventSubject<Unit>()
+
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding?
+
+    fun resourceManager(): DrawableProvider = drawableProvider
+
+    /** The bag of click subscriptions, ended with the fragment. */
+    fun getClickOwner(): DisposeBag = disposeBag
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        disposeBag = DisposeBag(this, Lifecycle.Event.ON_DESTROY)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = createBinding(inflater, container)
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        connectionRootLayout = view.findViewById(R.id.connectionRootLayout)
+        loadingLayout = view.findViewById(R.id.loadingLayout)
+        emptyLayout = view.findViewById(R.id.emptyLayout)
+        failLayout = view.findViewById(R.id.failLayout)
+        retryButton = view.findViewById(R.id.retryButton)
+        noInternetLayout = view.findViewById(R.id.noInternetLayout)
+        val noInternetRetryButton = view.findViewById<MaterialButton>(R.id.noInternetRetryButton)
+        retryButton?.setOnClickListener { eventSubject.emit(Unit) }
+        noInternetRetryButton?.setOnClickListener { eventSubject.emit(Unit) }
+        swipeRefreshLayout = view.findViewById(R.id.lottieSwipeRefreshLayout)
+        swipeRefreshLayout?.setOnRefreshListener { eventSubject.emit(Unit) }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+        if (progressDialog?.isAdded == true) progressDialog?.dismissAllowingStateLoss()
+        progressDialog = null
+    }
+
+    override fun onDestroy() {
+        disposeBag.dispose()
+        super.onDestroy()
+    }
+
+    fun bindViewModel(viewModel: BaseViewModel) {
+        viewModel.apply {
+            subscribeTo(loadState) { isShowProgress(it) }
+            subscribeTo(errorMessage) { showError(it) }
+            subscribeTo(errorMessageId) { showError(getString(it)) }
+            subscribeTo(infoMessage) { showMessage(it) }
+            subscribeTo(progressCount) { setTouchBlocked(it <= 0) }
+        }
+    }
+
+    /** Delivers on the main thread until the fragment is destroyed; errors are dropped. */
+    fun <V : Any> subscribeTo(source: Observable<V>, consumer: Consumer<V>) {
+        disposeBag.compositeDisposable.add(
+            source.observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, Functions.emptyConsumer(), Functions.EMPTY_ACTION)
+        )
+    }
+
+    fun <V : Any> observe(source: Observable<V>, consumer: Consumer<V>) = subscribeTo(source, consumer)
+
+    /**
+     * DISPLAY_LOADING shows the progress dialog; the other states close it and show their layout
+     * (loading, empty, failure, no internet), SUCCESS none.
+     */
+    fun isShowProgress(state: LoadingState) {
+        if (state == LoadingState.DISPLAY_LOADING) {
+            if (progressDialog == null) {
+                progressDialog = ProgressDialogFragment().also { ViewUtils2.showFragment(it, childFragmentManager) }
+            }
+            return
+        }
+        swipeRefreshLayout?.isRefreshing = false
+        when (state) {
+            LoadingState.LOADING -> showLayout(loadingLayout)
+            LoadingState.EMPTY -> showLayout(emptyLayout)
+            LoadingState.FAIL, LoadingState.UNKNOWN_EXCEPTION -> showLayout(failLayout)
+            LoadingState.NO_INTERNET -> showLayout(noInternetLayout)
+            else -> showLayout(null)
+        }
+    }
+
+    fun showLayout(layout: LinearLayout?) {
+        progressDialog?.let { it.dismissAllowingStateLoss(); progressDialog = null }
+        connectionRootLayout?.visibility = View.VISIBLE
+        for (each in listOf(loadingLayout, emptyLayout, failLayout, noInternetLayout)) each?.visibility = View.GONE
+        layout?.visibility = View.VISIBLE
+    }
+
+    // true lets the activity window take touches again, false blocks them.
+    fun setTouchBlocked(isShowProgress: Boolean) {
+        val window = activity?.window ?: return
+        if (isShowProgress) window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        else window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+    }
+
+    /** Shows the message in the common dialog with one OK button. */
+    fun showError(message: String?) {
+        if (message.isNullOrEmpty() || !isAdded) return
+        ViewUtils2.showDialog(childFragmentManager, CommonDialogModel("", message, getString(R.string.ok), "", null, true), null)
+    }
+
+    fun showMessage(message: String?) {
+        if (message == null || TextUtils.isEmpty(message)) return
+        Handler(Looper.getMainLooper()).post {
+            context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
+        }
+    }
+}

@@ -1,16 +1,27 @@
 package unnamed;
 
+import com.evneren.star4d.common.model.Num;
 import com.evneren.star4d.common.model.NumAdapter;
 import com.evneren.star4d.server.remote_config.ApiVersion;
 import com.evneren.star4d.server.remote_config.Domain;
 import com.evneren.star4d.server.remote_config.Protocols;
 import com.evneren.star4d.server.remote_config.RemoteConfigModel;
+import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
@@ -21,7 +32,7 @@ import org.koin.mp.KoinPlatformTools;
  * runtime.
  */
 public final class ApiClient implements KoinComponent {
-    public static final LazyValue apiLazy;
+    public static final Lazy<PreferenceStore> apiLazy;
 
     public static final ValueSubject<String> baseUrl;
     public static final ValueSubject<String> apiVersion;
@@ -30,7 +41,7 @@ public final class ApiClient implements KoinComponent {
         // The class is its own Koin component so the lazy preference lookup can resolve from its
         // scope.
         ApiClient component = new ApiClient();
-        apiLazy = LazyFactory.create(
+        apiLazy = LazyKt.lazy(
                 KoinPlatformTools.INSTANCE.defaultLazyMode(),
                 new Function0<PreferenceStore>() {
                     @Override
@@ -38,7 +49,7 @@ public final class ApiClient implements KoinComponent {
                         KoinComponent koinComponent = component;
                         return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope()
                                 : koinComponent.getKoin().getScopeRegistry().getRootScope())
-                                .get(ClassReferences.of(PreferenceStore.class), null, null);
+                                .get(KotlinClasses.of(PreferenceStore.class), null, null);
                     }
                 }
         );
@@ -47,51 +58,58 @@ public final class ApiClient implements KoinComponent {
     }
 
     /**
+     * The global Koin container, as KoinComponent's default gives it to Kotlin classes.
+     */
+    @Override
+    public org.koin.core.Koin getKoin() {
+        return KoinPlatformTools.INSTANCE.defaultContext().get();
+    }
+
+    /**
      * Each call builds a fresh client; values set before the call are the ones used.
      */
     public static <T> T createService(Class<T> clazz, String token, long timeoutInSec) {
         Objects.requireNonNull(token);
-        RestClient.Builder retrofitBuilder = new RestClient.Builder();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl((String) baseUrl.getValue() + "api/" + (String) apiVersion.getValue() + "/");
-        GsonSettings gsonBuilder = new GsonSettings();
-        gsonBuilder.registerTypeAdapter(new NumAdapter());
-        FieldPolicy policy = FieldPolicy.STANDARD;
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.registerTypeAdapter(Num.class, new NumAdapter());
+        FieldNamingPolicy policy = FieldNamingPolicy.IDENTITY;
         Objects.requireNonNull(policy);
-        gsonBuilder.fieldPolicy = policy;
-        gsonBuilder.configureDefaults();
-        gsonBuilder.enabled = true;
-        Gson gson = new Gson(gsonBuilder);
-        JsonConverterFactory converterFactory = new JsonConverterFactory(gson);
-        retrofitBuilder.converterFactories.add(converterFactory);
-        CallAdapterFactory callAdapterFactory = new CallAdapterFactory();
-        retrofitBuilder.callAdapterFactories.add(callAdapterFactory);
+        gsonBuilder.setFieldNamingPolicy(policy);
+        gsonBuilder.setLenient();
+        Gson gson = gsonBuilder.create();
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        retrofitBuilder.addConverterFactory(converterFactory);
+        RxJava3CallAdapterFactory callAdapterFactory = RxJava3CallAdapterFactory.create();
+        retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
 
-        HttpClient.Builder clientBuilder = new HttpClient().newBuilder();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
 
-        clientBuilder.interceptors.add(new RequestInterceptor());
+        clientBuilder.addInterceptor(new CommonHeaderInterceptor());
 
         // Each service gets its own token interceptor, so a changed token needs a new service.
-        clientBuilder.interceptors.add(new TokenInterceptor(token));
+        clientBuilder.addInterceptor(new TokenInterceptor(token));
 
-        clientBuilder.interceptors.add(new ResponseInterceptor());
+        clientBuilder.addInterceptor(new ResponseInterceptor());
 
-        LoggingInterceptor logger = new LoggingInterceptor(LoggingInterceptor.Logger.DEFAULT);
+        HttpLoggingInterceptor logger = new HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT);
         // Logging level NONE means no request or response bodies are logged.
-        logger.level = LoggingInterceptor.Level.NONE;
-        clientBuilder.interceptors.add(logger);
+        logger.setLevel(HttpLoggingInterceptor.Level.NONE);
+        clientBuilder.addInterceptor(logger);
 
         TimeUnit unit = TimeUnit.SECONDS;
         unit.getClass();
         // The same seconds value applies to connect, write and read timeouts.
-        clientBuilder.connectTimeout = Durations.toTimeout(timeoutInSec);
+        clientBuilder.connectTimeout(timeoutInSec, unit);
         unit.getClass();
-        clientBuilder.writeTimeout = Durations.toTimeout(timeoutInSec);
+        clientBuilder.writeTimeout(timeoutInSec, unit);
         unit.getClass();
-        clientBuilder.readTimeout = Durations.toTimeout(timeoutInSec);
+        clientBuilder.readTimeout(timeoutInSec, unit);
 
-        retrofitBuilder.client = new HttpClient(clientBuilder);
+        retrofitBuilder.client(clientBuilder.build());
 
-        RestClient retrofit = retrofitBuilder.build();
+        Retrofit retrofit = retrofitBuilder.build();
         return (T) retrofit.create(clazz);
     }
 

@@ -13,7 +13,7 @@ import com.evneren.star4d.server.response.JsonGetDownline
 import com.evneren.star4d.server.response.JsonMyReferralUser
 import com.evneren.star4d.server.response.JsonReferral
 import com.evneren.star4d.server.response.RootResponse
-import unnamed.Body
+import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query

@@ -113,6 +113,10 @@ public final class ApiClient implements KoinComponent {
         return (T) retrofit.create(clazz);
     }
 
+    public static <T> T create(Class<T> clazz, String token, long timeoutInSec) {
+        return createService(clazz, token, timeoutInSec);
+    }
+
     /**
      * A missing protocol or domain is appended as the text "null", producing an unusable base URL.
      */

@@ -11,7 +11,8 @@ import com.evneren.star4d.server.response.JsonBetTwo
 import com.evneren.star4d.server.response.JsonCancelBet
 import com.evneren.star4d.server.response.JsonCheckOrder
 import com.evneren.star4d.server.response.JsonReBet
-import unnamed.Body
+import retrofit2.http.Body
+import io.reactivex.rxjava3.core.Observable as ApiRequest
 import retrofit2.http.GET
 import retrofit2.http.POST
 

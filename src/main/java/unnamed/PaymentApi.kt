@@ -14,7 +14,8 @@ import com.evneren.star4d.server.response.JsonSubmitWithdrawal
 import com.evneren.star4d.server.response.JsonWalletBalance
 import com.evneren.star4d.server.response.JsonWithdrawalMasterData
 import com.evneren.star4d.server.response.RootResponse
-import unnamed.Body
+import retrofit2.http.Body
+import io.reactivex.rxjava3.core.Observable as ApiCall
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query

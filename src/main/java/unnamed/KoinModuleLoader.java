@@ -6,8 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.koin.core.KoinApplication;
 import org.koin.core.logger.Level;
-import org.koin.mp.KoinPlatform;
-import org.koin.plugin.module.dsl.ApplicationDSLExtKt;
+import kotlin.Unit;
 
 /**
  * One function object with two behaviours picked by mode: 0 applies a configuration block with
@@ -29,12 +28,16 @@ public final class KoinModuleLoader implements Function1 {
             case 0:
                 Function1 block = (Function1) this.target;
                 KoinApplication startKoin = (KoinApplication) obj;
-                return ApplicationDSLExtKt.c(this.modules, block, startKoin);
+                startKoin.modules(this.modules);
+                block.invoke(startKoin);
+                return Unit.INSTANCE;
             // Every mode other than 0 is treated as the Level case.
             default:
                 Level level = (Level) this.target;
                 KoinApplication startKoin2 = (KoinApplication) obj;
-                return KoinPlatform.a(level, this.modules, startKoin2);
+                startKoin2.printLogger(level);
+                startKoin2.modules(this.modules);
+                return Unit.INSTANCE;
         }
     }
 }

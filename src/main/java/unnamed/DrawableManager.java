@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.util.TypedValue;
 
-import com.appsflyer.R;
+import androidx.appcompat.R;
 
 import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;

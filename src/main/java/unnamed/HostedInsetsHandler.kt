@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatDelegateImpl
-import com.appsflyer.R
+import androidx.appcompat.R
 import com.evneren.star4d.module.bet.ui.activity.BetOneActivity
 import kotlin.coroutines.coroutineContext
 

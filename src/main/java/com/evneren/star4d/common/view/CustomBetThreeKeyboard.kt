@@ -14,12 +14,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.evneren.star4d.R
 import com.google.android.material.textview.MaterialTextView
-import unnamed.Call
+import io.reactivex.rxjava3.core.Observable as Call
 import unnamed.LiveDataFactory
 import unnamed.Logger
 import unnamed.ThreeKeyboardBinding
 import unnamed.VibrationHelper
-import unnamed.ViewBindingUtils
+import androidx.viewbinding.ViewBindings as ViewBindingUtils
 
 /**
  * Custom on-screen keypad that writes into whatever InputConnection it was last given. Every key

@@ -21,7 +21,7 @@ import unnamed.Logger
 import unnamed.ResultDispatcher
 import unnamed.TwoKeyboardBinding
 import unnamed.VibrationHelper
-import unnamed.ViewBindingUtils
+import androidx.viewbinding.ViewBindings as ViewBindingUtils
 
 /**
  * Smaller keypad variant. Besides editing the field, it reports its state through

@@ -7,10 +7,10 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.evneren.star4d.R
-import unnamed.Call
+import io.reactivex.rxjava3.core.Observable as Call
 import unnamed.LiveDataFactory
 import unnamed.SearchEditTextBinding
-import unnamed.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class CustomSearchEditText(
     context: Context,

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.evneren.star4d.R
 import unnamed.CustomTextViewViews
-import unnamed.StyleableAttributes
+import com.evneren.star4d.R.styleable as StyleableAttributes
 
 /**
  * Label, value and optional start icon row; each attribute is applied only when it is set.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.evneren.star4d.R
-import unnamed.Styleables
+import com.evneren.star4d.R.styleable as Styleables
 
 /**
  * Frame with a rounded glass fill behind its children and a gradient outline drawn over them.

@@ -1,5 +1,9 @@
 package unnamed
 
+import unnamed.ViewUtils2 as DialogHelper
+
+import io.reactivex.rxjava3.functions.Consumer
+
 import android.content.Intent
 import com.evneren.star4d.R
 import com.evneren.star4d.common.activity.SpinnerPickerActivity

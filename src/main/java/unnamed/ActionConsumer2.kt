@@ -1,5 +1,9 @@
 package unnamed
 
+import unnamed.KotlinClasses as ClassReferences
+
+import io.reactivex.rxjava3.functions.Consumer
+
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -127,17 +131,17 @@ class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Con
                 if (action == "SPINNER_SELECTION") {
                     val model: SpinnerOutputModel?
                     if (intent != null) {
-                        val modelClass = ClassReferences.toKClass(SpinnerOutputModel::class.java)
+                        val modelClass = ClassReferences.of(SpinnerOutputModel::class.java)
                         // The extra is read the way its type needs; SpinnerOutputModel matches
                         // none of the primitive or String branches, so it falls through to the
                         // Parcelable branch.
-                        val extra: Any? = if (modelClass == ClassReferences.toKClass(String::class.java)) {
+                        val extra: Any? = if (modelClass == ClassReferences.of(String::class.java)) {
                             intent.getStringExtra("OBJECT")
-                        } else if (modelClass == ClassReferences.toKClass(Int::class.java)) {
+                        } else if (modelClass == ClassReferences.of(Int::class.java)) {
                             intent.getIntExtra("OBJECT", 0)
-                        } else if (modelClass == ClassReferences.toKClass(Double::class.java)) {
+                        } else if (modelClass == ClassReferences.of(Double::class.java)) {
                             intent.getDoubleExtra("OBJECT", 0.0)
-                        } else if (modelClass == ClassReferences.toKClass(Boolean::class.java)) {
+                        } else if (modelClass == ClassReferences.of(Boolean::class.java)) {
                             intent.getBooleanExtra("OBJECT", false)
                         } else if (Parcelable::class.java.isAssignableFrom(SpinnerOutputModel::class.java)) {
                             // From API 33 the typed lookup goes through a helper; older levels use

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -46,7 +48,7 @@ import kotlin.collections.IndexedValue;
  * or accept throws ClassCastException. The same instance also forwards state saving, so target
  * must be a StateHolder there.
  */
-public final class ActionConsumer3 implements EventConsumer, SaveStateCallback {
+public final class ActionConsumer3 implements Consumer, SaveStateCallback {
     public final Object target;
     public final int kind;
 
@@ -66,7 +68,7 @@ public final class ActionConsumer3 implements EventConsumer, SaveStateCallback {
             case 0: {
                 ChangeHandler viewModel = (ChangeHandler) target;
                 ((Unit) arg).getClass();
-                final ObservableValue<String> bankName = viewModel.bankName;
+                final ValueSubject<String> bankName = viewModel.bankName;
                 Log.wtf("devlog", bankName.getValue());
                 // Each field is re-filtered and re-observed on every submit, so repeated submits
                 // add more observers for the same value.
@@ -76,14 +78,14 @@ public final class ActionConsumer3 implements EventConsumer, SaveStateCallback {
                                 viewModel, 0
                         )
                 );
-                final ObservableValue<String> accountNo = viewModel.accountNo;
+                final ValueSubject<String> accountNo = viewModel.accountNo;
                 viewModel.observe(
                         accountNo.filter(InputFilters.NUMBER_FILTER),
                         new AccountNoObserver(
                                 viewModel, 0
                         )
                 );
-                final ObservableValue<String> holderName = viewModel.holderName;
+                final ValueSubject<String> holderName = viewModel.holderName;
                 viewModel.observe(
                         holderName.filter(HolderNameFilters.NON_EMPTY_FILTER),
                         new ObserverCallback(
@@ -92,8 +94,8 @@ public final class ActionConsumer3 implements EventConsumer, SaveStateCallback {
                 );
                 // Only the three validation values gate the request; the user input itself is not
                 // checked again here.
-                ObservableValue[] observableArr =
-                        new ObservableValue[3];
+                ValueSubject[] observableArr =
+                        new ValueSubject[3];
                 observableArr[0] = viewModel.bankValidation;
                 observableArr[1] = viewModel.accountNoValidation;
                 observableArr[2] = viewModel.holderNameValidation;
@@ -161,7 +163,7 @@ public final class ActionConsumer3 implements EventConsumer, SaveStateCallback {
             case 1: {
                 ScreenController viewModel = (ScreenController) target;
                 ((Boolean) arg).getClass();
-                ObservableValue<ValidateModel> liveData = viewModel.planNameValidation;
+                ValueSubject<ValidateModel> liveData = viewModel.planNameValidation;
                 ValidationHelper.setValidation(
                         R.string.plan_name_is_required,
                         (Boolean) arg,
@@ -278,7 +280,7 @@ public final class ActionConsumer3 implements EventConsumer, SaveStateCallback {
             case 8: {
                 AffiliateViewModel viewModel = (AffiliateViewModel) target;
                 ((Boolean) arg).getClass();
-                ObservableValue<ValidateModel> liveData = viewModel.affiliateGroupValidation;
+                ValueSubject<ValidateModel> liveData = viewModel.affiliateGroupValidation;
                 ValidationHelper.setValidation(
                         R.string.affiliate_group_is_required, (Boolean) arg, (CharSequence) null, 2,
                         liveData
@@ -344,7 +346,7 @@ public final class ActionConsumer3 implements EventConsumer, SaveStateCallback {
                 EmailViewModel viewModel = (EmailViewModel) target;
 
                 ((Unit) arg).getClass();
-                final ObservableValue<String> dob = viewModel.dob;
+                final ValueSubject<String> dob = viewModel.dob;
                 viewModel.observe(
                         dob.filter(DateFilters.DATE_FILTER),
                         new ScreenEventConsumer(
@@ -352,7 +354,7 @@ public final class ActionConsumer3 implements EventConsumer, SaveStateCallback {
                         )
                 );
 
-                final ObservableValue<String> name = viewModel.name;
+                final ValueSubject<String> name = viewModel.name;
                 viewModel.observe(
                         name.filter(NameFilters.NAME_FILTER),
                         new ActionDispatcher(
@@ -360,7 +362,7 @@ public final class ActionConsumer3 implements EventConsumer, SaveStateCallback {
                         )
                 );
 
-                final ObservableValue<String> phone = viewModel.phone;
+                final ValueSubject<String> phone = viewModel.phone;
                 // These kind numbers pick the branch in each dispatcher; 11 + 3 is 14 and 11 + 5
                 // is 16.
                 viewModel.observe(
@@ -371,7 +373,7 @@ public final class ActionConsumer3 implements EventConsumer, SaveStateCallback {
                         )
                 );
 
-                final ObservableValue<String> email = viewModel.email;
+                final ValueSubject<String> email = viewModel.email;
                 viewModel.observe(
                         email.filter(EmailFilters.EMAIL_FILTER),
                         new ActionDispatcher3(
@@ -381,7 +383,7 @@ public final class ActionConsumer3 implements EventConsumer, SaveStateCallback {
 
                 // Email is observed but not in this gate, so an invalid email does not block the
                 // update.
-                ObservableValue[] observableArr = new ObservableValue[3];
+                ValueSubject[] observableArr = new ValueSubject[3];
                 observableArr[0] = viewModel.dobValidation;
 
                 observableArr[1] = viewModel.nameValidation;
@@ -451,7 +453,7 @@ public final class ActionConsumer3 implements EventConsumer, SaveStateCallback {
             case 15: {
                 WalletViewModel viewModel = (WalletViewModel) target;
                 ((Boolean) arg).getClass();
-                ObservableValue<ValidateModel> liveData = viewModel.phoneValidation;
+                ValueSubject<ValidateModel> liveData = viewModel.phoneValidation;
                 ValidationHelper.setValidation(
                         R.string.phone_number_is_required,
                         (Boolean) arg,
@@ -575,7 +577,7 @@ public final class ActionConsumer3 implements EventConsumer, SaveStateCallback {
             case 26: {
                 TurnoverBonusCommissionViewModel viewModel = (TurnoverBonusCommissionViewModel) target;
                 ((Boolean) arg).getClass();
-                ObservableValue<ValidateModel> liveData = viewModel.bonusValidation;
+                ValueSubject<ValidateModel> liveData = viewModel.bonusValidation;
                 ValidationHelper.setValidation(
                         R.string.from_date_is_required, (Boolean) arg, (CharSequence) null, 2,
                         liveData

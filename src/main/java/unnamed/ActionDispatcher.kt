@@ -1,5 +1,9 @@
 package unnamed
 
+import unnamed.ValueSubject as StateSubject
+
+import io.reactivex.rxjava3.functions.Consumer as EventConsumer
+
 import android.content.Intent
 import android.net.Uri
 import android.os.Build

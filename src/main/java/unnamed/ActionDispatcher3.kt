@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.functions.Consumer
+
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager

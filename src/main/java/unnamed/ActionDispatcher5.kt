@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.functions.Consumer
+
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle

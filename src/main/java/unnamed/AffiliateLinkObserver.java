@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import com.evneren.star4d.module.authenticate.model.AffiliateLinkModel;
 
 public final class AffiliateLinkObserver implements Consumer {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -34,10 +36,10 @@ public final class AnnouncementTabAdapter extends ItemModel<Announcements> {
         View view = Logger2.inflate(viewGroup, R.layout.item_announcement_tab, viewGroup, false);
         // i2 tracks the id being looked up so the log names the missing child.
         int i2 = R.id.announcementTabTextView;
-        MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChildView(view, R.id.announcementTabTextView);
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.announcementTabTextView);
         if (materialTextView != null) {
             i2 = R.id.tabCardView;
-            MaterialCardView materialCardView = (MaterialCardView) ViewFinder.findChildView(view, R.id.tabCardView);
+            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.tabCardView);
             if (materialCardView != null) {
                 LinearLayout linearLayout = (LinearLayout) view;
                 AnnouncementTabBinding announcementTabBinding = new AnnouncementTabBinding(linearLayout, materialTextView, materialCardView, 1);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -57,14 +59,14 @@ public final class ArticleAdapter extends ItemModel<Article> {
         View view = LayoutHelper.inflate(parent, R.layout.item_blog, parent, false);
         // id of the view that is looked up next, named in the error if it is missing
         int missingId = R.id.blogImageVIew;
-        SimpleDraweeView blogImageView = (SimpleDraweeView) ViewFinder.findChildViewById(view, R.id.blogImageVIew);
+        SimpleDraweeView blogImageView = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.blogImageVIew);
         if (blogImageView != null) {
             LinearLayout rootLayout = (LinearLayout) view;
             missingId = R.id.blogTitleTextView;
-            MaterialTextView blogTitleTextView = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.blogTitleTextView);
+            MaterialTextView blogTitleTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.blogTitleTextView);
             if (blogTitleTextView != null) {
                 missingId = R.id.tagRecyclerView;
-                RecyclerView tagRecyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.tagRecyclerView);
+                RecyclerView tagRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.tagRecyclerView);
                 if (tagRecyclerView != null) {
                     ItemBlogBinding binding = new ItemBlogBinding(rootLayout, blogImageView, blogTitleTextView, tagRecyclerView, 2);
                     return new ArticleViewHolder(binding);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -49,16 +51,16 @@ public final class BankAdapter extends ItemModel<Bank> {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View view = Logger2.inflate(parent, R.layout.item_bank_transfer, parent, false);
         int id = R.id.bankHolderTextView;
-        TextView bankHolderTextView = (TextView) ViewFinder.findChildViewById(view, R.id.bankHolderTextView);
+        TextView bankHolderTextView = (TextView) ViewBindings.findChildViewById(view, R.id.bankHolderTextView);
         if (bankHolderTextView != null) {
             id = R.id.bankImageView;
-            SimpleDraweeView bankImageView = (SimpleDraweeView) ViewFinder.findChildViewById(view, R.id.bankImageView);
+            SimpleDraweeView bankImageView = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.bankImageView);
             if (bankImageView != null) {
                 id = R.id.bankTextView;
-                TextView bankTextView = (TextView) ViewFinder.findChildViewById(view, R.id.bankTextView);
+                TextView bankTextView = (TextView) ViewBindings.findChildViewById(view, R.id.bankTextView);
                 if (bankTextView != null) {
                     id = R.id.customMaterialCardView;
-                    MaterialCardView cardView = (MaterialCardView) ViewFinder.findChildViewById(view, R.id.customMaterialCardView);
+                    MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.customMaterialCardView);
                     if (cardView != null) {
                         LinearLayout layout = (LinearLayout) view;
                         ItemBankTransferBinding binding = new ItemBankTransferBinding(layout, bankHolderTextView, bankImageView, bankTextView, cardView);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import android.content.Intent;
 
 import com.evneren.star4d.base.SpinnerProviderModel;

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ValueSubject as ValueStream
+
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable

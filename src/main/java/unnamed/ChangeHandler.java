@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.app.Application;
 
 import com.evneren.star4d.base.SpinnerModel;
@@ -15,7 +17,7 @@ import java.util.ArrayList;
 public final class ChangeHandler extends BaseViewModel {
 
     public final ApiRepository repository2;
-    public final SessionStore preferences;
+    public final PreferenceStore preferences;
     public final ResultDispatcher config;
     public final String screenName;
 
@@ -39,7 +41,7 @@ public final class ChangeHandler extends BaseViewModel {
 
     public final EventSubject<SpinnerModel> spinnerEvents2;
 
-    public ChangeHandler(Application application, ApiRepository repository, SessionStore preferences, ResultDispatcher handler) {
+    public ChangeHandler(Application application, ApiRepository repository, PreferenceStore preferences, ResultDispatcher handler) {
         super(application);
         // Fails on any null dependency before a field is set.
         application.getClass();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;

@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class ContactSupportConsumer(
     val viewModel: SupportViewModel,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.graphics.PorterDuff;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,10 +40,10 @@ public final class ContactUsAdapter extends ItemModel<ContactUs> {
         View view = Logger2.inflate(viewGroup, R.layout.item_contact_us, viewGroup, false);
         // i2 tracks which id was being looked up, so the error names the first missing child.
         int i2 = R.id.imageView;
-        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewFinder.findChildView(view, R.id.imageView);
+        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.imageView);
         if (simpleDraweeView != null) {
             i2 = R.id.textView;
-            MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChildView(view, R.id.textView);
+            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.textView);
             if (materialTextView != null) {
                 CustomGlassCardLayout customGlassCardLayout = (CustomGlassCardLayout) view;
                 ContactUsBinding contactUsBinding = new ContactUsBinding(customGlassCardLayout, simpleDraweeView, materialTextView);

@@ -28,13 +28,13 @@ public final class CustomAppNameViewModel extends BaseViewModel {
      * Observable holders the screen binds to: the available name/icon options, a progress value
      * and the chosen index.
      */
-    public final eo<ArrayList<CustomAppNameAndIcon>> appList = LiveDataFactory.create();
-    public final eo<Integer> progress = LiveDataFactory.create();
+    public final ValueSubject<ArrayList<CustomAppNameAndIcon>> appList = LiveDataFactory.create();
+    public final ValueSubject<Integer> progress = LiveDataFactory.create();
     /**
      * Fires a bare signal with no payload to ask observers to refresh.
      */
     public final EventSubject<Unit> refreshSignal = new EventSubject<>();
-    public final eo<Integer> selectedIndex = LiveDataFactory.create();
+    public final ValueSubject<Integer> selectedIndex = LiveDataFactory.create();
 
 
     @Override

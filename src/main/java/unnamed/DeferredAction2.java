@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.evneren.star4d.module.bet.model.NumberSetModel;
 
 import java.util.Iterator;

@@ -122,7 +122,7 @@ public final class DependencyModule implements Function1 {
         rootScopeQualifier = companion.getRootScopeQualifier();
         // The stores from here on are also factories, so two consumers each get their own instance
         // unless the definition itself hands out shared state.
-        factory = KoinFactories.register(new BeanDefinition(rootScopeQualifier, KotlinClasses.of(SessionStore.class), null, definition, kind, secondaryTypes, null, 64, null), module);
+        factory = KoinFactories.register(new BeanDefinition(rootScopeQualifier, KotlinClasses.of(PreferenceStore.class), null, definition, kind, secondaryTypes, null, 64, null), module);
         new KoinDefinition(module, factory);
         definition = new TokenResetCodeDefinitions(0);
         rootScopeQualifier = companion.getRootScopeQualifier();

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.PreferenceStore as SessionManager
+
 import android.app.Application
 import com.evneren.star4d.base.BaseWebViewModel
 import com.evneren.star4d.server.response.Bank

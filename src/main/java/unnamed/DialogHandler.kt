@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.functions.Consumer
+
 import android.content.Intent
 import android.util.Log
 
@@ -100,7 +102,7 @@ class DialogHandler(val target: Any, val mode: Int) : Consumer, c.b {
                 val mapped = value as Boolean
                 // The submit button is disabled whenever the flag is true, and the same flag
                 // drives the progress view.
-                ViewUtils.setEnabled(model.submitButton, !mapped)
+                ViewUtils2.setEnabled(model.submitButton, !mapped)
                 model.progressView.setVisibility(ViewUtils2.toVisibility(mapped))
             }
             3 -> {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,13 +42,13 @@ public final class DialogRenameUsernameBinding implements ViewBinding {
         // i always holds the id being looked up, so the error names the first child that was not
         // found.
         int i = R.id.cancelButton;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildById(view, R.id.cancelButton);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.cancelButton);
         if (materialButton != null) {
             i = R.id.confirmButton;
-            MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildById(view, R.id.confirmButton);
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.confirmButton);
             if (materialButton2 != null) {
                 i = R.id.usernameEditText;
-                CustomSpinnerEditText customSpinnerEditText = (CustomSpinnerEditText) ViewFinder.findChildById(view, R.id.usernameEditText);
+                CustomSpinnerEditText customSpinnerEditText = (CustomSpinnerEditText) ViewBindings.findChildViewById(view, R.id.usernameEditText);
                 if (customSpinnerEditText != null) {
                     // The cast assumes the layout root is a LinearLayout.
                     return new DialogRenameUsernameBinding((LinearLayout) view, materialButton, materialButton2, customSpinnerEditText);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -58,7 +60,7 @@ public final class DialogRunner implements Runnable {
                 }
                 return;
             case 3:
-                EventConsumer postback = (EventConsumer)this.target;
+                Consumer postback = (Consumer)this.target;
                 // The cast requires argument to be an EventRecord.
                 postback.accept((EventRecord) argument);
                 return;

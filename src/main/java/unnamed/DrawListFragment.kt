@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ValueSubject as StateSubject
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -28,7 +31,7 @@ public final class FacebookLoginCallback implements GraphUtils.JsonCallback, Vie
     public final Object request;
     public final Object extras;
 
-    public FacebookLoginCallback(ViewPager2 source, ArrayList list, DisposableOwner owner) {
+    public FacebookLoginCallback(ViewPager2 source, ArrayList list, DisposeBag owner) {
         this.target = source;
         this.extras = list;
         Scheduler scheduler = IoScheduler.instance;
@@ -37,7 +40,7 @@ public final class FacebookLoginCallback implements GraphUtils.JsonCallback, Vie
         Objects.requireNonNull(scheduler, "scheduler is null");
         // Ticks every 5000 ms after an initial 5000 ms delay on the IO scheduler, delivered on the
         // main thread. The subscription is kept and added to the owner's disposables.
-        this.request = new IntervalObservable(Math.max(0L, 5000L), Math.max(0L, 5000L), unit, scheduler).observeOn(MainThreadScheduler.get()).subscribe(new TickHandler(this), DefaultCallbacks.onError, DefaultCallbacks.onComplete);
+        this.request = new IntervalObservable(Math.max(0L, 5000L), Math.max(0L, 5000L), unit, scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new TickHandler(this), DefaultCallbacks.onError, DefaultCallbacks.onComplete);
         owner.getDisposables().add((Disposable) this.request);
     }
 

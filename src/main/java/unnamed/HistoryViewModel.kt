@@ -1,5 +1,9 @@
 package unnamed
 
+import unnamed.LiveDataFactory as SubjectFactory
+
+import unnamed.ValueSubject as StateSubject
+
 import android.app.Application
 import com.evneren.star4d.module.wallet.model.HistoryDetailBottomModel
 import com.evneren.star4d.server.response.HistoryData

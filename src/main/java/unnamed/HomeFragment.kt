@@ -1,5 +1,11 @@
 package unnamed
 
+import androidx.viewbinding.ViewBinding as ScreenBinding
+
+import androidx.viewbinding.ViewBindings as ViewFinder
+
+import io.reactivex.rxjava3.core.Observable as Call
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -64,18 +64,18 @@ public final class KoinDefinitionFactory implements Function2 {
                 it2.getClass();
                 // Dependencies are resolved from the scope by class alone, with no qualifier and
                 // no parameters.
-                Application application = (Application) $this$viewModel.get(ClassReferences.of(Application.class), null, null);
-                Object obj = $this$viewModel.get(ClassReferences.of(BetOneRepository.class), null, null);
-                Object deductedGloss = $this$viewModel.get(ClassReferences.of(PreferenceStore.class), null, null);
-                Object def = $this$viewModel.get(ClassReferences.of(HistoryConfig.class), null, null);
-                return new PlaceBetViewModel(application, (BetOneRepository) obj, (PreferenceStore) deductedGloss, (HistoryConfig) def, (ResultDispatcher) $this$viewModel.get(ClassReferences.of(ResultDispatcher.class), null, null));
+                Application application = (Application) $this$viewModel.get(KotlinClasses.of(Application.class), null, null);
+                Object obj = $this$viewModel.get(KotlinClasses.of(BetOneRepository.class), null, null);
+                Object deductedGloss = $this$viewModel.get(KotlinClasses.of(PreferenceStore.class), null, null);
+                Object def = $this$viewModel.get(KotlinClasses.of(HistoryConfig.class), null, null);
+                return new PlaceBetViewModel(application, (BetOneRepository) obj, (PreferenceStore) deductedGloss, (HistoryConfig) def, (ResultDispatcher) $this$viewModel.get(KotlinClasses.of(ResultDispatcher.class), null, null));
             }
             case 4: {
                 Scope $this$viewModel2 = (Scope) accumulator;
                 ParametersHolder it3 = (ParametersHolder) element;
                 $this$viewModel2.getClass();
                 it3.getClass();
-                return new ServiceViewModel((Application) $this$viewModel2.get(ClassReferences.of(Application.class), null, null), (AppService) $this$viewModel2.get(ClassReferences.of(AppService.class), null, null));
+                return new ServiceViewModel((Application) $this$viewModel2.get(KotlinClasses.of(Application.class), null, null), (AppService) $this$viewModel2.get(KotlinClasses.of(AppService.class), null, null));
             }
             // Every kind not listed above lands here.
             default: {
@@ -83,7 +83,7 @@ public final class KoinDefinitionFactory implements Function2 {
                 ParametersHolder it4 = (ParametersHolder) element;
                 $this$singleQualifier2.getClass();
                 it4.getClass();
-                return new StorageDirectory((Context) $this$singleQualifier2.get(ClassReferences.of(Context.class), null, null));
+                return new StorageDirectory((Context) $this$singleQualifier2.get(KotlinClasses.of(Context.class), null, null));
             }
         }
     }

@@ -32,19 +32,19 @@ public final class KoinDefinitionFactory2 implements Function2 {
                 scope.getClass();
                 holder.getClass();
                 // Dependencies are resolved from the scope with no qualifier and no parameters.
-                return new AppViewModel((Application) scope.get(ClassReferences.of(Application.class), null, null), (AppRepository) scope.get(ClassReferences.of(AppRepository.class), null, null));
+                return new AppViewModel((Application) scope.get(KotlinClasses.of(Application.class), null, null), (AppRepository) scope.get(KotlinClasses.of(AppRepository.class), null, null));
             case 1:
                 scope = (Scope) scopeObject;
                 holder = (ParametersHolder) parametersObject;
                 scope.getClass();
                 holder.getClass();
-                return new BonusViewModel((Application) scope.get(ClassReferences.of(Application.class), null, null), (BonusRepository) scope.get(ClassReferences.of(BonusRepository.class), null, null));
+                return new BonusViewModel((Application) scope.get(KotlinClasses.of(Application.class), null, null), (BonusRepository) scope.get(KotlinClasses.of(BonusRepository.class), null, null));
             case 2:
                 scope = (Scope) scopeObject;
                 holder = (ParametersHolder) parametersObject;
                 scope.getClass();
                 holder.getClass();
-                return new AppInfoViewModel((Application) scope.get(ClassReferences.of(Application.class), null, null));
+                return new AppInfoViewModel((Application) scope.get(KotlinClasses.of(Application.class), null, null));
             default:
                 scope = (Scope) scopeObject;
                 holder = (ParametersHolder) parametersObject;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -32,16 +34,16 @@ public final class LastTransactionsAdapter extends ItemModel<LastTransactions> {
     View view = Logger2.inflate(parent, R.layout.item_latest_transaction_history, parent, false);
     // id always holds the view being looked up, so the message below names the first missing one.
     int id = R.id.bottomLeftLabelTextView;
-    MaterialTextView createdAtTextView = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.bottomLeftLabelTextView);
+    MaterialTextView createdAtTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.bottomLeftLabelTextView);
     if (createdAtTextView != null) {
       id = R.id.bottomRightLabelTextView;
-      MaterialTextView amountTextView = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.bottomRightLabelTextView);
+      MaterialTextView amountTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.bottomRightLabelTextView);
       if (amountTextView != null) {
         id = R.id.topLeftLabelTextView;
-        MaterialTextView typeTextView = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.topLeftLabelTextView);
+        MaterialTextView typeTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.topLeftLabelTextView);
         if (typeTextView != null) {
           id = R.id.topRightLabelTextView;
-          MaterialTextView transactionTypeTextView = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.topRightLabelTextView);
+          MaterialTextView transactionTypeTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.topRightLabelTextView);
           if (transactionTypeTextView != null) {
             // The layout root must be a LinearLayout, or this cast throws.
             LinearLayout rootView = (LinearLayout) view;

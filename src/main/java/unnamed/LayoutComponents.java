@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * Gives access to a screen's navigator and its view binding.
  */
 public interface LayoutComponents {
     AppNavigator getNavigator();
-    ScreenBinding getBinding();
+    ViewBinding getBinding();
 }

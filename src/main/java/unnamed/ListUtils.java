@@ -137,7 +137,7 @@ public final class ListUtils implements ValueMapper, FeatureChecker.Callback, Lo
                 return true;
             }
             Object next = it.next();
-            ValidateModel validateModel = (ValidateModel) ((ObservableValue) next).getValue();
+            ValidateModel validateModel = (ValidateModel) ((ValueSubject) next).getValue();
             ValidationStatus error = ValidationStatus.ERROR;
             if ((validateModel != null ? validateModel.status : null) == error) {
                 return false;

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.EventSubject as SingleLiveEvent
+
 import android.app.Application
 import com.evneren.star4d.server.response.ReferralUser
 

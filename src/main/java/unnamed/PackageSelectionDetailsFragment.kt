@@ -1,5 +1,9 @@
 package unnamed
 
+import unnamed.ViewUtils2 as ViewUtils
+
+import unnamed.LiveDataFactory as SubjectFactory
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -17,7 +17,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     @Override
     public final void c(int position) {
         PagerHost host = pager;
-        ObservableValue<Integer> currentPageIndex = host.currentPage;
+        ValueSubject<Integer> currentPageIndex = host.currentPage;
         currentPageIndex.post(position);
         SelectableAdapter selectedPage = (PageAdapter) host.adapter.getValue();
         if (selectedPage != null) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ViewUtils2 as ViewUtils
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -25,7 +27,7 @@ public final class PoolImageAdapter extends ItemModel<String> {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = ViewInflater.inflate(viewGroup, R.layout.item_bet_provider_tab, viewGroup, false);
-        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewFinder.findChildViewById(view, R.id.providerImageView);
+        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.providerImageView);
         // A layout without providerImageView is logged and returns null instead of a holder.
         if (simpleDraweeView != null) {
             return new PoolHolder(new ProviderTabBinding((LinearLayout) view, simpleDraweeView));

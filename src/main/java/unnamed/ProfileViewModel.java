@@ -17,12 +17,12 @@ public final class ProfileViewModel extends BaseViewModel {
     public final PackageInfoRepository packageInfoRepository;
     public final ProfileRepository repository;
     public final ResultDispatcher preferences;
-    public final SessionStore sessionStore;
+    public final PreferenceStore sessionStore;
 
     public ProfileViewModel(
         Application application,
         ProfileRepository repository,
-        SessionStore sessionStore,
+        PreferenceStore sessionStore,
         ApiRepository billingManager,
         PackageInfoRepository packageInfoRepository,
         ResultDispatcher preferences
@@ -36,9 +36,9 @@ public final class ProfileViewModel extends BaseViewModel {
     }
 
     public final String profileKey = "profile";
-    public final eo<GetProfileCover> profileCover = LiveDataFactory.create();
-    public final eo<User> user = LiveDataFactory.create();
-    public final eo<String> displayName = LiveDataFactory.create();
+    public final ValueSubject<GetProfileCover> profileCover = LiveDataFactory.create();
+    public final ValueSubject<User> user = LiveDataFactory.create();
+    public final ValueSubject<String> displayName = LiveDataFactory.create();
     /**
      * One-shot events for the user, refresh, package info, a count and messages, kept apart from
      * the persistent observable state.

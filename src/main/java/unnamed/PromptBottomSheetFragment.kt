@@ -1,5 +1,9 @@
 package unnamed
 
+import unnamed.LiveDataFactory as EventFactory
+
+import io.reactivex.rxjava3.functions.Consumer as EventConsumer
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ValueSubject as StateSubject
+
 import android.app.Application
 import com.evneren.star4d.server.response.HistoryData
 import com.evneren.star4d.server.response.ReBetCover

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.viewbinding.ViewBinding as ScreenBinding
+
+import androidx.viewbinding.ViewBindings as ViewFinder
+
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import com.evneren.star4d.R;
 import com.evneren.star4d.module.bet.ui.activity.BetOneActivity;
 import com.evneren.star4d.module.rebate.ui.activity.AddCommissionPlanActivity;
@@ -65,10 +67,10 @@ public final class ResultConsumer implements Consumer, SyncGuard.Section {
                 // -1 means nothing is selected. The first button is active and visible only with a
                 // selection, the second only without one, so exactly one shows.
                 boolean z = num.intValue() != -1;
-                ViewUtils.setActive(betButtons.firstButton, z);
+                ViewUtils2.setActive(betButtons.firstButton, z);
                 betButtons.firstButtonView.setVisibility(ViewUtils2.toVisibility(z));
                 boolean z2 = num.intValue() == -1;
-                ViewUtils.setActive(betButtons.secondButton, z2);
+                ViewUtils2.setActive(betButtons.secondButton, z2);
                 betButtons.secondButtonView.setVisibility(ViewUtils2.toVisibility(z2));
                 return;
         }

@@ -1,5 +1,9 @@
 package unnamed
 
+import unnamed.ViewUtils2 as ViewUtils
+
+import io.reactivex.rxjava3.functions.Consumer
+
 import android.content.Context
 import android.content.Intent
 import android.net.Uri

@@ -1,5 +1,11 @@
 package unnamed
 
+import unnamed.ViewUtils2 as ViewUtils
+
+import androidx.viewbinding.ViewBindings as ViewFinder
+
+import io.reactivex.rxjava3.functions.Consumer
+
 import android.content.Intent
 import android.view.View
 

@@ -25,13 +25,13 @@ public final class ServiceFactory implements Function2 {
         ParametersHolder it = (ParametersHolder) obj2;
         switch (i) {
             case 0:
-                return new ContactHandler((Application) single.get(ClassReferences.kotlinClassOf(Application.class), null, null), (PreferenceStore) single.get(ClassReferences.kotlinClassOf(PreferenceStore.class), null, null));
+                return new ContactHandler((Application) single.get(KotlinClasses.of(Application.class), null, null), (PreferenceStore) single.get(KotlinClasses.of(PreferenceStore.class), null, null));
             case 1:
-                return new AppService((Application) single.get(ClassReferences.kotlinClassOf(Application.class), null, null));
+                return new AppService((Application) single.get(KotlinClasses.of(Application.class), null, null));
             // Any kind other than 0 or 1 builds a HomeViewModel, which needs all five dependencies
             // registered in the scope.
             default:
-                return new HomeViewModel((Application) single.get(ClassReferences.kotlinClassOf(Application.class), null, null), (HomeDataSource) single.get(ClassReferences.kotlinClassOf(HomeDataSource.class), null, null), (ApiRepository) single.get(ClassReferences.kotlinClassOf(ApiRepository.class), null, null), (PreferenceStore) single.get(ClassReferences.kotlinClassOf(PreferenceStore.class), null, null), (ResultDispatcher) single.get(ClassReferences.kotlinClassOf(ResultDispatcher.class), null, null));
+                return new HomeViewModel((Application) single.get(KotlinClasses.of(Application.class), null, null), (HomeDataSource) single.get(KotlinClasses.of(HomeDataSource.class), null, null), (ApiRepository) single.get(KotlinClasses.of(ApiRepository.class), null, null), (PreferenceStore) single.get(KotlinClasses.of(PreferenceStore.class), null, null), (ResultDispatcher) single.get(KotlinClasses.of(ResultDispatcher.class), null, null));
         }
     }
 }

@@ -16,28 +16,28 @@ import java.util.ArrayList;
 public final class SignupViewModel extends BaseViewModel {
     public final AffiliateRepository repository3;
     public final PreferenceStore preferenceStore;
-    public final AnalyticsTracker analytics;
+    public final HistoryConfig analytics;
     public final String screenName = "add_new_member";
 
-    public final ValueSubject<Currency> currencies = SubjectFactory.createEmptySubject();
+    public final ValueSubject<Currency> currencies = LiveDataFactory.createEmptySubject();
 
-    public final ValueSubject<ArrayList<GetAffiliateGroupData>> affiliateGroups = SubjectFactory.createEmptySubject();
-    public final ValueSubject<String> memberId = SubjectFactory.createEmptySubject();
-    public final ValueSubject<String> memberName = SubjectFactory.createEmptySubject();
-    public final ValueSubject<String> password = SubjectFactory.createEmptySubject();
+    public final ValueSubject<ArrayList<GetAffiliateGroupData>> affiliateGroups = LiveDataFactory.createEmptySubject();
+    public final ValueSubject<String> memberId = LiveDataFactory.createEmptySubject();
+    public final ValueSubject<String> memberName = LiveDataFactory.createEmptySubject();
+    public final ValueSubject<String> password = LiveDataFactory.createEmptySubject();
     /**
      * Starts with a placeholder group built from nulls and an empty string, so subscribers get a
      * value before any group is picked.
      */
     public final ValueSubject<GetAffiliateGroupData> selectedGroup = new ValueSubject<>(new GetAffiliateGroupData(null, "", null));
 
-    public final ValueSubject<ValidateModel> usernameValidation = SubjectFactory.createEmptySubject();
-    public final ValueSubject<ValidateModel> passwordValidation = SubjectFactory.createEmptySubject();
-    public final ValueSubject<ValidateModel> emailValidation = SubjectFactory.createEmptySubject();
-    public final ValueSubject<ValidateModel> phoneValidation = SubjectFactory.createEmptySubject();
+    public final ValueSubject<ValidateModel> usernameValidation = LiveDataFactory.createEmptySubject();
+    public final ValueSubject<ValidateModel> passwordValidation = LiveDataFactory.createEmptySubject();
+    public final ValueSubject<ValidateModel> emailValidation = LiveDataFactory.createEmptySubject();
+    public final ValueSubject<ValidateModel> phoneValidation = LiveDataFactory.createEmptySubject();
     public final EventSubject<SpinnerModel> spinnerOptions = new EventSubject<>();
 
-    public SignupViewModel(Application application, AffiliateRepository repository3, PreferenceStore preferenceStore, AnalyticsTracker analytics) {
+    public SignupViewModel(Application application, AffiliateRepository repository3, PreferenceStore preferenceStore, HistoryConfig analytics) {
         super(application);
 
         this.repository3 = repository3;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import com.evneren.star4d.R;
 import com.evneren.star4d.base.SpinnerModel;
 import com.evneren.star4d.base.SpinnerModelListData;

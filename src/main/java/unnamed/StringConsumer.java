@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Type 0 stores the raw input text; any other type forwards it as number input.
  */

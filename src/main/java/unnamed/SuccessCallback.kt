@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.EventSubject as SingleLiveEvent
+
 import android.content.Context
 import android.view.View
 import com.evneren.star4d.base.BaseApplication

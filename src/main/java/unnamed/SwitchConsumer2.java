@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 public final class SwitchConsumer2 implements Consumer {
 
     public final int kind;

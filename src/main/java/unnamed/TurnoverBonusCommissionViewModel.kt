@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ValueSubject as ValueStream
+
 import android.app.Application
 
 import com.evneren.star4d.server.response.BonusCommission

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.viewbinding.ViewBinding as LayoutBinding
+
+import androidx.viewbinding.ViewBindings as ViewLookup
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

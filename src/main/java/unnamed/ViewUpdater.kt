@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.functions.Consumer
+
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
@@ -25,7 +27,6 @@ import com.evneren.star4d.server.response.GetAffiliateGroupData
 import com.evneren.star4d.server.response.JsonGetVersion
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.rxjava3.core.Observable
-import unnamed.Consumer
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.EnumMap

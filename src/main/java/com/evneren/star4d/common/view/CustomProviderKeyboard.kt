@@ -1,5 +1,7 @@
 package com.evneren.star4d.common.view
 
+import androidx.viewbinding.ViewBindings as ViewFinder
+
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -23,8 +25,6 @@ import unnamed.ItemLayoutBinding2
 import unnamed.ResultDispatcher
 import unnamed.ThreadScheduler
 import unnamed.VibrationEffects
-import unnamed.ViewFinder
-
 class CustomProviderKeyboard(
     context: Context,
     attrs: AttributeSet?,

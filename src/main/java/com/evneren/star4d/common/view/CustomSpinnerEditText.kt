@@ -1,5 +1,7 @@
 package com.evneren.star4d.common.view
 
+import unnamed.ViewUtils2
+
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.InsetDrawable
@@ -23,7 +25,6 @@ import unnamed.NumberTabConfigurator
 import unnamed.PasswordFieldViews
 import unnamed.PasswordVisibilityToggleListener
 import unnamed.StyleableAttributes
-import unnamed.ViewUtils
 import unnamed.throttleClick
 import unnamed.toAmountFormat
 import unnamed.toVisibility
@@ -179,7 +180,7 @@ class CustomSpinnerEditText(context: Context, attr: AttributeSet?) : LinearLayou
                     binding.editText.setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, drawable, bottom)
                 }
 
-                ViewUtils.setVisible(binding.mobilePrefixLayout, widgetType == WidgetType.MOBILE)
+                ViewUtils2.setVisible(binding.mobilePrefixLayout, widgetType == WidgetType.MOBILE)
                 // Applied after the card color from attribute 8, so a widget_type replaces that
                 // background.
                 binding.customMaterialCardView.setBackgroundResource(R.drawable.bg_field_gold_gradient)

@@ -1,5 +1,7 @@
 package com.evneren.star4d.module.authenticate.ui.activity
 
+import androidx.lifecycle.MutableLiveData
+
 import android.content.Intent
 import android.os.Bundle
 import com.evneren.star4d.R
@@ -9,8 +11,6 @@ import unnamed.BaseActivity
 import unnamed.CurrencyRegionAdapter
 import unnamed.CurrencyViewModel
 import unnamed.EventSubject
-import unnamed.MutableLiveData
-
 class CurrencyActivity : BaseActivity() {
 
     override val hasBackButton: Boolean

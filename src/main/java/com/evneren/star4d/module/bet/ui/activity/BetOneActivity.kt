@@ -1,5 +1,7 @@
 package com.evneren.star4d.module.bet.ui.activity
 
+import androidx.viewbinding.ViewBindings as ViewBindingUtils
+
 import android.animation.LayoutTransition
 import android.os.Build
 import android.os.Bundle
@@ -81,7 +83,6 @@ import unnamed.ResetObserver
 import unnamed.ResetViewObserver
 import unnamed.ResultObserver
 import unnamed.ResumeAction
-import unnamed.RxUtils
 import unnamed.SaveClickAction
 import unnamed.ScrollObserver
 import unnamed.SelectionObserver
@@ -90,7 +91,6 @@ import unnamed.StateObserver
 import unnamed.SuccessObserver
 import unnamed.ToastObserver
 import unnamed.TotalObserver
-import unnamed.ViewBindingUtils
 import unnamed.ViewCreatedAction
 import unnamed.ViewGroupUtils
 
@@ -99,11 +99,11 @@ class BetOneActivity : BaseActivity() {
     lateinit var binding: ActivityBetOneBinding
     val viewmodel: BetOneViewModel by viewModel()
 
-    val coverRelay = RxUtils.createRelay<ReBetCover>()
+    val coverRelay = LiveDataFactory.createRelay<ReBetCover>()
     val numberSetRelay = LiveDataFactory(PoolAdapter())
     val providerRelay = LiveDataFactory(PoolImageAdapter())
     val numberTypeRelay = LiveDataFactory(NumberTypeAdapter())
-    val poolRelay = RxUtils.createRelay<BetNumberAdapter>()
+    val poolRelay = LiveDataFactory.createRelay<BetNumberAdapter>()
 
     val numberSelectSubject = EventSubject<Int>()
     val amountSubject = EventSubject<Int>()
@@ -483,29 +483,29 @@ class BetOneActivity : BaseActivity() {
         inputViewModel.bindInput(pauseEvent, PauseAction(inputViewModel, 2))
         // Navigation and option clicks are throttled to one per 500 ms so a double tap does not
         // fire twice. Keypad digits use 0 ms so fast typing is not dropped.
-        inputViewModel.bindInput(RxUtils.throttleClicks(toolbar.backImageView, 500L), BackClickAction(inputViewModel, 2))
-        inputViewModel.bindInput(RxUtils.throttleClicks(toolbar.closeImageView, 500L), CloseClickAction(inputViewModel, 2))
-        inputViewModel.bindInput(RxUtils.throttleClicks(inputBinding.betDateLayout, 500L), DateClickAction(inputViewModel, 1))
-        inputViewModel.bindInput(RxUtils.throttleClicks(inputBinding.providerView, 500L), ProviderClickAction(inputViewModel, 1))
-        inputViewModel.bindInput(RxUtils.throttleClicks(keyboard.keypadCollapseKeyboardImageView, 500L), CollapseClickAction(inputViewModel, 0))
-        inputViewModel.bindInput(RxUtils.throttleClicks(keyboard.keypad1, 0L), KeypadOneAction(inputViewModel, 1))
-        inputViewModel.bindInput(RxUtils.throttleClicks(keyboard.keypad2, 0L), KeypadTwoAction(inputViewModel, 1))
-        inputViewModel.bindInput(RxUtils.throttleClicks(keyboard.keypad3, 0L), KeypadThreeAction(inputViewModel, 0))
-        inputViewModel.bindInput(RxUtils.throttleClicks(keyboard.keypad4, 0L), KeypadFourCallback(inputViewModel, 4))
-        inputViewModel.bindInput(RxUtils.throttleClicks(keyboard.keypad5, 0L), KeypadFiveAction(inputViewModel, 4))
-        inputViewModel.bindInput(RxUtils.throttleClicks(keyboard.keypad6, 0L), KeypadSixAction(inputViewModel, 5))
-        inputViewModel.bindInput(RxUtils.throttleClicks(keyboard.keypad7, 0L), ViewCreatedAction(inputViewModel, 1))
-        inputViewModel.bindInput(RxUtils.throttleClicks(keyboard.keypad8, 0L), KeypadEightAction(inputViewModel, 1))
-        inputViewModel.bindInput(RxUtils.throttleClicks(keyboard.keypad9, 0L), KeypadNineAction(inputViewModel, 1))
-        inputViewModel.bindInput(RxUtils.throttleClicks(keyboard.keypad0, 0L), KeypadZeroAction(inputViewModel, 0))
-        inputViewModel.bindInput(RxUtils.throttleClicks(keyboard.keypadPlus, 0L), ResumeAction(inputViewModel, 0))
-        inputViewModel.bindInput(RxUtils.throttleClicks(keyboard.keypadNext, 0L), PauseAction(inputViewModel, 0))
-        inputViewModel.bindInput(RxUtils.throttleClicks(keyboard.keypadRollLayout, 0L), BackClickAction(inputViewModel, 0))
-        inputViewModel.bindInput(RxUtils.throttleClicks(keyboard.keypadAdd, 500L), CloseClickAction(inputViewModel, 0))
-        inputViewModel.bindInput(RxUtils.throttleClicks(keyboard.keypadDelete, 0L), DeleteClickAction(inputViewModel, 0))
-        inputViewModel.bindInput(RxUtils.throttleClicks(keyboard.keypadBack, 500L), CoverSelectAction(inputViewModel, 1))
-        inputViewModel.bindInput(RxUtils.throttleClicks(keyboard.keypadSave, 500L), SaveClickAction(inputViewModel, 1))
-        inputViewModel.bindInput(RxUtils.throttleClicks(keyboard.keypadClear, 500L), ClearClickAction(inputViewModel, 1))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(toolbar.backImageView, 500L), BackClickAction(inputViewModel, 2))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(toolbar.closeImageView, 500L), CloseClickAction(inputViewModel, 2))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(inputBinding.betDateLayout, 500L), DateClickAction(inputViewModel, 1))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(inputBinding.providerView, 500L), ProviderClickAction(inputViewModel, 1))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(keyboard.keypadCollapseKeyboardImageView, 500L), CollapseClickAction(inputViewModel, 0))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(keyboard.keypad1, 0L), KeypadOneAction(inputViewModel, 1))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(keyboard.keypad2, 0L), KeypadTwoAction(inputViewModel, 1))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(keyboard.keypad3, 0L), KeypadThreeAction(inputViewModel, 0))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(keyboard.keypad4, 0L), KeypadFourCallback(inputViewModel, 4))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(keyboard.keypad5, 0L), KeypadFiveAction(inputViewModel, 4))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(keyboard.keypad6, 0L), KeypadSixAction(inputViewModel, 5))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(keyboard.keypad7, 0L), ViewCreatedAction(inputViewModel, 1))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(keyboard.keypad8, 0L), KeypadEightAction(inputViewModel, 1))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(keyboard.keypad9, 0L), KeypadNineAction(inputViewModel, 1))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(keyboard.keypad0, 0L), KeypadZeroAction(inputViewModel, 0))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(keyboard.keypadPlus, 0L), ResumeAction(inputViewModel, 0))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(keyboard.keypadNext, 0L), PauseAction(inputViewModel, 0))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(keyboard.keypadRollLayout, 0L), BackClickAction(inputViewModel, 0))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(keyboard.keypadAdd, 500L), CloseClickAction(inputViewModel, 0))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(keyboard.keypadDelete, 0L), DeleteClickAction(inputViewModel, 0))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(keyboard.keypadBack, 500L), CoverSelectAction(inputViewModel, 1))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(keyboard.keypadSave, 500L), SaveClickAction(inputViewModel, 1))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(keyboard.keypadClear, 500L), ClearClickAction(inputViewModel, 1))
         // The !! relies on the factories having been built with adapters when the fields were set
         // up; a null value throws here.
         inputViewModel.bindInput(numberSetRelay.currentValue()!!.selectEvent, ViewCreatedAction(inputViewModel, 0))
@@ -513,26 +513,26 @@ class BetOneActivity : BaseActivity() {
         inputViewModel.bindInput(numberSelectSubject, KeypadNineAction(inputViewModel, 0))
         inputViewModel.bindInput(amountSubject, DateClickAction(inputViewModel, 0))
         inputViewModel.bindInput(selectSubject, ProviderClickAction(inputViewModel, 0))
-        inputViewModel.bindInput(RxUtils.throttleClicks(inputBinding.iBoxCardView, 500L), CollapseClickAction(inputViewModel, 1))
-        inputViewModel.bindInput(RxUtils.throttleClicks(inputBinding.rvCardView, 500L), BackClickAction(inputViewModel, 1))
-        inputViewModel.bindInput(RxUtils.throttleClicks(inputBinding.bigSmallLinearLayout, 500L), CloseClickAction(inputViewModel, 1))
-        inputViewModel.bindInput(RxUtils.throttleClicks(inputBinding.boxCardView, 500L), OptionClickAction(inputViewModel, 1))
-        inputViewModel.bindInput(RxUtils.throttleClicks(inputBinding.bigLinearLayout, 500L), CoverSelectAction(inputViewModel, 2))
-        inputViewModel.bindInput(RxUtils.throttleClicks(inputBinding.smallLinearLayout, 500L), SaveClickAction(inputViewModel, 2))
-        inputViewModel.bindInput(RxUtils.throttleClicks(inputBinding.a1LinearLayout, 500L), ClearClickAction(inputViewModel, 2))
-        inputViewModel.bindInput(RxUtils.throttleClicks(inputBinding.a2LinearLayout, 500L), KeypadOneAction(inputViewModel, 2))
-        inputViewModel.bindInput(RxUtils.throttleClicks(inputBinding.a3LinearLayout, 500L), KeypadTwoAction(inputViewModel, 2))
-        inputViewModel.bindInput(RxUtils.throttleClicks(inputBinding.a4LinearLayout, 500L), KeypadThreeAction(inputViewModel, 1))
-        inputViewModel.bindInput(RxUtils.throttleClicks(inputBinding.a5LinearLayout, 500L), KeypadZeroAction(inputViewModel, 1))
-        inputViewModel.bindInput(RxUtils.throttleClicks(inputBinding.a6CardView, 500L), ResumeAction(inputViewModel, 1))
-        inputViewModel.bindInput(RxUtils.throttleClicks(inputBinding.a6AbcLinearLayout, 500L), PauseAction(inputViewModel, 1))
-        inputViewModel.bindInput(RxUtils.throttleClicks(inputBinding.betButton, 500L), SaveClickAction(inputViewModel, 0))
-        inputViewModel.bindInput(RxUtils.throttleClicks(inputBinding.clearButton, 500L), ClearClickAction(inputViewModel, 0))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(inputBinding.iBoxCardView, 500L), CollapseClickAction(inputViewModel, 1))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(inputBinding.rvCardView, 500L), BackClickAction(inputViewModel, 1))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(inputBinding.bigSmallLinearLayout, 500L), CloseClickAction(inputViewModel, 1))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(inputBinding.boxCardView, 500L), OptionClickAction(inputViewModel, 1))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(inputBinding.bigLinearLayout, 500L), CoverSelectAction(inputViewModel, 2))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(inputBinding.smallLinearLayout, 500L), SaveClickAction(inputViewModel, 2))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(inputBinding.a1LinearLayout, 500L), ClearClickAction(inputViewModel, 2))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(inputBinding.a2LinearLayout, 500L), KeypadOneAction(inputViewModel, 2))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(inputBinding.a3LinearLayout, 500L), KeypadTwoAction(inputViewModel, 2))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(inputBinding.a4LinearLayout, 500L), KeypadThreeAction(inputViewModel, 1))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(inputBinding.a5LinearLayout, 500L), KeypadZeroAction(inputViewModel, 1))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(inputBinding.a6CardView, 500L), ResumeAction(inputViewModel, 1))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(inputBinding.a6AbcLinearLayout, 500L), PauseAction(inputViewModel, 1))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(inputBinding.betButton, 500L), SaveClickAction(inputViewModel, 0))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(inputBinding.clearButton, 500L), ClearClickAction(inputViewModel, 0))
         inputViewModel.bindInput(keypadSubject, KeypadOneAction(inputViewModel, 0))
         inputViewModel.bindInput(rollSubject, KeypadTwoAction(inputViewModel, 0))
         inputViewModel.bindInput(saveSubject, KeypadEightAction(inputViewModel, 0))
         inputViewModel.bindInput(backPressedSubject, OptionClickAction(inputViewModel, 0))
-        inputViewModel.bindInput(RxUtils.throttleClicks(toolbar.actionImageView, 500L), NumberTypeSelectAction(inputViewModel, 1))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(toolbar.actionImageView, 500L), NumberTypeSelectAction(inputViewModel, 1))
         // Timer ticks feed the view model through the same bindInput path as user input.
         inputViewModel.bindInput(inputViewModel.timer.tickEvent, DeleteClickAction(inputViewModel, 1))
 

@@ -1,5 +1,11 @@
 package com.evneren.star4d.module.bet.ui.activity
 
+import unnamed.LiveDataFactory
+
+import unnamed.ValueSubject
+
+import androidx.viewbinding.ViewBindings as ViewBindingUtils
+
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -19,21 +25,17 @@ import unnamed.BaseActivity
 import unnamed.BetNumberAdapter
 import unnamed.BetNumberListener
 import unnamed.BetOneConfirmationViewModel
-import unnamed.DataSubject
 import unnamed.NumberListLayoutBinding
 import unnamed.PoolAdapter
-import unnamed.RxUtils
 import unnamed.SignalSubject
-import unnamed.ViewBindingUtils
-
 class BetOneConfirmationActivity : BaseActivity() {
 
     lateinit var binding: ActivityBetOneConfirmationBinding
     private val viewModel by viewModel<BetOneConfirmationViewModel>()
 
-    val placeBetParamSubject: DataSubject<CustomPlaceBetParam> = RxUtils.createDataSubject()
-    val poolAdapterSubject: DataSubject<PoolAdapter> = DataSubject(PoolAdapter())
-    val numberListAdapterSubject: DataSubject<BetNumberAdapter> = RxUtils.createDataSubject()
+    val placeBetParamSubject: ValueSubject<CustomPlaceBetParam> = LiveDataFactory.createDataSubject()
+    val poolAdapterSubject: ValueSubject<PoolAdapter> = ValueSubject(PoolAdapter())
+    val numberListAdapterSubject: ValueSubject<BetNumberAdapter> = LiveDataFactory.createDataSubject()
     val indexAddedSubject = SignalSubject<Int>()
     val indexRemovedSubject = SignalSubject<Int>()
     val indexSelectedSubject = SignalSubject<Int>()
@@ -165,7 +167,7 @@ class BetOneConfirmationActivity : BaseActivity() {
         viewModel.subscribeSignal(indexAddedSubject) { viewModel.onIndexAdded(it) }
         viewModel.subscribeSignal(indexRemovedSubject) { viewModel.onIndexRemoved(it) }
         // Taps within 500 ms of the last one are dropped, so a double tap cannot confirm twice.
-        viewModel.subscribeSignal(RxUtils.throttledClicks(binding.confirmButton, 500L)) {
+        viewModel.subscribeSignal(LiveDataFactory.throttledClicks(binding.confirmButton, 500L)) {
             viewModel.onConfirmClicked()
         }
         viewModel.subscribeSignal(indexClearedSubject) { viewModel.onIndexCleared(it) }

@@ -1,5 +1,11 @@
 package com.evneren.star4d.module.bet.ui.activity
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
+
+import unnamed.ValueSubject
+
+import androidx.viewbinding.ViewBindings as ViewFinder
+
 import android.os.Bundle
 import android.text.InputType
 import android.view.ActionMode
@@ -20,9 +26,6 @@ import unnamed.BetTwoViewModel
 import unnamed.ErrorConsumers
 import unnamed.EventStream
 import unnamed.EventSubject
-import unnamed.MainThreadScheduler
-import unnamed.StateSubject
-import unnamed.ViewFinder
 import unnamed.WorkSchedulers
 import unnamed.createStateSubject
 import unnamed.createSubject
@@ -39,7 +42,7 @@ class BetTwoActivity : BaseActivity() {
     private val stringSubject = createStateSubject<String>()
     private val intSubject = createStateSubject<Int>()
     private val inputSubject = createStateSubject<String>()
-    private val enabledSubject = StateSubject<Boolean>(false)
+    private val enabledSubject = ValueSubject<Boolean>(false)
     private val actionSubject = EventSubject<Unit>()
 
     init {
@@ -64,7 +67,7 @@ class BetTwoActivity : BaseActivity() {
             // Hops to a background thread and back, so the action runs after the layout is set up
             val disposable = EventStream.of(Unit)
                 .subscribeOn(WorkSchedulers.background)
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe({ binding.betTwoItemLinearLayout.getChildAt(0)?.requestFocus() }, ErrorConsumers.MISSING, Actions.EMPTY)
             disposeBag.disposables.add(disposable)
 

@@ -1,5 +1,7 @@
 package com.evneren.star4d.module.main.ui.activity
 
+import androidx.viewbinding.ViewBindings as ViewBindingUtils
+
 import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -13,8 +15,6 @@ import unnamed.CustomAppNameAndIconAdapter
 import unnamed.CustomAppNameViewModel
 import unnamed.ErrorUtils
 import unnamed.ValueSubject
-import unnamed.ViewBindingUtils
-
 @OptIn(KoinInternalApi::class)
 class CustomAppNameAndIconActivity : BaseActivity() {
     /**

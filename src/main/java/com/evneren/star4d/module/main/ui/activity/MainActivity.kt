@@ -1,5 +1,9 @@
 package com.evneren.star4d.module.main.ui.activity
 
+import unnamed.LiveDataFactory
+
+import androidx.viewbinding.ViewBindings as ViewFinder
+
 import android.os.Bundle
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
@@ -28,7 +32,6 @@ import unnamed.ActionCallback
 import unnamed.BalanceObserver
 import unnamed.CallbackDispatcher
 import unnamed.CallbackHandler
-import unnamed.ClickThrottle
 import unnamed.ConsumerDispatcher
 import unnamed.DailyCheckInViewModel
 import unnamed.DialogHandler
@@ -51,7 +54,6 @@ import unnamed.SupportObserver
 import unnamed.ToggleObserver
 import unnamed.ToolbarBinder
 import unnamed.ToolbarObserver
-import unnamed.ViewFinder
 import unnamed.ViewUpdater
 import unnamed.VisibilityObserver
 import unnamed.WalletObserver
@@ -253,16 +255,16 @@ class MainActivity : BaseActivity() {
             viewModel.observeInput(onPauseEvent, ActionCallback(viewModel, 23))
             // Each tap source is throttled to 500 ms, so repeated taps within that window are
             // ignored.
-            viewModel.observeInput(ClickThrottle.throttle(inputBinding.homeLayout, 500L), ScreenActionHandler(viewModel, 19))
-            viewModel.observeInput(ClickThrottle.throttle(inputBinding.joinNowLayout, 500L), ConsumerDispatcher(viewModel, 20))
-            viewModel.observeInput(ClickThrottle.throttle(inputBinding.loginLayout, 500L), CallbackDispatcher(viewModel, 19))
-            viewModel.observeInput(ClickThrottle.throttle(inputBinding.walletLayout, 500L), MultiActionCallback(viewModel, 17))
-            viewModel.observeInput(ClickThrottle.throttle(inputBinding.referralLayout, 500L), ObserverListener(viewModel, 18))
-            viewModel.observeInput(ClickThrottle.throttle(inputBinding.settingLayout, 500L), ToggleObserver(viewModel, 20))
-            viewModel.observeInput(ClickThrottle.throttle(inputBinding.supportLayout, 500L), ViewUpdater(viewModel, 20))
-            viewModel.observeInput(ClickThrottle.throttle(toolbarBinder.profileImageView, 500L), ScreenEventConsumer(viewModel, 21))
+            viewModel.observeInput(LiveDataFactory.throttle(inputBinding.homeLayout, 500L), ScreenActionHandler(viewModel, 19))
+            viewModel.observeInput(LiveDataFactory.throttle(inputBinding.joinNowLayout, 500L), ConsumerDispatcher(viewModel, 20))
+            viewModel.observeInput(LiveDataFactory.throttle(inputBinding.loginLayout, 500L), CallbackDispatcher(viewModel, 19))
+            viewModel.observeInput(LiveDataFactory.throttle(inputBinding.walletLayout, 500L), MultiActionCallback(viewModel, 17))
+            viewModel.observeInput(LiveDataFactory.throttle(inputBinding.referralLayout, 500L), ObserverListener(viewModel, 18))
+            viewModel.observeInput(LiveDataFactory.throttle(inputBinding.settingLayout, 500L), ToggleObserver(viewModel, 20))
+            viewModel.observeInput(LiveDataFactory.throttle(inputBinding.supportLayout, 500L), ViewUpdater(viewModel, 20))
+            viewModel.observeInput(LiveDataFactory.throttle(toolbarBinder.profileImageView, 500L), ScreenEventConsumer(viewModel, 21))
             viewModel.observeInput(dismissEvent, DialogHandler(viewModel, 18))
-            viewModel.observeInput(ClickThrottle.throttle(toolbarBinder.refreshImageView, 500L), CallbackHandler(viewModel, 22))
+            viewModel.observeInput(LiveDataFactory.throttle(toolbarBinder.refreshImageView, 500L), CallbackHandler(viewModel, 22))
             // Events the view model posts on its own bus are fed back in as input.
             viewModel.observeInput(viewModel.eventBus.events, FragmentEventHandler(viewModel, 23))
 

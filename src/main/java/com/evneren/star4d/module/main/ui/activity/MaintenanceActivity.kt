@@ -1,5 +1,7 @@
 package com.evneren.star4d.module.main.ui.activity
 
+import androidx.viewbinding.ViewBindings as ViewFinder
+
 import android.os.Bundle
 import android.widget.LinearLayout
 
@@ -17,8 +19,6 @@ import unnamed.MaintenanceViewModel
 import unnamed.MaintenanceBinder
 import unnamed.MaintenanceObserver
 import unnamed.NoOpAction
-import unnamed.ViewFinder
-
 class MaintenanceActivity : BaseActivity() {
 
     lateinit var binding: MaintenanceBinder

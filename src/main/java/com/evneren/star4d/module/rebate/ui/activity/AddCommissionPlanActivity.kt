@@ -1,5 +1,7 @@
 package com.evneren.star4d.module.rebate.ui.activity
 
+import androidx.lifecycle.MutableLiveData
+
 import android.os.Bundle
 import android.widget.Toast
 import com.evneren.star4d.R
@@ -10,7 +12,6 @@ import unnamed.BaseActivity
 import unnamed.CallbackObservable
 import unnamed.CommissionPlanState
 import unnamed.LiveDataFactory
-import unnamed.MutableLiveData
 import unnamed.ScreenController
 import unnamed.getObject
 

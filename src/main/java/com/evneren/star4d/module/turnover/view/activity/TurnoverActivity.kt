@@ -1,5 +1,7 @@
 package com.evneren.star4d.module.turnover.view.activity
 
+import androidx.viewbinding.ViewBindings as ViewFinder
+
 import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -17,8 +19,6 @@ import unnamed.PagerLayoutViews
 import unnamed.ReferralBinding
 import unnamed.TabItem
 import unnamed.TurnoverReferralFragment
-import unnamed.ViewFinder
-
 class TurnoverActivity : BaseActivity() {
 
     companion object {
@@ -36,7 +36,7 @@ class TurnoverActivity : BaseActivity() {
         // Inflated with no parent and not attached, so the root's own layout params are not
         // applied.
         val view = layoutInflater.inflate(R.layout.activity_my_referral, null, false)
-        val pagerLayoutView = ViewFinder.findChildView(view, R.id.pagerLayout)
+        val pagerLayoutView = ViewFinder.findChildViewById(view, R.id.pagerLayout)
         if (pagerLayoutView == null) {
             Logger.error("Missing required view with ID: " + view.resources.getResourceName(R.id.pagerLayout))
             // Without the pager layout there is nothing to bind, so setup stops here and
@@ -48,10 +48,10 @@ class TurnoverActivity : BaseActivity() {
         var missingId = R.id.tabLayout
         // missingId is advanced before each lookup so the log after the nested checks names the
         // first child view that was not found.
-        val tabLayout = ViewFinder.findChildView(pagerLayoutView, R.id.tabLayout) as TabLayout?
+        val tabLayout = ViewFinder.findChildViewById(pagerLayoutView, R.id.tabLayout) as TabLayout?
         if (tabLayout != null) {
             missingId = R.id.viewPager
-            val viewPager = ViewFinder.findChildView(pagerLayoutView, R.id.viewPager) as ViewPager2?
+            val viewPager = ViewFinder.findChildViewById(pagerLayoutView, R.id.viewPager) as ViewPager2?
             if (viewPager != null) {
                 val pagerViews = PagerLayoutViews()
                 pagerViews.root = pagerLayoutView as RelativeLayout

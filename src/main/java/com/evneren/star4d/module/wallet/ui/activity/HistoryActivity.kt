@@ -1,5 +1,9 @@
 package com.evneren.star4d.module.wallet.ui.activity
 
+import unnamed.LiveDataFactory
+
+import androidx.viewbinding.ViewBindings as ViewLookup
+
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -13,10 +17,7 @@ import unnamed.BaseActivity
 import unnamed.ErrorUtils
 import unnamed.RebateRecord
 import unnamed.RebateViewModel
-import unnamed.SubjectFactory
 import unnamed.ValueSubject
-import unnamed.ViewLookup
-
 class HistoryActivity : BaseActivity() {
 
     companion object {
@@ -37,8 +38,8 @@ class HistoryActivity : BaseActivity() {
     }
 
     // Holds the registered page callback so it can be unregistered in onDestroy
-    val pageCallback: ValueSubject<ViewPager2.OnPageChangeCallback> = SubjectFactory.create()
-    val openType: ValueSubject<RebateRecord> = SubjectFactory.create()
+    val pageCallback: ValueSubject<ViewPager2.OnPageChangeCallback> = LiveDataFactory.create()
+    val openType: ValueSubject<RebateRecord> = LiveDataFactory.create()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,7 @@
 package com.evneren.star4d.module.wallet.ui.activity
 
+import unnamed.ValueSubject
+
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
@@ -47,7 +49,6 @@ import unnamed.RxUtil
 import unnamed.SendOrderAgainClickHandler
 import unnamed.SendOrderAgainHandler
 import unnamed.ShareClickHandler
-import unnamed.StateSubject
 import unnamed.StatusHandler
 import unnamed.SuccessHandler
 import unnamed.ToastMessageHandler
@@ -74,9 +75,9 @@ class OrderDetailActivity : BaseActivity() {
 
     val historyDataSubject = RxUtil.createSubject<HistoryData>()
     val betCoverSubject = RxUtil.createSubject<BetCover>()
-    val poolAdapter = StateSubject(PoolAdapter())
-    val cancelVisible = StateSubject(true)
-    val shareVisible = StateSubject(true)
+    val poolAdapter = ValueSubject(PoolAdapter())
+    val cancelVisible = ValueSubject(true)
+    val shareVisible = ValueSubject(true)
     val cancelMenuItem = RxUtil.createSubject<MenuItem>()
     val shareMenuItem = RxUtil.createSubject<MenuItem>()
 

@@ -1,5 +1,7 @@
 package com.evneren.star4d.module.wallet.ui.activity
 
+import androidx.viewbinding.ViewBindings as ViewFinder
+
 import android.content.Intent
 import android.os.Bundle
 import android.widget.RelativeLayout
@@ -13,8 +15,6 @@ import unnamed.ExceptionHelper
 import unnamed.HowToBetTwoBinding
 import unnamed.LiveDataFactory
 import unnamed.TransferViewModel
-import unnamed.ViewFinder
-
 class TransferActivity : BaseActivity() {
 
     private lateinit var binding: HowToBetTwoBinding

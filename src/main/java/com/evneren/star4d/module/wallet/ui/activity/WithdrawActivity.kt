@@ -1,5 +1,7 @@
 package com.evneren.star4d.module.wallet.ui.activity
 
+import androidx.viewbinding.ViewBindings as ViewFinder
+
 import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
@@ -25,7 +27,6 @@ import unnamed.LiveDataFactory
 import unnamed.ObservableStream
 import unnamed.OpenType
 import unnamed.StreamFunctions
-import unnamed.ViewFinder
 import unnamed.WithdrawViewModel
 
 class WithdrawActivity : BaseActivity() {

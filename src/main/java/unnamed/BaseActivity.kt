@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package unnamed
 
 import android.content.ClipData
@@ -309,7 +311,7 @@ abstract class BaseActivity : ScopedActivity() {
 
     /** Shows the message in a snackbar at the bottom of the screen. */
     fun showSnackBar(message: String) {
-        Snackbar.make(findViewById<View>(android.R.id.content), message, Snackbar.LENGTH_LONG).show()
+        Snackbar.make(window.decorView, message, Snackbar.LENGTH_LONG).show()
     }
 
     fun showToast(message: String?) {

@@ -13,17 +13,17 @@ class PasswordVisibilityToggleListener(
         with(holder) {
             // Compares against the shared singleton, so any other transformation (including none)
             // counts as visible and the next tap hides the text.
-            val isPassword = passwordEditText.transformationMethod == PasswordTransformationMethod.getInstance()
+            val isPassword = editText.transformationMethod == PasswordTransformationMethod.getInstance()
             if (isPassword) {
-                visibilityIcon.setImageResource(R.drawable.ic_ds_eye)
-                passwordEditText.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                endIcon.setImageResource(R.drawable.ic_ds_eye)
+                editText.transformationMethod = HideReturnsTransformationMethod.getInstance()
             } else {
-                visibilityIcon.setImageResource(R.drawable.ic_ds_eye_off)
-                passwordEditText.transformationMethod = PasswordTransformationMethod.getInstance()
+                endIcon.setImageResource(R.drawable.ic_ds_eye_off)
+                editText.transformationMethod = PasswordTransformationMethod.getInstance()
             }
             // Swapping the transformation method resets the cursor, so it is moved back to the end
             // of the current text.
-            passwordEditText.text?.let { passwordEditText.setSelection(it.length) }
+            editText.text?.let { editText.setSelection(it.length) }
         }
     }
 }

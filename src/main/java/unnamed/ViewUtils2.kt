@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.evneren.star4d.common.model.CommonDialogModel
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * View and dialog helpers shared by the screens.
@@ -101,3 +102,15 @@ object ViewUtils2 {
     @JvmStatic
     fun addFragment(fragment: DialogFragment, fragmentManager: FragmentManager) = showFragment(fragment, fragmentManager)
 }
+
+/** VISIBLE when true, else GONE. */
+fun Boolean.toVisibility(): Int = ViewUtils2.toVisibility(this)
+
+/** The view's clicks, at most one per duration milliseconds. */
+fun View.throttleClick(duration: Long): Observable<Unit> = LiveDataFactory.viewClicksThrottle(this, duration)
+
+fun View.throttleClicks(duration: Long): Observable<Unit> = LiveDataFactory.viewClicksThrottle(this, duration)
+
+/** Runs action on each click, at most one per 500 ms, for as long as the bag lives. */
+fun View.throttleClick(owner: DisposeBag?, action: (View) -> Unit) =
+    LiveDataFactory.subscribeThrottledClicks(this, owner, { view: View -> action(view) }, 0)

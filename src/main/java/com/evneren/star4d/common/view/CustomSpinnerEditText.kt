@@ -20,11 +20,10 @@ import com.evneren.star4d.R
 import com.evneren.star4d.util.ValidateLabel
 import org.koin.core.component.KoinComponent
 import unnamed.EditTextChanges
-import unnamed.ErrorReporter2
-import unnamed.NumberTabConfigurator
+import unnamed.ErrorReporter as ErrorReporter2
 import unnamed.PasswordFieldViews
 import unnamed.PasswordVisibilityToggleListener
-import unnamed.StyleableAttributes
+import com.evneren.star4d.R.styleable as StyleableAttributes
 import unnamed.throttleClick
 import unnamed.toAmountFormat
 import unnamed.toVisibility
@@ -131,7 +130,7 @@ class CustomSpinnerEditText(context: Context, attr: AttributeSet?) : LinearLayou
 
             if (typedArray.hasValue(4)) {
                 val lines = typedArray.getInt(4, 1)
-                binding.editText.lines = lines
+                binding.editText.setLines(lines)
                 binding.editText.minLines = lines
                 binding.editText.maxLines = lines
             }
@@ -163,7 +162,7 @@ class CustomSpinnerEditText(context: Context, attr: AttributeSet?) : LinearLayou
                 // An unknown widget_type value fails here instead of silently falling back to a
                 // default type.
                 val widgetType = WidgetType.values().find { it.value == widgetTypeValue }
-                    ?: ErrorReporter2.fail(NumberTabConfigurator.concat(widgetTypeValue, "Invalid widget_type value: "))
+                    ?: ErrorReporter2.fail("Invalid widget_type value: $widgetTypeValue")
 
                 // Only EDIT_TEXT and MOBILE accept typing; SPINNER and POP_UP stay unfocusable so
                 // taps act as clicks.

@@ -5,7 +5,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.evneren.star4d.R
 import com.evneren.star4d.server.response.LotteryPool
+import com.facebook.imagepipeline.core.ImagePipelineFactory
 import com.facebook.drawee.view.SimpleDraweeView
+import com.facebook.imagepipeline.core.ImagePipeline
+import unnamed.ItemModel as BaseHistoryAdapter
 
 /**
  * Shows each LotteryPool as an image; day and night modes decide which pools are enabled.
@@ -15,6 +18,21 @@ class FormStateModel: BaseHistoryAdapter<LotteryPool>() {
 
     val isDayMode = ValueSubject(false)
     val isNightMode = ValueSubject(false)
+
+    /** Whether the keypad showing these items is expanded; refresh redraws them. */
+    val expandedState = ValueSubject(true)
+    val expandedIndicator = ValueSubject(true)
+    val collapsedState = ValueSubject(false)
+
+    /** The positions of the tapped items. */
+    val source: EventSubject<Int> get() = clickEvents
+
+    fun setItems(items: ArrayList<LotteryPool>?) = replaceItems(items)
+
+    fun refresh() = notifyDataSetChanged()
+
+    /** The image pipeline that loads the item images. */
+    fun getImageLoader(): ImagePipeline = ImagePipelineFactory.getInstance().imagePipeline
 
     override fun onCreateViewHolder(
             parent: ViewGroup,

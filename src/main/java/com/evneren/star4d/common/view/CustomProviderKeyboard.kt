@@ -19,12 +19,12 @@ import com.evneren.star4d.server.response.LotteryPool
 import com.google.android.material.textview.MaterialTextView
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import unnamed.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import unnamed.FormStateModel
 import unnamed.ItemLayoutBinding2
 import unnamed.ResultDispatcher
 import unnamed.ThreadScheduler
-import unnamed.VibrationEffects
+import unnamed.VibrationHelper
 class CustomProviderKeyboard(
     context: Context,
     attrs: AttributeSet?,
@@ -86,13 +86,13 @@ class CustomProviderKeyboard(
         // VibrationEffect exists only from API 26; older devices take the plain duration in
         // milliseconds.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            vibrator.vibrate(VibrationEffects.create())
+            vibrator.vibrate(VibrationHelper.createEffect())
         } else {
             vibrator.vibrate(10)
         }
 
         binding.leftImageView.setOnClickListener {
-            signalManager.emit("PROVIDER_KEYBOARD_COLLAPSE", null)
+            signalManager.post("PROVIDER_KEYBOARD_COLLAPSE", null)
         }
 
         // Deletes one character before the cursor when nothing is selected, otherwise replaces the
@@ -108,11 +108,11 @@ class CustomProviderKeyboard(
             }
             // After the edit, the whole field text is read back and sent, not only the change.
             val text = inputConnections.getExtractedText(ExtractedTextRequest(), 0).text.toString()
-            signalManager.signals.onNext(Pair("PROVIDER_KEYBOARD", Intent().apply { putExtra("STRING", text) }))
+            signalManager.results.onNext(Pair("PROVIDER_KEYBOARD", Intent().apply { putExtra("STRING", text) }))
         }
 
         binding.titleTextView.setOnClickListener {
-            signalManager.emit("PROVIDER_KEYBOARD_NEXT", null)
+            signalManager.post("PROVIDER_KEYBOARD_NEXT", null)
         }
     }
 
@@ -144,7 +144,7 @@ class CustomProviderKeyboard(
             val extractedText = inputConnections.getExtractedText(ExtractedTextRequest(), 0)
             // A null extraction result is sent as the string "null".
             val textToSend = extractedText?.text.toString()
-            signalManager.signals.onNext(Pair("PROVIDER_KEYBOARD", Intent().apply { putExtra("STRING", textToSend) }))
+            signalManager.results.onNext(Pair("PROVIDER_KEYBOARD", Intent().apply { putExtra("STRING", textToSend) }))
         }, ThreadScheduler.errorHandler, ThreadScheduler.emptyAction))
 
         binding.recyclerView.adapter = viewModel

@@ -81,8 +81,14 @@ abstract class BaseActivity : ScopedActivity() {
     val googleApi: GoogleApiAvailabilityLight = GoogleApiAvailabilityLight.getInstance()
     var resumed: Boolean = true
 
-    abstract fun getToolbarTitle(): String
-    abstract fun getShouldShowHomeUp(): Boolean
+    /** The toolbar's title; the screen's own label unless a screen gives another. */
+    open fun getToolbarTitle(): String = title?.toString() ?: ""
+
+    /** Whether the toolbar shows the up arrow; screens that are not a start point say so. */
+    open fun getShouldShowHomeUp(): Boolean = false
+
+    /** The screen as a Context, for intents and dialogs. */
+    fun activityContext(): Context = packageContext
 
     companion object {
         const val INITIAL_STATE = 0
@@ -202,6 +208,10 @@ abstract class BaseActivity : ScopedActivity() {
             )
         )
     }
+
+    fun <T> observe(signal: Call<T>, consumer: Consumer<T>) = observeSignal(signal, consumer)
+
+    fun bindViewModel(viewModel: BaseViewModel) = bindEvents(viewModel)
 
     /**
      * Call only after onCreate, because every stream is added to disposeBag.

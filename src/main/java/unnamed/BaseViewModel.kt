@@ -38,6 +38,8 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     val loadState = EventFactory.createEmptySubject<LoadingState>()
     val compositeDisposable = EventFactory.createEmptySubject<DisposeBag>()
 
+    val loadingState get() = loadState
+
     val spinnerEvents = SingleLiveEvent<SpinnerModel>()
     val retryEvents = SingleLiveEvent<Unit>()
     val refreshEvents = SingleLiveEvent<Unit>()
@@ -122,6 +124,9 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     }
     //endregion
 
+    fun <T> request(subscribe: Call<T>, onResult: (T) -> Unit, onError: (ErrorInfo) -> Unit, isShowMessage: Boolean, tag: String) =
+        subscribeWithError(subscribe, onResult, onError, isShowMessage, tag)
+
     //region Paging Handling
     fun <T> appendPage(
         list: ArrayList<T>,
@@ -162,6 +167,10 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
                 .subscribe(v, ThrowableLogConsumer, RxFunctions.EMPTY_ACTION)
             compositeDisposable.current()?.getDisposables()?.add(disposable)
         }
+
+        fun <T> bindInput(f: Call<T>, v: EventConsumer<T>) = subscribeOnMain(f, v)
+
+        fun <T> subscribe(f: Call<T>, v: EventConsumer<T>) = subscribeOnMain(f, v)
 
         fun <T> subscribeAndLog(f: Call<T>, v: EventConsumer<T>) {
             // Upstream runs on the IO scheduler and results arrive on the main thread; errors are

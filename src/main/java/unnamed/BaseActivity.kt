@@ -199,7 +199,7 @@ abstract class BaseActivity : ScopedActivity() {
      * The subscription lives only as long as the current disposeBag. Errors go to ErrorConsumer,
      * so a failing stream does not crash the screen.
      */
-    fun <T> observeSignal(signal: Call<T>, consumer: Consumer<T>) {
+    fun <T> observeSignal(signal: Call<T>, consumer: Consumer<in T>) {
         disposeBag.compositeDisposable.add(
             signal.subscribe(
                 consumer,
@@ -209,7 +209,7 @@ abstract class BaseActivity : ScopedActivity() {
         )
     }
 
-    fun <T> observe(signal: Call<T>, consumer: Consumer<T>) = observeSignal(signal, consumer)
+    fun <T> observe(signal: Call<T>, consumer: Consumer<in T>) = observeSignal(signal, consumer)
 
     fun bindViewModel(viewModel: BaseViewModel) = bindEvents(viewModel)
 

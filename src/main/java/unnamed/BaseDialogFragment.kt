@@ -219,7 +219,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         override fun accept(error: Throwable) {}
     }
 
-    fun <V : Any> subscribeTo(source: Call<V>, consumer: Consumer<V>) {
+    fun <V : Any> subscribeTo(source: Call<V>, consumer: Consumer<in V>) {
         // The subscription delivers on main, ignores errors and has an empty completion action.
         // Its disposable joins the bag.
         val last = source.observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, AnármaiLekérdező, RxFunctions.EMPTY_ACTION)

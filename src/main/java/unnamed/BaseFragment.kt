@@ -103,13 +103,13 @@ abstract class BaseFragment : Fragment() {
     }
 
     /** Delivers on the main thread until the fragment is destroyed; errors are dropped. */
-    fun <V : Any> subscribeTo(source: Observable<V>, consumer: Consumer<V>) {
+    fun <V : Any> subscribeTo(source: Observable<V>, consumer: Consumer<in V>) {
         disposeBag.compositeDisposable.add(
             source.observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, Functions.emptyConsumer(), Functions.EMPTY_ACTION)
         )
     }
 
-    fun <V : Any> observe(source: Observable<V>, consumer: Consumer<V>) = subscribeTo(source, consumer)
+    fun <V : Any> observe(source: Observable<V>, consumer: Consumer<in V>) = subscribeTo(source, consumer)
 
     /**
      * DISPLAY_LOADING shows the progress dialog; the other states close it and show their layout

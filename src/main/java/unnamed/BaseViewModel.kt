@@ -159,7 +159,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     //endregion
 
     //region Subscribe
-        fun <T> subscribeOnMain(f: Call<T>, v: EventConsumer<T>) {
+        fun <T> subscribeOnMain(f: Call<T>, v: EventConsumer<in T>) {
             // Only observation moves to the main thread; upstream work stays on the subscribing
             // thread and errors are dropped.
             val disposable = f
@@ -168,11 +168,11 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
             compositeDisposable.current()?.getDisposables()?.add(disposable)
         }
 
-        fun <T> bindInput(f: Call<T>, v: EventConsumer<T>) = subscribeOnMain(f, v)
+        fun <T> bindInput(f: Call<T>, v: EventConsumer<in T>) = subscribeOnMain(f, v)
 
-        fun <T> subscribe(f: Call<T>, v: EventConsumer<T>) = subscribeOnMain(f, v)
+        fun <T> subscribe(f: Call<T>, v: EventConsumer<in T>) = subscribeOnMain(f, v)
 
-        fun <T> subscribeAndLog(f: Call<T>, v: EventConsumer<T>) {
+        fun <T> subscribeAndLog(f: Call<T>, v: EventConsumer<in T>) {
             // Upstream runs on the IO scheduler and results arrive on the main thread; errors are
             // dropped.
             val disposable = f

@@ -26,6 +26,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import android.os.Parcelable
 import androidx.viewbinding.ViewBinding
 import com.evneren.star4d.R
 import com.evneren.star4d.common.model.CommonDialogModel
@@ -212,6 +214,23 @@ abstract class BaseActivity : ScopedActivity() {
     fun <T> observe(signal: Call<T>, consumer: Consumer<in T>) = observeSignal(signal, consumer)
 
     fun bindViewModel(viewModel: BaseViewModel) = bindEvents(viewModel)
+
+    fun <T> subscribeTo(signal: Call<T>, consumer: Consumer<in T>) = observeSignal(signal, consumer)
+
+    /** The screen's lifecycle events, from the next one on. */
+    fun getScreenLifecycle(): Call<Lifecycle.Event> = Call.create { emitter ->
+        val observer = LifecycleEventObserver { _, event -> emitter.onNext(event) }
+        lifecycle.addObserver(observer)
+        emitter.setCancellable { lifecycle.removeObserver(observer) }
+    }
+
+    /** Ends the screen; a picked value first goes to the listeners as "SPINNER_SELECTION". */
+    fun closeActivity(selection: Parcelable? = null) {
+        if (selection != null) {
+            menuViewModel.post("SPINNER_SELECTION") { it.putExtra("OBJECT", selection) }
+        }
+        finish()
+    }
 
     /**
      * Call only after onCreate, because every stream is added to disposeBag.

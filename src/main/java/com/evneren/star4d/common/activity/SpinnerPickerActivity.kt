@@ -7,8 +7,8 @@ import com.evneren.star4d.base.SpinnerModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivitySpinnerPickerBinding
 import unnamed.BaseActivity
-import unnamed.DataRelay
-import unnamed.DataRelays
+import unnamed.ValueSubject as DataRelay
+import unnamed.LiveDataFactory as DataRelays
 import unnamed.SpinnerAdapter
 import unnamed.SpinnerViewModel
 
@@ -27,7 +27,7 @@ class SpinnerPickerActivity : BaseActivity() {
     val modelData: DataRelay<SpinnerModel> = DataRelays.create()
     private val adapterData = DataRelay(SpinnerAdapter())
 
-    override fun getScreenName() = ""
+    override fun getToolbarTitle() = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,7 +50,7 @@ class SpinnerPickerActivity : BaseActivity() {
             // after inflation.
             recyclerView.adapter = adapterData.value
         }
-        setContentView(binding)
+        setupEdgeToEdge(binding)
         vmRegister()
     }
 
@@ -78,9 +78,9 @@ class SpinnerPickerActivity : BaseActivity() {
         }
         // Sent last so every subscription and observer above is in place before the view model
         // starts.
-        inputInitialize.accept(Unit)
+        viewModel.inputInitialize.accept(Unit)
     }
 
-    override fun showsBackButton(): Boolean = true
+    override fun getShouldShowHomeUp(): Boolean = true
 
 }

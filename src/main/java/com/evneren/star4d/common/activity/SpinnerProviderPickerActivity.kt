@@ -7,8 +7,8 @@ import com.evneren.star4d.base.SpinnerProviderModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivitySpinnerProviderPickerBinding
 import unnamed.BaseActivity
-import unnamed.DataRelay
-import unnamed.DataRelays
+import unnamed.ValueSubject as DataRelay
+import unnamed.LiveDataFactory as DataRelays
 import unnamed.EventSubject
 import unnamed.SpinnerProviderViewModel
 import unnamed.clearAndAddView
@@ -32,7 +32,7 @@ class SpinnerProviderPickerActivity : BaseActivity() {
      */
     private val selectedPosition = EventSubject<Int>()
 
-    override fun getScreenName() = ""
+    override fun getToolbarTitle() = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,7 +49,7 @@ class SpinnerProviderPickerActivity : BaseActivity() {
         // unset.
         objectData?.let { modelData.accept(it) }
         binding = ActivitySpinnerProviderPickerBinding.inflate(layoutInflater)
-        setContentView(binding)
+        setupEdgeToEdge(binding)
         vmRegister()
     }
 
@@ -86,9 +86,9 @@ class SpinnerProviderPickerActivity : BaseActivity() {
             binding.toolbarLayout.toolbar.title = it
         }
         // Sent after all wiring so no early emission from the view model is missed.
-        inputInitialize.accept(Unit)
+        viewModel.inputInitialize.accept(Unit)
     }
 
-    override fun showsBackButton(): Boolean = true
+    override fun getShouldShowHomeUp(): Boolean = true
 
 }

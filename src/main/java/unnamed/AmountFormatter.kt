@@ -1,15 +1,45 @@
 package unnamed
 
+import android.text.Spanned
+import androidx.core.text.HtmlCompat
+import com.evneren.star4d.common.model.Num
 import java.text.DecimalFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
- * Number formats of the app's amounts.
+ * Text formats of the app's amounts, dates and server HTML.
  */
 object AmountFormatter {
 
     /** An amount with thousands separators and two decimals, e.g. 1234.5 gives "1,234.50". */
     @JvmStatic
     fun format(value: Double): String = DecimalFormat("#,##0.00").format(value)
+
+    fun format(value: Num): String = format(value.toDouble())
+
+    /**
+     * The amount after its currency code, e.g. "MYR 1,234.50"; without a currency only the amount.
+     * mask is the call sites' default-argument mask and changes nothing here.
+     */
+    @JvmStatic
+    fun format(currency: String?, mask: Int, amount: Double): String =
+        listOfNotNull(currency, format(amount)).joinToString(" ")
+
+    /** The moment (milliseconds since 1970) in the pattern, e.g. "yyyy-MM-dd". */
+    @JvmStatic
+    fun format(time: Long, pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(Date(time))
+
+    @JvmStatic
+    fun formatDate(date: Date, pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(date)
+
+    /** A server timestamp (seconds since 1970) in the pattern. */
+    fun formatDate(timestamp: Num, pattern: String): String = format(timestamp.toLong() * 1000, pattern)
+
+    /** Server text with HTML markup, as styled text. */
+    @JvmStatic
+    fun fromHtml(html: String): Spanned = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
 }
 
 /** The text as an amount when it is a number ("1234.5" gives "1,234.50"), else the text itself. */

@@ -27,6 +27,7 @@ fun Module.addRepositoryDefinitions() {
     factory { ConnectivityChecker(androidContext()) }
     factory { LanguageViewModel2(get()) }
     factory { ConfigRepository() }
+    factory { ApiRepository() }
 }
 
 /** The app's preferences, kept in the shared preferences named after the package. */

@@ -41,7 +41,7 @@ public final class DialogRunner implements Runnable {
                 fragmentManager.getClass();
                 // messageId must be a format string resource that takes dialogMessageModel.param
                 // as its single argument.
-                String message = fragment.getString(dialogMessageModel.messageId, new Object[]{dialogMessageModel.param});
+                String message = fragment.getString(dialogMessageModel.getId(), new Object[]{dialogMessageModel.getParam()});
                 String okText = fragment.getString(R.string.ok);
                 ViewUtils2.showDialog(fragmentManager, new CommonDialogModel("", message, okText, "", null, Boolean.valueOf(true)), null);
                 return;

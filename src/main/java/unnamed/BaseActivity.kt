@@ -215,6 +215,17 @@ abstract class BaseActivity : ScopedActivity() {
 
     fun bindViewModel(viewModel: BaseViewModel) = bindEvents(viewModel)
 
+    fun registerViewModel(viewModel: BaseViewModel) = bindEvents(viewModel)
+
+    fun setupViewModel(viewModel: BaseViewModel) = bindEvents(viewModel)
+
+    fun setupContentView(binding: ViewBinding) = setupEdgeToEdge(binding)
+
+    fun setupBinding(binding: ViewBinding) = setupEdgeToEdge(binding)
+
+    @JvmName("disposeBagOf")
+    fun getDisposeBag(): Disposable = disposeBag
+
     fun <T> subscribeTo(signal: Call<T>, consumer: Consumer<in T>) = observeSignal(signal, consumer)
 
     /** The screen's lifecycle events, from the next one on. */

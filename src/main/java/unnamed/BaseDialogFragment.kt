@@ -143,6 +143,9 @@ abstract class BaseDialogFragment : DialogFragment() {
         }
     }
 
+    @JvmName("disposeBagOf")
+    fun getDisposeBag(): Disposable = disposeBag
+
     fun bindViewModel(viewModel: BaseViewModel) {
         viewModel.apply {
             // Every stream goes through subscribeTo, so all of them are disposed with the

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package unnamed
 
 import android.content.ClipData
@@ -24,6 +26,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import android.os.Parcelable
 import androidx.viewbinding.ViewBinding
 import com.evneren.star4d.R
 import com.evneren.star4d.common.model.CommonDialogModel
@@ -32,6 +36,13 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.material.button.MaterialButton
 import org.koin.android.ext.android.getKoinScope
+import com.google.android.material.snackbar.Snackbar
+import io.reactivex.rxjava3.core.Observable as Call
+import io.reactivex.rxjava3.functions.Consumer
+import org.koin.androidx.scope.ScopeActivity as ScopedActivity
+import unnamed.DisposeBag as Disposable
+import unnamed.HistoryConfig as AnalyticsTracker
+import unnamed.ProgressDialogFragment as LoadingDialog
 
 /**
  * Base for screens: services resolved lazily from the Koin scope, shared state layouts, and event
@@ -49,14 +60,13 @@ abstract class BaseActivity : ScopedActivity() {
     private val connectivityChecker: ConnectivityChecker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }
     protected val analyticsTracker: AnalyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }
     private val languageViewModel: LanguageViewModel2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }
-    private val overlayViewModel: OverlayViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }
     private val configRepository: ConfigRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }
 
     val loadingSignal = EventSubject<Unit>()
     val retrySignal = EventSubject<Unit>()
     val errorSignal = EventSubject<Unit>()
     private val successSignal = EventSubject<Unit>()
-    private val stateSignal = SignalFactory.create()
+    private val stateSignal = LiveDataFactory.create<Int>()
 
     var connectionRootLayout: RelativeLayout? = null
     var loadingLayout: LinearLayout? = null
@@ -73,8 +83,14 @@ abstract class BaseActivity : ScopedActivity() {
     val googleApi: GoogleApiAvailabilityLight = GoogleApiAvailabilityLight.getInstance()
     var resumed: Boolean = true
 
-    abstract fun getToolbarTitle(): String
-    abstract fun getShouldShowHomeUp(): Boolean
+    /** The toolbar's title; the screen's own label unless a screen gives another. */
+    open fun getToolbarTitle(): String = title?.toString() ?: ""
+
+    /** Whether the toolbar shows the up arrow; screens that are not a start point say so. */
+    open fun getShouldShowHomeUp(): Boolean = false
+
+    /** The screen as a Context, for intents and dialogs. */
+    fun activityContext(): Context = packageContext
 
     companion object {
         const val INITIAL_STATE = 0
@@ -88,7 +104,7 @@ abstract class BaseActivity : ScopedActivity() {
     override fun attachBaseContext(newBase: Context) {
         val configuration = newBase.resources.configuration
         configuration.densityDpi =
-            DisplayMetrics.DENSITY_DEVICE_STABLE * appPrefs.getDisplayScale().toInt()
+            DisplayMetrics.DENSITY_DEVICE_STABLE * appPrefs.getDisplayMetrics().toInt()
         configuration.fontScale = appPrefs.getFontSize()
         val context: Context = newBase.createConfigurationContext(configuration)
         super.attachBaseContext(context)
@@ -185,7 +201,7 @@ abstract class BaseActivity : ScopedActivity() {
      * The subscription lives only as long as the current disposeBag. Errors go to ErrorConsumer,
      * so a failing stream does not crash the screen.
      */
-    fun <T> observeSignal(signal: Call<T>, consumer: Consumer<T>) {
+    fun <T> observeSignal(signal: Call<T>, consumer: Consumer<in T>) {
         disposeBag.compositeDisposable.add(
             signal.subscribe(
                 consumer,
@@ -193,6 +209,38 @@ abstract class BaseActivity : ScopedActivity() {
                 ThreadScheduler.EMPTY_ACTION
             )
         )
+    }
+
+    fun <T> observe(signal: Call<T>, consumer: Consumer<in T>) = observeSignal(signal, consumer)
+
+    fun bindViewModel(viewModel: BaseViewModel) = bindEvents(viewModel)
+
+    fun registerViewModel(viewModel: BaseViewModel) = bindEvents(viewModel)
+
+    fun setupViewModel(viewModel: BaseViewModel) = bindEvents(viewModel)
+
+    fun setupContentView(binding: ViewBinding) = setupEdgeToEdge(binding)
+
+    fun setupBinding(binding: ViewBinding) = setupEdgeToEdge(binding)
+
+    @JvmName("disposeBagOf")
+    fun getDisposeBag(): Disposable = disposeBag
+
+    fun <T> subscribeTo(signal: Call<T>, consumer: Consumer<in T>) = observeSignal(signal, consumer)
+
+    /** The screen's lifecycle events, from the next one on. */
+    fun getScreenLifecycle(): Call<Lifecycle.Event> = Call.create { emitter ->
+        val observer = LifecycleEventObserver { _, event -> emitter.onNext(event) }
+        lifecycle.addObserver(observer)
+        emitter.setCancellable { lifecycle.removeObserver(observer) }
+    }
+
+    /** Ends the screen; a picked value first goes to the listeners as "SPINNER_SELECTION". */
+    fun closeActivity(selection: Parcelable? = null) {
+        if (selection != null) {
+            menuViewModel.post("SPINNER_SELECTION") { it.putExtra("OBJECT", selection) }
+        }
+        finish()
     }
 
     /**
@@ -235,7 +283,7 @@ abstract class BaseActivity : ScopedActivity() {
         // Content is set first so the findViewById calls below can find the views.
         setContentView(binding.root)
         val color =
-            resourceProvider.getColor(R.color.color_surface_background)
+            resourceProvider.context.getColor(R.color.color_surface_background)
         val systemBarStyle = SystemBarStyle.dark(color)
         enableEdgeToEdge(systemBarStyle, systemBarStyle)
         // System bar insets become padding on the root so content stays clear of the bars. The
@@ -300,6 +348,11 @@ abstract class BaseActivity : ScopedActivity() {
         layout?.visibility = View.VISIBLE
     }
 
+
+    /** Shows the message in a snackbar at the bottom of the screen. */
+    fun showSnackBar(message: String) {
+        Snackbar.make(window.decorView, message, Snackbar.LENGTH_LONG).show()
+    }
 
     fun showToast(message: String?) {
         // Null or empty messages show nothing. Posting to the main looper lets this be called from
@@ -371,7 +424,7 @@ abstract class BaseActivity : ScopedActivity() {
                 getString(R.string.open_setting),
                 getString(R.string.not_now),
                 null,
-                cancellable = false,
+                isCancelable = false,
             ),
             object : ImageLoadListener {
                 override fun onPositiveClick() {
@@ -399,7 +452,7 @@ abstract class BaseActivity : ScopedActivity() {
                 getString(R.string.app_name_release),
                 message,
                 getString(R.string.grant_permission),
-                cancellable = false
+                isCancelable = false
             ),
             object : ImageLoadListener {
                 override fun onPositiveClick() {

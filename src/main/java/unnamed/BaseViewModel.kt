@@ -5,6 +5,14 @@ import androidx.lifecycle.AndroidViewModel
 import com.evneren.star4d.base.DialogMessageModel
 import com.evneren.star4d.base.SpinnerModel
 import com.evneren.star4d.server.response.ErrorInfo
+import com.evneren.star4d.util.ValidateModel
+import unnamed.EventSubject as SingleLiveEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulers
+import io.reactivex.rxjava3.core.Observable as Call
+import io.reactivex.rxjava3.functions.Consumer as EventConsumer
+import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
+import io.reactivex.rxjava3.schedulers.Schedulers
+import unnamed.LiveDataFactory as EventFactory
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -29,6 +37,8 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     val isRefreshing = ValueSubject(false)
     val loadState = EventFactory.createEmptySubject<LoadingState>()
     val compositeDisposable = EventFactory.createEmptySubject<DisposeBag>()
+
+    val loadingState get() = loadState
 
     val spinnerEvents = SingleLiveEvent<SpinnerModel>()
     val retryEvents = SingleLiveEvent<Unit>()
@@ -102,7 +112,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         // time.
         val requestTag = getRequestTag()
         val disposable = subscribe
-            .subscribeOn(SchedulerRegistry.IO)
+            .subscribeOn(Schedulers.io())
             .observeOn(MainSchedulers.mainThread())
             .subscribe(
                 EventConsumer<T> { resultHandler(it) },
@@ -113,6 +123,9 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         compositeDisposable.current()?.getDisposables()?.add(disposable)
     }
     //endregion
+
+    fun <T> request(subscribe: Call<T>, onResult: (T) -> Unit, onError: (ErrorInfo) -> Unit, isShowMessage: Boolean, tag: String) =
+        subscribeWithError(subscribe, onResult, onError, isShowMessage, tag)
 
     //region Paging Handling
     fun <T> appendPage(
@@ -136,22 +149,17 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         }
     }
 
-    fun subscribeWithPaging(paging: PagingCall, onSubscribe: EventConsumer<Any?>) {
-        val pagingState = PagingState<Any?>(null)
-        val onNext = EventConsumer<Any?> { pagingState.update(it) }
-        val onError = EventConsumer<Throwable> { pagingState.fail(it) }
-        val onComplete = PagingCompleteAction(pagingState)
-        val callbacks = CallbackCall(paging, onNext, onError, onComplete)
-        val shared = SharedCall(callbacks)
-        val connected = AutoConnectCall(shared)
-        val disposable = StatefulCall(connected, pagingState)
-            .subscribe(onSubscribe, DefaultErrorConsumers.IGNORE, RxFunctions.EMPTY_ACTION)
+    fun subscribeWithPaging(paging: Call<Any?>, onSubscribe: EventConsumer<Any?>) {
+        // One shared upstream serves every subscriber of the page; errors are dropped here.
+        val disposable = paging
+            .share()
+            .subscribe(onSubscribe, ThrowableConsumer, RxFunctions.EMPTY_ACTION)
         compositeDisposable.current()?.getDisposables()?.add(disposable)
     }
     //endregion
 
     //region Subscribe
-        fun <T> subscribeOnMain(f: Call<T>, v: EventConsumer<T>) {
+        fun <T> subscribeOnMain(f: Call<T>, v: EventConsumer<in T>) {
             // Only observation moves to the main thread; upstream work stays on the subscribing
             // thread and errors are dropped.
             val disposable = f
@@ -160,11 +168,15 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
             compositeDisposable.current()?.getDisposables()?.add(disposable)
         }
 
-        fun <T> subscribeAndLog(f: Call<T>, v: EventConsumer<T>) {
+        fun <T> bindInput(f: Call<T>, v: EventConsumer<in T>) = subscribeOnMain(f, v)
+
+        fun <T> subscribe(f: Call<T>, v: EventConsumer<in T>) = subscribeOnMain(f, v)
+
+        fun <T> subscribeAndLog(f: Call<T>, v: EventConsumer<in T>) {
             // Upstream runs on the IO scheduler and results arrive on the main thread; errors are
             // dropped.
             val disposable = f
-                .subscribeOn(SchedulerRegistry.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(v, ThrowableConsumer, RxFunctions.EMPTY_ACTION)
             compositeDisposable.current()?.getDisposables()?.add(disposable)
@@ -177,7 +189,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
                 // emitted.
                 if (data.isNullOrEmpty()) return
                 if (data.isNotEmpty()) {
-                    eo.emit(createValidateModel(false, data.first()))
+                    eo.emit(ValidateModel(ValidationStatus.ERROR, data.first()))
                 }
             }
 

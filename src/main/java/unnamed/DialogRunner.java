@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -39,7 +41,7 @@ public final class DialogRunner implements Runnable {
                 fragmentManager.getClass();
                 // messageId must be a format string resource that takes dialogMessageModel.param
                 // as its single argument.
-                String message = fragment.getString(dialogMessageModel.messageId, new Object[]{dialogMessageModel.param});
+                String message = fragment.getString(dialogMessageModel.getId(), new Object[]{dialogMessageModel.getParam()});
                 String okText = fragment.getString(R.string.ok);
                 ViewUtils2.showDialog(fragmentManager, new CommonDialogModel("", message, okText, "", null, Boolean.valueOf(true)), null);
                 return;
@@ -58,7 +60,7 @@ public final class DialogRunner implements Runnable {
                 }
                 return;
             case 3:
-                EventConsumer postback = (EventConsumer)this.target;
+                Consumer postback = (Consumer)this.target;
                 // The cast requires argument to be an EventRecord.
                 postback.accept((EventRecord) argument);
                 return;

@@ -12,14 +12,18 @@ import com.evneren.star4d.module.bet.model.BetOneModel
 import com.evneren.star4d.module.bet.model.NumberSetModel
 import com.evneren.star4d.server.body.CustomPlaceBetParam
 import com.evneren.star4d.server.response.AData
+import com.evneren.star4d.server.response.BetCover
 import com.evneren.star4d.server.response.BetOneMasterDataCover
 import com.evneren.star4d.server.response.BetType
 import com.evneren.star4d.server.response.Pool
 import com.evneren.star4d.server.response.Provider
 import com.evneren.star4d.server.response.RoundData
 import java.util.ArrayList
+import unnamed.AmountFormatter as FormatUtils
+import unnamed.ValueSubject as eo
 import java.util.HashSet
 import kotlin.math.abs
+import org.koin.core.component.get
 
 class BetOneViewModel(
     application: Application,
@@ -30,8 +34,9 @@ class BetOneViewModel(
 ) : BaseViewModel(application) {
     val tagName = "bet_one"
 
-    override fun getTag(): String = tagName
+    override fun getRequestTag(): String = tagName
 
+    @JvmField
     val focusedField = LiveDataFactory.create<BetInputType>()
     val numberInput = eo("")
     val numberSet = LiveDataFactory.create<NumberSetModel>()
@@ -53,6 +58,7 @@ class BetOneViewModel(
     val abcAmount = eo("")
     val totalAmount = LiveDataFactory.create<Double>()
     val multiplier = eo(1)
+    @JvmField
     val masterData = LiveDataFactory.create<BetOneMasterDataCover>()
     val drawDate = LiveDataFactory.create<String>()
     val pageIndex = LiveDataFactory.create<Int>()
@@ -68,11 +74,13 @@ class BetOneViewModel(
     val isEmptyBet = eo(true)
     val isEditMode = eo(false)
 
+    @JvmField
     val numberSetEvent = EventSubject<Boolean>()
     val aDataEvent = EventSubject<AData>()
     val resetEvent = EventSubject<Unit>()
     val indexEvent = EventSubject<Int>()
     val clearEvent = EventSubject<Unit>()
+    @JvmField
     val primarySpinnerEvent = EventSubject<SpinnerModel>()
     val secondarySpinnerEvent = EventSubject<SpinnerModel>()
     val providerSpinnerEvent = EventSubject<SpinnerProviderModel>()
@@ -81,13 +89,24 @@ class BetOneViewModel(
     val enableEvent = EventSubject<Boolean>()
     val navigateEvent = EventSubject<Unit>()
 
+    /** A placed bet's receipt (BetPlacer posts it when the server answers with data). */
+    @JvmField
+    val placeBetResult = EventSubject<BetCover>()
+
+    /** Bet events go to AppsFlyer with the user's currency and name. */
+    @JvmField
+    val appsFlyerTracker: HistoryConfig = get()
+
+    @JvmField
+    val analytics: HistoryConfig = appsFlyerTracker
+
     fun fetchMasterData() {
         loadingState.f(LoadingState.DISPLAY_LOADING)
-        val token = getSessionToken()
+        val token = generateRandomId()
         request(
-            masterDataRepository.fetchMasterData(0, token),
+            masterDataRepository.api(BetApi::class.java, token).getBetMasterData(),
             BetOneCallbackA(this),
-            BetOneErrorCallbackB(this),
+            BetOneErrorCallback(this),
             false,
             token
         )
@@ -124,7 +143,7 @@ class BetOneViewModel(
      * becomes 0.0 while balanceText holds the text "null".
      */
     fun updateBalance() {
-        val balance = userRepository.getUserCover()?.balance?.toDouble()
+        val balance = userRepository.getUserInfo()?.balance?.toDouble()
         var roundTotal = 0.0
         for (round in roundList.o() ?: arrayListOf()) {
             roundTotal += round?.subTotal?.toDouble() ?: 0.0
@@ -136,7 +155,7 @@ class BetOneViewModel(
         var balanceDisplay: String? = null
         if (balanceAfterBet != null) {
             val currency = userRepository.getCurrency()
-            balanceDisplay = FormatUtils.formatAmount(currency?.currency, 14, balanceAfterBet)
+            balanceDisplay = FormatUtils.format(currency?.currency, 14, balanceAfterBet)
         }
         balanceText.f(balanceDisplay.toString())
         totalAmount.f(totalBet)
@@ -165,11 +184,11 @@ class BetOneViewModel(
         val isZeroBet = calculateTotal() <= 0.0
 
         if (noPoolSelected) {
-            errorMessage.f(R.string.please_select_at_least_one_pool_from_above)
+            errorMessageId.f(R.string.please_select_at_least_one_pool_from_above)
             return false
         }
         if (invalidNumber) {
-            errorMessage.f(R.string.please_insert_your_lucky_number)
+            errorMessageId.f(R.string.please_insert_your_lucky_number)
             focusedField.f(BetInputType.NUMBER_SET)
             return false
         }
@@ -204,7 +223,7 @@ class BetOneViewModel(
             }
             if (belowMinimum) {
                 val minText = masterData.o()?.betLimit?.min?.let {
-                    FormatUtils.formatAmount(userRepository.getCurrency()?.currency, 14, it)
+                    FormatUtils.format(userRepository.getCurrency()?.currency, 14, it.toDouble())
                 }
                 dialogMessage.f(
                     DialogMessageModel(
@@ -257,20 +276,20 @@ class BetOneViewModel(
                             )
                             return false
                         }
-                        AppLogger.log("Invalid index")
+                        android.util.Log.e(tagName, "Invalid index")
                         return false
                     }
                 }
             }
 
             if (isZeroBet) {
-                errorMessage.f(R.string.please_insert_at_least_one_amount_field)
+                errorMessageId.f(R.string.please_insert_at_least_one_amount_field)
                 return false
             }
             return true
         }
 
-        errorMessage.f(R.string.please_insert_at_least_one_amount_field)
+        errorMessageId.f(R.string.please_insert_at_least_one_amount_field)
         focusedField.f(BetInputType.BIG)
         return false
     }
@@ -371,7 +390,7 @@ class BetOneViewModel(
 
     fun fetchBetOneData(isNewRound: Boolean) {
         loadingState.f(LoadingState.LOADING)
-        val token = getSessionToken()
+        val token = generateRandomId()
         request(
             ApiClient.createService(BetApi::class.java, token, 60).getBetMasterData(),
             BetOneSuccessCallback(this, isNewRound),
@@ -417,8 +436,7 @@ class BetOneViewModel(
                     abcAmount.o()
                 )
             ),
-            Num(calculateTotal()),
-            null
+            Num(calculateTotal())
         )
     }
 
@@ -472,8 +490,8 @@ class BetOneViewModel(
 
             3 -> {
                 if (isEditMode.o() == true) {
-                    betOneModel.o()?.rv?.let { rvState.f(it) }
-                    betOneModel.o()?.box?.let { boxState.f(it) }
+                    betOneModel.o()?.rvStatus?.let { rvState.f(it) }
+                    betOneModel.o()?.boxStatus?.let { boxState.f(it) }
                 } else {
                     rvState.f(CheckState.ENABLE)
                     boxState.f(CheckState.ENABLE)
@@ -483,7 +501,7 @@ class BetOneViewModel(
 
             5, 6 -> {
                 if (isEditMode.o() == true) {
-                    betOneModel.o()?.rv?.let { rvState.f(it) }
+                    betOneModel.o()?.rvStatus?.let { rvState.f(it) }
                 } else {
                     rvState.f(CheckState.ENABLE)
                 }
@@ -493,9 +511,9 @@ class BetOneViewModel(
 
             else -> {
                 if (isEditMode.o() == true) {
-                    betOneModel.o()?.rv?.let { rvState.f(it) }
-                    betOneModel.o()?.box?.let { boxState.f(it) }
-                    betOneModel.o()?.ibox?.let { iboxState.f(it) }
+                    betOneModel.o()?.rvStatus?.let { rvState.f(it) }
+                    betOneModel.o()?.boxStatus?.let { boxState.f(it) }
+                    betOneModel.o()?.iBoxStatus?.let { iboxState.f(it) }
                 } else {
                     rvState.f(CheckState.ENABLE)
                     boxState.f(CheckState.ENABLE)

@@ -29,13 +29,13 @@ public final class BetPlacer implements Function1 {
     public final Object invoke(Object obj) {
         JsonBet jsonBet = (JsonBet) obj;
         BetOneViewModel owner = this.owner;
-        AppsFlyerTracker tracker = owner.appsFlyerTracker;
+        HistoryConfig tracker = owner.appsFlyerTracker;
         HashMap map = new HashMap<>();
-        PreferenceStore store = tracker.preferenceStore;
+        PreferenceStore store = tracker.preferences;
         Currency currency = store.getCurrency();
         // Missing currency or user becomes the text "null" in the event instead of being dropped.
         map.put("star4d_currency", String.valueOf(currency != null ? currency.getCurrency() : null));
-        UserCover cover = store.getUserCover();
+        UserCover cover = store.getUserInfo();
         map.put("star4d_username", String.valueOf(cover != null ? cover.getUsername() : null));
         PlaceBetParam param = this.betParam;
         map.put("star4d_bet_data", String.valueOf(param.getBetData()));
@@ -44,12 +44,12 @@ public final class BetPlacer implements Function1 {
         map.put("star4d_bet_total_amount", String.valueOf(param.getBetTotalAmount()));
         map.put("star4d_pool_side", String.valueOf(param.getPoolSide()));
         map.put("star4d_provider_id", String.valueOf(param.getProviderId()));
-        tracker.track(new AppsFlyerData("bet1", map));
+        tracker.logEvent(new AppsFlyerData("bet1", map));
         BetCover data = jsonBet.getData();
         // A response without data still sends the tracking event but posts no result and logs no
         // analytics event.
         if (data != null) {
-            owner.analytics.logEvent("BET_ONE_PLACE_BET", null);
+            owner.analytics.logEvent(new AppsFlyerData("BET_ONE_PLACE_BET", null));
             owner.placeBetResult.post(data);
         }
         return Unit.INSTANCE;

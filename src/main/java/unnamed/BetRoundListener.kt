@@ -1,6 +1,8 @@
 package unnamed
 
 import com.evneren.star4d.common.model.Num
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
+import unnamed.BetInputType as BetNumberType
 import com.evneren.star4d.server.response.ReBetCover
 import com.evneren.star4d.server.response.RoundData
 
@@ -53,8 +55,7 @@ class BetRoundListener(
                             item?.box,
                             item?.ibox,
                             item?.betType,
-                            Num(finalTotal),
-                            null
+                            Num(finalTotal)
                         )
                     )
                 }

@@ -7,7 +7,12 @@ import com.evneren.star4d.module.bet.model.BetTwoSelectedIndexModel
 import com.evneren.star4d.server.body.CheckOrderParam
 import com.evneren.star4d.server.body.PlaceBetTwoParam
 import com.evneren.star4d.server.response.BetTwoData
+import com.evneren.star4d.server.response.CheckOrderCover
 import com.evneren.star4d.server.response.LotteryPool
+import io.reactivex.rxjava3.core.Observable
+import unnamed.EventSubject as EventStream
+import unnamed.LiveDataFactory as StreamUtils
+import unnamed.ValueSubject as LiveDataFactory
 
 /**
  * Holds the editable rows of a multi-line bet, tracks which row is selected, and turns the filled
@@ -24,7 +29,7 @@ class BetTwoViewModel(
 ) : BaseViewModel(application) {
     val pageKey = "bet_two"
 
-    override fun getGameKey(): String {
+    override fun getRequestTag(): String {
         return pageKey
     }
 
@@ -48,6 +53,153 @@ class BetTwoViewModel(
     val setNumpadText: EventStream<Unit?> = EventStream()
     val betTwoData: EventStream<BetTwoData?> = EventStream()
     val scrollBottom: EventStream<Unit?> = EventStream()
+    val checkOrderResult: EventStream<CheckOrderCover?> = EventStream()
+
+    // What BetTwoActivity shows; inputs() feeds them from the state above.
+    val betTwoKeyboardVisible = EventStream<Boolean>()
+    val providerKeyboardVisible = EventStream<Boolean>()
+    val checkOrderText = EventStream<String>()
+    val checkOrderVisible = EventStream<Boolean>()
+    val numberItemCount = EventStream<Int>()
+    val selectedNumberIndex = EventStream<Int>()
+    val buyButtonEnabled = EventStream<Boolean>()
+    val clearButtonEnabled = EventStream<Boolean>()
+    val absChecked = EventStream<Boolean>()
+    val absVisible = LiveDataFactory(false)
+    val focusedInputText = EventStream<String>()
+    val hideKeyboardEvent = EventStream<Unit>()
+    val clearInputEvent = EventStream<Unit>()
+    val addNumberItemEvent = EventStream<Int>()
+    val updateNumberColorEvent = EventStream<Pair<Int?, Int?>>()
+    val hideSoftKeyboardEvent = EventStream<Unit>()
+    val finishEvent = EventStream<Unit>()
+
+    /**
+     * Wires the screen to the rows: a tapped row is selected, the keypads type into the selected
+     * row (their text comes back through the result bus), next moves on, buy and check order
+     * submit the rows, clear empties them, and the "STRING" extra fills them one line a row.
+     */
+    fun inputs(
+        disposeBag: DisposeBag,
+        stringData: Observable<String>,
+        fetchData: Observable<Unit>,
+        clearItemIndex: Observable<Int>,
+        inputText: Observable<String>,
+        toolbarStartClick: Observable<Unit>,
+        selectedNumber: Observable<Int>,
+        clearButtonClick: Observable<Unit>,
+        closeKeyboard: Observable<Unit>,
+        action: Observable<Unit>,
+        buyButtonClick: Observable<Unit>,
+        toolbarEndClick: Observable<Unit>,
+        checkOrderClick: Observable<Unit>,
+        absEnabled: Observable<Boolean>,
+        backClick: Observable<Unit>,
+    ) {
+        compositeDisposable.emit(disposeBag)
+        if (betTwoRowData.value.isNullOrEmpty()) setDefaultRows()
+
+        subscribe(showNumpad) { betTwoKeyboardVisible.emit(it == true) }
+        subscribe(showSelection) { providerKeyboardVisible.emit(it == true) }
+        subscribe(showRoast) { absChecked.emit(it == true) }
+        subscribe(lastIndex) { index -> index?.let { addNumberItemEvent.emit(it) } }
+        subscribe(updateDigit) { row ->
+            if (row != null && row.index == selectedIndex.value) focusedInputText.emit(row.input ?: "")
+            updateButtons()
+        }
+        subscribe(selectedIndexValue) { model ->
+            val index = model?.currentSelectedIndex ?: -1
+            // The selected row's number turns gold, the row left behind goes back to plain.
+            updateNumberColorEvent.emit(Pair(previousSelection, R.color.color_text_primary))
+            previousSelection = index
+            if (index > -1) {
+                selectedNumberIndex.emit(index)
+                updateNumberColorEvent.emit(Pair(index, R.color.color_accent))
+                focusedInputText.emit(betTwoRowData.value?.getOrNull(index)?.input ?: "")
+            } else {
+                hideSoftKeyboardEvent.emit(Unit)
+            }
+        }
+        subscribe(checkOrderResult) { cover ->
+            checkOrderText.emit(cover?.amount ?: "")
+            checkOrderVisible.emit(true)
+        }
+        subscribe(stringData) { text ->
+            val lines = text.split("\n").filter { it.isNotEmpty() }
+            lines.forEachIndexed { index, line ->
+                if (index < (betTwoRowData.value?.size ?: 0)) updateRow(index, line, false)
+            }
+            updateButtons()
+        }
+        subscribe(fetchData) {
+            numberItemCount.emit(betTwoRowData.value?.size ?: 0)
+            updateButtons()
+            getBetTwo(false)
+        }
+        subscribe(selectedNumber) { index ->
+            select(index)
+            updateInputState(true)
+        }
+        subscribe(clearItemIndex) { index ->
+            selectedIndex.value = index
+            updateRowInput("")
+        }
+        subscribe(inputText) { updateRowInput(it) }
+        subscribe(clearButtonClick) {
+            setDefaultRows()
+            clearInputEvent.emit(Unit)
+            checkOrderVisible.emit(false)
+            select(-1)
+            updateInputState(false)
+            updateButtons()
+        }
+        subscribe(closeKeyboard) { closeKeypads() }
+        subscribe(action) { moveToNextRow() }
+        subscribe(buyButtonClick) { submitBet(false) }
+        subscribe(checkOrderClick) { submitBet(true) }
+        subscribe(absEnabled) {
+            showRoast.value = it
+            updateInputState(false)
+        }
+        subscribe(backClick) { finishEvent.emit(Unit) }
+        subscribe(toolbarStartClick) { finishEvent.emit(Unit) }
+        subscribe(toolbarEndClick) { closeKeypads() }
+        subscribe(resultDispatcher.results) { (key, intent) ->
+            when (key) {
+                "BET_TWO_KEYBOARD", "PROVIDER_KEYBOARD" -> updateRowInput(intent?.getStringExtra("STRING") ?: "")
+                "BET_TWO_KEYBOARD_NEXT", "PROVIDER_KEYBOARD_NEXT" -> moveToNextRow()
+                "BET_TWO_KEYBOARD_COLLAPSE", "PROVIDER_KEYBOARD_COLLAPSE" -> closeKeypads()
+            }
+        }
+    }
+
+    private var previousSelection: Int? = null
+
+    /** Fifty rows: the first holds the draw "D", the second the provider "#", the rest are empty. */
+    fun setDefaultRows() {
+        val rows = ArrayList<BetTwoModel?>()
+        for (index in 0 until 50) {
+            rows.add(BetTwoModel(index, if (index == 0) "D" else if (index == 1) "#" else ""))
+        }
+        betTwoRowData.value = rows
+    }
+
+    fun closeKeypads() {
+        showNumpad.value = false
+        showSelection.value = false
+        hideKeyboardEvent.emit(Unit)
+    }
+
+    /** Buy needs a row past the two fixed ones; clear is offered once anything was typed. */
+    fun updateButtons() {
+        val rows = betTwoRowData.value ?: ArrayList()
+        val typed = rows.withIndex().any { (index, row) ->
+            val input = row?.input ?: ""
+            input.isNotEmpty() && !(index == 0 && input == "D") && !(index == 1 && input == "#")
+        }
+        buyButtonEnabled.emit(typed)
+        clearButtonEnabled.emit(typed)
+    }
 
     fun moveToNextRow() {
         val index = selectedIndex.value ?: return
@@ -113,22 +265,23 @@ class BetTwoViewModel(
             loadingState.value = LoadingState.DISPLAY_LOADING
         }
 
-        val requestId = BaseViewModel.generateRequestId()
-        request(apiRepository.createBetTwoRequest(0, requestId), { dataResponse ->
+        val requestId = BaseViewModel.generateRandomId()
+        request(apiRepository.api(BetApi::class.java, requestId).fetchLotteryPoolList(), { dataResponse ->
+            loadingState.value = LoadingState.SUCCESS
             if (dataResponse?.data != null) {
                 val session = dataResponse.data!!
                 if (isRefresh) {
                     scrollBottom.value = Unit
                     updateInputState(isRefresh)
                 } else {
-                    betTwoData.value = session
+                    absVisible.value = session.has3pmPool == true
                 }
 
                 // The lottery pool is published only when present, so a response without it keeps
                 // the previous list.
-                dataResponse.lottery_pool?.let { lotteryList.value = it }
+                session.lotteryPoolList?.let { lotteryList.value = ArrayList(it.filterNotNull()) }
             }
-        }, { onError(it) }, false, requestId)
+        }, { handleError(it, true) }, false, requestId)
     }
 
     fun updateRowInput(input: String) {
@@ -184,12 +337,15 @@ class BetTwoViewModel(
                 select(-1)
                 updateInputState(false)
                 val param = CheckOrderParam(null)
-                param.betString = bet_string_ori.value
-                val requestId = BaseViewModel.generateRequestId()
+                param.setOrder(bet_string_ori.value)
+                val requestId = BaseViewModel.generateRandomId()
                 request(
                     betOneRepository.checkOrder(param, requestId),
-                    { response -> response?.data?.let { betTwoData.value = it } },
-                    { onError(it) },
+                    { response ->
+                        loadingState.value = LoadingState.SUCCESS
+                        response?.data?.let { checkOrderResult.value = it }
+                    },
+                    { handleError(it, true) },
                     false,
                     requestId
                 )
@@ -199,22 +355,22 @@ class BetTwoViewModel(
             select(-1)
             updateInputState(false)
             val param = PlaceBetTwoParam(null, null, null)
-            param.betString = bet_string_ori.value
+            param.setCustomRoundData(bet_string_ori.value)
             // Defaults are applied before roast is set, so the roast value from showRoast is the
             // one sent.
-            param.setDefaultValues()
-            param.roast = showRoast.value
-            val requestId = BaseViewModel.generateRequestId()
+            param.setBetTypeTwo()
+            param.setIsABSThreePM(showRoast.value)
+            val requestId = BaseViewModel.generateRandomId()
             request(
                 betOneRepository.placeBetTwo(param, requestId),
                 { getBetTwo(true) },
-                { onError(it) },
+                { handleError(it, true) },
                 true,
                 requestId
             )
             return
         }
-        messageEvent.value = R.string.please_fill_in_all_input
+        errorMessageId.value = R.string.please_fill_in_all_input
     }
 
     /**
@@ -283,7 +439,7 @@ class BetTwoViewModel(
             val first = row!!.indexOfFirst { it?.input?.isEmpty() == true }
             val input = row.get(num - 1)?.input
             if (input != null && input.isEmpty()) {
-                messageEvent.value = R.string.please_key_in_previous_row_details
+                errorMessageId.value = R.string.please_key_in_previous_row_details
                 oriNum = first
                 selectedIndex.value = oriNum
             } else {

@@ -28,13 +28,13 @@ public final class ConsumerAdapter implements Consumer {
             case 0 -> {
                 unit.getClass();
                 // Decimal point is skipped while the number-set field is focused.
-                if (target.focusedField.getValue() != BetNumberType.NUMBER_SET) {
+                if (target.focusedField.getValue() != BetInputType.NUMBER_SET) {
                     target.appendDigit(".");
                 }
             }
             case 1 -> {
                 unit.getClass();
-                target.focusedField.emit(BetNumberType.A6);
+                target.focusedField.emit(BetInputType.A6);
                 target.numberSetEvent.emit(true);
                 target.resetEditMode();
             }

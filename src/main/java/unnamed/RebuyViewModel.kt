@@ -1,6 +1,7 @@
 package unnamed
 
 import unnamed.ValueSubject as StateSubject
+import unnamed.ConfigRepository as ConfigStore
 
 import android.app.Application
 import com.evneren.star4d.server.response.HistoryData
@@ -14,7 +15,7 @@ class RebuyViewModel(
     val configStore: ConfigStore,
     val resultDispatcher: ResultDispatcher
 ) : BaseViewModel(application) {
-    public override fun getScreenName(): String {
+    public override fun getRequestTag(): String {
         return screenTag
     }
 
@@ -43,7 +44,7 @@ class RebuyViewModel(
     val messageEvent: EventSubject<String> = EventSubject()
 
     fun updateOrderDetail() {
-        val cover = preferenceStore.getSelectedCurrency()
+        val cover = preferenceStore.getCurrency()
         cover?.currency?.let { currencyCode.emit(it) }
         val value = historyData.current()
         // A null history or provider list is shown as an empty list.

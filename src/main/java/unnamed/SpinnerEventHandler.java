@@ -45,10 +45,10 @@ public final class SpinnerEventHandler implements Consumer {
 
                 // Each date becomes one spinner row, in the list's order.
                 for (String date : dates) {
-                    items.add(new SpinnerModelListData(date, null, 14));
+                    items.add(new SpinnerModelListData(date, null, null, null));
                 }
                 viewModel.primarySpinnerEvent.onNext(
-                        new SpinnerModel(Integer.valueOf(R.string.date), PoolCategory.BET_ONE_DATE, items, 8));
+                        new SpinnerModel(Integer.valueOf(R.string.date), PoolCategory.BET_ONE_DATE, items, null));
                 break;
         }
     }

@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.chauthai.swipereveallayout.ViewBinderHelper
@@ -13,6 +14,14 @@ class BetNumberAdapter(val listener: BetNumberListener) :
     ItemModel<RoundData>() {
 
     val viewBinderHelper = ViewBinderHelper()
+
+    /** The row being edited; it cannot be swiped open. */
+    var lockedPosition: Int = -1
+
+    fun setSelectedIndex(index: Int) {
+        lockedPosition = index
+        notifyDataSetChanged()
+    }
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -36,12 +45,12 @@ class BetNumberAdapter(val listener: BetNumberListener) :
         binding.rootLayout.setBackgroundColor(
             actualHolder.colorProvider().getColor(
                 R.color.color_revamp_surface_card,
-                actualHolder.b() % 2 == 0,
+                actualHolder.bindingAdapterPosition % 2 == 0,
                 R.color.color_revamp_surface_card_alt
             )
         )
         // Swiping is disabled on the locked row
-        binding.swipeRevealLayout.setLockDrag(actualHolder.b() == lockedPosition)
+        binding.swipeRevealLayout.setLockDrag(actualHolder.bindingAdapterPosition == lockedPosition)
 
         binding.numberTextView.text = item?.number.orDefault("-")
         binding.bigAmountTextView.text = item?.betType?.big.formatAmount()
@@ -109,5 +118,16 @@ class BetNumberAdapter(val listener: BetNumberListener) :
     }
     fun saveStates(outState: Bundle?) {
         viewBinderHelper.saveStates(outState)
+    }
+
+    // An empty amount shows as "-", any other as a formatted amount.
+    private fun String?.formatAmount(): String = if (isNullOrEmpty()) "-" else toAmountFormat()
+
+    private fun String?.orDefault(default: String): String = if (isNullOrEmpty()) default else this
+
+    // A click listener that lets one click through per 500 ms; the mask stands for the default
+    // arguments of the call sites and changes nothing.
+    private fun setSafeOnClickListener(view: View, owner: DisposeBag?, action: () -> Unit, mask: Int) {
+        view.throttleClick(owner) { action() }
     }
 }

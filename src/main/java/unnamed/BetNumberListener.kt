@@ -1,14 +1,18 @@
 package unnamed
 
 import androidx.viewbinding.ViewBindings as ViewLookup
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
+import unnamed.BetInputType as BetNumberType
 
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
 
 import com.evneren.star4d.R
 import com.evneren.star4d.common.view.CustomGlassCircleLayout
 import com.evneren.star4d.module.bet.ui.activity.BetOneActivity
+import com.evneren.star4d.module.bet.ui.activity.BetOneConfirmationActivity
 import com.google.android.material.textview.MaterialTextView
 
 /**
@@ -17,69 +21,101 @@ import com.google.android.material.textview.MaterialTextView
  * it.
  */
 class BetNumberListener(
-    private val binding: BetOneBinding,
-    private val activity: BetOneActivity,
+    private val screenBinding: BetOneBinding?,
+    private val owner: BaseActivity,
     private val kind: Int
 ) : ValueConsumer<Any> {
+
+    /**
+     * The listener of a list of keyed-in numbers: a row's edit, remove and A-total taps go to the
+     * screen that shows the list, with the row's position.
+     */
+    constructor(owner: BaseActivity) : this(null, owner, -1)
+
+    fun onEditClick(binding: ItemBetNumberBinding, holder: RecyclerView.ViewHolder) {
+        binding.swipeRevealLayout.close(true)
+        when (owner) {
+            is BetOneActivity -> owner.numberSelectSubject.emit(holder.bindingAdapterPosition)
+            is BetOneConfirmationActivity -> owner.indexSelectedSubject.emit(holder.bindingAdapterPosition)
+        }
+    }
+
+    fun onRemoveClick(binding: ItemBetNumberBinding, holder: RecyclerView.ViewHolder) {
+        binding.swipeRevealLayout.close(true)
+        when (owner) {
+            is BetOneActivity -> owner.selectSubject.emit(holder.bindingAdapterPosition)
+            is BetOneConfirmationActivity -> owner.indexRemovedSubject.emit(holder.bindingAdapterPosition)
+        }
+    }
+
+    fun onATotalAmountClick(holder: RecyclerView.ViewHolder) {
+        when (owner) {
+            is BetOneActivity -> owner.amountSubject.emit(holder.bindingAdapterPosition)
+            is BetOneConfirmationActivity -> owner.indexAddedSubject.emit(holder.bindingAdapterPosition)
+        }
+    }
+
     override fun accept(value: Any) {
+        val activity = owner as BetOneActivity
+        val binding = screenBinding!!
         when (kind) {
             0 -> {
                 val type = value as BetNumberType
                 with(binding) {
                     // Focus the field that belongs to the selected type
                     when (type.ordinal) {
-                        0 -> bigInput.requestFocus()
-                        1 -> bigButton.requestFocus()
-                        2 -> smallButton.requestFocus()
-                        3 -> a1Button.requestFocus()
-                        4 -> a2Button.requestFocus()
-                        5 -> a3Button.requestFocus()
-                        6 -> a4Button.requestFocus()
-                        7 -> a5Button.requestFocus()
-                        8 -> a6Button.requestFocus()
-                        9 -> abcButton.requestFocus()
+                        0 -> numberSetCardView.requestFocus()
+                        1 -> bigLinearLayout.requestFocus()
+                        2 -> smallLinearLayout.requestFocus()
+                        3 -> a1LinearLayout.requestFocus()
+                        4 -> a2LinearLayout.requestFocus()
+                        5 -> a3LinearLayout.requestFocus()
+                        6 -> a4LinearLayout.requestFocus()
+                        7 -> a5LinearLayout.requestFocus()
+                        8 -> a6CardView.requestFocus()
+                        9 -> a6AbcLinearLayout.requestFocus()
                         else -> {}
                     }
                     // Every button is set on each call, so the previous selection is cleared
                     // without tracking it.
-                    bigButton.background = activity.drawableProvider().pickDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetNumberType.BIG, R.drawable.bg_revamp_bet_number_unselected)
-                    smallButton.background = activity.drawableProvider().pickDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetNumberType.SMALL, R.drawable.bg_revamp_bet_number_unselected)
-                    a1Button.background = activity.drawableProvider().pickDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetNumberType.A1, R.drawable.bg_revamp_bet_number_unselected)
-                    a2Button.background = activity.drawableProvider().pickDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetNumberType.A2, R.drawable.bg_revamp_bet_number_unselected)
-                    a3Button.background = activity.drawableProvider().pickDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetNumberType.A3, R.drawable.bg_revamp_bet_number_unselected)
-                    a4Button.background = activity.drawableProvider().pickDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetNumberType.A4, R.drawable.bg_revamp_bet_number_unselected)
-                    a5Button.background = activity.drawableProvider().pickDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetNumberType.A5, R.drawable.bg_revamp_bet_number_unselected)
-                    a6Button.background = activity.drawableProvider().pickDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetNumberType.A6, R.drawable.bg_revamp_bet_number_unselected)
-                    abcButton.background = activity.drawableProvider().pickDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetNumberType.ABC, R.drawable.bg_revamp_bet_number_unselected)
+                    bigLinearLayout.background = activity.resourceProvider.getDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetNumberType.BIG, R.drawable.bg_revamp_bet_number_unselected)
+                    smallLinearLayout.background = activity.resourceProvider.getDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetNumberType.SMALL, R.drawable.bg_revamp_bet_number_unselected)
+                    a1LinearLayout.background = activity.resourceProvider.getDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetNumberType.A1, R.drawable.bg_revamp_bet_number_unselected)
+                    a2LinearLayout.background = activity.resourceProvider.getDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetNumberType.A2, R.drawable.bg_revamp_bet_number_unselected)
+                    a3LinearLayout.background = activity.resourceProvider.getDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetNumberType.A3, R.drawable.bg_revamp_bet_number_unselected)
+                    a4LinearLayout.background = activity.resourceProvider.getDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetNumberType.A4, R.drawable.bg_revamp_bet_number_unselected)
+                    a5LinearLayout.background = activity.resourceProvider.getDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetNumberType.A5, R.drawable.bg_revamp_bet_number_unselected)
+                    a6CardView.background = activity.resourceProvider.getDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetNumberType.A6, R.drawable.bg_revamp_bet_number_unselected)
+                    a6AbcLinearLayout.background = activity.resourceProvider.getDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetNumberType.ABC, R.drawable.bg_revamp_bet_number_unselected)
                     mapOf(
-                        bigLabel    to BetNumberType.BIG,
-                        smallLabel  to BetNumberType.SMALL,
-                        a1Label     to BetNumberType.A1,
-                        a2Label     to BetNumberType.A2,
-                        a3Label     to BetNumberType.A3,
-                        a4Label     to BetNumberType.A4,
-                        a5Label     to BetNumberType.A5,
-                        a6Label     to BetNumberType.A6,
-                        abcLabel    to BetNumberType.ABC
+                        bigLabelTextView    to BetNumberType.BIG,
+                        smallLabelTextView  to BetNumberType.SMALL,
+                        a1LabelTextView     to BetNumberType.A1,
+                        a2LabelTextView     to BetNumberType.A2,
+                        a3LabelTextView     to BetNumberType.A3,
+                        a4LabelTextView     to BetNumberType.A4,
+                        a5LabelTextView     to BetNumberType.A5,
+                        a6LabelTextView     to BetNumberType.A6,
+                        abcLabelTextView    to BetNumberType.ABC
                     ).forEach { (label, t) ->
-                        label.setTextColor(activity.drawableProvider().pickColor(R.color.ds_text_gold, type == t, R.color.ds_text_tertiary))
+                        label.setTextColor(activity.resourceProvider.getColor(R.color.ds_text_gold, type == t, R.color.ds_text_tertiary))
                     }
 
-                    with(binding.buttons) {
+                    with(binding.betOneKeyboardLayout) {
                         // Exactly one of the two buttons is enabled at a time.
-                        numberSetButton.isEnabled = (type == BetNumberType.NUMBER_SET)
-                        otherButton.isEnabled = (type != BetNumberType.NUMBER_SET)
+                        keypadRollLayout.isEnabled = (type == BetNumberType.NUMBER_SET)
+                        keypadPlus.isEnabled = (type != BetNumberType.NUMBER_SET)
                     }
                 }
             }
             else -> {
                 val count = value as Int
                 // Clears old items first so that repeated counts do not pile up views.
-                binding.numberSetContainer.removeAllViews()
+                binding.numberSetParentLayout.removeAllViews()
                 // A count of 0 or less adds no items.
                 for (position in 1..count) {
                     val view = LayoutInflater
-                        .from(activity.themedContext)
+                        .from(activity)
                         .inflate(R.layout.item_number_set, null, false)
                     // Checks that each inflated item has its child views. The first one missing is
                     // reported, and the method stops with earlier items already added.
@@ -90,7 +126,7 @@ class BetNumberListener(
                         else -> null
                     }
                     if (missingId != null) {
-                        ErrorHelper.raiseNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
+                        Logger.e("Missing required view with ID: " + view.resources.getResourceName(missingId))
                         return
                     }
                     val root = view as LinearLayout
@@ -98,12 +134,26 @@ class BetNumberListener(
                     // Items are cleared from this listener's binding but added through the
                     // activity's binding. Both must refer to the same container, or items will
                     // pile up.
-                    activity.binding.numberSetContainer.addView(root)
+                    activity.binding.numberSetParentLayout.addView(root)
                 }
                 // Called after all items are added, so the reset sees the full count.
-                activity.resetNumberLayouts(count)
+                activity.resetNumberSlots(count)
                 with(activity.binding) {
-                    val digitViews = arrayOf(digitRow1, digitRow2, digitRow3, digitRow4, digitRow5)
+                    // The rows of the amount grid by their place in the bet-one layout: big and
+                    // small on top, A1 to A5, the option cards, and the A6/ABC row.
+                    val rowTop = bigSmallLinearLayout
+                    val rowA = a1LinearLayout
+                    val rowB = a2LinearLayout
+                    val rowC = a3LinearLayout
+                    val rowD = a4LinearLayout
+                    val rowE = a5LinearLayout
+                    val rowF = rvCardView
+                    val rowG = a6CardView
+                    val rowH = a6AbcLinearLayout
+                    val a6Group = a6CardView
+                    val a6Label = a6LabelTextView
+                    val abcLabel = abcLabelTextView
+                    val digitViews = arrayOf(boxCardView, boxDividerView, iBoxCardView, iboxDividerView)
 
                     // Counts 2, 3, 4 and 5 or 6 each have a fixed row layout. Any other count
                     // shows every row and switches the labels to their 3D text.
@@ -118,7 +168,7 @@ class BetNumberListener(
                             rowH.visibility = View.GONE
                             // show is given possibly null digit views here, while the 5 and 6
                             // branch uses ?. on them.
-                            listOf(*digitViews).forEach { ViewHelper.show(it) }
+                            listOf(*digitViews).forEach { it?.visibility = View.VISIBLE }
                         }
                         3 -> {
                             rowA.visibility = View.VISIBLE
@@ -133,7 +183,7 @@ class BetNumberListener(
                             // 4, 5 and 6 keep whatever text an earlier call left.
                             a6Label.text = activity.getString(R.string.a)
                             abcLabel.text = activity.getString(R.string.abc)
-                            listOf(*digitViews).forEach { ViewHelper.show(it) }
+                            listOf(*digitViews).forEach { it?.visibility = View.VISIBLE }
                         }
                         4 -> {
                             // rowF and rowG are not touched for counts 2 and 3, so they keep their
@@ -141,8 +191,8 @@ class BetNumberListener(
                             rowH.visibility = View.GONE
                             listOf(
                                 rowA, rowB, rowTop, rowC, rowD, rowE, rowF, rowG,
-                                digitRow1, digitRow2, digitRow3, digitRow4, digitRow5
-                            ).forEach { ViewHelper.show(it) }
+                                *digitViews
+                            ).forEach { it?.visibility = View.VISIBLE }
                         }
                         5, 6 -> {
                             rowA.visibility = View.VISIBLE
@@ -160,8 +210,8 @@ class BetNumberListener(
                             listOf(
                                 rowA, rowB, rowTop, rowC, rowD, rowE, rowF, rowG, rowH,
                                 a6Label, abcLabel,
-                                digitRow1, digitRow2, digitRow3, digitRow4, digitRow5
-                            ).forEach { ViewHelper.show(it) }
+                                *digitViews
+                            ).forEach { it?.visibility = View.VISIBLE }
                             a6Label.text = activity.getString(R.string.a_3d)
                             abcLabel.text = activity.getString(R.string.abc_3d)
                         }

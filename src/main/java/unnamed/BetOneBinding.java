@@ -20,166 +20,170 @@ public final class BetOneBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 
-    public final MaterialTextView text1;
+    public final MaterialTextView a1AmountTextView;
 
-    public final MaterialTextView text2;
+    public final MaterialTextView a1LabelTextView;
 
-    public final LinearLayout row1;
+    public final LinearLayout a1LinearLayout;
 
-    public final MaterialTextView text3;
+    public final MaterialTextView a2AmountTextView;
 
-    public final MaterialTextView text4;
+    public final MaterialTextView a2LabelTextView;
 
-    public final LinearLayout row2;
+    public final LinearLayout a2LinearLayout;
 
-    public final MaterialTextView text5;
+    public final MaterialTextView a3AmountTextView;
 
-    public final MaterialTextView text6;
+    public final MaterialTextView a3LabelTextView;
 
-    public final LinearLayout row3;
+    public final LinearLayout a3LinearLayout;
 
-    public final MaterialTextView text7;
+    public final MaterialTextView a4AmountTextView;
 
-    public final MaterialTextView text8;
+    public final MaterialTextView a4LabelTextView;
 
-    public final LinearLayout row4;
+    public final LinearLayout a4LinearLayout;
 
-    public final MaterialTextView text9;
+    public final MaterialTextView a5AmountTextView;
 
-    public final MaterialTextView text10;
+    public final MaterialTextView a5LabelTextView;
 
-    public final LinearLayout row5;
+    public final LinearLayout a5LinearLayout;
 
-    public final LinearLayout row6;
+    public final LinearLayout a6AbcLinearLayout;
 
-    public final MaterialTextView text11;
+    public final MaterialTextView a6AmountTextView;
 
-    public final LinearLayout row7;
+    public final LinearLayout a6CardView;
 
-    public final MaterialTextView text12;
+    public final MaterialTextView a6LabelTextView;
 
-    public final MaterialTextView text13;
+    public final MaterialTextView abcAmountTextView;
 
-    public final MaterialTextView text14;
+    public final MaterialTextView abcLabelTextView;
 
-    public final MaterialButton button1;
+    public final MaterialButton betButton;
 
-    public final MaterialTextView text15;
+    public final MaterialTextView betDateLayout;
 
     /**
-     * Custom view for the bet controls; its children are reached through it.
+     * Binding of the included keypad layout; its keys are reached through it.
      */
-    public final BetButtons betButtons;
+    public final LayoutBetOneKeyboardBinding betOneKeyboardLayout;
 
-    public final MaterialTextView text16;
+    public final MaterialTextView bigAmountTextView;
 
-    public final MaterialTextView text17;
+    public final MaterialTextView bigLabelTextView;
 
-    public final LinearLayout row8;
+    public final LinearLayout bigLinearLayout;
 
-    public final LinearLayout row9;
+    public final LinearLayout bigSmallLinearLayout;
 
-    public final FrameLayout frame1;
+    public final FrameLayout boxCardView;
 
-    public final View view1;
+    public final View boxDividerView;
 
-    public final MaterialTextView text18;
+    public final MaterialTextView boxTextView;
 
-    public final MaterialButton button2;
+    public final MaterialButton clearButton;
 
-    public final FrameLayout frame2;
+    public final FrameLayout iBoxCardView;
 
-    public final MaterialTextView text19;
+    public final MaterialTextView iBoxTextView;
 
-    public final View view2;
+    public final View iboxDividerView;
 
     /**
      * Binding of an included layout; its own views are reached through this object, not through
      * fields here.
      */
-    public final NumberListLayoutBinding numberList;
+    public final NestedScrollView nestedScrollVIew;
+    public final NumberListLayoutBinding numberListLayout;
 
     /**
      * Library card view that wraps part of the layout.
      */
-    public final CustomGlassCardLayout glassCard;
+    public final CustomGlassCardLayout numberSetCardView;
 
-    public final LinearLayout row10;
+    public final LinearLayout numberSetParentLayout;
 
-    public final RecyclerView recycler1;
+    public final RecyclerView numberTypeRecyclerView;
 
-    public final RecyclerView recycler2;
+    public final RecyclerView poolRecyclerView;
+    public final RecyclerView providerTabRecyclerView;
 
-    public final View view3;
+    public final View providerView;
 
-    public final FrameLayout frame3;
+    public final FrameLayout rvCardView;
 
-    public final MaterialTextView text20;
+    public final MaterialTextView rvTextView;
 
-    public final MaterialTextView text21;
+    public final MaterialTextView smallAmountTextView;
 
-    public final MaterialTextView text22;
+    public final MaterialTextView smallLabelTextView;
 
-    public final LinearLayout row11;
+    public final LinearLayout smallLinearLayout;
 
     /**
-     * Binding of the included toolbar layout; its views are reached through it.
+     * Binding of the included toolbarLayout layout; its views are reached through it.
      */
-    public final ToolbarBinding toolbar;
+    public final LayoutToolbarBinding toolbarLayout;
 
     /**
      * Assigns each view as passed, with no lookup, null check or copy; all fields are final and
      * set only here, so a binding always refers to views of the one inflation that built it.
      */
-    public BetOneBinding(LinearLayout rootView, MaterialTextView text1, MaterialTextView text2, LinearLayout row1, MaterialTextView text3, MaterialTextView text4, LinearLayout row2, MaterialTextView text5, MaterialTextView text6, LinearLayout row3, MaterialTextView text7, MaterialTextView text8, LinearLayout row4, MaterialTextView text9, MaterialTextView text10, LinearLayout row5, LinearLayout row6, MaterialTextView text11, LinearLayout row7, MaterialTextView text12, MaterialTextView text13, MaterialTextView text14, MaterialButton button1, MaterialTextView text15, BetButtons betButtons, MaterialTextView text16, MaterialTextView text17, LinearLayout row8, LinearLayout row9, FrameLayout frame1, View view1, MaterialTextView text18, MaterialButton button2, FrameLayout frame2, MaterialTextView text19, View view2, NestedScrollView scrollView, NumberListLayoutBinding numberList, CustomGlassCardLayout glassCard, LinearLayout row10, RecyclerView recycler1, RecyclerView recycler2, RecyclerView recycler3, View view3, FrameLayout frame3, MaterialTextView text20, MaterialTextView text21, MaterialTextView text22, LinearLayout row11, ToolbarBinding toolbar) {
+    public BetOneBinding(LinearLayout rootView, MaterialTextView a1AmountTextView, MaterialTextView a1LabelTextView, LinearLayout a1LinearLayout, MaterialTextView a2AmountTextView, MaterialTextView a2LabelTextView, LinearLayout a2LinearLayout, MaterialTextView a3AmountTextView, MaterialTextView a3LabelTextView, LinearLayout a3LinearLayout, MaterialTextView a4AmountTextView, MaterialTextView a4LabelTextView, LinearLayout a4LinearLayout, MaterialTextView a5AmountTextView, MaterialTextView a5LabelTextView, LinearLayout a5LinearLayout, LinearLayout a6AbcLinearLayout, MaterialTextView a6AmountTextView, LinearLayout a6CardView, MaterialTextView a6LabelTextView, MaterialTextView abcAmountTextView, MaterialTextView abcLabelTextView, MaterialButton betButton, MaterialTextView betDateLayout, LayoutBetOneKeyboardBinding betOneKeyboardLayout, MaterialTextView bigAmountTextView, MaterialTextView bigLabelTextView, LinearLayout bigLinearLayout, LinearLayout bigSmallLinearLayout, FrameLayout boxCardView, View boxDividerView, MaterialTextView boxTextView, MaterialButton clearButton, FrameLayout iBoxCardView, MaterialTextView iBoxTextView, View iboxDividerView, NestedScrollView nestedScrollVIew, NumberListLayoutBinding numberListLayout, CustomGlassCardLayout numberSetCardView, LinearLayout numberSetParentLayout, RecyclerView numberTypeRecyclerView, RecyclerView poolRecyclerView, RecyclerView providerTabRecyclerView, View providerView, FrameLayout rvCardView, MaterialTextView rvTextView, MaterialTextView smallAmountTextView, MaterialTextView smallLabelTextView, LinearLayout smallLinearLayout, LayoutToolbarBinding toolbarLayout) {
         this.rootView = rootView;
-        this.text1 = text1;
-        this.text2 = text2;
-        this.row1 = row1;
-        this.text3 = text3;
-        this.text4 = text4;
-        this.row2 = row2;
-        this.text5 = text5;
-        this.text6 = text6;
-        this.row3 = row3;
-        this.text7 = text7;
-        this.text8 = text8;
-        this.row4 = row4;
-        this.text9 = text9;
-        this.text10 = text10;
-        this.row5 = row5;
-        this.row6 = row6;
-        this.text11 = text11;
-        this.row7 = row7;
-        this.text12 = text12;
-        this.text13 = text13;
-        this.text14 = text14;
-        this.button1 = button1;
-        this.text15 = text15;
-        this.betButtons = betButtons;
-        this.text16 = text16;
-        this.text17 = text17;
-        this.row8 = row8;
-        this.row9 = row9;
-        this.frame1 = frame1;
-        this.view1 = view1;
-        this.text18 = text18;
-        this.button2 = button2;
-        this.frame2 = frame2;
-        this.text19 = text19;
-        this.view2 = view2;
-        this.numberList = numberList;
-        this.glassCard = glassCard;
-        this.row10 = row10;
-        this.recycler1 = recycler1;
-        this.recycler2 = recycler2;
-        this.view3 = view3;
-        this.frame3 = frame3;
-        this.text20 = text20;
-        this.text21 = text21;
-        this.text22 = text22;
-        this.row11 = row11;
-        this.toolbar = toolbar;
+        this.a1AmountTextView = a1AmountTextView;
+        this.a1LabelTextView = a1LabelTextView;
+        this.a1LinearLayout = a1LinearLayout;
+        this.a2AmountTextView = a2AmountTextView;
+        this.a2LabelTextView = a2LabelTextView;
+        this.a2LinearLayout = a2LinearLayout;
+        this.a3AmountTextView = a3AmountTextView;
+        this.a3LabelTextView = a3LabelTextView;
+        this.a3LinearLayout = a3LinearLayout;
+        this.a4AmountTextView = a4AmountTextView;
+        this.a4LabelTextView = a4LabelTextView;
+        this.a4LinearLayout = a4LinearLayout;
+        this.a5AmountTextView = a5AmountTextView;
+        this.a5LabelTextView = a5LabelTextView;
+        this.a5LinearLayout = a5LinearLayout;
+        this.a6AbcLinearLayout = a6AbcLinearLayout;
+        this.a6AmountTextView = a6AmountTextView;
+        this.a6CardView = a6CardView;
+        this.a6LabelTextView = a6LabelTextView;
+        this.abcAmountTextView = abcAmountTextView;
+        this.abcLabelTextView = abcLabelTextView;
+        this.betButton = betButton;
+        this.betDateLayout = betDateLayout;
+        this.betOneKeyboardLayout = betOneKeyboardLayout;
+        this.bigAmountTextView = bigAmountTextView;
+        this.bigLabelTextView = bigLabelTextView;
+        this.bigLinearLayout = bigLinearLayout;
+        this.bigSmallLinearLayout = bigSmallLinearLayout;
+        this.boxCardView = boxCardView;
+        this.boxDividerView = boxDividerView;
+        this.boxTextView = boxTextView;
+        this.clearButton = clearButton;
+        this.iBoxCardView = iBoxCardView;
+        this.iBoxTextView = iBoxTextView;
+        this.iboxDividerView = iboxDividerView;
+        this.nestedScrollVIew = nestedScrollVIew;
+        this.numberListLayout = numberListLayout;
+        this.numberSetCardView = numberSetCardView;
+        this.numberSetParentLayout = numberSetParentLayout;
+        this.numberTypeRecyclerView = numberTypeRecyclerView;
+        this.poolRecyclerView = poolRecyclerView;
+        this.providerTabRecyclerView = providerTabRecyclerView;
+        this.providerView = providerView;
+        this.rvCardView = rvCardView;
+        this.rvTextView = rvTextView;
+        this.smallAmountTextView = smallAmountTextView;
+        this.smallLabelTextView = smallLabelTextView;
+        this.smallLinearLayout = smallLinearLayout;
+        this.toolbarLayout = toolbarLayout;
     }
 
     @Override

@@ -17,14 +17,14 @@ class ProviderTabAdapter : ItemModel<PoolProviderModel>() {
         // Items may be null, so a null item sets a null image and null draw time.
         binding.providerImageView.setImageURI(item?.poolImage)
         binding.providerDrawTimeTextView.text =
-            item?.poolDrawDate?.formatDate("hh:mm a")
+            item?.poolDrawDate?.let { AmountFormatter.format(it * 1000, "hh:mm a") }
 
 
         // Only the category "abs3" gets the special colour; every other value, or null, uses the
         // primary text colour.
         val isSpecial =  item?.poolCategory == "abs3"
         binding.providerDrawTimeTextView.setTextColor(
-            vh.drawableProvider.resolveColor(
+            vh.drawableProvider.getColor(
                 R.color.color_special,
                 isSpecial,
                 R.color.color_text_primary)

@@ -61,39 +61,39 @@ class HowToBetStepFragment : BaseFragment() {
                 0 -> {
                     titleTextView.text = getString(R.string.step_with_value, "1")
                     // Figure index is always position + 1, for example position 4 loads step_5.
-                    figureImageView.setImageDrawable(resourceManager.context.getDrawable(R.drawable.ic_how_to_bet_two_step_1))
+                    figureImageView.setImageDrawable(resourceManager().context.getDrawable(R.drawable.ic_how_to_bet_two_step_1))
                 }
                 1 -> {
                     titleTextView.text = getString(R.string.keypad_function)
-                    figureImageView.setImageDrawable(resourceManager.context.getDrawable(R.drawable.ic_how_to_bet_two_step_2))
+                    figureImageView.setImageDrawable(resourceManager().context.getDrawable(R.drawable.ic_how_to_bet_two_step_2))
                 }
                 2 -> {
                     titleTextView.text = getString(R.string.line_with_value, "1")
-                    figureImageView.setImageDrawable(resourceManager.context.getDrawable(R.drawable.ic_how_to_bet_two_step_3))
+                    figureImageView.setImageDrawable(resourceManager().context.getDrawable(R.drawable.ic_how_to_bet_two_step_3))
                 }
                 3 -> {
                     titleTextView.text = getString(R.string.line_with_value, "2")
-                    figureImageView.setImageDrawable(resourceManager.context.getDrawable(R.drawable.ic_how_to_bet_two_step_4))
+                    figureImageView.setImageDrawable(resourceManager().context.getDrawable(R.drawable.ic_how_to_bet_two_step_4))
                 }
                 4 -> {
                     titleTextView.text = getString(R.string.buy_multiple_provider_hash12345)
-                    figureImageView.setImageDrawable(resourceManager.context.getDrawable(R.drawable.ic_how_to_bet_two_step_5))
+                    figureImageView.setImageDrawable(resourceManager().context.getDrawable(R.drawable.ic_how_to_bet_two_step_5))
                 }
                 5 -> {
                     titleTextView.text = getString(R.string.line_with_value, "3")
-                    figureImageView.setImageDrawable(resourceManager.context.getDrawable(R.drawable.ic_how_to_bet_two_step_6))
+                    figureImageView.setImageDrawable(resourceManager().context.getDrawable(R.drawable.ic_how_to_bet_two_step_6))
                 }
                 6 -> {
                     titleTextView.text = getString(R.string.step_with_value, "2")
-                    figureImageView.setImageDrawable(resourceManager.context.getDrawable(R.drawable.ic_how_to_bet_two_step_7))
+                    figureImageView.setImageDrawable(resourceManager().context.getDrawable(R.drawable.ic_how_to_bet_two_step_7))
                 }
                 7 -> {
                     titleTextView.text = getString(R.string.reorder_and_cancel)
-                    figureImageView.setImageDrawable(resourceManager.context.getDrawable(R.drawable.ic_how_to_bet_two_step_8))
+                    figureImageView.setImageDrawable(resourceManager().context.getDrawable(R.drawable.ic_how_to_bet_two_step_8))
                 }
                 8 -> {
                     titleTextView.text = getString(R.string.step_with_value, "3")
-                    figureImageView.setImageDrawable(resourceManager.context.getDrawable(R.drawable.ic_how_to_bet_two_step_9))
+                    figureImageView.setImageDrawable(resourceManager().context.getDrawable(R.drawable.ic_how_to_bet_two_step_9))
                 }
             }
         }

@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView
  * Shows one step of the third betting guide, chosen by stepIndex; each step panel and its title
  * and picture are switched together.
  */
-class HowToBetThreeFragment : BaseFragment<HowToBetThreeBinding>() {
+class HowToBetThreeFragment : BaseFragment() {
     /**
      * Stays null when no arguments were passed, and then no step panel is shown and the title and
      * picture keep their layout values.
@@ -76,7 +76,7 @@ class HowToBetThreeFragment : BaseFragment<HowToBetThreeBinding>() {
             }
         }
         // Reached only when some lookup came back null.
-        ErrorHelper.raiseNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        Logger.e("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return null
     }
 
@@ -93,14 +93,14 @@ class HowToBetThreeFragment : BaseFragment<HowToBetThreeBinding>() {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding.apply {
+        (binding as HowToBetThreeBinding).apply {
             // Exactly one panel is visible for stepIndex 0 to 5; any other value hides all six.
-            VisibilityUtils.setVisible(stepOneLinearLayout, stepIndex == 0)
-            VisibilityUtils.setVisible(stepTwoLinearLayout, stepIndex == 1)
-            VisibilityUtils.setVisible(stepThreeLinearLayout, stepIndex == 2)
-            VisibilityUtils.setVisible(stepFourLinearLayout, stepIndex == 3)
-            VisibilityUtils.setVisible(stepFiveLinearLayout, stepIndex == 4)
-            VisibilityUtils.setVisible(stepSixLinearLayout, stepIndex == 5)
+            ViewUtils2.setVisible(stepOneLinearLayout, stepIndex == 0)
+            ViewUtils2.setVisible(stepTwoLinearLayout, stepIndex == 1)
+            ViewUtils2.setVisible(stepThreeLinearLayout, stepIndex == 2)
+            ViewUtils2.setVisible(stepFourLinearLayout, stepIndex == 3)
+            ViewUtils2.setVisible(stepFiveLinearLayout, stepIndex == 4)
+            ViewUtils2.setVisible(stepSixLinearLayout, stepIndex == 5)
             // Titles are not numbered by index: indexes 0, 2, 3 and 5 read as steps 1, 2, 3 and 4,
             // while 1 and 4 use their own titles. For example, stepIndex 5 shows "step 4" with the
             // sixth picture.
@@ -108,37 +108,37 @@ class HowToBetThreeFragment : BaseFragment<HowToBetThreeBinding>() {
                 0 -> {
                     titleTextView.text = getString(R.string.step_with_value, "1")
                     figureImageView.setImageDrawable(
-                        appContext().context.getDrawable(R.drawable.ic_how_to_bet_three_step_1)
+                        resourceManager().context.getDrawable(R.drawable.ic_how_to_bet_three_step_1)
                     )
                 }
                 1 -> {
                     titleTextView.text = getString(R.string.keypad_function)
                     figureImageView.setImageDrawable(
-                        appContext().context.getDrawable(R.drawable.ic_how_to_bet_three_step_2)
+                        resourceManager().context.getDrawable(R.drawable.ic_how_to_bet_three_step_2)
                     )
                 }
                 2 -> {
                     titleTextView.text = getString(R.string.step_with_value, "2")
                     figureImageView.setImageDrawable(
-                        appContext().context.getDrawable(R.drawable.ic_how_to_bet_three_step_3)
+                        resourceManager().context.getDrawable(R.drawable.ic_how_to_bet_three_step_3)
                     )
                 }
                 3 -> {
                     titleTextView.text = getString(R.string.step_with_value, "3")
                     figureImageView.setImageDrawable(
-                        appContext().context.getDrawable(R.drawable.ic_how_to_bet_three_step_4)
+                        resourceManager().context.getDrawable(R.drawable.ic_how_to_bet_three_step_4)
                     )
                 }
                 4 -> {
                     titleTextView.text = getString(R.string.reorder_and_cancel)
                     figureImageView.setImageDrawable(
-                        appContext().context.getDrawable(R.drawable.ic_how_to_bet_three_step_5)
+                        resourceManager().context.getDrawable(R.drawable.ic_how_to_bet_three_step_5)
                     )
                 }
                 5 -> {
                     titleTextView.text = getString(R.string.step_with_value, "4")
                     figureImageView.setImageDrawable(
-                        appContext().context.getDrawable(R.drawable.ic_how_to_bet_three_step_6)
+                        resourceManager().context.getDrawable(R.drawable.ic_how_to_bet_three_step_6)
                     )
                 }
             }

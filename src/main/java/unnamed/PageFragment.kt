@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.evneren.star4d.R
 
-class PageFragment : BaseFragment<FragmentHowToBetBinding>() {
+class PageFragment : BaseFragment() {
 
     var stepNumber: Int? = null
 
@@ -27,7 +27,7 @@ class PageFragment : BaseFragment<FragmentHowToBetBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.run {
+        (binding as FragmentHowToBetBinding).run {
             titleTextView.run tv@{
                 contentTextView.run ct@{
                     figureImageView.run fi@{
@@ -42,35 +42,35 @@ class PageFragment : BaseFragment<FragmentHowToBetBinding>() {
                             0 -> {
                                 // Drawable numbers run one ahead of the page index, so page 0 uses
                                 // step_1.
-                                fi.setImageDrawable(resourceManager().context.getDrawable(R.drawable.ic_how_to_bet_step_1))
+                                this@fi.setImageDrawable(resourceManager().context.getDrawable(R.drawable.ic_how_to_bet_step_1))
                             }
                             1 -> {
                                 this@tv.text = getString(R.string.step_with_value, "1")
-                                binding.contentTextView.text = TextFormatter.format(getString(R.string.step_1_content))
+                                (binding as FragmentHowToBetBinding).contentTextView.text = AmountFormatter.fromHtml(getString(R.string.step_1_content))
                                 noteTextView.text = getString(R.string.step_1_note)
-                                fi.setImageDrawable(resourceManager().context.getDrawable(R.drawable.ic_how_to_bet_step_2))
+                                this@fi.setImageDrawable(resourceManager().context.getDrawable(R.drawable.ic_how_to_bet_step_2))
                             }
                             2 -> {
                                 this@tv.text = getString(R.string.step_with_value, "2")
-                                binding.contentTextView.text =  TextFormatter.format(getString(R.string.step_2_content))
+                                (binding as FragmentHowToBetBinding).contentTextView.text =  AmountFormatter.fromHtml(getString(R.string.step_2_content))
                                 noteTextView.text = getString(R.string.step_2_note)
-                                fi.setImageDrawable(resourceManager().context.getDrawable(R.drawable.ic_how_to_bet_step_3))
+                                this@fi.setImageDrawable(resourceManager().context.getDrawable(R.drawable.ic_how_to_bet_step_3))
                             }
                             3 -> {
                                 this@tv.text = getString(R.string.step_with_value, "3")
-                                binding.contentTextView.text = TextFormatter.format(getString(R.string.step_3_content))
+                                (binding as FragmentHowToBetBinding).contentTextView.text = AmountFormatter.fromHtml(getString(R.string.step_3_content))
                                 noteTextView.text = getString(R.string.step_3_note)
-                                fi.setImageDrawable(resourceManager().context.getDrawable(R.drawable.ic_how_to_bet_step_4))
+                                this@fi.setImageDrawable(resourceManager().context.getDrawable(R.drawable.ic_how_to_bet_step_4))
                             }
                             4 -> {
-                                fi.setImageDrawable(resourceManager().context.getDrawable(R.drawable.ic_how_to_bet_step_5))
+                                this@fi.setImageDrawable(resourceManager().context.getDrawable(R.drawable.ic_how_to_bet_step_5))
                             }
                             // Page 5 is titled step "4" because pages 0 and 4 carry no numbered
                             // title. It sets no note, so noteTextView keeps its layout text.
                             5 -> {
                                 this@tv.text = getString(R.string.step_with_value, "4")
-                                binding.contentTextView.text = TextFormatter.format(getString(R.string.step_5_content))
-                                fi.setImageDrawable(resourceManager().context.getDrawable(R.drawable.ic_how_to_bet_step_6))
+                                (binding as FragmentHowToBetBinding).contentTextView.text = AmountFormatter.fromHtml(getString(R.string.step_5_content))
+                                this@fi.setImageDrawable(resourceManager().context.getDrawable(R.drawable.ic_how_to_bet_step_6))
                             }
                         }
                     }

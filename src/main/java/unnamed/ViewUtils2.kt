@@ -114,3 +114,6 @@ fun View.throttleClicks(duration: Long): Observable<Unit> = LiveDataFactory.view
 /** Runs action on each click, at most one per 500 ms, for as long as the bag lives. */
 fun View.throttleClick(owner: DisposeBag?, action: (View) -> Unit) =
     LiveDataFactory.subscribeThrottledClicks(this, owner, { view: View -> action(view) }, 0)
+
+/** VISIBLE when visible, else GONE. */
+fun View.setVisible(visible: Boolean) = ViewUtils2.setVisible(this, visible)

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding
 import com.evneren.star4d.R
 import com.evneren.star4d.module.wallet.model.HistoryDetailBottomModel
 import java.util.Locale
+import unnamed.LiveDataFactory as ValueSubjects
 
 /**
  * Bottom sheet showing one wallet history entry; which rows appear depends on the history type,
@@ -66,12 +67,8 @@ class BottomHistoryDetailFragment :
                         "yyyy-MM-dd HH:mm:ss"
                     )
                 } else {
-                    // Without a timestamp the formatter is handed the text view itself, so the row
-                    // still gets a value rather than staying blank.
-                    AmountFormatter.formatDate(
-                        dateTextView,
-                        "yyyy-MM-dd HH:mm:ss"
-                    )
+                    // Without a timestamp the row keeps the text it already shows.
+                    dateTextView.text
                 }
 
                 historyInfoParentLayout.removeAllViews() /*removes any previously added child as a reset*/
@@ -287,7 +284,7 @@ class BottomHistoryDetailFragment :
 
                 // Colours are resolved through drawableProviderLazy's resources, not through the
                 // fragment context.
-                val ctx = drawableProviderLazy.value.resources
+                val ctx = drawableProviderLazy.value.context
 
                 setTextColor(
                     when {
@@ -329,7 +326,7 @@ class BottomHistoryDetailFragment :
                 StringBuilder().append(prefix)
                     .append(
                         AmountFormatter.format(
-                            value = amount
+                            value = amount ?: 0.0
                         )
                     )
                     .toString()

@@ -7,13 +7,13 @@ import androidx.viewpager2.widget.ViewPager2
 import com.evneren.star4d.R
 import com.google.android.material.tabs.TabLayoutMediator
 import unnamed.BaseActivity
-import unnamed.HowToBinding
+import unnamed.HowToBetTwoBinding as HowToBinding
 import unnamed.PageFragment
 import unnamed.PagerAdapter
 import unnamed.throttleClick
 
 class HowToBetActivity : BaseActivity() {
-    override fun getTitleText(): String = getString(R.string.how_to_bet)
+    override fun getToolbarTitle(): String = getString(R.string.how_to_bet)
 
     private lateinit var binding: HowToBinding
     private val pageChangeListener = PageChangeListener()
@@ -27,7 +27,7 @@ class HowToBetActivity : BaseActivity() {
                 finish()
             }
 
-            val pagerAdapter = PagerAdapter(currentActivity as FragmentActivity)
+            val pagerAdapter = PagerAdapter(this@HowToBetActivity as FragmentActivity)
             // Six pages are built with positions 0 to 5 passed under "INT". This count must match
             // the last-page check in PageChangeListener.
             for (position in 0 until 6) {
@@ -45,7 +45,7 @@ class HowToBetActivity : BaseActivity() {
             // indicator.
             TabLayoutMediator(pagerIndicator, viewPager2) { _, _ -> }.attach()
         }
-        setContentView(binding)
+        setupContentView(binding)
     }
 
     override fun onDestroy() {
@@ -63,13 +63,13 @@ class HowToBetActivity : BaseActivity() {
             // activity.
             if (position == 5) {
                 binding.skipTextView.text = getString(R.string.done)
-                binding.skipTextView.setTextColor(resourceManager.context.getColor(R.color.color_accent))
+                binding.skipTextView.setTextColor(resourceProvider.context.getColor(R.color.color_accent))
             } else {
                 binding.skipTextView.text = getString(R.string.skip)
-                binding.skipTextView.setTextColor(resourceManager.context.getColor(R.color.color_text_hint))
+                binding.skipTextView.setTextColor(resourceProvider.context.getColor(R.color.color_text_hint))
             }
         }
     }
 
-    override fun isBackEnabled() = true
+    override fun getShouldShowHomeUp() = true
 }

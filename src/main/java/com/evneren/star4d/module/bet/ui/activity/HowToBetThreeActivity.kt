@@ -7,10 +7,10 @@ import com.evneren.star4d.R
 import com.google.android.material.tabs.TabLayoutMediator
 import unnamed.BaseActivity
 import unnamed.DotTabConfigurator
-import unnamed.DotsViewPagerAdapter
-import unnamed.HowToBetThreeBinding
+import unnamed.PagerAdapter as DotsViewPagerAdapter
+import unnamed.HowToBetTwoBinding as HowToBetThreeBinding
 import unnamed.HowToBetThreeFragment
-import unnamed.setOnSingleClickListener
+import unnamed.throttleClick as setOnSingleClickListener
 
 /**
  * Walkthrough screen of six pages with dot indicators; the skip label turns into "done" on the
@@ -22,8 +22,8 @@ class HowToBetThreeActivity : BaseActivity() {
         const val PAGE_INDEX_START = 0
     }
 
-    override val title: String get() = getString(R.string.how_to_bet)
-    override val showsBackButton: Boolean = true
+    override fun getToolbarTitle(): String = getString(R.string.how_to_bet)
+    override fun getShouldShowHomeUp(): Boolean = true
 
     lateinit var binding: HowToBetThreeBinding
 
@@ -33,7 +33,7 @@ class HowToBetThreeActivity : BaseActivity() {
         // views from it.
         binding = HowToBetThreeBinding.inflate(layoutInflater)
 
-        binding.skipTextView.setOnSingleClickListener(disposeBag()) {
+        binding.skipTextView.setOnSingleClickListener(disposeBag) {
             finish()
         }
 
@@ -42,7 +42,7 @@ class HowToBetThreeActivity : BaseActivity() {
     }
 
     private fun initPagerAdapter() {
-        val adapter = DotsViewPagerAdapter(hostActivity() as FragmentActivity)
+        val adapter = DotsViewPagerAdapter(this as FragmentActivity)
         // Fragments are added before the adapter is set on the pager, so its item count is already
         // six on the first layout.
         adapterFragments(adapter)
@@ -81,10 +81,10 @@ class HowToBetThreeActivity : BaseActivity() {
 
             if (isLastItemInList) {
                 binding.skipTextView.text = getString(R.string.done)
-                binding.skipTextView.setTextColor(resourceHelper().context.getColor(R.color.color_accent))
+                binding.skipTextView.setTextColor(resourceProvider.context.getColor(R.color.color_accent))
             } else {
                 binding.skipTextView.text = getString(R.string.skip)
-                binding.skipTextView.setTextColor(resourceHelper().context.getColor(R.color.color_text_hint))
+                binding.skipTextView.setTextColor(resourceProvider.context.getColor(R.color.color_text_hint))
             }
         }
     }

@@ -6,11 +6,11 @@ import androidx.viewpager2.widget.ViewPager2
 import com.evneren.star4d.R
 import com.google.android.material.tabs.TabLayoutMediator
 import unnamed.BaseActivity
-import unnamed.DotsViewPagerAdapter
+import unnamed.PagerAdapter as DotsViewPagerAdapter
 import unnamed.HowToBetStepFragment
 import unnamed.HowToBetTwoBinding
 import unnamed.NumberTabConfigurator
-import unnamed.setOnSingleClickListener
+import unnamed.throttleClick as setOnSingleClickListener
 
 /**
  * Same walkthrough flow as the dot version, but its six step pages use numbered tab indicators.
@@ -21,8 +21,8 @@ class HowToBetTwoActivity : BaseActivity() {
         const val PAGE_INDEX_START = 0
     }
 
-    override val title: String get() = getString(R.string.how_to_bet)
-    override val showsBackButton: Boolean = true
+    override fun getToolbarTitle(): String = getString(R.string.how_to_bet)
+    override fun getShouldShowHomeUp(): Boolean = true
 
    lateinit var binding: HowToBetTwoBinding
 
@@ -32,7 +32,7 @@ class HowToBetTwoActivity : BaseActivity() {
         // its views.
         binding = HowToBetTwoBinding.inflate(layoutInflater)
 
-           binding.skipTextView.setOnSingleClickListener(disposeBag()) {
+           binding.skipTextView.setOnSingleClickListener(disposeBag) {
                finish()
                }
                       initPagerAdapter()
@@ -40,7 +40,7 @@ class HowToBetTwoActivity : BaseActivity() {
            }
 
     private fun initPagerAdapter() {
-        val adapter = DotsViewPagerAdapter(hostActivity() as FragmentActivity)
+        val adapter = DotsViewPagerAdapter(this as FragmentActivity)
         // Fragments are filled in before the adapter is assigned, so the pager sees all six pages
         // at once.
         adapterFragments(adapter)
@@ -79,10 +79,10 @@ class HowToBetTwoActivity : BaseActivity() {
 
             if (isLastItemInList) {
                 binding.skipTextView.text = getString(R.string.done)
-                binding.skipTextView.setTextColor(resourceHelper().context.getColor(R.color.color_accent))
+                binding.skipTextView.setTextColor(resourceProvider.context.getColor(R.color.color_accent))
             } else {
                 binding.skipTextView.text = getString(R.string.skip)
-                binding.skipTextView.setTextColor(resourceHelper().context.getColor(R.color.color_text_hint))
+                binding.skipTextView.setTextColor(resourceProvider.context.getColor(R.color.color_text_hint))
             }
         }
     }

@@ -77,6 +77,20 @@ abstract class BaseActivity : ScopedActivity() {
     var noInternetLayout: LinearLayout? = null
     val emptySignal = EventSubject<Unit>()
 
+    /** Emitted by a screen once its views and view model are wired: its first load. */
+    val initSubject = EventSubject<Unit>()
+    val initEvent: EventSubject<Unit> get() = initSubject
+    val viewCreatedEvent: EventSubject<Unit> get() = initSubject
+
+    /** A load asked for again (a reload), and one asked for again after a failure (retry). */
+    val refreshSubject = EventSubject<Unit>()
+    val reloadEvent: EventSubject<Unit> get() = refreshSubject
+    val retrySubject: EventSubject<Unit> get() = retrySignal
+
+    /** The screen coming to the foreground and leaving it. */
+    val resumeEvent = EventSubject<Unit>()
+    val pauseEvent = EventSubject<Unit>()
+
     var optionsMenu: Menu? = null
     var currentDialog: LoadingDialog? = null
 
@@ -166,6 +180,7 @@ abstract class BaseActivity : ScopedActivity() {
     override fun onPause() {
         super.onPause()
         resumed = false
+        pauseEvent.emit(Unit)
     }
 
     override fun onResume() {
@@ -179,6 +194,7 @@ abstract class BaseActivity : ScopedActivity() {
                 Lifecycle.Event.ON_DESTROY
             )
         }
+        resumeEvent.emit(Unit)
     }
 
     override fun onStop() {
@@ -222,6 +238,8 @@ abstract class BaseActivity : ScopedActivity() {
     fun setupContentView(binding: ViewBinding) = setupEdgeToEdge(binding)
 
     fun setupBinding(binding: ViewBinding) = setupEdgeToEdge(binding)
+
+    fun setContentView(binding: ViewBinding) = setupEdgeToEdge(binding)
 
     @JvmName("disposeBagOf")
     fun getDisposeBag(): Disposable = disposeBag
@@ -310,6 +328,8 @@ abstract class BaseActivity : ScopedActivity() {
         retryButton = findViewById(R.id.retryButton)
         noInternetLayout = findViewById(R.id.noInternetLayout)
         val noInternetRetryButton: MaterialButton? = findViewById(R.id.noInternetRetryButton)
+        retryButton?.setOnClickListener { retrySignal.emit(Unit) }
+        noInternetRetryButton?.setOnClickListener { retrySignal.emit(Unit) }
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         // The toolbar is set up only when the layout has one.
         if (toolbar != null) {

@@ -363,7 +363,11 @@ class BetTwoViewModel(
             val requestId = BaseViewModel.generateRandomId()
             request(
                 betOneRepository.placeBetTwo(param, requestId),
-                { getBetTwo(true) },
+                {
+                    // The other screens (the home balance) learn of the bet through the result bus.
+                    resultDispatcher.post("BET_TWO_PLACE_BET", null)
+                    getBetTwo(true)
+                },
                 { handleError(it, true) },
                 true,
                 requestId

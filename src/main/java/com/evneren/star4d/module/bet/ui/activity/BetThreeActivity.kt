@@ -15,7 +15,7 @@ import unnamed.BetThreeViewModel
 import unnamed.BuyClickHandler
 import unnamed.CheckOrderClickHandler
 import unnamed.ClearClickHandler
-import unnamed.EventStreams
+import io.reactivex.rxjava3.core.Observable as EventStreams
 import unnamed.EventSubject
 import unnamed.FocusChangeListener
 import unnamed.HomeClickHandler
@@ -31,17 +31,17 @@ import unnamed.SwitchClickHandler
 import unnamed.SwitchStateHandler
 import unnamed.TextWatcherListener
 import unnamed.TouchListener
-import unnamed.eventSignal
-import unnamed.eventSubject
-import unnamed.throttleClick
-import unnamed.throttleClicks
+import unnamed.LiveDataFactory.createSubject as eventSignal
+import unnamed.LiveDataFactory.createSubject as eventSubject
+import unnamed.LiveDataFactory.subscribeThrottledClicks as throttleClick
+import unnamed.LiveDataFactory.throttleClicks
 
 class BetThreeActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityBetThreeBinding
-    private val viewModel by viewModel<BetThreeViewModel>()
+    lateinit var binding: ActivityBetThreeBinding
+    val viewModel by viewModel<BetThreeViewModel>()
 
-    private val keyboardVisibleRelay: EventSubject<Boolean> = eventSubject()
+    val keyboardVisibleRelay: EventSubject<Boolean> = eventSubject()
 
     init {
         eventSignal()
@@ -52,7 +52,7 @@ class BetThreeActivity : BaseActivity() {
     /**
      * Starts at false so subscribers get a defined switch state before any click.
      */
-    private val switchStateRelay: EventSubject<Boolean> = EventSubject(false)
+    val switchStateRelay: EventSubject<Boolean> = EventSubject(false)
 
     override fun getToolbarTitle(): String {
         return ""
@@ -125,12 +125,12 @@ class BetThreeActivity : BaseActivity() {
         input.subscribeTo(keyboardVisibleRelay, KeypadVisibilityHandler(input, 5))
         input.subscribeTo(inputTextRelay, InputTextHandler(input, 5))
         input.subscribeTo(throttleClicks(binding.clearButton, 500L), ClearClickHandler(input, 4))
-        input.subscribeTo(binding.betThreeKeyboard.toggleThrottleClick, KeyboardToggleHandler(input, 5))
+        input.subscribeTo(binding.betThreeKeyboard.getToggleThrottleClick(), KeyboardToggleHandler(input, 5))
         input.subscribeTo(throttleClicks(toolbar.homeImageView, 500L), HomeClickHandler(input, 5))
         input.subscribeTo(amountRelay, AmountHandler(input, 7))
         input.subscribeTo(switchStateRelay, SwitchStateHandler(input, 5))
         input.subscribeTo(throttleClicks(toolbar.menuImageView, 500L), MenuClickHandler(input, 6))
-        input.subscribeTo(input.appEvents.stream, AppEventHandler(input, 4))
+        input.subscribeTo(input.resultDispatcher.results, AppEventHandler(input, 4))
 
         // Output bound to the views
         val viewBinding = binding
@@ -150,7 +150,7 @@ class BetThreeActivity : BaseActivity() {
         observe(events.baseEvent, BaseEventObserver(this, 5))
     }
 
-    override fun requiresLogin(): Boolean {
+    fun requiresLogin(): Boolean {
         return false
     }
 

@@ -13,27 +13,28 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.evneren.star4d.R
 import com.google.android.material.textview.MaterialTextView
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.Actions
+import io.reactivex.rxjava3.internal.functions.Functions as Actions
 import unnamed.BaseActivity
 import unnamed.BetTwoBinding
 import unnamed.BetTwoViewModel
-import unnamed.ErrorConsumers
-import unnamed.EventStream
+import io.reactivex.rxjava3.internal.functions.Functions as ErrorConsumers
+import io.reactivex.rxjava3.core.Observable as EventStream
 import unnamed.EventSubject
-import unnamed.WorkSchedulers
-import unnamed.createStateSubject
-import unnamed.createSubject
+import io.reactivex.rxjava3.schedulers.Schedulers as WorkSchedulers
+import unnamed.LiveDataFactory.createDataSubject as createStateSubject
+import unnamed.LiveDataFactory.createSubject
 import unnamed.throttleClick
 import unnamed.throttleClicks
 
 class BetTwoActivity : BaseActivity() {
-    override fun getTitleText(): String = ""
+    override fun getToolbarTitle(): String = ""
     private val viewModel: BetTwoViewModel by viewModel()
 
     private lateinit var binding: BetTwoBinding
@@ -65,11 +66,11 @@ class BetTwoActivity : BaseActivity() {
             betTwoItemLinearLayout.removeAllViews()
 
             // Hops to a background thread and back, so the action runs after the layout is set up
-            val disposable = EventStream.of(Unit)
-                .subscribeOn(WorkSchedulers.background)
+            val disposable = EventStream.just(Unit)
+                .subscribeOn(WorkSchedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribe({ binding.betTwoItemLinearLayout.getChildAt(0)?.requestFocus() }, ErrorConsumers.MISSING, Actions.EMPTY)
-            disposeBag.disposables.add(disposable)
+                .subscribe({ binding.betTwoItemLinearLayout.getChildAt(0)?.requestFocus() }, ErrorConsumers.ON_ERROR_MISSING, Actions.EMPTY_ACTION)
+            disposeBag.compositeDisposable.add(disposable)
 
             absCardView.throttleClick(disposeBag) {
                 // The new state is the inverse of the current switch, and the view model decides
@@ -137,6 +138,10 @@ class BetTwoActivity : BaseActivity() {
             }
             // The text goes to whichever row's field holds focus. It is dropped when no EditText
             // in the list is focused.
+            // The provider keypad offers the pools of the lottery list.
+            observe(viewModel.lotteryList) {
+                providerKeyboard.setupKeyboardProvider(it)
+            }
             observe(viewModel.focusedInputText) {
                 (betTwoItemLinearLayout.findFocus() as? EditText)?.setText(it)
             }
@@ -193,7 +198,7 @@ class BetTwoActivity : BaseActivity() {
         val itemView = binding.betTwoItemLinearLayout.getChildAt(index!!)
         val numberTextView = itemView?.findViewById<MaterialTextView>(R.id.numberTextView)
         val color = selectedColor!!
-        numberTextView?.setTextColor(resourceManager.context.getColor(color))
+        numberTextView?.setTextColor(resourceProvider.context.getColor(color))
     }
 
     fun addNumberItem(index: Int) {
@@ -233,6 +238,9 @@ class BetTwoActivity : BaseActivity() {
                 showSoftInputOnFocus = false
                 setOnFocusChangeListener { _, hasFocus ->
                     if (hasFocus) {
+                        // Both keypads type into the focused row.
+                        betTwoKeyboard.setInputConnection(onCreateInputConnection(EditorInfo()))
+                        providerKeyboard.setInputConnection(onCreateInputConnection(EditorInfo()))
                         betTwoKeyboard.visibility = View.VISIBLE
                         // Focus puts the caret after the existing text, so typed digits are
                         // appended rather than inserted mid-number.
@@ -265,5 +273,5 @@ class BetTwoActivity : BaseActivity() {
         }
     }
 
-    override fun isBackEnabled() = false
+    override fun getShouldShowHomeUp() = false
 }

@@ -27,7 +27,7 @@ import unnamed.BetNumberListener
 import unnamed.BetOneConfirmationViewModel
 import unnamed.NumberListLayoutBinding
 import unnamed.PoolAdapter
-import unnamed.SignalSubject
+import unnamed.EventSubject as SignalSubject
 class BetOneConfirmationActivity : BaseActivity() {
 
     lateinit var binding: ActivityBetOneConfirmationBinding
@@ -41,8 +41,7 @@ class BetOneConfirmationActivity : BaseActivity() {
     val indexSelectedSubject = SignalSubject<Int>()
     val indexClearedSubject = SignalSubject<Int>()
 
-    override val activityTitle: String
-        get() = getString(R.string.bet_now)
+    override fun getToolbarTitle(): String = getString(R.string.bet_now)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,7 +72,7 @@ class BetOneConfirmationActivity : BaseActivity() {
         // Binding must exist before the adapters and observers below touch its views.
         binding = inflateBinding()
         initViewAndBinding()
-        setupViewBinding(binding)
+        setupBinding(binding)
         bindViewModel(viewModel)
         initViewModel()
         // Fired last, so onInitView runs only after every subscription is in place.
@@ -84,15 +83,15 @@ class BetOneConfirmationActivity : BaseActivity() {
         super.onRestoreInstanceState(savedInstanceState)
         // Adapter states come back only if the adapter was already created in onCreate; otherwise
         // they are dropped.
-        numberListAdapterSubject.getValue()?.restoreStates(savedInstanceState)
+        numberListAdapterSubject.value?.restoreStates(savedInstanceState)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        numberListAdapterSubject.getValue()?.saveStates(outState)
+        numberListAdapterSubject.value?.saveStates(outState)
     }
 
-    override fun showBackButton(): Boolean = true
+    override fun getShouldShowHomeUp(): Boolean = true
 
     private fun inflateBinding(): ActivityBetOneConfirmationBinding {
         // Inflated with a null parent, so the root gets no layout params from a container.
@@ -132,7 +131,7 @@ class BetOneConfirmationActivity : BaseActivity() {
 
         binding.poolRecyclerView.apply {
 
-            layoutManager = prepareLayout().run {
+            layoutManager = this@BetOneConfirmationActivity.run {
                 // Pool items are laid out ten per row.
                 GridLayoutManager(this, 10)
             }
@@ -140,18 +139,18 @@ class BetOneConfirmationActivity : BaseActivity() {
             // Blocks touches from reaching two items at once.
             setMotionEventSplittingEnabled(false)
 
-            adapter = poolAdapterSubject.getValue()
+            adapter = poolAdapterSubject.value
         }
 
         // The adapter is published before the RecyclerView reads it back from the subject.
         BetNumberAdapter(BetNumberListener(this)).apply {
             numberListAdapterSubject.onNext(this)
             binding.numberListLayout.recyclerView.apply {
-                layoutManager = prepareLayout().run {
+                layoutManager = this@BetOneConfirmationActivity.run {
                     LinearLayoutManager(this)
                 }
                 setMotionEventSplittingEnabled(false)
-                adapter = numberListAdapterSubject.getValue()
+                adapter = numberListAdapterSubject.value
             }
         }
 
@@ -160,7 +159,7 @@ class BetOneConfirmationActivity : BaseActivity() {
     private fun initViewModel() {
         val viewModel = viewModel
 
-        viewModel.screenActionHandlerSubject.onNext(getScreenActionHandler())
+        viewModel.screenActionHandlerSubject.onNext(this)
         viewModel.subscribeSignal(placeBetParamSubject) { viewModel.setPlaceBetParam(it) }
         viewModel.subscribeSignal(initSubject) { viewModel.onInitView() }
         viewModel.subscribeSignal(indexSelectedSubject) { viewModel.onIndexSelected(it) }
@@ -179,17 +178,17 @@ class BetOneConfirmationActivity : BaseActivity() {
         }
 
         observe(viewModel.numberList) {
-            numberListAdapterSubject.getValue()?.setData(it)
+            numberListAdapterSubject.value?.replaceItems(it)
         }
 
         observe(viewModel.poolList) {
-            poolAdapterSubject.getValue()?.setData(it)
+            poolAdapterSubject.value?.replaceItems(it)
             // Shows the start of every newly loaded pool list.
             binding.poolRecyclerView.scrollToPosition(0)
         }
 
         observe(viewModel.selectedNumberIndex) {
-            numberListAdapterSubject.getValue()?.setSelectedIndex(it)
+            numberListAdapterSubject.value?.setSelectedIndex(it)
             // Keeps the selected number on screen; an index outside the list is handed straight to
             // scrollToPosition.
             binding.numberListLayout.recyclerView.scrollToPosition(it)
@@ -206,11 +205,14 @@ class BetOneConfirmationActivity : BaseActivity() {
         }
 
         observe(viewModel.numberRemoved) {
-            numberListAdapterSubject.getValue()?.notifyItemRemoved(it)
+            numberListAdapterSubject.value?.let { adapter ->
+                adapter.items.removeAt(it)
+                adapter.notifyItemRemoved(it)
+            }
         }
 
         observe(viewModel.numberChanged) {
-            numberListAdapterSubject.getValue()?.notifyItemChanged(it)
+            numberListAdapterSubject.value?.notifyItemChanged(it)
         }
 
     }

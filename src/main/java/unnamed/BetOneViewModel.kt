@@ -23,6 +23,12 @@ import unnamed.AmountFormatter as FormatUtils
 import unnamed.ValueSubject as eo
 import java.util.HashSet
 import kotlin.math.abs
+import androidx.lifecycle.LifecycleOwner
+import com.evneren.star4d.base.SpinnerModelListData
+import com.evneren.star4d.base.SpinnerOutputModel
+import com.evneren.star4d.base.SpinnerProviderModelListData
+import io.reactivex.rxjava3.core.Observable
+import java.util.concurrent.TimeUnit
 import org.koin.core.component.get
 
 class BetOneViewModel(
@@ -161,6 +167,273 @@ class BetOneViewModel(
         totalAmount.f(totalBet)
     }
 
+    //region The bet-one screen
+    /** The screen that shows this view model. */
+    val screenOwner = LiveDataFactory.create<LifecycleOwner>()
+    val resultDispatcher: ResultDispatcher get() = settingsRepository
+
+    /** Ticks while the screen lives; each refreshes the balance left. */
+    val timer = Timer()
+
+    class Timer {
+        val tickEvent: Observable<Long> = Observable.interval(1, TimeUnit.MINUTES)
+    }
+
+    // What the screen shows, under the names it observes them by.
+    val betButtonState = eo(false)
+    val resetState: EventSubject<Unit> get() = resetEvent
+    val selectedPool get() = selectedRoundIndex
+    val numberSetCount get() = numberLength
+    val bigOptionState get() = focusedField
+    val smallOptionState get() = roundList
+    val betDate get() = drawDate
+    val keyboardState: EventSubject<Boolean> get() = numberSetEvent
+    val a1State get() = a1Amount
+    val a2State get() = a2Amount
+    val a3State get() = a3Amount
+    val a4State get() = a4Amount
+    val a5State get() = a5Amount
+    val a6State get() = a6Amount
+    val abcState get() = abcAmount
+    val boxOptionState get() = boxState
+    val iBoxOptionState get() = iboxState
+    val rOptionState get() = rvState
+    val bigSmallOptionState get() = totalAmount
+    val numberSetEnabled get() = numberSet
+    val scrollEvent: EventSubject<Int> get() = indexEvent
+    val dialogEvent: EventSubject<AData> get() = aDataEvent
+    val toastEvent = EventSubject<String>()
+    val guideEvent = EventSubject<Unit>()
+    /** The date picker to open (a SpinnerModel), or NAV_BACK / NAV_GUIDE. */
+    val navigationEvent: Observable<Any> = Observable.merge(
+        primarySpinnerEvent, navigateEvent.map { NAV_BACK }, guideEvent.map { NAV_GUIDE }
+    )
+    val errorEvent: EventSubject<SpinnerProviderModel> get() = providerSpinnerEvent
+    val clearInputEvent: EventSubject<Unit> get() = clearEvent
+    val providerScrollEvent = EventSubject<Int>()
+    val poolScrollEvent = EventSubject<Int>()
+    val successEvent: EventSubject<BetCover> get() = placeBetResult
+    val resultEvent: EventSubject<CustomPlaceBetParam> get() = placeBetEvent
+    val resetViewEvent = EventSubject<Unit>()
+    val messageEvent = EventSubject<Int>()
+
+    /**
+     * The screen is up: the pickers' choices and placed bets come back through the result bus,
+     * then the master data is asked for.
+     */
+    fun onViewCreated() {
+        subscribe(resultDispatcher.results) { (key, intent) ->
+            when (key) {
+                "SPINNER_SELECTION" -> {
+                    val output = intent?.getParcelableExtra<SpinnerOutputModel>("OBJECT")
+                    if (output?.dropDownType == PoolCategory.BET_ONE_DATE) {
+                        masterData.o()?.dateList?.getOrNull(output.positionSelected)?.let {
+                            drawDate.f(it)
+                            loadProviders()
+                            updateNumberTypes()
+                        }
+                    }
+                }
+                "PROVIDER_SELECTION" -> {
+                    val output = intent?.getParcelableExtra<SpinnerProviderModel>("OBJECT")
+                    providerList.o()?.getOrNull(output?.index ?: -1)?.let {
+                        selectedProvider.f(it)
+                        filterPools()
+                        updateNumberTypes()
+                    }
+                }
+                "BET_ONE_PLACE_BET" -> fetchBetOneData(true)
+            }
+        }
+        fetchBetOneData(false)
+    }
+
+    /** Types go into field; the keypad shows and an edit in progress is dropped. */
+    fun focus(field: BetInputType) {
+        focusedField.f(field)
+        numberSetEvent.post(true)
+        resetEditMode()
+    }
+
+    private val fieldOrder = listOf(
+        BetInputType.NUMBER_SET, BetInputType.BIG, BetInputType.SMALL, BetInputType.A1, BetInputType.A2,
+        BetInputType.A3, BetInputType.A4, BetInputType.A5, BetInputType.A6, BetInputType.ABC
+    )
+
+    /** The next (step 1) or previous (step -1) field, wrapping around. */
+    fun moveFocus(step: Int) {
+        val index = fieldOrder.indexOf(focusedField.o() ?: BetInputType.NUMBER_SET)
+        focusedField.f(fieldOrder[(index + step + fieldOrder.size) % fieldOrder.size])
+    }
+
+    /** Drops the last character of the focused field. */
+    fun deleteDigit() {
+        val target = when (focusedField.o()) {
+            BetInputType.NUMBER_SET -> {
+                val number = numberInput.o() ?: return
+                if (number.isNotEmpty()) {
+                    numberInput.f(number.dropLast(1))
+                    numberSet.f(NumberSetModel(numberInput.o(), numberLength.o()))
+                    updateFieldStates()
+                }
+                return
+            }
+            BetInputType.BIG -> bigAmount
+            BetInputType.SMALL -> smallAmount
+            BetInputType.A1 -> a1Amount
+            BetInputType.A2 -> a2Amount
+            BetInputType.A3 -> a3Amount
+            BetInputType.A4 -> a4Amount
+            BetInputType.A5 -> a5Amount
+            BetInputType.A6 -> a6Amount
+            BetInputType.ABC -> abcAmount
+            else -> return
+        }
+        target.f((target.o() ?: "").dropLast(1))
+    }
+
+    /** A random lucky number of the chosen length. */
+    fun rollNumber() {
+        val length = numberLength.o() ?: return
+        setNumber((1..length).map { (0..9).random() }.joinToString(""))
+    }
+
+    fun setNumber(number: String) {
+        numberInput.f(number.take(numberLength.o() ?: number.length))
+        numberSet.f(NumberSetModel(numberInput.o(), numberLength.o()))
+        updateFieldStates()
+    }
+
+    fun toggleOption(state: eo<CheckState>) {
+        when (state.o()) {
+            CheckState.ENABLE -> {
+                state.f(CheckState.SELECTED)
+                // Box and iBox exclude each other.
+                if (state === boxState && iboxState.o() == CheckState.SELECTED) iboxState.f(CheckState.ENABLE)
+                if (state === iboxState && boxState.o() == CheckState.SELECTED) boxState.f(CheckState.ENABLE)
+            }
+            CheckState.SELECTED -> state.f(CheckState.ENABLE)
+            else -> {}
+        }
+        updateBalance()
+    }
+
+    /** Keeps the keyed-in number as a round (or replaces the round being edited). */
+    fun saveRound() {
+        if (!validateBet()) return
+        val rounds = roundList.o() ?: arrayListOf()
+        val index = selectedRoundIndex.o() ?: -1
+        val round = buildRoundData()
+        if (index in rounds.indices) rounds[index] = round else rounds.add(round)
+        roundList.f(rounds)
+        messageEvent.emit(R.string.number_saved)
+        clearInputs()
+        selectedRoundIndex.f(-1)
+        focusedField.f(BetInputType.NUMBER_SET)
+        updateSubmitState()
+        updateBalance()
+        indexEvent.emit(rounds.size - 1)
+    }
+
+    /** Loads the round at index into the inputs to change it. */
+    fun editRound(index: Int) {
+        val round = roundList.o()?.getOrNull(index) ?: return
+        betOneModel.f(
+            BetOneModel(
+                if (round.rv == true) CheckState.SELECTED else CheckState.ENABLE,
+                if (round.box == true) CheckState.SELECTED else CheckState.ENABLE,
+                if (round.ibox == true) CheckState.SELECTED else CheckState.ENABLE
+            )
+        )
+        isEditMode.f(true)
+        selectRound(index)
+    }
+
+    fun removeRound(index: Int) {
+        val rounds = roundList.o() ?: return
+        if (index !in rounds.indices) return
+        rounds.removeAt(index)
+        roundList.f(rounds)
+        if (selectedRoundIndex.o() == index) {
+            clearInputs()
+            selectedRoundIndex.f(-1)
+        }
+        updateSubmitState()
+        updateBalance()
+    }
+
+    fun showAData(index: Int) {
+        roundList.o()?.getOrNull(index)?.betType?.a?.let { aDataEvent.emit(it) }
+    }
+
+    fun togglePool(index: Int) {
+        val pools = poolList.o() ?: return
+        val pool = pools.getOrNull(index) ?: return
+        pool.isSelected = !pool.isSelected
+        poolList.f(pools)
+        updateSubmitState()
+        updateBalance()
+    }
+
+    /** The number type at position (its length in digits) becomes the number's length. */
+    fun selectNumberType(position: Int) {
+        val length = numberTypeList.o()?.getOrNull(position) ?: return
+        numberLength.f(length)
+        numberInput.f("")
+        numberSet.f(NumberSetModel("", length))
+        updateFieldStates()
+        focus(BetInputType.NUMBER_SET)
+    }
+
+    /** The provider picker, listing each provider with its pools of the chosen date. */
+    fun openProviderPicker() {
+        val providers = providerList.o() ?: return
+        providerSpinnerEvent.emit(
+            SpinnerProviderModel(
+                selectedProvider.o()?.id?.toInt(),
+                providers.indexOf(selectedProvider.o()),
+                selectedProvider.o()?.label,
+                null,
+                ArrayList(providers.map { SpinnerProviderModelListData(ArrayList(getPoolProviders(it))) })
+            )
+        )
+    }
+
+    /** The rounds go to the confirmation screen; a balance too low shows the deposit prompt. */
+    fun onBetClick() {
+        val rounds = roundList.o()
+        if (rounds.isNullOrEmpty()) {
+            errorMessageId.f(R.string.please_insert_your_lucky_number)
+            return
+        }
+        updateBalance()
+        if ((balanceLeft.o() ?: 0.0) < 0.0) {
+            confirmEvent.emit(Unit)
+            return
+        }
+        placeBetEvent.emit(
+            CustomPlaceBetParam(
+                selectedProvider.o()?.id?.toInt(),
+                ArrayList(poolList.o()?.filter { it?.isSelected == true } ?: listOf()),
+                drawDate.o(),
+                "yyyy-MM-dd",
+                totalAmount.o(),
+                ArrayList(rounds)
+            )
+        )
+    }
+
+    /** Drops every round and input. */
+    fun clearAll() {
+        roundList.f(arrayListOf())
+        clearInputs()
+        selectedRoundIndex.f(-1)
+        clearEvent.emit(Unit)
+        resetViewEvent.emit(Unit)
+        updateSubmitState()
+    }
+    //endregion
+
     fun updateSubmitState() {
         val selectedPools = poolList.o()?.filter { it != null && it.isSelected }
         val canSubmit = if (!selectedPools.isNullOrEmpty()) {
@@ -170,6 +443,7 @@ class BetOneViewModel(
             false
         }
         isEmptyBet.f(!canSubmit)
+        betButtonState.f(canSubmit)
     }
 
     /**
@@ -595,6 +869,9 @@ class BetOneViewModel(
     }
 
     companion object {
+        const val NAV_BACK = 0
+        const val NAV_GUIDE = 1
+
         /**
          * Returns how many distinct strings the characters of str can be arranged into. Example:
          * "123" gives 6 and "112" gives 3. All n! arrangements are generated before duplicates are

@@ -10,6 +10,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -104,7 +105,7 @@ class BetOneConfirmationActivity : BaseActivity() {
             val dateTextView = ViewBindingUtils.findChildViewById(view, R.id.dateTextView) as MaterialTextView?
             if (dateTextView != null) {
                 id = R.id.numberListLayout
-                val numberListView = ViewBindingUtils.findChildViewById(view, R.id.numberListLayout)
+                val numberListView = ViewBindingUtils.findChildViewById<View>(view, R.id.numberListLayout)
                 if (numberListView != null) {
                     val numberListLayout = NumberListLayoutBinding.bind(numberListView)
                     id = R.id.poolRecyclerView

@@ -44,7 +44,7 @@ class BetThreeActivity : BaseActivity() {
     val keyboardVisibleRelay: EventSubject<Boolean> = eventSubject()
 
     init {
-        eventSignal()
+        eventSignal<Unit>()
     }
 
     private val inputTextRelay: EventSubject<String> = eventSubject()

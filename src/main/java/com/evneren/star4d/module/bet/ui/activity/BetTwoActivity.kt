@@ -47,7 +47,7 @@ class BetTwoActivity : BaseActivity() {
     private val actionSubject = EventSubject<Unit>()
 
     init {
-        createSubject()
+        createSubject<Unit>()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

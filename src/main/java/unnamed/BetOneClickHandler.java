@@ -13,15 +13,15 @@ public final class BetOneClickHandler implements ImageLoadListener {
     }
 
     @Override
-    public void onFailure() {
+    public void onNegativeClick() {
         // Nothing to do..
     }
 
     /**
-     * Emits the selected number only after the image load succeeds; a failure emits nothing.
+     * Emits the selected number only when the prompt is confirmed; a dismissal emits nothing.
      */
     @Override
-    public void onSuccess() {
-        activity.rollSubject.emit(selectedNumber);
+    public void onPositiveClick() {
+        activity.getRollSubject().emit(selectedNumber);
     }
 }

@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
-import kotlin.collections.CollectionsKt;
 
 /**
  * Dispatches on type: 0 opens the provider picker for a chosen model, any other value pushes a
@@ -33,22 +32,20 @@ public final class BetOneResultConsumer implements Consumer {
         switch (this.type) {
             case 0:
                 SpinnerProviderModel spinnerProviderModel = (SpinnerProviderModel) t;
-                int i2 = BetOneActivity.defaultFlag;
                 // getClass is a null check; a null model throws here before any intent is built.
                 spinnerProviderModel.getClass();
-                Intent intent = new Intent(this.activity.getActivityContext(), SpinnerProviderPickerActivity.class);
+                Intent intent = new Intent(this.activity.activityContext(), SpinnerProviderPickerActivity.class);
                 intent.putExtra("OBJECT", spinnerProviderModel);
                 this.activity.startActivity(intent);
                 return;
             default:
                 ArrayList<Pool> arrayList = (ArrayList) t;
-                int i4 = BetOneActivity.defaultFlag;
                 arrayList.getClass();
                 // The adapter may not exist yet; a null relay value skips the list update without
                 // error.
-                ItemModel itemModel = (PoolAdapter) this.activity.numberSetRelay.getValue();
+                ItemModel itemModel = (PoolAdapter) this.activity.getNumberSetRelay().getValue();
                 if (itemModel != null) {
-                    itemModel.setItems(arrayList);
+                    itemModel.replaceItems(arrayList);
                 }
                 ArrayList arrayList2 = new ArrayList();
                 Iterator it = arrayList.iterator();
@@ -65,10 +62,10 @@ public final class BetOneResultConsumer implements Consumer {
                     }
                 }
                 // Distinct image URLs, in first-seen order
-                ItemModel itemModel2 = (PoolImageAdapter) this.activity.providerRelay.getValue();
+                ItemModel itemModel2 = (PoolImageAdapter) this.activity.getProviderRelay().getValue();
                 if (itemModel2 != null) {
                     // LinkedHashSet drops repeats but keeps order, so URLs a, b, a give tabs a, b.
-                    itemModel2.setItems(new ArrayList<>(CollectionsKt.C(new LinkedHashSet(arrayList2))));
+                    itemModel2.replaceItems(new ArrayList<>(new LinkedHashSet(arrayList2)));
                     return;
                 }
                 return;

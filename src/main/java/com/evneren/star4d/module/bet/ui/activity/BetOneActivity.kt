@@ -24,7 +24,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import kotlin.reflect.KClass
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.ActivityBetOneBinding
+import unnamed.BetOneBinding as ActivityBetOneBinding
 import unnamed.AmountTextObserver
 import unnamed.BackClickAction
 import unnamed.BalanceObserver
@@ -60,9 +60,10 @@ import unnamed.KeypadZeroAction
 import unnamed.LabelObserver
 import unnamed.LabelTextObserver
 import unnamed.LayoutBetOneKeyboardBinding
-import unnamed.LayoutNumberListBinding
+import unnamed.NumberListLayoutBinding as LayoutNumberListBinding
 import unnamed.LayoutToolbarBinding
 import unnamed.LiveDataFactory
+import unnamed.ValueSubject
 import unnamed.NavigationObserver
 import unnamed.NumberSetEnabledObserver
 import unnamed.NumberSetObserver
@@ -92,7 +93,6 @@ import unnamed.SuccessObserver
 import unnamed.ToastObserver
 import unnamed.TotalObserver
 import unnamed.ViewCreatedAction
-import unnamed.ViewGroupUtils
 
 class BetOneActivity : BaseActivity() {
 
@@ -100,9 +100,9 @@ class BetOneActivity : BaseActivity() {
     val viewmodel: BetOneViewModel by viewModel()
 
     val coverRelay = LiveDataFactory.createRelay<ReBetCover>()
-    val numberSetRelay = LiveDataFactory(PoolAdapter())
-    val providerRelay = LiveDataFactory(PoolImageAdapter())
-    val numberTypeRelay = LiveDataFactory(NumberTypeAdapter())
+    val numberSetRelay = ValueSubject(PoolAdapter())
+    val providerRelay = ValueSubject(PoolImageAdapter())
+    val numberTypeRelay = ValueSubject(NumberTypeAdapter())
     val poolRelay = LiveDataFactory.createRelay<BetNumberAdapter>()
 
     val numberSelectSubject = EventSubject<Int>()
@@ -117,24 +117,18 @@ class BetOneActivity : BaseActivity() {
     companion object {
         @JvmStatic
         fun setRecyclerViewEnabled(view: RecyclerView, isEnabled: Boolean) {
-            // The listener list is read before the enabled flag changes, so the same list is used
-            // whether the blocker is added or removed.
-            val touchListeners = view.z
             view.isEnabled = isEnabled
             if (!isEnabled) {
                 // Swallows touches while the list is disabled; kept in the tag so it can be removed later.
-                val blocker = object : RecyclerView.q {
-                    override fun a(rv: RecyclerView, event: MotionEvent) {
-                    }
-
-                    override fun b(rv: RecyclerView, event: MotionEvent): Boolean {
+                val blocker = object : RecyclerView.SimpleOnItemTouchListener() {
+                    override fun onInterceptTouchEvent(rv: RecyclerView, event: MotionEvent): Boolean {
                         // Returns true only while the list is disabled, so touches stop being
                         // swallowed as soon as the view is enabled again, even before the blocker
                         // is removed.
                         return !rv.isEnabled
                     }
                 }
-                touchListeners.add(blocker)
+                view.addOnItemTouchListener(blocker)
                 // The blocker is kept in the view's tag so the enable branch can find and remove
                 // this exact instance. This method owns the tag of any RecyclerView passed to it,
                 // and any earlier tag is replaced.
@@ -143,25 +137,21 @@ class BetOneActivity : BaseActivity() {
             }
             // The safe cast means a null tag or a tag of another type removes nothing, and
             // enabling then only sets the flag.
-            val blocker = view.tag as? RecyclerView.q
+            val blocker = view.tag as? RecyclerView.OnItemTouchListener
             if (blocker != null) {
                 // Stops parent views from intercepting the touch stream while the blocker is being
                 // taken out.
                 view.requestDisallowInterceptTouchEvent(true)
-                touchListeners.remove(blocker)
-                // The field is cleared only when it still refers to this blocker, so it does not
-                // keep a listener that was just removed.
-                if (view.A == blocker) {
-                    view.A = null
-                }
+                // Removing it also drops it as the listener intercepting the current gesture.
+                view.removeOnItemTouchListener(blocker)
             }
         }
     }
 
-    override val nameScreen: String
+    val nameScreen: String
         get() = ""
 
-    override fun isDefaultBehaviorEnabled() = false
+    fun isDefaultBehaviorEnabled() = false
 
     /**
      * Maps the state's ordinal to a pill background and text color: 0 uses the primary pill, 1 the
@@ -172,16 +162,16 @@ class BetOneActivity : BaseActivity() {
         // Branches follow the declaration order of SelectionState.
         when (state?.ordinal) {
             1 -> {
-                view.background = getResourceProvider().context.getDrawable(R.drawable.bg_revamp_pill_dark)
-                textView.setTextColor(getResourceProvider().context.getColor(R.color.ds_text_secondary))
+                view.background = resourceProvider.context.getDrawable(R.drawable.bg_revamp_pill_dark)
+                textView.setTextColor(resourceProvider.context.getColor(R.color.ds_text_secondary))
             }
             2 -> {
-                view.background = getResourceProvider().context.getDrawable(R.drawable.bg_revamp_pill_dark)
-                textView.setTextColor(getResourceProvider().context.getColor(R.color.ds_text_disabled))
+                view.background = resourceProvider.context.getDrawable(R.drawable.bg_revamp_pill_dark)
+                textView.setTextColor(resourceProvider.context.getColor(R.color.ds_text_disabled))
             }
             0 -> {
-                view.background = getResourceProvider().context.getDrawable(R.drawable.bg_revamp_primary_pill)
-                textView.setTextColor(getResourceProvider().context.getColor(R.color.color_revamp_text_on_gold))
+                view.background = resourceProvider.context.getDrawable(R.drawable.bg_revamp_primary_pill)
+                textView.setTextColor(resourceProvider.context.getColor(R.color.color_revamp_text_on_gold))
             }
         }
     }
@@ -195,14 +185,14 @@ class BetOneActivity : BaseActivity() {
         val layout = binding.numberSetParentLayout
         val total = count ?: 0
         for (i in 1..total) {
-            val numberLayout = ViewGroupUtils.childAt(layout, i - 1)
+            val numberLayout = layout.getChildAt(i - 1)
                     .findViewById<CustomGlassCircleLayout>(R.id.numberLayout)
-            val numberTextView: TextView = ViewGroupUtils.childAt(layout, i - 1)
+            val numberTextView: TextView = layout.getChildAt(i - 1)
                     .findViewById<MaterialTextView>(R.id.numberTextView)
-            val lineView = ViewGroupUtils.childAt(layout, i - 1).findViewById<View>(R.id.lineView)
+            val lineView = layout.getChildAt(i - 1).findViewById<View>(R.id.lineView)
             numberLayout.setRingActive(false)
             numberTextView.text = "0"
-            numberTextView.setTextColor(getResourceProvider().context.getColor(R.color.color_revamp_text_tertiary))
+            numberTextView.setTextColor(resourceProvider.context.getColor(R.color.color_revamp_text_tertiary))
             lineView.visibility = View.VISIBLE
         }
     }
@@ -246,7 +236,7 @@ class BetOneActivity : BaseActivity() {
                 }
                 else -> null
             }
-            (extra as? ReBetCover)?.let { coverRelay.update(it) }
+            (extra as? ReBetCover)?.let { coverRelay.emit(it) }
         }
 
         // Inflated with no parent and without attaching, so the root becomes the content view
@@ -446,21 +436,18 @@ class BetOneActivity : BaseActivity() {
         toolbarBinding.titleTextView.text = getString(R.string.bet)
         // Adapters come from the relays' current values and are attached before the binding is
         // published to the rest of the class.
-        poolRecyclerView.adapter = numberSetRelay.currentValue()
-        // Runs before binding is assigned, so nothing reached from here can read binding; the
-        // lateinit property would throw.
-        onViewsInitialized()
+        poolRecyclerView.adapter = numberSetRelay.current()
         // Orientation 0 is horizontal for the provider tabs.
-        providerTabRecyclerView.layoutManager = object : LinearLayoutManager(0) {
-            override fun d(): Boolean = false
+        providerTabRecyclerView.layoutManager = object : LinearLayoutManager(this, 0, false) {
+            override fun supportsPredictiveItemAnimations(): Boolean = false
         }
-        providerTabRecyclerView.adapter = providerRelay.currentValue()
-        numberTypeRecyclerView.adapter = numberTypeRelay.currentValue()
+        providerTabRecyclerView.adapter = providerRelay.current()
+        numberTypeRecyclerView.adapter = numberTypeRelay.current()
         // A fresh BetNumberAdapter is made on every onCreate and pushed into poolRelay. Saving and
         // restoring instance state read the adapter back from this relay.
         val poolAdapter = BetNumberAdapter(BetNumberListener(this))
-        poolRelay.update(poolAdapter)
-        numberListBinding.numberRecyclerView.adapter = poolRelay.currentValue()
+        poolRelay.emit(poolAdapter)
+        numberListBinding.recyclerView.adapter = poolRelay.current()
         // Enables animation of size changes. It relies on both layouts declaring a
         // LayoutTransition; a null transition would throw here.
         nestedScrollVIew.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
@@ -476,7 +463,7 @@ class BetOneActivity : BaseActivity() {
         val keyboard = inputBinding.betOneKeyboardLayout
         val inputViewModel = viewmodel
         // The screen owner is set before any input is bound, so the first events already have it.
-        inputViewModel.screenOwner.update(getScreenOwner())
+        inputViewModel.screenOwner.emit(this)
         inputViewModel.bindInput(coverRelay, CoverSelectAction(inputViewModel, 0))
         inputViewModel.bindInput(viewCreatedEvent, ViewCreatedAction(inputViewModel, 2))
         inputViewModel.bindInput(resumeEvent, ResumeAction(inputViewModel, 2))
@@ -508,8 +495,8 @@ class BetOneActivity : BaseActivity() {
         inputViewModel.bindInput(LiveDataFactory.throttleClicks(keyboard.keypadClear, 500L), ClearClickAction(inputViewModel, 1))
         // The !! relies on the factories having been built with adapters when the fields were set
         // up; a null value throws here.
-        inputViewModel.bindInput(numberSetRelay.currentValue()!!.selectEvent, ViewCreatedAction(inputViewModel, 0))
-        inputViewModel.bindInput(numberTypeRelay.currentValue()!!.typeSelectEvent, NumberTypeSelectAction(inputViewModel, 0))
+        inputViewModel.bindInput(numberSetRelay.current()!!.selectEvent, ViewCreatedAction(inputViewModel, 0))
+        inputViewModel.bindInput(numberTypeRelay.current()!!.typeSelectEvent, NumberTypeSelectAction(inputViewModel, 0))
         inputViewModel.bindInput(numberSelectSubject, KeypadNineAction(inputViewModel, 0))
         inputViewModel.bindInput(amountSubject, DateClickAction(inputViewModel, 0))
         inputViewModel.bindInput(selectSubject, ProviderClickAction(inputViewModel, 0))
@@ -599,13 +586,13 @@ class BetOneActivity : BaseActivity() {
         super.onRestoreInstanceState(savedInstanceState)
         // The pool adapter restores its own state from the bundle. With no adapter in the relay,
         // restoring is skipped.
-        poolRelay.currentValue()?.restoreInstanceState(savedInstanceState)
+        poolRelay.current()?.restoreStates(savedInstanceState)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The pool adapter writes its state into the same bundle the framework saves. It is
         // restored in onRestoreInstanceState.
-        poolRelay.currentValue()?.saveInstanceState(outState)
+        poolRelay.current()?.saveStates(outState)
     }
 }

@@ -120,9 +120,9 @@ class BetNumberListener(
                     // Checks that each inflated item has its child views. The first one missing is
                     // reported, and the method stops with earlier items already added.
                     val missingId = when {
-                        ViewLookup.findChildViewById(view, R.id.lineView) == null -> R.id.lineView
-                        (ViewLookup.findChildViewById(view, R.id.numberLayout) as CustomGlassCircleLayout?) == null -> R.id.numberLayout
-                        (ViewLookup.findChildViewById(view, R.id.numberTextView) as MaterialTextView?) == null -> R.id.numberTextView
+                        ViewLookup.findChildViewById<View>(view, R.id.lineView) == null -> R.id.lineView
+                        (ViewLookup.findChildViewById<View>(view, R.id.numberLayout) as CustomGlassCircleLayout?) == null -> R.id.numberLayout
+                        (ViewLookup.findChildViewById<View>(view, R.id.numberTextView) as MaterialTextView?) == null -> R.id.numberTextView
                         else -> null
                     }
                     if (missingId != null) {

@@ -186,10 +186,10 @@ class BetOneActivity : BaseActivity() {
         val total = count ?: 0
         for (i in 1..total) {
             val numberLayout = layout.getChildAt(i - 1)
-                    .findViewById<CustomGlassCircleLayout>(R.id.numberLayout)
+                    .requireViewById<CustomGlassCircleLayout>(R.id.numberLayout)
             val numberTextView: TextView = layout.getChildAt(i - 1)
-                    .findViewById<MaterialTextView>(R.id.numberTextView)
-            val lineView = layout.getChildAt(i - 1).findViewById<View>(R.id.lineView)
+                    .requireViewById<MaterialTextView>(R.id.numberTextView)
+            val lineView = layout.getChildAt(i - 1).requireViewById<View>(R.id.lineView)
             numberLayout.setRingActive(false)
             numberTextView.text = "0"
             numberTextView.setTextColor(resourceProvider.context.getColor(R.color.color_revamp_text_tertiary))

@@ -11,6 +11,7 @@ import com.evneren.star4d.server.response.JsonBetTwo
 import com.evneren.star4d.server.response.JsonCancelBet
 import com.evneren.star4d.server.response.JsonCheckOrder
 import com.evneren.star4d.server.response.JsonReBet
+import com.evneren.star4d.server.response.RootResponse
 import retrofit2.http.Body
 import io.reactivex.rxjava3.core.Observable as ApiRequest
 import retrofit2.http.GET
@@ -45,4 +46,8 @@ interface BetApi {
 
     @POST("cancel-bet")
     fun cancelBet(@Body param: ReBuyCancelBetParam): ApiRequest<JsonCancelBet>
+
+    /** Tells the server to run its place-bet webhook; the answer carries only message and code. */
+    @GET("webhook-place-bet")
+    fun webhookPlaceBetEndPoint(): ApiRequest<RootResponse>
 }

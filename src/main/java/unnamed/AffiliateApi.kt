@@ -13,6 +13,7 @@ import com.evneren.star4d.server.response.JsonGetDownline
 import com.evneren.star4d.server.response.JsonMyReferralUser
 import com.evneren.star4d.server.response.JsonReferral
 import com.evneren.star4d.server.response.RootResponse
+import io.reactivex.rxjava3.core.Observable as f42
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST

@@ -44,3 +44,6 @@ object AmountFormatter {
 
 /** The text as an amount when it is a number ("1234.5" gives "1,234.50"), else the text itself. */
 fun String.toAmountFormat(): String = toDoubleOrNull()?.let { AmountFormatter.format(it) } ?: this
+
+/** The amount with two decimals and thousands separators (1234.5 gives "1,234.50"). */
+fun Num.formatAmount(): String = AmountFormatter.format(this)

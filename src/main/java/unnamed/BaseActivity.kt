@@ -30,6 +30,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import android.os.Parcelable
 import androidx.viewbinding.ViewBinding
 import com.evneren.star4d.R
+import com.evneren.star4d.common.activity.SpinnerPickerActivity
 import com.evneren.star4d.common.model.CommonDialogModel
 import com.evneren.star4d.server.response.AppVersionCover
 import com.google.android.gms.common.ConnectionResult
@@ -171,6 +172,7 @@ abstract class BaseActivity : ScopedActivity() {
     override fun onResume() {
         super.onResume()
         resumed = true
+        onResumeTrigger.emit(Unit)
         // A disposed bag cannot take new subscriptions, so a fresh one is made. It starts empty,
         // and earlier subscriptions are not restored.
         if (disposeBag.compositeDisposable.isDisposed) {
@@ -228,6 +230,21 @@ abstract class BaseActivity : ScopedActivity() {
 
     fun <T> subscribeTo(signal: Call<T>, consumer: Consumer<in T>) = observeSignal(signal, consumer)
 
+    fun <T> bindOutput(signal: Call<T>, consumer: Consumer<in T>) = observeSignal(signal, consumer)
+
+    //region Screen signals for the view models, under the names the activities use
+    /** The subclass emits it at the end of onCreate, once its bindings are wired. */
+    val onCreateTrigger = EventSubject<Unit>()
+
+    val setupEvent get() = onCreateTrigger
+
+    /** Every onResume. */
+    val onResumeTrigger = EventSubject<Unit>()
+
+    /** The retry buttons of the state layouts: load the screen again. */
+    val onRefreshTrigger get() = retrySignal
+    //endregion
+
     /** The screen's lifecycle events, from the next one on. */
     fun getScreenLifecycle(): Call<Lifecycle.Event> = Call.create { emitter ->
         val observer = LifecycleEventObserver { _, event -> emitter.onNext(event) }
@@ -277,6 +294,11 @@ abstract class BaseActivity : ScopedActivity() {
             ActionConsumer2(this, 3)
         )
 
+        // A list to pick from opens the picker screen; the pick comes back as "SPINNER_SELECTION".
+        observeSignal(viewModel.spinnerEvents) {
+            startActivity(Intent(this, SpinnerPickerActivity::class.java).putExtra("OBJECT", it))
+        }
+
     }
 
     fun setupEdgeToEdge(binding: ViewBinding) {
@@ -310,6 +332,8 @@ abstract class BaseActivity : ScopedActivity() {
         retryButton = findViewById(R.id.retryButton)
         noInternetLayout = findViewById(R.id.noInternetLayout)
         val noInternetRetryButton: MaterialButton? = findViewById(R.id.noInternetRetryButton)
+        retryButton?.setOnClickListener { retrySignal.emit(Unit) }
+        noInternetRetryButton?.setOnClickListener { retrySignal.emit(Unit) }
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         // The toolbar is set up only when the layout has one.
         if (toolbar != null) {

@@ -135,8 +135,10 @@ abstract class BaseDialogFragment : DialogFragment() {
         retryButton = view.findViewById(R.id.retryButton)
         noInternetLayout = view.findViewById(R.id.noInternetLayout)
         val noInternetRetryButton = view.findViewById<MaterialButton>(R.id.noInternetRetryButton)
+        retryButton?.setOnClickListener { eventSubject.emit(Unit) }
+        noInternetRetryButton?.setOnClickListener { eventSubject.emit(Unit) }
         swipeRefreshLayout = view.findViewById(R.id.lottieSwipeRefreshLayout)
-        swipeRefreshLayout?.setOnRefreshListener { }
+        swipeRefreshLayout?.setOnRefreshListener { reloadEvents.emit(Unit) }
 
         if (googleApiAvailability.isGooglePlayServicesAvailable(requireContext()) == ConnectionResult.SUCCESS) {
             analytics
@@ -228,4 +230,22 @@ abstract class BaseDialogFragment : DialogFragment() {
         val last = source.observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, AnármaiLekérdező, RxFunctions.EMPTY_ACTION)
         disposeBag.composite().add(last)
     }
+
+    fun <V : Any> observe(source: Call<V>, consumer: Consumer<in V>) = subscribeTo(source, consumer)
+
+    fun <V : Any> observeOnUi(source: Call<V>, consumer: Consumer<in V>) = subscribeTo(source, consumer)
+
+    fun <V : Any> bindOnMain(source: Call<V>, consumer: Consumer<in V>) = subscribeTo(source, consumer)
+
+    fun <V : Any> bindObservable(source: Call<V>, consumer: Consumer<in V>) = subscribeTo(source, consumer)
+
+    fun bindViewModelWithView(viewModel: BaseViewModel) = bindViewModel(viewModel)
+
+    /** The dialog's views are ready to load (the subclasses emit it), or the retry buttons ask to load again. */
+    val eventSubject = SingleLiveEvent<Unit>()
+
+    val onScreenReady get() = eventSubject
+
+    /** Pull to refresh. */
+    val onRefresh get() = reloadEvents
 }

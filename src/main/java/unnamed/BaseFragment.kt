@@ -74,10 +74,25 @@ abstract class BaseFragment : Fragment() {
         retryButton = view.findViewById(R.id.retryButton)
         noInternetLayout = view.findViewById(R.id.noInternetLayout)
         val noInternetRetryButton = view.findViewById<MaterialButton>(R.id.noInternetRetryButton)
-        retryButton?.setOnClickListener { eventSubject.emit(Unit) }
-        noInternetRetryButton?.setOnClickListener { eventSubject.emit(Unit) }
+        retryButton?.setOnClickListener { eventSubject.emit(Unit); retryEvent.emit(Unit) }
+        noInternetRetryButton?.setOnClickListener { eventSubject.emit(Unit); retryEvent.emit(Unit) }
         swipeRefreshLayout = view.findViewById(R.id.lottieSwipeRefreshLayout)
-        swipeRefreshLayout?.setOnRefreshListener { eventSubject.emit(Unit) }
+        swipeRefreshLayout?.setOnRefreshListener { eventSubject.emit(Unit); refreshEvent.emit(Unit) }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        startEvent.emit(Unit)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewVisibleEvent.emit(Unit)
+    }
+
+    override fun onPause() {
+        viewGoneEvent.emit(Unit)
+        super.onPause()
     }
 
     override fun onDestroyView() {
@@ -110,6 +125,40 @@ abstract class BaseFragment : Fragment() {
     }
 
     fun <V : Any> observe(source: Observable<V>, consumer: Consumer<in V>) = subscribeTo(source, consumer)
+
+    fun <V : Any> observeOutput(source: Observable<V>, consumer: Consumer<in V>) = subscribeTo(source, consumer)
+
+    fun <V : Any> consume(source: Observable<V>, consumer: Consumer<in V>) = subscribeTo(source, consumer)
+
+    //region Signals of the screen for the view models, under each name the fragments use
+    /** The retry buttons of the fail and no-internet layouts. */
+    val retryEvent = EventSubject<Unit>()
+
+    /** Pull to refresh. */
+    val refreshEvent = EventSubject<Unit>()
+
+    /** The list reached its end; the fragments' scroll listeners feed it. */
+    val loadMoreEvent = EventSubject<Unit>()
+
+    /** The page was shown; the fragments emit it from setMenuVisibility. */
+    val visibleEvent = EventSubject<Unit>()
+
+    /** onStart, after the fragment has wired its inputs in onViewCreated. */
+    val startEvent = EventSubject<Unit>()
+
+    /** onResume and onPause. */
+    val viewVisibleEvent = EventSubject<Unit>()
+    val viewGoneEvent = EventSubject<Unit>()
+
+    val retryTrigger get() = retryEvent
+    val refreshTrigger get() = refreshEvent
+    val swipeRefreshTrigger get() = refreshEvent
+    val loadMoreTrigger get() = loadMoreEvent
+    val loadMoreSubject get() = loadMoreEvent
+    val menuVisibleTrigger get() = visibleEvent
+    val menuVisibleEvent get() = visibleEvent
+    val refreshSubject get() = visibleEvent
+    //endregion
 
     /**
      * DISPLAY_LOADING shows the progress dialog; the other states close it and show their layout

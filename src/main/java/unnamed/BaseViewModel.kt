@@ -39,6 +39,16 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     val compositeDisposable = EventFactory.createEmptySubject<DisposeBag>()
 
     val loadingState get() = loadState
+    val loadingStatus get() = loadState
+
+    /** Set once a page comes back shorter than pageSize or past the last page: no more to load. */
+    val isLastPage = ValueSubject(false)
+
+    // Other names of isRefreshing (the next load starts again from page 1) and pageSize
+    val isRefresh get() = isRefreshing
+    val isLoading get() = isRefreshing
+    val loadMore get() = isRefreshing
+    val perPage get() = pageSize
 
     val spinnerEvents = SingleLiveEvent<SpinnerModel>()
     val retryEvents = SingleLiveEvent<Unit>()
@@ -127,6 +137,9 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     fun <T> request(subscribe: Call<T>, onResult: (T) -> Unit, onError: (ErrorInfo) -> Unit, isShowMessage: Boolean, tag: String) =
         subscribeWithError(subscribe, onResult, onError, isShowMessage, tag)
 
+    fun <T> execute(subscribe: Call<T>, onResult: (T) -> Unit, onError: (ErrorInfo) -> Unit, isShowMessage: Boolean, tag: String) =
+        subscribeWithError(subscribe, onResult, onError, isShowMessage, tag)
+
     //region Paging Handling
     fun <T> appendPage(
         list: ArrayList<T>,
@@ -172,6 +185,12 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
 
         fun <T> subscribe(f: Call<T>, v: EventConsumer<in T>) = subscribeOnMain(f, v)
 
+        fun <T> observeInput(f: Call<T>, v: EventConsumer<in T>) = subscribeOnMain(f, v)
+
+        fun <T> subscribeInput(f: Call<T>, v: EventConsumer<in T>) = subscribeOnMain(f, v)
+
+        fun <T> connect(f: Call<T>, v: EventConsumer<in T>) = subscribeOnMain(f, v)
+
         fun <T> subscribeAndLog(f: Call<T>, v: EventConsumer<in T>) {
             // Upstream runs on the IO scheduler and results arrive on the main thread; errors are
             // dropped.
@@ -193,6 +212,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
                 }
             }
 
+            @JvmStatic
             fun generateRandomId(): String {
                 // The id is the timestamp in milliseconds, "_" and six characters from a-z and
                 // 0-9; six shuffled copies allow one character to repeat up to six times.

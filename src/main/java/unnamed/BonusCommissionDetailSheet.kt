@@ -11,6 +11,9 @@ import com.evneren.star4d.R
 import com.evneren.star4d.server.response.BonusCommission
 
 import kotlin.reflect.KClass
+import androidx.viewbinding.ViewBinding as fb3
+import unnamed.BaseDialogFragment as BaseBottomSheet
+import unnamed.ValueSubject as eo
 
 class BonusCommissionDetailSheet : BaseBottomSheet() {
 
@@ -20,7 +23,7 @@ class BonusCommissionDetailSheet : BaseBottomSheet() {
     /**
      * Returns the ViewBinding of the corresponding fragment
      */
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): fb3 {
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): fb3 {
         return BonusCommissionDetailBinding.inflate(inflater, group)
     }
 
@@ -70,7 +73,7 @@ class BonusCommissionDetailSheet : BaseBottomSheet() {
             createdAtText.text = commission.o()?.createdAt // Date
             statusText.text = commission.o()?.status // Status
             // Amount
-            amountText.text = commission.o()?.amount?.formatDPCompose()
+            amountText.text = commission.o()?.amount?.formatAmount()
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import unnamed.ValueSubject as ValueStream
+import unnamed.BonusCommissionDetailBinding as DialogBonusCommissionBinding
 
 import android.os.Build
 import android.os.Bundle
@@ -11,11 +12,11 @@ import android.view.ViewGroup
 import com.evneren.star4d.R
 import com.evneren.star4d.server.response.BonusCommission
 
-class BonusCommissionDialog : BaseDialogFragment<DialogBonusCommissionBinding>() {
+class BonusCommissionDialog : BaseDialogFragment() {
 
     val commissionData: ValueStream<BonusCommission> = LiveDataFactory.create()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?) =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         DialogBonusCommissionBinding.inflate(inflater, container, false)
 
      override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,7 +36,7 @@ class BonusCommissionDialog : BaseDialogFragment<DialogBonusCommissionBinding>()
                     // From TIRAMISU on, the typed lookup in ParcelableHelper is used, and older
                     // releases fall back to the deprecated untyped getParcelable.
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-                        ParcelableHelper.getParcelableArgument(bundle)
+                        ParcelableCompat.getObject(bundle)
                     } else {
                         @Suppress("DEPRECATION")
                         bundle.getParcelable<Parcelable>("OBJECT") as? BonusCommission
@@ -52,10 +53,10 @@ class BonusCommissionDialog : BaseDialogFragment<DialogBonusCommissionBinding>()
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.transactionTypeText.text = commissionData.value?.transactionType
-        binding.createdAtText.text = commissionData.value?.createdAt
-        binding.statusText.text = commissionData.value?.status
-        binding.amountText.text = commissionData.value?.amount?.formatAmount()
+        (binding as DialogBonusCommissionBinding).transactionTypeText.text = commissionData.value?.transactionType
+        (binding as DialogBonusCommissionBinding).createdAtText.text = commissionData.value?.createdAt
+        (binding as DialogBonusCommissionBinding).statusText.text = commissionData.value?.status
+        (binding as DialogBonusCommissionBinding).amountText.text = commissionData.value?.amount?.formatAmount()
 
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import unnamed.LiveDataFactory as EventFactory
+import unnamed.RenameTurnoverViewModel as PromptViewModel
 
 import io.reactivex.rxjava3.functions.Consumer as EventConsumer
 
@@ -23,7 +24,7 @@ class PromptBottomSheetFragment : BaseDialogFragment() {
     //endregion
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
-        return DialogRenameUsernameBinding.inflate(inflater, parent, false)
+        return DialogRenameUsernameBinding.inflate(inflater, parent)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,7 +53,7 @@ class PromptBottomSheetFragment : BaseDialogFragment() {
                     EventConsumer { usernameArgument.emit(it) }
                 )
                 subscribeOnMain(
-                    usernameEditText.textInputChanges(),
+                    usernameEditText.textChanges(),
                     EventConsumer { usernameInput.emit(it) }
                 )
                 // Clicks closer together than 500 ms count once.
@@ -72,7 +73,7 @@ class PromptBottomSheetFragment : BaseDialogFragment() {
             // textInputChanges above.
             bindOnMain(
                 viewModel.usernameText,
-                EventConsumer { usernameEditText.setText(it) }
+                EventConsumer { usernameEditText.setEditTextText(it) }
             )
 
             // The dialog closes whenever the view model fires retryEvents.

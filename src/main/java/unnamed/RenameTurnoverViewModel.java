@@ -2,7 +2,14 @@ package unnamed;
 
 import android.app.Application;
 
+import com.evneren.star4d.R;
+import com.evneren.star4d.server.body.ReferralCustomNameParam;
+import com.evneren.star4d.server.response.GeneralError;
+import com.evneren.star4d.server.response.UserCover;
 import com.evneren.star4d.util.ValidateModel;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import kotlin.Unit;
 
 /**
  * View model for renaming the turnover username; its key is fixed.
@@ -11,7 +18,7 @@ public final class RenameTurnoverViewModel extends BaseViewModel {
 
     public final ApiService service;
 
-    public final UserStore userStore;
+    public final PreferenceStore userStore;
 
     public final ResultDispatcher settingsStore;
 
@@ -23,7 +30,18 @@ public final class RenameTurnoverViewModel extends BaseViewModel {
 
     public final ValueSubject<ValidateModel> validateEvent;
 
-    public RenameTurnoverViewModel(Application application, ApiService apiService, UserStore userStore, ResultDispatcher resultDispatcher) {
+    /** The name the dialog was opened with, shown in the field as usernameText. */
+    public final ValueSubject<String> usernameArgument = LiveDataFactory.createEmptySubject();
+    /** What the user types. */
+    public final ValueSubject<CharSequence> usernameInput = LiveDataFactory.createEmptySubject();
+    public final ValueSubject<String> usernameText = LiveDataFactory.createEmptySubject();
+    public final EventSubject<Unit> cancelButtonClick = new EventSubject<>();
+    /** The confirm button: sends the typed name. */
+    public final EventSubject<Unit> resendChatEvent = new EventSubject<>();
+
+    private final CompositeDisposable inputs = new CompositeDisposable();
+
+    public RenameTurnoverViewModel(Application application, ApiService apiService, PreferenceStore userStore, ResultDispatcher resultDispatcher) {
         super(application);
         this.service = apiService;
         this.userStore = userStore;
@@ -33,10 +51,56 @@ public final class RenameTurnoverViewModel extends BaseViewModel {
         this.usernameEvent = LiveDataFactory.create();
         this.messageEvent = LiveDataFactory.create();
         this.validateEvent = LiveDataFactory.create();
+        inputs.add(usernameArgument.subscribe(usernameText::emit));
+        inputs.add(usernameInput.subscribe(text -> usernameEvent.emit(text.toString().trim())));
+        // Cancelling closes the dialog the same way a finished rename does.
+        inputs.add(cancelButtonClick.subscribe(unit -> getRetryEvents().emit(Unit.INSTANCE)));
+        inputs.add(resendChatEvent.subscribe(unit -> submit()));
     }
 
     @Override
-    public final String getKey() {
+    public final String getRequestTag() {
         return this.screenKey;
+    }
+
+    /**
+     * Sends the typed name as the signed-in user's custom referral name; an empty name is refused
+     * with a field error. On success the message is shown and the dialog closes (retryEvents).
+     */
+    public final void submit() {
+        String name = usernameEvent.current() == null ? "" : usernameEvent.current();
+        if (name.isEmpty()) {
+            validateEvent.emit(new ValidateModel(ValidationStatus.ERROR, null, R.string.username_is_required));
+            return;
+        }
+        validateEvent.emit(new ValidateModel(ValidationStatus.SUCCESS, null, null));
+        UserCover user = userStore.getUserInfo();
+        String userId = NumFields.userId(user);
+        ReferralCustomNameParam param = new ReferralCustomNameParam(userId, name, null);
+        getLoadingState().emit(LoadingState.DISPLAY_LOADING);
+        String tag = generateRandomId();
+        request(ApiClient.create(AffiliateApi.class, tag, 60L).setReferralCustomName(param), result -> {
+            getLoadingState().emit(LoadingState.SUCCESS);
+            if (result.getMessage() != null) {
+                messageEvent.emit(result.getMessage());
+                getInfoMessage().emit(result.getMessage());
+            }
+            getRetryEvents().emit(Unit.INSTANCE);
+            return Unit.INSTANCE;
+        }, error -> {
+            if (handleError(error, true)) {
+                GeneralError fields = error.getError();
+                if (fields != null && fields.getName() != null && !fields.getName().isEmpty()) {
+                    validateEvent.emit(new ValidateModel(ValidationStatus.ERROR, fields.getName().get(0), null));
+                }
+            }
+            return Unit.INSTANCE;
+        }, true, tag);
+    }
+
+    @Override
+    protected void onCleared() {
+        inputs.dispose();
+        super.onCleared();
     }
 }

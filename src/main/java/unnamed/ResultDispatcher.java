@@ -1,7 +1,12 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.Build;
+import android.os.Parcelable;
 
+import com.evneren.star4d.base.SpinnerOutputModel;
+
+import io.reactivex.rxjava3.core.Observable;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,5 +33,26 @@ public final class ResultDispatcher {
         }
         Pair<String, Intent> pair = new Pair<>(request, result);
         results.emit(pair);
+    }
+
+    /**
+     * The items picked in the picker screen: each "SPINNER_SELECTION" result's SpinnerOutputModel
+     * (under "OBJECT"); results without one are skipped.
+     */
+    public final Observable<SpinnerOutputModel> getSelected() {
+        return results
+                .filter(pair -> "SPINNER_SELECTION".equals(pair.getFirst()) && selectionOf(pair.getSecond()) != null)
+                .map(pair -> selectionOf(pair.getSecond()));
+    }
+
+    @SuppressWarnings("deprecation")
+    private static SpinnerOutputModel selectionOf(Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        Parcelable extra = Build.VERSION.SDK_INT >= 33
+                ? intent.getParcelableExtra("OBJECT", SpinnerOutputModel.class)
+                : intent.getParcelableExtra("OBJECT");
+        return extra instanceof SpinnerOutputModel ? (SpinnerOutputModel) extra : null;
     }
 }

@@ -18,6 +18,9 @@ import android.view.View
 import android.widget.LinearLayout
 import com.evneren.star4d.R
 import com.evneren.star4d.util.ValidateLabel
+import com.evneren.star4d.util.ValidateModel
+import io.reactivex.rxjava3.core.Observable
+import unnamed.ValidationStatus
 import org.koin.core.component.KoinComponent
 import unnamed.EditTextChanges
 import unnamed.ErrorReporter as ErrorReporter2
@@ -229,6 +232,19 @@ class CustomSpinnerEditText(context: Context, attr: AttributeSet?) : LinearLayou
             // disabled.
             binding.customMaterialCardView.setBackgroundResource(R.drawable.bg_field_gold_gradient)
         }
+    }
+
+    /** The field's text on every change (see editTextChanges). */
+    fun textChanges(): Observable<CharSequence> = editTextChanges
+
+    /**
+     * Shows a check's result under the field: its message (text, else the string resource) in the
+     * error colour when the status is ERROR; any other status, or none, clears it.
+     */
+    fun setValidateError(context: Context, model: ValidateModel?) {
+        val isError = model?.status == ValidationStatus.ERROR
+        val label = if (isError) model?.message ?: model?.messageRes?.let { context.getString(it) } else null
+        showValidateLabel(ValidateLabel(label, R.color.color_error_field_text_color, isError))
     }
 
     fun getEditTextText(): String {

@@ -53,7 +53,7 @@ class AddCommissionPlanActivity : BaseActivity() {
     private fun setupEventBinding() {
         with(binding) {
             with(viewModel) {
-                viewContext.onNext(getViewContext())
+                compositeDisposable.onNext(getDisposeBag())
                 // Lifecycle triggers are routed here; the create trigger only has an effect
                 // because this binding precedes its emission in onCreate.
                 bindInput(onCreateTrigger) { onScreenCreated() }
@@ -116,5 +116,5 @@ class AddCommissionPlanActivity : BaseActivity() {
         }
     }
 
-    override fun showBackButton(): Boolean = true
+    override fun getShouldShowHomeUp(): Boolean = true
 }

@@ -41,7 +41,7 @@ class AddNewMemberActivity : BaseActivity() {
     private fun setupEventBinding() {
         with(binding) {
             with(viewModel) {
-                viewContext.onNext(getViewContext())
+                compositeDisposable.onNext(getDisposeBag())
                 bindInput(onCreateTrigger) { onScreenCreated() }
                 bindInput(onResumeTrigger) { onScreenResumed() }
                 bindInput(onRefreshTrigger) { onScreenRefreshed() }
@@ -90,5 +90,5 @@ class AddNewMemberActivity : BaseActivity() {
         }
     }
 
-    override fun showBackButton(): Boolean = true
+    override fun getShouldShowHomeUp(): Boolean = true
 }

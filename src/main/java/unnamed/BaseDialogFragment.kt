@@ -148,6 +148,9 @@ abstract class BaseDialogFragment : DialogFragment() {
     @JvmName("disposeBagOf")
     fun getDisposeBag(): Disposable = disposeBag
 
+    /** The bag that the view model's subscriptions join (see BaseViewModel.compositeDisposable). */
+    fun screenInfo(): Disposable = disposeBag
+
     fun bindViewModel(viewModel: BaseViewModel) {
         viewModel.apply {
             // Every stream goes through subscribeTo, so all of them are disposed with the

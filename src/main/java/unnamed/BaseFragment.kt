@@ -55,6 +55,9 @@ abstract class BaseFragment : Fragment() {
     /** The bag of click subscriptions, ended with the fragment. */
     fun getClickOwner(): DisposeBag = disposeBag
 
+    /** The bag that the view model's subscriptions join (see BaseViewModel.compositeDisposable). */
+    fun screenInfo(): DisposeBag = disposeBag
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         disposeBag = DisposeBag(this, Lifecycle.Event.ON_DESTROY)

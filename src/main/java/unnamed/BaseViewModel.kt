@@ -41,6 +41,9 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     val loadingState get() = loadState
     val loadingStatus get() = loadState
 
+    /** The screen hands its bag (compositeDisposable) under this name too. */
+    val screenInfo get() = compositeDisposable
+
     /** Set once a page comes back shorter than pageSize or past the last page: no more to load. */
     val isLastPage = ValueSubject(false)
 

@@ -1,14 +1,19 @@
 package unnamed
 
+import unnamed.ApiRepository as BonusRepository
+import unnamed.LiveDataFactory.createEmptySubject as emptySubject
+import unnamed.LoadingState as LoadingStatus
+
 import android.app.Application
 import com.evneren.star4d.server.response.BonusCommission
+import com.evneren.star4d.server.response.JsonBonusCommission
 
 class BonusCommissionViewModel(
     application: Application,
     val repository: BonusRepository,
 ) : BaseViewModel(application) {
 
-    override val screenName: String = "bonus_commission_fragment"
+    override fun getRequestTag(): String = "bonus_commission_fragment"
 
     val bonusList: ValueSubject<ArrayList<BonusCommission>> = emptySubject()
     val commissionList: ValueSubject<ArrayList<BonusCommission>> = emptySubject()
@@ -37,7 +42,7 @@ class BonusCommissionViewModel(
             isLastPage.onNext(false)
         }
 
-        val requestTag = requestTag()
+        val requestTag = generateRandomId()
         // Requests use the current page, page size and date range; empty start or end dates are
         // sent unchanged.
         val singleCallback = repository.api(AffiliateApi::class.java, requestTag).getAffiliateCommission(
@@ -45,11 +50,98 @@ class BonusCommissionViewModel(
         )
         execute(
             singleCallback,
-            { result -> result.data?.let { commissionList.onNext(it) } },
-            { failedCallback(it) },
+            { result -> onCommissionsLoaded(result) },
+            { handleError(it, true) },
             false,
             requestTag
         )
     }
 
+    //region The bonus commission list screen (DrawListFragment) and its handlers
+    /** The whole list shown, and the page that was just added to it. */
+    val listData get() = commissionList
+    val moreListData get() = bonusHistory
+    val emptyState = ValueSubject(false)
+    val loadingMore = ValueSubject(false)
+    val fromDateText get() = startDate
+    val toDateText get() = endDate
+    /** The screen answers with the date it shows, through onFromDateSelected / onToDateSelected. */
+    val fromDateRequest = EventSubject<Unit>()
+    val toDateRequest = EventSubject<Unit>()
+    val keyword = ValueSubject("")
+
+    /**
+     * The first page replaces the list (empty: emptyState), a later one is added to it; a page
+     * shorter than pageSize or at lastPage is the last.
+     */
+    private fun onCommissionsLoaded(result: JsonBonusCommission) {
+        val records = result.data?.commissionRecords
+        val items = ArrayList(records?.bonusCommissionList?.filterNotNull() ?: emptyList())
+        val firstPage = (page.value ?: 1) <= 1
+        loadingMore.onNext(false)
+        if (firstPage) {
+            commissionList.onNext(items)
+            emptyState.onNext(items.isEmpty())
+            if (items.isEmpty()) emptyEvent.onNext(Unit)
+            loadingStatus.onNext(if (items.isEmpty()) LoadingStatus.EMPTY else LoadingStatus.SUCCESS)
+        } else {
+            bonusHistory.onNext(items)
+            commissionList.onNext(ArrayList((commissionList.value ?: arrayListOf()) + items))
+            loadingStatus.onNext(LoadingStatus.SUCCESS)
+        }
+        isLoading.onNext(false)
+        val currentPage = page.value ?: 1
+        val lastPage = records?.lastPage?.toInt()
+        isLastPage.onNext(items.size < (pageSize.value ?: 20) || (lastPage != null && currentPage >= lastPage))
+    }
+
+    /** Loads again from the first page with the chosen dates. */
+    fun refresh() {
+        isLoading.onNext(true)
+        fetchBonusCommissions()
+    }
+
+    fun onScreenReady() = refresh()
+
+    fun onRefresh() = refresh()
+
+    fun onRetry() = refresh()
+
+    fun onSwipeRefresh() {
+        showRefreshEvent.onNext(Unit)
+        refresh()
+    }
+
+    fun onLoadMore() {
+        if (isLastPage.value == true || loadingMore.value == true) return
+        loadingMore.onNext(true)
+        page.onNext((page.value ?: 1) + 1)
+        fetchBonusCommissions()
+    }
+
+    fun onItemClick(item: BonusCommission) = selectedCommission.onNext(item)
+
+    fun onFromDateClick() = fromDateRequest.onNext(Unit)
+
+    fun onToDateClick() = toDateRequest.onNext(Unit)
+
+    fun onFromDateSelected(date: String) {
+        startDate.onNext(date)
+        startDateEvent.onNext(date)
+    }
+
+    fun onToDateSelected(date: String) {
+        endDate.onNext(date)
+        endDateEvent.onNext(date)
+    }
+
+    /** Drops the date filter and loads again. */
+    fun onClearClick() {
+        startDate.onNext("")
+        endDate.onNext("")
+        refresh()
+    }
+
+    fun onSearchClick() = refresh()
+    //endregion
 }

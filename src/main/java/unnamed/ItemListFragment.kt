@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.viewbinding.ViewBinding as LayoutBinding
+import unnamed.EndlessScrollListener as LoadMoreHandler
+import unnamed.ValueSubject as ValueRelay
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,9 +17,9 @@ class ItemListFragment : BaseFragment() {
      * The adapter sits in a relay because the list callbacks reach it through adapter.value; it is
      * set here, so the non-null assertions below hold.
      */
-    private val adapter = ValueRelay(BankAdapter())
+    val adapter = ValueRelay(BankAdapter())
 
-    override fun createView(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
     ): LayoutBinding {
@@ -30,7 +32,7 @@ class ItemListFragment : BaseFragment() {
         bankRecyclerView.adapter = adapter.value
         // The load-more handler fires loadMoreTrigger, which PagingAction below turns into the
         // next page request.
-        bankRecyclerView.h(
+        bankRecyclerView.addOnScrollListener(
             LoadMoreHandler(
                 adapter.value!!,
                 loadMoreTrigger
@@ -38,10 +40,10 @@ class ItemListFragment : BaseFragment() {
         )
         // The view model is set up before any inputs are wired, and its dispose bag is handed over
         // first so input subscriptions end with this view.
-        setupViewModel(viewModel)
+        bindViewModel(viewModel)
         val itemListBinding = binding as ItemListBinding
         val input = viewModel
-        input.disposeBagRelay.accept(disposeBag())
+        input.compositeDisposable.accept(disposeBag)
         input.observeInput(menuVisibleTrigger, CommissionInputHandler(input, 1))
         input.observeInput(adapter.value!!.itemClick, ViewModelAction(input, 27))
         input.observeInput(refreshTrigger, CommissionEventHandler(input, 1))

@@ -20,6 +20,10 @@ public abstract class ItemModel<T> extends RecyclerView.Adapter<RecyclerView.Vie
 
   public final EventSubject<Integer> clickEvents = new EventSubject<>();
   public final EventSubject<Integer> longClickEvents = new EventSubject<>();
+  /** The clicked row's position (clickEvents under the name the screens use). */
+  public final EventSubject<Integer> itemClick = clickEvents;
+  /** The view type of the footer row that a selectable list shows last. */
+  public final int footerViewType = 1;
 
   public ItemModel() {
     new CompositeDisposable();

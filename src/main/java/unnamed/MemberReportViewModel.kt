@@ -1,6 +1,11 @@
 package unnamed
 
 import unnamed.EventSubject as SingleLiveEvent
+import unnamed.ApiClient as ServiceFactory
+import unnamed.ApiRepository as ReportRepository
+import unnamed.DrawableProvider as ResourceProvider
+import unnamed.LoadingState as LoadState
+import unnamed.ValueSubject as LiveValue
 
 import android.app.Application
 import com.evneren.star4d.server.response.ReferralUser
@@ -19,13 +24,12 @@ class MemberReportViewModel(
     val searchDate = LiveDataFactory.empty<String>()
     val refreshSignal = LiveDataFactory.empty<Unit>()
     val loadMoreSignal = LiveDataFactory.empty<Unit>()
-    val errorMessage = SingleLiveEvent<String>()
     val successMessage = SingleLiveEvent<String>()
     val closeEvent = SingleLiveEvent<Unit>()
     val selectedMember = SingleLiveEvent<ReferralUser>()
     val showDialogEvent = SingleLiveEvent<Unit>()
 
-    override fun getTag(): String = reportKey
+    override fun getRequestTag(): String = reportKey
 
     /**
      * Builds and sends a member report request from the current page, page size and search
@@ -39,7 +43,7 @@ class MemberReportViewModel(
             page.emit(1)
             isLoading.emit(false)
         }
-        val requestId = BaseViewModel.generateRequestId()
+        val requestId = BaseViewModel.generateRandomId()
         val currentPage = page.current()
         val currentPageSize = pageSize.current()
         val date = searchDate.current()
@@ -57,4 +61,18 @@ class MemberReportViewModel(
         )
         request(call, ResponseCallbacks(this, 6), FailureCallbacks(this, 4), false, requestId)
     }
+
+    //region Names the handlers use
+    /** A request is running. */
+    val showLoading = LiveValue(false)
+    val refreshEvent get() = refreshSignal
+    val refreshing get() = loadMore
+    val resetPage get() = loadMore
+
+    fun fetchData() = fetchMemberReport()
+
+    fun loadData() = fetchMemberReport()
+
+    fun getMemberReferral() = fetchMemberReport()
+    //endregion
 }

@@ -22,6 +22,11 @@ public final class ResultDispatcher {
         this.results = new EventSubject<>();
     }
 
+    /** The results as they are posted (results under the name the view models use). */
+    public final EventSubject<Pair<String, Intent>> getSignal() {
+        return results;
+    }
+
     /**
      * A null setup posts a null Intent, so subscribers must accept a null result.
      */

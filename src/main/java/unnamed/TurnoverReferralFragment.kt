@@ -4,6 +4,9 @@ import androidx.viewbinding.ViewBinding as LayoutBinding
 
 import androidx.viewbinding.ViewBindings as ViewLookup
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -62,7 +65,7 @@ class TurnoverReferralFragment : BaseFragment() {
         (binding as TurnoverReferralBinding).apply {
             // This is set before subscriptions, so the view model knows its host before any event
             // arrives.
-            viewModel.screenHost.value = currentScreenHost()
+            viewModel.compositeDisposable.value = disposeBag
             viewModel.subscribe(menuVisibleEvent) { viewModel.refresh() }
             viewModel.subscribe(viewVisibleEvent) { viewModel.setVisibility(true) }
             viewModel.subscribe(viewGoneEvent) { viewModel.setVisibility(false) }
@@ -77,6 +80,7 @@ class TurnoverReferralFragment : BaseFragment() {
                 lp.width = 280.dpToPx
                 lp.height = 280.dpToPx
                 qrCodeImageView.layoutParams = lp
+                referralLinkTextView.text = link
                 qrCodeImageView.loadQr(link)
             }
         }
@@ -88,6 +92,21 @@ class TurnoverReferralFragment : BaseFragment() {
         // does nothing.
         if (menuVisible) {
             menuVisibleEvent.publish(Unit)
+        }
+    }
+
+    /** The copy button confirms that the link is on the clipboard. */
+    private fun updateCopyButton() {
+        (binding as TurnoverReferralBinding?)?.copyButton?.setText(R.string.affiliate_copied)
+    }
+
+    /** Opens WhatsApp with the referral link as the message. */
+    private fun shareWhatsAppLink() {
+        val link = viewModel.referralLinkLiveData.value ?: return
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/?text=" + Uri.encode(link))))
+        } catch (e: ActivityNotFoundException) {
+            showMessage(e.message)
         }
     }
 }

@@ -114,3 +114,11 @@ fun View.throttleClicks(duration: Long): Observable<Unit> = LiveDataFactory.view
 /** Runs action on each click, at most one per 500 ms, for as long as the bag lives. */
 fun View.throttleClick(owner: DisposeBag?, action: (View) -> Unit) =
     LiveDataFactory.subscribeThrottledClicks(this, owner, { view: View -> action(view) }, 0)
+
+/** Hides the view without keeping its space. */
+fun View.gone() {
+    visibility = View.GONE
+}
+
+/** The length in pixels of this many dp on the device's screen. */
+val Int.dpToPx: Int get() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()

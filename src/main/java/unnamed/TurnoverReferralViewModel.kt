@@ -1,0 +1,58 @@
+package unnamed
+
+import android.app.Application
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import com.evneren.star4d.server.response.JsonReferral
+
+/**
+ * The "my referral" tab: the user's referral link (GET referral), copied to the clipboard or
+ * shared to WhatsApp.
+ */
+class TurnoverReferralViewModel(application: Application) : BaseViewModel(application) {
+
+    override fun getRequestTag(): String = "turnover_referral_fragment"
+
+    val referralLinkLiveData = LiveDataFactory.createEmptySubject<String>()
+    /** The link is on the clipboard. */
+    val copyEvent = EventSubject<Unit>()
+    /** The link to share. */
+    val shareEvent = EventSubject<String>()
+    /** Whether the tab is on screen (resumed). */
+    val isVisible = ValueSubject(false)
+
+    /** Loads the referral link again. */
+    fun refresh() {
+        loadingState.emit(LoadingState.LOADING)
+        val tag = generateRandomId()
+        request(
+            ApiClient.create(AffiliateApi::class.java, tag, 60L).getReferral(),
+            { result: JsonReferral ->
+                loadingState.emit(LoadingState.SUCCESS)
+                result.data?.referrerLink?.let { referralLinkLiveData.emit(it) }
+            },
+            { handleError(it, true) },
+            false,
+            tag
+        )
+    }
+
+    /** The tab was shown or hidden; shown without a link yet, it loads one. */
+    fun setVisibility(visible: Boolean) {
+        isVisible.emit(visible)
+        if (visible && referralLinkLiveData.value == null) refresh()
+    }
+
+    fun copyReferralLink() {
+        val link = referralLinkLiveData.value ?: return
+        val clipboard = getApplication<Application>().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("referral_link", link))
+        copyEvent.emit(Unit)
+    }
+
+    fun shareWhatsAppLink() {
+        val link = referralLinkLiveData.value ?: return
+        shareEvent.emit(link)
+    }
+}

@@ -20,7 +20,7 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.viewmodel.resolveViewModel
 import kotlin.reflect.KClass
 
-class ReferralUserDetailFragment : BaseFragment() {
+class ReferralUserDetailFragment : BaseDialogFragment() {
     @OptIn(KoinInternalApi::class)
     val viewModel: TurnoverViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val viewModelStore = getViewModelStore()
@@ -31,7 +31,7 @@ class ReferralUserDetailFragment : BaseFragment() {
     }
     val referralUserLiveData: ValueSubject<ReferralUser> = LiveDataFactory.create()
 
-    override fun createBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): ScreenBinding? {
+    override fun inflateBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): ScreenBinding? {
         val view = layoutInflater.inflate(R.layout.fragment_referral_user_detail_turnover, viewGroup, false)
         // id tracks the last view looked up, so the error names the first one missing.
         var id = R.id.lastLoginTextView
@@ -80,7 +80,7 @@ class ReferralUserDetailFragment : BaseFragment() {
             } else if (Parcelable::class.java.isAssignableFrom(ReferralUser::class.java)) {
                 // Android 13 (API 33) added a typed getParcelable; older versions use the untyped
                 // form and cast.
-                if (Build.VERSION.SDK_INT >= 33) ParcelableBundleHelper.getParcelableObject(arguments) else arguments.getParcelable<Parcelable>("OBJECT") as? ReferralUser
+                if (Build.VERSION.SDK_INT >= 33) ParcelableCompat.getObject(arguments) else arguments.getParcelable<Parcelable>("OBJECT") as? ReferralUser
             } else null
 
             val user = string as? ReferralUser
@@ -99,7 +99,7 @@ class ReferralUserDetailFragment : BaseFragment() {
         val viewModel = this.viewModel
 
         // Lifecycle is pushed before subscribing so the view model knows the page state first.
-        viewModel.pageLifecycle.onNext(pageLifecycle())
+        viewModel.compositeDisposable.onNext(getDisposeBag())
 
         viewModel.subscribe(referralUserLiveData, RemoveSignalHandler(viewModel, 1))
 

@@ -30,10 +30,11 @@ public final class RenameTurnoverViewModel extends BaseViewModel {
 
     public final ValueSubject<ValidateModel> validateEvent;
 
-    /** The name the dialog was opened with, shown in the field as usernameText. */
+    /** The id of the user to rename, as the dialog was opened with it (none: the signed-in user). */
     public final ValueSubject<String> usernameArgument = LiveDataFactory.createEmptySubject();
     /** What the user types. */
     public final ValueSubject<CharSequence> usernameInput = LiveDataFactory.createEmptySubject();
+    /** The text of the name field: empty for each user the dialog is opened for. */
     public final ValueSubject<String> usernameText = LiveDataFactory.createEmptySubject();
     public final EventSubject<Unit> cancelButtonClick = new EventSubject<>();
     /** The confirm button: sends the typed name. */
@@ -51,7 +52,7 @@ public final class RenameTurnoverViewModel extends BaseViewModel {
         this.usernameEvent = LiveDataFactory.create();
         this.messageEvent = LiveDataFactory.create();
         this.validateEvent = LiveDataFactory.create();
-        inputs.add(usernameArgument.subscribe(usernameText::emit));
+        inputs.add(usernameArgument.subscribe(userId -> usernameText.emit("")));
         inputs.add(usernameInput.subscribe(text -> usernameEvent.emit(text.toString().trim())));
         // Cancelling closes the dialog the same way a finished rename does.
         inputs.add(cancelButtonClick.subscribe(unit -> getRetryEvents().emit(Unit.INSTANCE)));
@@ -64,8 +65,10 @@ public final class RenameTurnoverViewModel extends BaseViewModel {
     }
 
     /**
-     * Sends the typed name as the signed-in user's custom referral name; an empty name is refused
-     * with a field error. On success the message is shown and the dialog closes (retryEvents).
+     * Sends the typed name as the custom referral name of the user the dialog was opened for (or of
+     * the signed-in user); an empty name is refused with a field error. On success the message is
+     * shown, the referral lists are asked to reload ("REFRESH_REFERRAL_LIST") and the dialog closes
+     * (retryEvents).
      */
     public final void submit() {
         String name = usernameEvent.current() == null ? "" : usernameEvent.current();
@@ -74,8 +77,11 @@ public final class RenameTurnoverViewModel extends BaseViewModel {
             return;
         }
         validateEvent.emit(new ValidateModel(ValidationStatus.SUCCESS, null, null));
-        UserCover user = userStore.getUserInfo();
-        String userId = NumFields.userId(user);
+        String userId = usernameArgument.current();
+        if (userId == null || userId.isEmpty()) {
+            UserCover user = userStore.getUserInfo();
+            userId = NumFields.userId(user);
+        }
         ReferralCustomNameParam param = new ReferralCustomNameParam(userId, name, null);
         getLoadingState().emit(LoadingState.DISPLAY_LOADING);
         String tag = generateRandomId();
@@ -85,6 +91,7 @@ public final class RenameTurnoverViewModel extends BaseViewModel {
                 messageEvent.emit(result.getMessage());
                 getInfoMessage().emit(result.getMessage());
             }
+            settingsStore.post("REFRESH_REFERRAL_LIST", null);
             getRetryEvents().emit(Unit.INSTANCE);
             return Unit.INSTANCE;
         }, error -> {

@@ -10,8 +10,8 @@ import com.evneren.star4d.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import unnamed.BaseActivity
-import unnamed.ChildFragment
-import unnamed.ClickListener
+import unnamed.DrawListFragment as ChildFragment
+import unnamed.ActionDispatcher as ClickListener
 import unnamed.ItemListFragment
 import unnamed.Logger
 import unnamed.PagerAdapter
@@ -25,11 +25,11 @@ class TurnoverActivity : BaseActivity() {
         const val DEFAULT_TAB_INDEX = 0
     }
 
-    override val hasBackNavigation: Boolean
-        get() = true
+    override fun getShouldShowHomeUp(): Boolean =
+        true
 
-    override val screenTitle: String
-        get() = getString(R.string.referral)
+    override fun getToolbarTitle(): String =
+        getString(R.string.referral)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -165,6 +165,9 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         }
     }
 
+    fun <T> appendList(list: ArrayList<T>, firstPage: ValueSubject<ArrayList<T>>, page: ValueSubject<ArrayList<T>>, data: ValueSubject<ArrayList<T>>) =
+        appendPage(list, firstPage, page, data)
+
     fun subscribeWithPaging(paging: Call<Any?>, onSubscribe: EventConsumer<Any?>) {
         // One shared upstream serves every subscriber of the page; errors are dropped here.
         val disposable = paging

@@ -1,6 +1,15 @@
 package unnamed
 
 import androidx.viewbinding.ViewBinding as LayoutBinding
+import unnamed.ActionCallback as NotifierHandlers
+import unnamed.ActionConsumer2 as TextChangeHandlers
+import unnamed.ActionDispatcher2 as RefreshHandlers
+import unnamed.ActionDispatcher2 as SearchClickHandlers
+import unnamed.ActionDispatcher3 as VisibleHandlers
+import unnamed.CallbackHandler as LoadMoreHandlers
+import unnamed.EditTextChanges as TextChangesObservable
+import unnamed.MultiActionCallback as RetryHandlers
+import unnamed.ValueSubject as LiveValue
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -44,7 +53,7 @@ class PlayerSearchFragment : BaseFragment() {
 
         val m = binding!! as PlayerSearchBinding
         val vm = viewModel
-        vm.screenContext.emit(screenContext())
+        vm.compositeDisposable.emit(disposeBag)
         vm.bindInput(visibleEvent, VisibleHandlers(vm, 25))
         vm.bindInput(startEvent, StartHandlers(vm, 24))
         vm.bindInput(refreshEvent, RefreshHandlers(vm, 21))

@@ -17,7 +17,7 @@ class CustomSearchEditText(
     attr: AttributeSet?,
 ) : LinearLayout(context, attr) {
 
-    private val binding: SearchEditTextBinding
+    val binding: SearchEditTextBinding
 
     /**
      * Reads the live text of the field and writes through setText, which moves the cursor and

@@ -27,6 +27,8 @@ object AmountFormatter {
     fun format(currency: String?, mask: Int, amount: Double): String =
         listOfNotNull(currency, format(amount)).joinToString(" ")
 
+    fun format(currency: String?, mask: Int, amount: Num): String = format(currency, mask, amount.toDouble())
+
     /** The moment (milliseconds since 1970) in the pattern, e.g. "yyyy-MM-dd". */
     @JvmStatic
     fun format(time: Long, pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(Date(time))

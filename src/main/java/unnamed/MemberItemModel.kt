@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.viewbinding.ViewBindings as ViewLookup
+import unnamed.AmountFormatter as NumberFormatter
 
 import android.view.ViewGroup
 import android.widget.LinearLayout

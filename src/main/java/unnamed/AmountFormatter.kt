@@ -49,3 +49,6 @@ fun String.toAmountFormat(): String = toDoubleOrNull()?.let { AmountFormatter.fo
 
 /** The amount with two decimals and thousands separators (1234.5 gives "1,234.50"). */
 fun Num.formatAmount(): String = AmountFormatter.format(this)
+
+/** The moment, in seconds since 1970, in the pattern (1700000000 with "yyyy-MM-dd" gives "2023-11-14"). */
+fun Long.formatTo(pattern: String): String = AmountFormatter.format(this * 1000L, pattern)

@@ -31,12 +31,19 @@ open class EventSubject<T> protected constructor(
 
     /** The last value, null before the first; setting it emits. */
     var value: T?
-        get() = latest
-        set(value) {
+        @JvmName("currentValue") get() = latest
+        @JvmName("replaceValue") set(value) {
             latest = value
             held = true
             if (value != null) relay.onNext(value)
         }
+
+    /** value, under the names that LiveData gives it. */
+    fun getValue(): T? = latest
+
+    fun setValue(value: T?) {
+        this.value = value
+    }
 
     fun emit(value: T) {
         this.value = value

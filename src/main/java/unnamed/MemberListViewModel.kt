@@ -6,12 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MemberListViewModel : BaseFragment<FragmentHistoryBinding>() {
+class MemberListViewModel : BaseFragment() {
     private val viewModel by viewModel<HistoryViewModel>()
     private val typeLiveData = LiveDataFactory.createEmptySubject<String>()
     private val adapterLiveData = ValueSubject(MemberItemModel(""))
     private val startDateLiveData = LiveDataFactory.createEmptySubject<String>()
     private val endDateLiveData = LiveDataFactory.createEmptySubject<String>()
+    // The date picked, the search asked for and the dialog closed, for the view model
+    private val dateSelectSubject = EventSubject<String>()
+    private val searchSubject = EventSubject<String>()
+    private val dismissSubject = EventSubject<Unit>()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentHistoryBinding =
         FragmentHistoryBinding.inflate(inflater, container, false)
@@ -28,7 +32,7 @@ class MemberListViewModel : BaseFragment<FragmentHistoryBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.apply {
+        (binding as FragmentHistoryBinding).apply {
             // The adapter is replaced with one for the current type before it is attached. Later
             // changes to the type do not rebuild it.
             typeLiveData.getValue()?.let {
@@ -53,9 +57,9 @@ class MemberListViewModel : BaseFragment<FragmentHistoryBinding>() {
         }
         bindViewModel(viewModel)
 
-        val dateRangePicker = binding.dateRangePicker
+        val dateRangePicker = (binding as FragmentHistoryBinding).dateRangePicker
         viewModel.apply {
-            screenSubject.onNext(screenContext())
+            compositeDisposable.onNext(disposeBag)
             connect(typeLiveData) { onTypeChanged(it) }
             connect(refreshSubject) { onRefresh() }
             connect(dateSelectSubject) { onDateSelected(it) }

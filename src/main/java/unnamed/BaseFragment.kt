@@ -37,6 +37,9 @@ abstract class BaseFragment : Fragment() {
 
     private val drawableProvider by inject<DrawableProvider>()
 
+    /** dp to pixels (DpConverter), made on first use. */
+    val dpConverter: Lazy<DpConverter> = inject()
+
     var swipeRefreshLayout: LottieAnimatorSwipeRefreshLayout? = null
     var connectionRootLayout: RelativeLayout? = null
     var loadingLayout: LinearLayout? = null

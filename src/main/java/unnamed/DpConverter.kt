@@ -3,7 +3,8 @@ package unnamed
 import android.content.Context
 
 /**
- * Compares a version name from the server with the installed app's version.
+ * Compares a version name from the server with the installed app's version, and converts dp to
+ * pixels.
  */
 class DpConverter(private val context: Context) {
 
@@ -14,6 +15,9 @@ class DpConverter(private val context: Context) {
         } catch (e: Exception) {
             ""
         }
+
+    /** The length in pixels of dp density-independent pixels on this screen. */
+    fun dpToPx(dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 
     /**
      * Positive when version is newer than the installed one, negative when older, 0 when equal.

@@ -15,6 +15,8 @@ import com.evneren.star4d.server.response.GetPackageInfoCover
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.CallbackDispatcher2 as l5
+import unnamed.ViewUpdater as k5
 
 class PackageRankDialogFragment : BaseDialogFragment() {
 
@@ -25,7 +27,7 @@ class PackageRankDialogFragment : BaseDialogFragment() {
 
     private val page = LiveDataFactory.create<ViewPager2.OnPageChangeCallback>()
 
-    override fun bindingInflate(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
     ): ViewBinding {
@@ -70,7 +72,7 @@ class PackageRankDialogFragment : BaseDialogFragment() {
             // The callback is unregistered when the view is destroyed so the pager stops calling
             // it. Any exception here is ignored.
             page.o()?.apply {
-                (viewBinding as PackageRankBinding).viewPager.unregisterOnPageChangeCallback(this)
+                (binding as PackageRankBinding).viewPager.unregisterOnPageChangeCallback(this)
             }
         } catch (e: Exception) {
         }
@@ -86,12 +88,12 @@ class PackageRankDialogFragment : BaseDialogFragment() {
         val model = viewModel
         // The inputs are wired before eventSubject fires below, so the view model already has the
         // arguments when the first event arrives.
-        model.viewLifecycle.f(viewLifecycle())
+        model.compositeDisposable.f(getDisposeBag())
         model.bindInput(eventSubject, u6(model, 27))
         model.bindInput(argument, k5(model, 26))
         model.bindInput(coverArgument, l5(model, 26))
 
-        val binding = viewBinding as PackageRankBinding
+        val binding = binding as PackageRankBinding
         bindObservable(viewModel.response, h5(4, this, binding))
 
         // This first event starts the view model's initial load.

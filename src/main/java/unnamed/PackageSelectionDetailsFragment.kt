@@ -17,7 +17,7 @@ import com.evneren.star4d.server.response.Package
  * Shows one package's provider icons and its per-position values, taken from fragment arguments.
  */
 class PackageSelectionDetailsFragment :
-    BaseFragment<FragmentPackageSelectionDetailsBinding>() {
+    BaseFragment() {
 
     val selectedPackage = SubjectFactory.create<Package>()
     val isHidden = SubjectFactory.create<Boolean>()
@@ -44,6 +44,7 @@ class PackageSelectionDetailsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding as FragmentPackageSelectionDetailsBinding
         // Clearing first stops icons from piling up when the view is created again for the same
         // fragment.
         binding.providerImageParentLayout.removeAllViews()
@@ -58,7 +59,7 @@ class PackageSelectionDetailsFragment :
             )
             // A null drawable id gives an empty ImageView, which still takes its 44dp slot.
             imageView.setImageDrawable(providerImageDrawableId?.let {
-                resourceManager.context.getDrawable(it)
+                resourceManager().context.getDrawable(it)
             })
             binding.providerImageParentLayout.addView(imageView)
         }

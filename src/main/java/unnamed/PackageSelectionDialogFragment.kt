@@ -1,6 +1,7 @@
 package unnamed
 
 import unnamed.ValueSubject as StateSubject
+import unnamed.LiveDataFactory.throttleClicks
 
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -9,7 +9,7 @@ import com.evneren.star4d.server.response.GetCommPlanCover
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AddCommissionPlanBinding
 import unnamed.BaseActivity
-import unnamed.CallbackObservable
+import io.reactivex.rxjava3.core.Observable.create as CallbackObservable
 import unnamed.CommissionPlanState
 import unnamed.LiveDataFactory
 import unnamed.ScreenController

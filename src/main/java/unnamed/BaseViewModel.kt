@@ -140,8 +140,9 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     fun <T> request(subscribe: Call<T>, onResult: (T) -> Unit, onError: (ErrorInfo) -> Unit, isShowMessage: Boolean, tag: String) =
         subscribeWithError(subscribe, onResult, onError, isShowMessage, tag)
 
-    fun <T> execute(service: Call<T>, onSuccess: (T) -> Unit, onError: (ErrorInfo) -> Unit, showErrorMessage: Boolean, token: String) =
-        subscribeWithError(service, onSuccess, onError, showErrorMessage, token)
+    /** Handlers may return a value (the merged callbacks do); it is dropped. */
+    fun <T> execute(service: Call<T>, onSuccess: (T) -> Any?, onError: (ErrorInfo) -> Any?, showErrorMessage: Boolean, token: String) =
+        subscribeWithError(service, { onSuccess(it) }, { onError(it) }, showErrorMessage, token)
 
     //region Paging Handling
     fun <T> appendPage(

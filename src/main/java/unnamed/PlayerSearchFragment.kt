@@ -19,6 +19,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.evneren.star4d.common.view.CustomSearchEditText
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.viewmodel.resolveViewModel
 
 class PlayerSearchFragment : BaseFragment() {
@@ -26,6 +27,7 @@ class PlayerSearchFragment : BaseFragment() {
     /**
      * Resolved on first use from the main thread only; the lazy is not synchronised.
      */
+    @OptIn(KoinInternalApi::class)
     val viewModel: ForgotViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val store = viewModelStore
         val extras = defaultViewModelCreationExtras

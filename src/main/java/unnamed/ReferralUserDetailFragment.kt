@@ -23,7 +23,7 @@ import kotlin.reflect.KClass
 class ReferralUserDetailFragment : BaseDialogFragment() {
     @OptIn(KoinInternalApi::class)
     val viewModel: TurnoverViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        val viewModelStore = getViewModelStore()
+        val viewModelStore = viewModelStore
         val fragment = this@ReferralUserDetailFragment
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
         val scope = fragment.getKoinScope()

@@ -62,7 +62,7 @@ class AddNewMemberActivity : BaseActivity() {
     private fun setupOutputBinding() {
         with(binding) {
             with(viewModel) {
-                bindOutput(affiliateGroupName) { affiliateGroupEditText.setText(it) }
+                bindOutput(affiliateGroupName) { affiliateGroupEditText.setEditTextText(it) }
                 // Save availability is decided by the view model, so the button reflects
                 // validation state rather than local checks.
                 bindOutput(saveButtonEnabled) { saveButton.isEnabled = it }

@@ -3,6 +3,7 @@ package com.evneren.star4d.module.turnover.view.activity
 import androidx.viewbinding.ViewBindings as ViewFinder
 
 import android.os.Bundle
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.viewpager2.widget.ViewPager2
@@ -36,7 +37,7 @@ class TurnoverActivity : BaseActivity() {
         // Inflated with no parent and not attached, so the root's own layout params are not
         // applied.
         val view = layoutInflater.inflate(R.layout.activity_my_referral, null, false)
-        val pagerLayoutView = ViewFinder.findChildViewById(view, R.id.pagerLayout)
+        val pagerLayoutView = ViewFinder.findChildViewById<View>(view, R.id.pagerLayout)
         if (pagerLayoutView == null) {
             Logger.error("Missing required view with ID: " + view.resources.getResourceName(R.id.pagerLayout))
             // Without the pager layout there is nothing to bind, so setup stops here and

@@ -27,6 +27,8 @@ object AmountFormatter {
     fun format(currency: String?, mask: Int, amount: Double): String =
         listOfNotNull(currency, format(amount)).joinToString(" ")
 
+    fun format(currency: String?, mask: Int, amount: Num): String = format(currency, mask, amount.toDouble())
+
     /** The moment (milliseconds since 1970) in the pattern, e.g. "yyyy-MM-dd". */
     @JvmStatic
     fun format(time: Long, pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(Date(time))
@@ -44,3 +46,9 @@ object AmountFormatter {
 
 /** The text as an amount when it is a number ("1234.5" gives "1,234.50"), else the text itself. */
 fun String.toAmountFormat(): String = toDoubleOrNull()?.let { AmountFormatter.format(it) } ?: this
+
+/** The amount with two decimals and thousands separators (1234.5 gives "1,234.50"). */
+fun Num.formatAmount(): String = AmountFormatter.format(this)
+
+/** The moment, in seconds since 1970, in the pattern (1700000000 with "yyyy-MM-dd" gives "2023-11-14"). */
+fun Long.formatTo(pattern: String): String = AmountFormatter.format(this * 1000L, pattern)

@@ -39,6 +39,19 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     val compositeDisposable = EventFactory.createEmptySubject<DisposeBag>()
 
     val loadingState get() = loadState
+    val loadingStatus get() = loadState
+
+    /** The screen hands its bag (compositeDisposable) under this name too. */
+    val screenInfo get() = compositeDisposable
+
+    /** Set once a page comes back shorter than pageSize or past the last page: no more to load. */
+    val isLastPage = ValueSubject(false)
+
+    // Other names of isRefreshing (the next load starts again from page 1) and pageSize
+    val isRefresh get() = isRefreshing
+    val isLoading get() = isRefreshing
+    val loadMore get() = isRefreshing
+    val perPage get() = pageSize
 
     val spinnerEvents = SingleLiveEvent<SpinnerModel>()
     val retryEvents = SingleLiveEvent<Unit>()
@@ -127,6 +140,10 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     fun <T> request(subscribe: Call<T>, onResult: (T) -> Unit, onError: (ErrorInfo) -> Unit, isShowMessage: Boolean, tag: String) =
         subscribeWithError(subscribe, onResult, onError, isShowMessage, tag)
 
+    /** Handlers may return a value (the merged callbacks do); it is dropped. */
+    fun <T> execute(service: Call<T>, onSuccess: (T) -> Any?, onError: (ErrorInfo) -> Any?, showErrorMessage: Boolean, token: String) =
+        subscribeWithError(service, { onSuccess(it) }, { onError(it) }, showErrorMessage, token)
+
     //region Paging Handling
     fun <T> appendPage(
         list: ArrayList<T>,
@@ -148,6 +165,9 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
             data.emit(currentList ?: arrayListOf())
         }
     }
+
+    fun <T> appendList(list: ArrayList<T>, firstPage: ValueSubject<ArrayList<T>>, page: ValueSubject<ArrayList<T>>, data: ValueSubject<ArrayList<T>>) =
+        appendPage(list, firstPage, page, data)
 
     fun subscribeWithPaging(paging: Call<Any?>, onSubscribe: EventConsumer<Any?>) {
         // One shared upstream serves every subscriber of the page; errors are dropped here.
@@ -172,6 +192,12 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
 
         fun <T> subscribe(f: Call<T>, v: EventConsumer<in T>) = subscribeOnMain(f, v)
 
+        fun <T> observeInput(f: Call<T>, v: EventConsumer<in T>) = subscribeOnMain(f, v)
+
+        fun <T> subscribeInput(f: Call<T>, v: EventConsumer<in T>) = subscribeOnMain(f, v)
+
+        fun <T> connect(f: Call<T>, v: EventConsumer<in T>) = subscribeOnMain(f, v)
+
         fun <T> subscribeAndLog(f: Call<T>, v: EventConsumer<in T>) {
             // Upstream runs on the IO scheduler and results arrive on the main thread; errors are
             // dropped.
@@ -193,6 +219,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
                 }
             }
 
+            @JvmStatic
             fun generateRandomId(): String {
                 // The id is the timestamp in milliseconds, "_" and six characters from a-z and
                 // 0-9; six shuffled copies allow one character to repeat up to six times.

@@ -117,3 +117,11 @@ fun View.throttleClick(owner: DisposeBag?, action: (View) -> Unit) =
 
 /** VISIBLE when visible, else GONE. */
 fun View.setVisible(visible: Boolean) = ViewUtils2.setVisible(this, visible)
+
+/** Hides the view without keeping its space. */
+fun View.gone() {
+    visibility = View.GONE
+}
+
+/** The length in pixels of this many dp on the device's screen. */
+val Int.dpToPx: Int get() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()

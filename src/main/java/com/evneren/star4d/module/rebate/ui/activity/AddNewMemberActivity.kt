@@ -41,7 +41,7 @@ class AddNewMemberActivity : BaseActivity() {
     private fun setupEventBinding() {
         with(binding) {
             with(viewModel) {
-                viewContext.onNext(getViewContext())
+                compositeDisposable.onNext(getDisposeBag())
                 bindInput(onCreateTrigger) { onScreenCreated() }
                 bindInput(onResumeTrigger) { onScreenResumed() }
                 bindInput(onRefreshTrigger) { onScreenRefreshed() }
@@ -62,7 +62,7 @@ class AddNewMemberActivity : BaseActivity() {
     private fun setupOutputBinding() {
         with(binding) {
             with(viewModel) {
-                bindOutput(affiliateGroupName) { affiliateGroupEditText.setText(it) }
+                bindOutput(affiliateGroupName) { affiliateGroupEditText.setEditTextText(it) }
                 // Save availability is decided by the view model, so the button reflects
                 // validation state rather than local checks.
                 bindOutput(saveButtonEnabled) { saveButton.isEnabled = it }
@@ -90,5 +90,5 @@ class AddNewMemberActivity : BaseActivity() {
         }
     }
 
-    override fun showBackButton(): Boolean = true
+    override fun getShouldShowHomeUp(): Boolean = true
 }

@@ -3,6 +3,7 @@ package com.evneren.star4d.module.turnover.view.activity
 import androidx.viewbinding.ViewBindings as ViewFinder
 
 import android.os.Bundle
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.viewpager2.widget.ViewPager2
@@ -10,8 +11,8 @@ import com.evneren.star4d.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import unnamed.BaseActivity
-import unnamed.ChildFragment
-import unnamed.ClickListener
+import unnamed.DrawListFragment as ChildFragment
+import unnamed.ActionDispatcher as ClickListener
 import unnamed.ItemListFragment
 import unnamed.Logger
 import unnamed.PagerAdapter
@@ -25,18 +26,18 @@ class TurnoverActivity : BaseActivity() {
         const val DEFAULT_TAB_INDEX = 0
     }
 
-    override val hasBackNavigation: Boolean
-        get() = true
+    override fun getShouldShowHomeUp(): Boolean =
+        true
 
-    override val screenTitle: String
-        get() = getString(R.string.referral)
+    override fun getToolbarTitle(): String =
+        getString(R.string.referral)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Inflated with no parent and not attached, so the root's own layout params are not
         // applied.
         val view = layoutInflater.inflate(R.layout.activity_my_referral, null, false)
-        val pagerLayoutView = ViewFinder.findChildViewById(view, R.id.pagerLayout)
+        val pagerLayoutView = ViewFinder.findChildViewById<View>(view, R.id.pagerLayout)
         if (pagerLayoutView == null) {
             Logger.error("Missing required view with ID: " + view.resources.getResourceName(R.id.pagerLayout))
             // Without the pager layout there is nothing to bind, so setup stops here and

@@ -32,6 +32,7 @@ import androidx.viewbinding.ViewBinding
 import com.evneren.star4d.R
 import com.evneren.star4d.common.model.CommonDialogModel
 import com.evneren.star4d.server.response.AppVersionCover
+import com.evneren.star4d.server.response.ErrorInfo
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.material.button.MaterialButton
@@ -166,6 +167,7 @@ abstract class BaseActivity : ScopedActivity() {
     override fun onPause() {
         super.onPause()
         resumed = false
+        onPauseEvent.emit(Unit)
     }
 
     override fun onResume() {
@@ -179,6 +181,7 @@ abstract class BaseActivity : ScopedActivity() {
                 Lifecycle.Event.ON_DESTROY
             )
         }
+        onResumeEvent.emit(Unit)
     }
 
     override fun onStop() {
@@ -469,5 +472,51 @@ abstract class BaseActivity : ScopedActivity() {
                 }
             }
         )
+    }
+
+    // The events and handlers that the launch, currency, reset-password and main screens use.
+
+    /** A screen sends Unit here to start its load, and again to repeat it. */
+    val baseEventSubject = EventSubject<Unit>()
+
+    /** Emits when the runtime permission the screen asked for was granted. */
+    val permissionGranted = EventSubject<Unit>()
+
+    /** Emitted by the screen once its views and inputs are wired. */
+    val onCreateEvent = EventSubject<Unit>()
+
+    val onResumeEvent = EventSubject<Unit>()
+
+    val onPauseEvent = EventSubject<Unit>()
+
+    /** The owner of the subscriptions that a view model makes for this screen. */
+    fun viewModelHost(): Disposable = disposeBag
+
+    /** Shows the popup; its positive button repeats the screen's load, the negative one closes it. */
+    fun onGetPopUp(model: CommonDialogModel) {
+        ViewUtils2.showDialog(supportFragmentManager, model, object : ImageLoadListener {
+            override fun onPositiveClick() {
+                baseEventSubject.send(Unit)
+            }
+
+            override fun onNegativeClick() {
+                finish()
+            }
+        })
+    }
+
+    fun onGetForceUpdate(item: AppVersionCover) = checkAppVersion(item)
+
+    fun onShowUpdate(item: AppVersionCover) = checkAppVersion(item)
+
+    /** Opens the given screen in place of this one. */
+    fun onStartActivityEvent(target: Class<*>) {
+        startActivity(Intent(this, target))
+        finish()
+    }
+
+    /** Shows why a request failed. */
+    fun handleFailure(error: ErrorInfo) {
+        showToast(error.errorMessage ?: error.errorMessageId?.let { getString(it) } ?: getString(R.string.unexpected_error))
     }
 }

@@ -17,11 +17,14 @@ import kotlin.collections.CollectionsKt;
 public final class PreferenceStore {
     public final SharedPreferenceManager preferences;
     public final MutableLiveData<Boolean> receivePushFlag;
+    /** True until the launch has once gone past the splash screen. */
+    public final ValueSubject<Boolean> isFirstLaunch;
 
     public PreferenceStore(SharedPreferenceManager manager) {
         manager.getClass();
         this.preferences = manager;
         this.receivePushFlag = new MutableLiveData<>(false);
+        this.isFirstLaunch = new ValueSubject<>((Boolean) manager.get(true, "IS_FIRST_LAUNCH"));
     }
 
     public final CmsDataCover getCmsData() {
@@ -101,5 +104,29 @@ public final class PreferenceStore {
     public final void setUserInfo(UserCover userCover) {
         // Stores the JSON form, which getUserInfo parses back.
         this.preferences.put(JsonCodec.getInstance().toJson(userCover), "USER_INFO");
+    }
+
+    public final void setFirstLaunch(boolean firstLaunch) {
+        this.preferences.put(firstLaunch, "IS_FIRST_LAUNCH");
+        this.isFirstLaunch.emit(firstLaunch);
+    }
+
+    public final void setFcmToken(String token) {
+        this.preferences.putString(token, "FCM_TOKEN");
+    }
+
+    /** The launcher identity picked on the app name and icon screen; 0 is the default one. */
+    public final int getAppCustomProductTitle() {
+        Object stored = this.preferences.get(0, "APP_CUSTOM_NAME_AND_ICON");
+        stored.getClass();
+        return (Integer) stored;
+    }
+
+    public final void setMasterData(MasterDataCover masterDataCover) {
+        this.preferences.put(JsonCodec.getInstance().toJson(masterDataCover), "MASTER_DATA_COVER");
+    }
+
+    public final void setCurrency(Currency currency) {
+        this.preferences.put(JsonCodec.getInstance().toJson(currency), "CURRENCY");
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import android.content.Intent
 import android.os.Bundle
 import com.evneren.star4d.R
+import com.evneren.star4d.module.main.ui.activity.MainActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityCurrencyBinding
 import unnamed.BaseActivity
@@ -13,10 +14,8 @@ import unnamed.CurrencyViewModel
 import unnamed.EventSubject
 class CurrencyActivity : BaseActivity() {
 
-    override val hasBackButton: Boolean
-        get() = true
-    override val toolbarTitle: String
-        get() = getString(R.string.select_currency)
+    override fun getShouldShowHomeUp(): Boolean = true
+    override fun getToolbarTitle(): String = getString(R.string.select_currency)
     private val viewModel by viewModel<CurrencyViewModel>()
 
     /**
@@ -37,9 +36,9 @@ class CurrencyActivity : BaseActivity() {
             this.recyclerView.adapter = adapter.value
         }
 
-        setBindingView(binding)
+        setupContentView(binding)
 
-        setBaseViewModel(viewModel)
+        bindViewModel(viewModel)
 
         // Inputs are wired before the observers and before the load event, so the first send
         // reaches a ready view model.
@@ -70,6 +69,11 @@ class CurrencyActivity : BaseActivity() {
         val intent = Intent()
         intent.putExtra("currencyName", name)
         setResult(RESULT_OK, intent)
+        // Opened by the splash of a first launch, no screen waits for the answer: the main screen
+        // follows.
+        if (callingActivity == null) {
+            startActivity(Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        }
         finish()
     }
 }

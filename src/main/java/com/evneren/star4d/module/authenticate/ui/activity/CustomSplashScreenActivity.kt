@@ -16,10 +16,8 @@ import unnamed.SplashViewModel
 
 class CustomSplashScreenActivity : BaseActivity() {
 
-    override val hasBackButton: Boolean
-        get() = false
-    override val toolbarTitle: String
-        get() = ""
+    override fun getShouldShowHomeUp(): Boolean = false
+    override fun getToolbarTitle(): String = ""
 
     private val viewModel by viewModel<SplashViewModel>()
     private lateinit var binding: ActivitySplashScreenBinding
@@ -32,9 +30,9 @@ class CustomSplashScreenActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivitySplashScreenBinding.inflate(layoutInflater)
 
-        setBindingView(binding)
+        setupContentView(binding)
 
-        setBaseViewModel(viewModel)
+        bindViewModel(viewModel)
 
         viewModel.setupInput(CustomSplashScreenInput(this))
 
@@ -48,7 +46,7 @@ class CustomSplashScreenActivity : BaseActivity() {
 
         // On a launch that is not the first, loading waits for the application instance to emit;
         // otherwise the load event is sent at once.
-        if (sharedPreference.isFirstLaunch.value == false) {
+        if (appPrefs.isFirstLaunch.value == false) {
             observe(BaseApplication.instance) { onCheckLang() }
         } else {
             baseEventSubject.send(Unit)
@@ -97,7 +95,7 @@ class CustomSplashScreenActivity : BaseActivity() {
                                 val negativeButton =
                                     getString(R.string.the_permission_was_disabled_and_some_feature_might_not_be_able_to_use)
 
-                                showPermissionRationale(
+                                showGrantPermissionDialog(
                                     message,
                                     negativeButton,
                                     arrayOf(Manifest.permission.POST_NOTIFICATIONS)

@@ -10,10 +10,8 @@ import unnamed.clicks
 
 class ResetPasswordActivity : BaseActivity() {
 
-    override val hasBackButton: Boolean
-        get() = true
-    override val toolbarTitle: String
-        get() = getString(R.string.reset_password)
+    override fun getShouldShowHomeUp(): Boolean = true
+    override fun getToolbarTitle(): String = getString(R.string.reset_password)
 
     private val viewModel by viewModel<ResetPasswordViewModel>()
     private lateinit var binding: ActivityResetPasswordBinding
@@ -25,9 +23,9 @@ class ResetPasswordActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityResetPasswordBinding.inflate(layoutInflater)
-        setBindingView(binding)
+        setupContentView(binding)
 
-        setBaseViewModel(viewModel)
+        bindViewModel(viewModel)
 
         viewModel.setupInput(object : ResetPasswordViewModel.Input {
             override fun onLoad() = baseEventSubject

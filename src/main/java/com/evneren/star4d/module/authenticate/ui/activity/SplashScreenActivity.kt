@@ -16,10 +16,8 @@ import unnamed.SplashViewModel
 
 class SplashScreenActivity : BaseActivity() {
 
-    override val hasBackButton: Boolean
-        get() = false
-    override val toolbarTitle: String
-        get() = ""
+    override fun getShouldShowHomeUp(): Boolean = false
+    override fun getToolbarTitle(): String = ""
 
     private val viewModel by viewModel<SplashViewModel>()
     private lateinit var binding: ActivitySplashScreenBinding
@@ -32,9 +30,9 @@ class SplashScreenActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivitySplashScreenBinding.inflate(layoutInflater)
 
-        setBindingView(binding)
+        setupContentView(binding)
 
-        setBaseViewModel(viewModel)
+        bindViewModel(viewModel)
 
         viewModel.setupInput(SplashScreenInput(this))
 
@@ -48,7 +46,7 @@ class SplashScreenActivity : BaseActivity() {
 
         // Same launch gating as the custom splash: later launches wait for the application
         // instance, the first launch loads immediately.
-        if (sharedPreference.isFirstLaunch.value == false) {
+        if (appPrefs.isFirstLaunch.value == false) {
             observe(BaseApplication.instance) { onCheckLang() }
         } else {
             baseEventSubject.send(Unit)
@@ -62,7 +60,7 @@ class SplashScreenActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
 
-        mainViewModel.clearSession()
+        viewModel.clearSession()
     }
 
     override fun onRequestPermissionsResult(
@@ -98,7 +96,7 @@ class SplashScreenActivity : BaseActivity() {
                                 val negativeButton =
                                     getString(R.string.the_permission_was_disabled_and_some_feature_might_not_be_able_to_use)
 
-                                showPermissionRationale(
+                                showGrantPermissionDialog(
                                     message,
                                     negativeButton,
                                     arrayOf(Manifest.permission.POST_NOTIFICATIONS)

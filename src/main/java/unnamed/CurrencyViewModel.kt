@@ -1,0 +1,83 @@
+package unnamed
+
+import android.app.Application
+import com.evneren.star4d.base.SpinnerModel
+import com.evneren.star4d.server.response.Currency
+import com.evneren.star4d.server.response.ErrorInfo
+import com.evneren.star4d.server.response.GetAffiliateGroupData
+import com.evneren.star4d.server.response.JsonMasterData
+import com.evneren.star4d.util.ValidateModel
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
+import org.koin.core.component.inject
+
+/**
+ * The currency (region) picker: loads the currencies from the master data, keeps the master data
+ * for the other screens, and stores the currency the user taps.
+ */
+class CurrencyViewModel(application: Application) : BaseViewModel(application) {
+
+    interface Input {
+        fun disposeBag(): DisposeBag
+        fun onLoad(): Observable<Unit>
+        fun onCurrencyClick(): Observable<Currency>
+        fun onEventTrigger(): Observable<Unit>
+    }
+
+    val sessionStore: PreferenceStore by inject()
+    val eventBus: ResultDispatcher by inject()
+
+    val failWithError = EventSubject<ErrorInfo>()
+    val successListener = EventSubject<ArrayList<Currency?>>()
+
+    /** The currencies of the master data kept from an earlier run, when loading fails. */
+    val successFallBack = EventSubject<ArrayList<Currency?>>()
+
+    /** The name of the currency picked. */
+    val finishWithUpdate = EventSubject<String>()
+
+    val selectedCurrency = ValueSubject<Currency>()
+    val refreshEvent = EventSubject<Unit>()
+
+    // State that the registration steps keep beside the currency.
+    val mobileValidation = ValueSubject<ValidateModel>()
+    val affiliateGroupValidation = ValueSubject<ValidateModel>()
+    val affiliateGroups = ValueSubject<ArrayList<GetAffiliateGroupData?>>()
+    val spinnerRelay = EventSubject<SpinnerModel>()
+
+    override fun getRequestTag(): String = "currency"
+
+    fun setupInput(input: Input) {
+        compositeDisposable.emit(input.disposeBag())
+        sessionStore.getCurrency()?.let { selectedCurrency.emit(it) }
+        subscribe(input.onLoad(), Consumer { fetchData() })
+        subscribe(input.onEventTrigger(), Consumer { fetchData() })
+        subscribe(input.onCurrencyClick(), Consumer { selectCurrency(it) })
+    }
+
+    fun fetchData() {
+        loadState.emit(LoadingState.DISPLAY_LOADING)
+        val tag = generateRandomId()
+        request(
+            ApiClient.create(MasterDataApi::class.java, tag, 60L).getMasterData(),
+            { result: JsonMasterData ->
+                loadState.emit(LoadingState.SUCCESS)
+                result.data?.let { sessionStore.setMasterData(it) }
+                successListener.emit(result.data?.currencyList ?: arrayListOf())
+            },
+            { error ->
+                loadState.emit(LoadingState.SUCCESS)
+                val kept = sessionStore.getMasterData()?.currencyList
+                if (kept.isNullOrEmpty()) failWithError.emit(error) else successFallBack.emit(kept)
+            },
+            false,
+            tag
+        )
+    }
+
+    fun selectCurrency(currency: Currency) {
+        sessionStore.setCurrency(currency)
+        selectedCurrency.emit(currency)
+        finishWithUpdate.emit(currency.currency ?: "")
+    }
+}

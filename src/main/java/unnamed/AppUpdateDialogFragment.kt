@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding as fb3
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.Guideline
 import com.airbnb.lottie.LottieAnimationView
 import com.evneren.star4d.R
@@ -124,27 +126,27 @@ class AppUpdateDialogFragment : BaseDialogFragment() {
      */
     override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): fb3? {
         val view = inflater.inflate(R.layout.dialog_fragment_app_update, group, false)
-        val cancelButton = uh3.b<MaterialButton>(view, R.id.cancelButton)
+        val cancelButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.cancelButton)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.cancelButton))
-        val downloadButton = uh3.b<MaterialButton>(view, R.id.downloadButton)
+        val downloadButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.downloadButton)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.downloadButton))
         val downloadLayout =
-            uh3.b<ConstraintLayout>(view, R.id.downloadLayout)
+            ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.downloadLayout)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.downloadLayout))
         val downloadLottieView =
-            uh3.b<LottieAnimationView>(view, R.id.downloadLottieView)
+            ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.downloadLottieView)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.downloadLottieView))
-        val downloadTextView = uh3.b<MaterialTextView>(view, R.id.downloadTextView)
+        val downloadTextView = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.downloadTextView)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.downloadTextView))
-        val guideline1 = uh3.b<Guideline>(view, R.id.guideline1)
+        val guideline1 = ViewBindings.findChildViewById<Guideline>(view, R.id.guideline1)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.guideline1))
-        val guideline2 = uh3.b<Guideline>(view, R.id.guideline2)
+        val guideline2 = ViewBindings.findChildViewById<Guideline>(view, R.id.guideline2)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.guideline2))
-        val messageTextView = uh3.b<MaterialTextView>(view, R.id.messageTextView)
+        val messageTextView = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.messageTextView)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.messageTextView))
-        val titleTextView = uh3.b<MaterialTextView>(view, R.id.titleTextView)
+        val titleTextView = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.titleTextView)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.titleTextView))
-        val updateLayout = uh3.b<LinearLayout>(view, R.id.updateLayout)
+        val updateLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.updateLayout)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.updateLayout))
 
         return AppUpdateBinding(

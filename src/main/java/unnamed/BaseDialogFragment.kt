@@ -228,4 +228,14 @@ abstract class BaseDialogFragment : DialogFragment() {
         val last = source.observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, AnármaiLekérdező, RxFunctions.EMPTY_ACTION)
         disposeBag.composite().add(last)
     }
+
+    // Other names that the dialogs use.
+    fun <V : Any> observe(source: Call<V>, consumer: Consumer<in V>) = subscribeTo(source, consumer)
+
+    fun setupViewModel(viewModel: BaseViewModel) = bindViewModel(viewModel)
+
+    /** The bag that ends the dialog's subscriptions when it is destroyed. */
+    fun lifecycleProvider(): Disposable = disposeBag
+
+    fun lifecycleEvents(): Disposable = disposeBag
 }

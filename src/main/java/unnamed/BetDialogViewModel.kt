@@ -1,0 +1,125 @@
+package unnamed
+
+import android.app.Application
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import com.evneren.star4d.R
+import com.evneren.star4d.server.response.AppVersionCover
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
+import org.koin.core.component.inject
+
+/**
+ * The app update dialog: shows the new version, opens its download link, and on "not now" lets
+ * the launch go on (an optional update) or closes the app (a forced one).
+ */
+class BetDialogViewModel(application: Application) : BaseViewModel(application) {
+
+    /** What the dialog tells the view model. */
+    interface Input {
+        fun booleanEvent(isForce: Boolean)
+        fun versionEvent(version: AppVersionCover)
+        fun positiveEvent(unit: Unit)
+        fun negativeEvent(unit: Unit)
+        fun dismissEvent(unit: Unit)
+        fun downloadLayoutEvent(unit: Unit)
+    }
+
+    private val results: ResultDispatcher by inject()
+
+    /** The dialog's subscriptions end with the bag it hands in. */
+    val lifecycleSubject get() = compositeDisposable
+
+    val isForceUpdate = ValueSubject(false)
+    val appVersion = ValueSubject<AppVersionCover>()
+
+    /** The page to get the app from when the download link does not work. */
+    val extraLinkSubject = EventSubject<String>()
+
+    val bindBackground = ValueSubject<Boolean>()
+    val bindTitle = ValueSubject<String>()
+    val bindMessage = ValueSubject<String>()
+    val bindDownloadText = ValueSubject<String>()
+    val bindDownloadLayout = ValueSubject<Boolean>()
+
+    val dismissDialogEvent = EventSubject<Unit>()
+    val cancelDialogEvent = EventSubject<Unit>()
+    val finishEvent = EventSubject<Unit>()
+
+    // The expandable state of a dialog sheet.
+    val expandedState = ValueSubject(true)
+    val expandedUpdate = ValueSubject<Boolean>()
+    val offsetValue = ValueSubject(0f)
+
+    private var downloadStarted = false
+
+    val input = object : Input {
+        override fun booleanEvent(isForce: Boolean) {
+            isForceUpdate.emit(isForce)
+            showPrompt()
+        }
+
+        override fun versionEvent(version: AppVersionCover) {
+            appVersion.emit(version)
+            showPrompt()
+        }
+
+        override fun positiveEvent(unit: Unit) {
+            downloadStarted = true
+            bindDownloadLayout.emit(true)
+            bindDownloadText.emit(getApplication<Application>().getString(R.string.tap_here_if_the_download_does_not_start))
+            openLink(appVersion.current()?.latestApkLink ?: appVersion.current()?.extraLink ?: FALLBACK_LINK)
+        }
+
+        override fun negativeEvent(unit: Unit) {
+            if (isForceUpdate.current() == true) {
+                finishEvent.emit(Unit)
+            } else {
+                cancelDialogEvent.emit(Unit)
+                results.post("SKIP_UPDATE", null)
+            }
+        }
+
+        /** Back from the download page, an optional update lets the launch go on. */
+        override fun dismissEvent(unit: Unit) {
+            if (downloadStarted && isForceUpdate.current() != true) {
+                dismissDialogEvent.emit(Unit)
+                results.post("SKIP_UPDATE", null)
+            }
+        }
+
+        override fun downloadLayoutEvent(unit: Unit) {
+            val link = appVersion.current()?.extraLink ?: FALLBACK_LINK
+            extraLinkSubject.emit(link)
+            openLink(link)
+        }
+    }
+
+    override fun getRequestTag(): String = "app_update"
+
+    /** Subscribes for as long as the dialog's bag lives. */
+    fun <T : Any> disposable(source: Observable<T>, action: (T) -> Unit) = subscribe(source, Consumer { action(it) })
+
+    private fun showPrompt() {
+        val context = getApplication<Application>()
+        val force = isForceUpdate.current() == true
+        bindBackground.emit(true)
+        bindTitle.emit(context.getString(if (force) R.string.update_required else R.string.new_version_available))
+        bindMessage.emit(context.getString(R.string.new_version_value_message, appVersion.current()?.latestVer ?: ""))
+        bindDownloadLayout.emit(false)
+    }
+
+    private fun openLink(link: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            getApplication<Application>().startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            infoMessage.emit(link)
+        }
+    }
+
+    companion object {
+        const val FALLBACK_LINK = "https://apps.example/apk/download/android"
+    }
+}

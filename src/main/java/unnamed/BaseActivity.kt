@@ -90,6 +90,9 @@ abstract class BaseActivity : ScopedActivity() {
     /** Whether the toolbar shows the up arrow; screens that are not a start point say so. */
     open fun getShouldShowHomeUp(): Boolean = false
 
+    /** A screen whose toolbar is its own layout turns the action bar set-up off. */
+    open fun isToolbarEnabled(): Boolean = true
+
     /** The screen as a Context, for intents and dialogs. */
     fun activityContext(): Context = packageContext
 
@@ -315,7 +318,7 @@ abstract class BaseActivity : ScopedActivity() {
         val noInternetRetryButton: MaterialButton? = findViewById(R.id.noInternetRetryButton)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         // The toolbar is set up only when the layout has one.
-        if (toolbar != null) {
+        if (toolbar != null && isToolbarEnabled()) {
             toolbar.title = this.getToolbarTitle()
             setSupportActionBar(toolbar)
 

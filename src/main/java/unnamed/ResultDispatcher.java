@@ -17,6 +17,10 @@ public final class ResultDispatcher {
         this.results = new EventSubject<>();
     }
 
+    public final EventSubject<Pair<String, Intent>> getEvents() {
+        return results;
+    }
+
     /**
      * A null setup posts a null Intent, so subscribers must accept a null result.
      */

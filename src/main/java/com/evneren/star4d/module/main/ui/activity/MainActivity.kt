@@ -81,7 +81,7 @@ class MainActivity : BaseActivity() {
         const val STATE_NONE = 0
     }
 
-    override fun getScreenTitle(): String {
+    override fun getToolbarTitle(): String {
         return ""
     }
 
@@ -243,8 +243,8 @@ class MainActivity : BaseActivity() {
             // The binding is assigned before the content view is bound and before any observer
             // below reads it.
             binding = mainViewBinder
-            bindContentView(mainViewBinder)
-            attachViewModel(viewModel)
+            setupContentView(mainViewBinder)
+            bindViewModel(viewModel)
 
             val inputBinding = binding
             val toolbarBinder = inputBinding.toolbar

@@ -1,0 +1,304 @@
+package unnamed
+
+import android.app.Application
+import android.content.Intent
+import com.evneren.star4d.R
+import com.evneren.star4d.module.account.ui.activity.ProfileActivity
+import com.evneren.star4d.module.home.model.DailyCheckInReward1
+import com.evneren.star4d.module.home.model.DailyCheckInReward2
+import com.evneren.star4d.module.main.ui.activity.ContactUsActivity
+import com.evneren.star4d.module.main.ui.activity.SettingActivity
+import com.evneren.star4d.module.turnover.view.activity.TurnoverActivity
+import com.evneren.star4d.server.body.CheckInAttendanceParam
+import com.evneren.star4d.server.response.AttendanceGift
+import com.evneren.star4d.server.response.DailyCheckInCover
+import com.evneren.star4d.server.response.JsonCheckInAttendance
+import com.evneren.star4d.server.response.JsonWalletBalance
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
+import org.koin.core.component.inject
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The main screen (its tabs, toolbar balance and pages) and the daily check-in popup that it
+ * shows over them.
+ */
+class DailyCheckInViewModel(application: Application) : BaseViewModel(application) {
+
+    val preferences: PreferenceStore by inject()
+    val eventBus: ResultDispatcher by inject()
+
+    //region Main screen
+    /** The screen hands in the bag that owns the subscriptions made for it. */
+    val host get() = compositeDisposable
+
+    val selectedTab = ValueSubject(MainTab.HOME)
+
+    // Whether each tab of the bottom bar is the current one.
+    val home = ValueSubject<Boolean>()
+    val joinNow = ValueSubject<Boolean>()
+    val login = ValueSubject<Boolean>()
+    val wallet = ValueSubject<Boolean>()
+    val referral = ValueSubject<Boolean>()
+    val setting = ValueSubject<Boolean>()
+    val support = ValueSubject<Boolean>()
+
+    /** True for a signed-in user, whose tabs then show in place of the guest ones. */
+    val mainScreenVisibility = ValueSubject<Boolean>()
+    val rightToolbarEnabled = ValueSubject<Boolean>()
+
+    /** The balance the toolbar shows. */
+    val username = ValueSubject<String>()
+    val isRefreshBalance = ValueSubject(false)
+
+    val fragmentDisplayEvent = EventSubject<FragmentEvent>()
+    val popBackStackEvent = EventSubject<Unit>()
+    val pushToMainActivityEvent = EventSubject<Class<*>>()
+    val pushToWalletEvent = EventSubject<Unit>()
+    //endregion
+
+    //region Daily check-in
+    val lifecycleSource get() = compositeDisposable
+
+    var dailyCheckInCover: DailyCheckInCover? = null
+
+    /** The popup's title. */
+    val cover = ValueSubject<String>()
+    val titleMessageSubject get() = cover
+    val attendanceGifts = ValueSubject<ArrayList<AttendanceGift?>>()
+    val selectedDayReward = ValueSubject<DailyCheckInReward1>()
+    val selectedGiftReward = ValueSubject<DailyCheckInReward2>()
+    val claimedRewardEvent = EventSubject<DailyCheckInReward1>()
+    val nextDayRewardEvent = EventSubject<DailyCheckInReward2>()
+    val rewardOneMessage = ValueSubject<String>()
+    val rewardTwoMessage = ValueSubject<String>()
+    val checkInEvent = EventSubject<Unit>()
+    val successEvent = EventSubject<Unit>()
+    val failureEvent = EventSubject<Unit>()
+    val showMessage = EventSubject<String>()
+    val tncSubject = EventSubject<Unit>()
+    val goItemDetailSubject = EventSubject<Unit>()
+
+    /** Emits when the popup was already answered today. */
+    val hasShown = EventSubject<Unit>()
+    //endregion
+
+    init {
+        // The popup's own subjects, which live as long as the view model.
+        checkInEvent.subscribe { checkIn() }
+        claimedRewardEvent.subscribe { rewardOneMessage.emit(it.label1 ?: "") }
+        nextDayRewardEvent.subscribe { rewardTwoMessage.emit(it.label1 ?: "") }
+    }
+
+    override fun getRequestTag(): String = "main"
+
+    fun <T : Any> observeInput(source: Observable<T>, consumer: Consumer<in T>) = subscribe(source, consumer)
+
+    /** Runs on the screen's thread, for the popup's views. */
+    fun <T : Any> observeUi(source: Observable<T>, consumer: Consumer<in T>) = subscribeOnMain(source, consumer)
+
+    fun isLoggedIn(): Boolean = !preferences.getUserInfo()?.accessToken.isNullOrBlank()
+
+    //region Main screen
+    fun onCreate() {
+        refresh()
+    }
+
+    fun onResume() {
+        val tab = selectedTab.current()
+        // Signing in or out on another screen changes which tabs exist.
+        if (tab != null && !isTabAvailable(tab)) {
+            selectedTab.emit(MainTab.HOME)
+            refresh()
+        } else {
+            updateSessionViews()
+        }
+        if (isLoggedIn()) refreshBalance()
+    }
+
+    fun onPause() {
+        isRefreshBalance.emit(false)
+    }
+
+    /**
+     * Shows the tab's page. Setting, referral and support open their own screens and leave the
+     * current tab as it is; a tab already shown is not loaded again.
+     */
+    fun selectTab(tab: MainTab) {
+        when (tab) {
+            MainTab.SETTING -> pushToMainActivityEvent.emit(SettingActivity::class.java)
+            MainTab.REFERRAL -> pushToMainActivityEvent.emit(TurnoverActivity::class.java)
+            MainTab.LIVECHAT -> pushToMainActivityEvent.emit(ContactUsActivity::class.java)
+            else -> if (selectedTab.current() != tab) {
+                selectedTab.emit(tab)
+                refresh()
+            }
+        }
+    }
+
+    fun refresh() {
+        updateSessionViews()
+        val tab = selectedTab.current()?.takeIf { isTabAvailable(it) } ?: MainTab.HOME
+        selectedTab.emit(tab)
+        home.emit(tab == MainTab.HOME)
+        joinNow.emit(tab == MainTab.JOIN_NOW)
+        login.emit(tab == MainTab.LOGIN)
+        wallet.emit(tab == MainTab.WALLET)
+        referral.emit(tab == MainTab.REFERRAL)
+        setting.emit(tab == MainTab.SETTING)
+        support.emit(tab == MainTab.LIVECHAT)
+        popBackStackEvent.emit(Unit)
+        val page = when (tab) {
+            MainTab.JOIN_NOW -> RegisterFragment()
+            MainTab.LOGIN -> LoginFragment()
+            MainTab.WALLET -> WalletFragment()
+            else -> HomeFragment()
+        }
+        fragmentDisplayEvent.emit(FragmentEvent(page, true))
+    }
+
+    fun openProfile() {
+        pushToMainActivityEvent.emit(ProfileActivity::class.java)
+    }
+
+    fun onDialogDismissed() {
+        refresh()
+    }
+
+    /** The app-wide events that concern the main screen. */
+    fun onEvent(event: Pair<String, Intent?>) {
+        when (event.first) {
+            "NAVIGATE_LOGIN" -> selectTab(MainTab.LOGIN)
+            "NAVIGATE_JOIN_NOW" -> selectTab(MainTab.JOIN_NOW)
+            "LOGIN_SUCCESS", "LOGOUT" -> {
+                selectedTab.emit(MainTab.HOME)
+                refresh()
+                if (isLoggedIn()) refreshBalance()
+            }
+            "PUSH_TO_WALLET" -> pushToWalletEvent.emit(Unit)
+            "WALLET_BALANCE" -> event.second?.getStringExtra("STRING")?.let { username.emit(it) }
+            "BO_STATUS_UPDATE", "BO_REFRESH" -> if (isLoggedIn()) refreshBalance()
+        }
+    }
+
+    fun refreshBalance() {
+        isRefreshBalance.emit(true)
+        val tag = generateRandomId()
+        request(
+            ApiClient.create(PaymentApi::class.java, tag, 60L).transferWallet(0),
+            { result: JsonWalletBalance ->
+                isRefreshBalance.emit(false)
+                val balance = result.data?.balance?.toDouble() ?: 0.0
+                username.emit(AmountFormatter.format(result.data?.currency ?: preferences.getCurrency()?.currency, 0, balance))
+            },
+            { error ->
+                isRefreshBalance.emit(false)
+                handleError(error, true)
+            },
+            false,
+            tag
+        )
+    }
+
+    private fun isTabAvailable(tab: MainTab): Boolean = when (tab) {
+        MainTab.JOIN_NOW, MainTab.LOGIN -> !isLoggedIn()
+        MainTab.WALLET, MainTab.REFERRAL, MainTab.SETTING -> isLoggedIn()
+        else -> true
+    }
+
+    private fun updateSessionViews() {
+        val loggedIn = isLoggedIn()
+        mainScreenVisibility.emit(loggedIn)
+        rightToolbarEnabled.emit(loggedIn)
+        if (!loggedIn) username.emit("")
+    }
+    //endregion
+
+    //region Daily check-in
+    /** Marks the gifts up to the checked-in day and shows the popup's title. */
+    fun onGetCover(data: DailyCheckInCover) {
+        dailyCheckInCover = data
+        if (preferences.preferences.get("", "DATE_FOR_DAILY_CHECK_IN") == today()) {
+            hasShown.emit(Unit)
+            return
+        }
+        cover.emit(data.titleMessage ?: "")
+        val day = data.userAttendanceGifts?.day?.toInt()
+        val status = data.userAttendanceGifts?.status
+        var gifts: ArrayList<AttendanceGift?> = data.attendanceGift ?: arrayListOf()
+        if (day != null && !status.isNullOrEmpty()) {
+            gifts = ArrayList(gifts.mapIndexed { index, item ->
+                when {
+                    item == null -> null
+                    index + 1 < day -> item.copy(status = "")
+                    index + 1 == day && status == "approved" -> item.copy(status = "")
+                    else -> item
+                }
+            })
+        }
+        attendanceGifts.emit(gifts)
+    }
+
+    /** A gift that cannot be claimed: one that needs a deposit opens the promotions. */
+    fun onAttendError(gift: AttendanceGift) {
+        if ((gift.deposit?.toDouble() ?: 0.0) > 0.0) {
+            goItemDetailSubject.emit(Unit)
+        } else {
+            infoMessage.emit(getApplication<Application>().getString(R.string.daily_check_in_not_available))
+        }
+    }
+
+    /** The check-in button: the popup counts as answered today, then the check-in is sent. */
+    fun hasShownValue() {
+        preferences.preferences.put(today(), "DATE_FOR_DAILY_CHECK_IN")
+        checkInEvent.emit(Unit)
+    }
+
+    fun onTnCClick() {
+        tncSubject.emit(Unit)
+    }
+
+    /** Closing the popup also counts as answering it today. */
+    fun hidePopup() {
+        preferences.preferences.put(today(), "DATE_FOR_DAILY_CHECK_IN")
+    }
+
+    /** While a gift waits for a deposit only its deposit is shown; otherwise today's gift is claimed. */
+    fun checkIn() {
+        val userGift = dailyCheckInCover?.userAttendanceGifts
+        if (userGift?.status == "pending_deposit") {
+            infoMessage.emit(userGift.deposit?.toString() ?: "")
+            return
+        }
+        loadingState.emit(LoadingState.DISPLAY_LOADING)
+        val tag = generateRandomId()
+        request(
+            ApiClient.create(DailyCheckInApi::class.java, tag, 60L).checkInAttendance(CheckInAttendanceParam(userGift?.id?.toString())),
+            { result: JsonCheckInAttendance -> onCheckedIn(result) },
+            { error ->
+                handleError(error, true)
+                failureEvent.emit(Unit)
+            },
+            true,
+            tag
+        )
+    }
+
+    private fun onCheckedIn(result: JsonCheckInAttendance) {
+        loadingState.emit(LoadingState.SUCCESS)
+        val day = dailyCheckInCover?.userAttendanceGifts?.day?.toInt() ?: 1
+        val gifts = ArrayList(attendanceGifts.current() ?: arrayListOf())
+        gifts.getOrNull(day - 1)?.let {
+            gifts[day - 1] = it.copy(status = "approved")
+            attendanceGifts.emit(gifts)
+        }
+        claimedRewardEvent.emit(DailyCheckInReward1(2, result.data?.claimedMessage.orEmpty()))
+        nextDayRewardEvent.emit(DailyCheckInReward2(3, result.data?.nextDayGift.orEmpty()))
+        successEvent.emit(Unit)
+    }
+
+    private fun today(): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+    //endregion
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import android.content.Context
+import io.reactivex.rxjava3.functions.Consumer
+
+/** Highlights the home tab of the main screen while it is the current one. */
+class HomeObserver(
+    @JvmField val kind: Int,
+    @JvmField val binding: MainViewBinder,
+    @JvmField val context: Context,
+) : Consumer<Boolean> {
+    override fun accept(selected: Boolean) {
+        MainTabHighlight.apply(context, binding.homeBackgroundView, binding.homeImageView, binding.homeTextView, selected)
+    }
+}

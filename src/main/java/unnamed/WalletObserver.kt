@@ -1,0 +1,15 @@
+package unnamed
+
+import android.content.Context
+import io.reactivex.rxjava3.functions.Consumer
+
+/** Highlights the wallet tab of the main screen while it is the current one. */
+class WalletObserver(
+    @JvmField val kind: Int,
+    @JvmField val binding: MainViewBinder,
+    @JvmField val context: Context,
+) : Consumer<Boolean> {
+    override fun accept(selected: Boolean) {
+        MainTabHighlight.apply(context, binding.walletBackgroundView, binding.walletImageView, binding.walletTextView, selected)
+    }
+}

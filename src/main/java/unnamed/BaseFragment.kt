@@ -36,6 +36,8 @@ abstract class BaseFragment : Fragment() {
     var progressDialog: ProgressDialogFragment? = null
 
     private val drawableProvider by inject<DrawableProvider>()
+    val connectivityChecker by inject<ConnectivityChecker>()
+    val dpConverter by inject<DpConverter>()
 
     var swipeRefreshLayout: LottieAnimatorSwipeRefreshLayout? = null
     var connectionRootLayout: RelativeLayout? = null
@@ -74,10 +76,10 @@ abstract class BaseFragment : Fragment() {
         retryButton = view.findViewById(R.id.retryButton)
         noInternetLayout = view.findViewById(R.id.noInternetLayout)
         val noInternetRetryButton = view.findViewById<MaterialButton>(R.id.noInternetRetryButton)
-        retryButton?.setOnClickListener { eventSubject.emit(Unit) }
-        noInternetRetryButton?.setOnClickListener { eventSubject.emit(Unit) }
+        retryButton?.setOnClickListener { eventSubject.emit(Unit); retryEvent.emit(Unit) }
+        noInternetRetryButton?.setOnClickListener { eventSubject.emit(Unit); retryEvent.emit(Unit) }
         swipeRefreshLayout = view.findViewById(R.id.lottieSwipeRefreshLayout)
-        swipeRefreshLayout?.setOnRefreshListener { eventSubject.emit(Unit) }
+        swipeRefreshLayout?.setOnRefreshListener { eventSubject.emit(Unit); refreshEvent.emit(Unit) }
     }
 
     override fun onDestroyView() {
@@ -158,4 +160,29 @@ abstract class BaseFragment : Fragment() {
             context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
         }
     }
+
+    // The events and other names that the screens' fragments use.
+
+    /** Emitted by the fragment once its views and inputs are wired. */
+    val initEvent = EventSubject<Unit>()
+
+    val viewCreatedEvent = EventSubject<Unit>()
+
+    /** Pull to refresh. */
+    val refreshEvent = EventSubject<Unit>()
+
+    /** The retry buttons of the failure and no-internet layouts. */
+    val retryEvent = EventSubject<Unit>()
+
+    val resumeEvent = EventSubject<Unit>()
+
+    override fun onResume() {
+        super.onResume()
+        resumeEvent.emit(Unit)
+    }
+
+    /** The bag that ends the fragment's subscriptions when it is destroyed. */
+    fun lifecycleEvents(): DisposeBag = disposeBag
+
+    fun screenInfo(): DisposeBag = disposeBag
 }

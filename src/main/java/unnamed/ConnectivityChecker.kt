@@ -14,4 +14,6 @@ class ConnectivityChecker(private val context: Context) {
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
+
+    fun hasConnection(): Boolean = isConnected()
 }

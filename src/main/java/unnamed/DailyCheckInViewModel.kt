@@ -81,7 +81,7 @@ class DailyCheckInViewModel(application: Application) : BaseViewModel(applicatio
     val tncSubject = EventSubject<Unit>()
     val goItemDetailSubject = EventSubject<Unit>()
 
-    /** Emits when the popup was already answered today. */
+    /** Emits when the host screen should go back. */
     val hasShown = EventSubject<Unit>()
     //endregion
 
@@ -220,10 +220,6 @@ class DailyCheckInViewModel(application: Application) : BaseViewModel(applicatio
     /** Marks the gifts up to the checked-in day and shows the popup's title. */
     fun onGetCover(data: DailyCheckInCover) {
         dailyCheckInCover = data
-        if (preferences.preferences.get("", "DATE_FOR_DAILY_CHECK_IN") == today()) {
-            hasShown.emit(Unit)
-            return
-        }
         cover.emit(data.titleMessage ?: "")
         val day = data.userAttendanceGifts?.day?.toInt()
         val status = data.userAttendanceGifts?.status

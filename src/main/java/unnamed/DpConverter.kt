@@ -31,6 +31,9 @@ class DpConverter(private val context: Context) {
         return 0
     }
 
+    /** The dp length in pixels of the screen, e.g. 32 dp is 96 px at density 3. */
+    fun convertDpToPixel(dp: Float): Float = dp * context.resources.displayMetrics.density
+
     private fun parts(version: String): List<Int> =
         version.trim().removePrefix("v").split('.', ' ').map { part -> part.takeWhile { it.isDigit() }.toIntOrNull() ?: 0 }
 }

@@ -32,7 +32,7 @@ class HomeFragment : BaseFragment() {
 
     val liveAdapter = LiveAdapter()
 
-    override fun bindingInflater(inflater: LayoutInflater, container: ViewGroup?): ScreenBinding? {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ScreenBinding? {
         val view = inflater.inflate(R.layout.fragment_home, container, false)
         // missingId always holds the ID being checked. When a lookup fails, the log names the
         // first view that is absent.
@@ -68,7 +68,7 @@ class HomeFragment : BaseFragment() {
                                         val scrollingMessageTextView: TextView? =
                                             ViewFinder.findChildViewById(view, R.id.scrollingMessageTextView)
                                         if (scrollingMessageTextView != null) {
-                                            return ProfileBinding(
+                                            return FragmentHomeBinding(
                                                 rootLayout, bannerIndicator, bannerViewPager, homeEventRecyclerView,
                                                 homeLinearLayout, liveTimeTextView, popularLinearLayout,
                                                 recyclerView, scrollingMessageTextView
@@ -93,7 +93,7 @@ class HomeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Assumes bindingInflater succeeded, because a null binding fails this cast.
-        val homeBinding = binding as ProfileBinding
+        val homeBinding = binding as FragmentHomeBinding
         // A TextView only scrolls a marquee while selected, so this starts the scrolling message.
         homeBinding.scrollingMessageTextView.isSelected = true
         homeBinding.homeEventRecyclerView.adapter = eventAdapter

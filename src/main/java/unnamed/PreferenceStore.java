@@ -129,4 +129,8 @@ public final class PreferenceStore {
     public final void setCurrency(Currency currency) {
         this.preferences.put(JsonCodec.getInstance().toJson(currency), "CURRENCY");
     }
+
+    public final void setCmsData(CmsDataCover cmsDataCover) {
+        this.preferences.put(JsonCodec.getInstance().toJson(cmsDataCover), "CMS");
+    }
 }

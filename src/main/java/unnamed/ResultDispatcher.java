@@ -17,6 +17,10 @@ public final class ResultDispatcher {
         this.results = new EventSubject<>();
     }
 
+    public final EventSubject<Pair<String, Intent>> getUpdates() {
+        return results;
+    }
+
     public final EventSubject<Pair<String, Intent>> getEvents() {
         return results;
     }

@@ -25,23 +25,39 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     //region Variable
     abstract fun getRequestTag(): String
 
+    @JvmField
     val progressCount = EventFactory.createEmptySubject<Int>()
+    @JvmField
     val dialogMessage = EventFactory.createEmptySubject<DialogMessageModel>()
+    @JvmField
     val errorMessage = EventFactory.createEmptySubject<String>()
+    @JvmField
     val errorMessageId = EventFactory.createEmptySubject<Int>()
+    @JvmField
     val infoMessage = EventFactory.createEmptySubject<String>()
+    @JvmField
     val pageSize = ValueSubject(20)
+    @JvmField
     val isFirstLoad = ValueSubject(true)
+    @JvmField
     val pageNumber = ValueSubject(1)
+    @JvmField
     val page = ValueSubject(0)
+    @JvmField
     val isRefreshing = ValueSubject(false)
+    @JvmField
     val loadState = EventFactory.createEmptySubject<LoadingState>()
+    @JvmField
     val compositeDisposable = EventFactory.createEmptySubject<DisposeBag>()
 
-    val loadingState get() = loadState
+    @JvmField
+    val loadingState = loadState
 
+    @JvmField
     val spinnerEvents = SingleLiveEvent<SpinnerModel>()
+    @JvmField
     val retryEvents = SingleLiveEvent<Unit>()
+    @JvmField
     val refreshEvents = SingleLiveEvent<Unit>()
     private val errorRepository: ErrorReporter by inject()
     //endregion
@@ -184,6 +200,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         //endregion
 
         companion object {
+            @JvmStatic
             fun setFirstElement(eo: ValueSubject<Any?>, data: ArrayList<String>?) {
                 // A null or empty list leaves eo unchanged; otherwise only the first entry is
                 // emitted.
@@ -193,6 +210,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
                 }
             }
 
+            @JvmStatic
             fun generateRandomId(): String {
                 // The id is the timestamp in milliseconds, "_" and six characters from a-z and
                 // 0-9; six shuffled copies allow one character to repeat up to six times.

@@ -78,7 +78,7 @@ public final class PasswordViewModel extends BaseViewModel {
     @NotNull
     public final EventSubject<Unit> homeEvent;
     @NotNull
-    public final ServiceProvider serviceProvider;
+    public final ApiRepository serviceProvider;
     @NotNull
     public final PreferenceStore currencyManager;
     @NotNull
@@ -86,7 +86,7 @@ public final class PasswordViewModel extends BaseViewModel {
     @NotNull
     public final HistoryConfig analytics;
 
-    public PasswordViewModel(@NotNull Application application, @NotNull ServiceProvider serviceProvider, @NotNull PreferenceStore preferenceStore, @NotNull Encryptor encryptor, @NotNull HistoryConfig historyConfig) {
+    public PasswordViewModel(@NotNull Application application, @NotNull ApiRepository serviceProvider, @NotNull PreferenceStore preferenceStore, @NotNull Encryptor encryptor, @NotNull HistoryConfig historyConfig) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(serviceProvider, "serviceProvider");
@@ -180,7 +180,7 @@ public final class PasswordViewModel extends BaseViewModel {
         this.analytics.logEvent(new AppsFlyerData("register", map));
         // One random id names both the client and the subscription, so the two can be matched.
         String generateRandomId = BaseViewModel.generateRandomId();
-        subscribeWithError(((AuthService) ApiClient.create(AuthService.class, generateRandomId, 60L)).register(params), new ResultCallback(this, 5), new ErrorCallback(this, 6), false, generateRandomId);
+        subscribeWithError(((AuthService) ApiClient.create(AuthService.class, generateRandomId, 60L)).register(params), new RegisterResultCallback(this, 5), new ErrorCallback(this, 6), false, generateRandomId);
     }
 
     /**
@@ -206,10 +206,10 @@ public final class PasswordViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(socialRegisterModel, "socialRegisterModel");
         loadState.setValue(LoadingState.DISPLAY_LOADING);
         RegisterSocialParams params = new RegisterSocialParams(0);
-        params.setSocialId(socialRegisterModel.id);
-        params.setEmail(socialRegisterModel.email);
-        params.setName(socialRegisterModel.name);
-        params.setPlatform(socialRegisterModel.platform);
+        params.setSocialId(socialRegisterModel.getId());
+        params.setEmail(socialRegisterModel.getEmail());
+        params.setName(socialRegisterModel.getName());
+        params.setPlatform(socialRegisterModel.getPlatform());
         params.setSign(this.encryptor.encrypt(params.getEmail() + params.getSocialId()));
         String generateRandomId = BaseViewModel.generateRandomId();
         subscribeWithError(((AuthService) ApiClient.create(AuthService.class, generateRandomId, 60L)).registerSocial(params), new SocialResultCallback(this, 3), new SocialErrorCallback(this, 4), false, generateRandomId);

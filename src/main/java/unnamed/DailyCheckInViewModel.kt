@@ -7,6 +7,7 @@ import com.evneren.star4d.module.account.ui.activity.ProfileActivity
 import com.evneren.star4d.module.home.model.DailyCheckInReward1
 import com.evneren.star4d.module.home.model.DailyCheckInReward2
 import com.evneren.star4d.module.main.ui.activity.ContactUsActivity
+import com.evneren.star4d.module.main.ui.activity.MainActivity
 import com.evneren.star4d.module.main.ui.activity.SettingActivity
 import com.evneren.star4d.module.turnover.view.activity.TurnoverActivity
 import com.evneren.star4d.server.body.CheckInAttendanceParam
@@ -172,10 +173,11 @@ class DailyCheckInViewModel(application: Application) : BaseViewModel(applicatio
         when (event.first) {
             "NAVIGATE_LOGIN" -> selectTab(MainTab.LOGIN)
             "NAVIGATE_JOIN_NOW" -> selectTab(MainTab.JOIN_NOW)
-            "LOGIN_SUCCESS", "LOGOUT" -> {
+            // A sign-in ends its screen; the main screen starts again for the signed-in player.
+            "LOGIN_SUCCESS" -> pushToMainActivityEvent.emit(MainActivity::class.java)
+            "LOGOUT" -> {
                 selectedTab.emit(MainTab.HOME)
                 refresh()
-                if (isLoggedIn()) refreshBalance()
             }
             "PUSH_TO_WALLET" -> pushToWalletEvent.emit(Unit)
             "WALLET_BALANCE" -> event.second?.getStringExtra("STRING")?.let { username.emit(it) }

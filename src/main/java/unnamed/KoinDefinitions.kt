@@ -28,6 +28,7 @@ fun Module.addRepositoryDefinitions() {
     factory { LanguageViewModel2(get()) }
     factory { ConfigRepository() }
     factory { ApiRepository() }
+    factory { Encryptor() }
 }
 
 /** The app's preferences, kept in the shared preferences named after the package. */

@@ -109,6 +109,10 @@ public final class LiveDataFactory {
         return viewClicksThrottle(view, duration);
     }
 
+    public static Observable<Unit> throttleClick(View view, long duration) {
+        return viewClicksThrottle(view, duration);
+    }
+
     public static Observable<Unit> throttle(View view, long duration) {
         return viewClicksThrottle(view, duration);
     }

@@ -21,6 +21,8 @@ import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.evneren.star4d.module.authenticate.ui.activity.ResetPasswordActivity
+import unnamed.LiveDataFactory as StreamUtils
 
 class LoginFragment : BaseFragment() {
 
@@ -32,9 +34,9 @@ class LoginFragment : BaseFragment() {
 
     val googleSignIn = GoogleSignInHelper()
 
-    val socialMediaRegister: LiveDataFactory<SocialRegisterModel> = StreamUtils.create()
+    val socialMediaRegister: ValueSubject<SocialRegisterModel> = StreamUtils.create()
 
-    val accountSetup: LiveDataFactory<Unit> = StreamUtils.create()
+    val accountSetup: ValueSubject<Unit> = StreamUtils.create()
 
     /**
      * Every failure path shows a message and emits accountSetup. A credential that is not a Google
@@ -167,13 +169,17 @@ class LoginFragment : BaseFragment() {
             showMessage(it)
         }
 
+        observe(viewModel.openResetPassword) {
+            startActivity(Intent(requireContext(), ResetPasswordActivity::class.java))
+        }
+
         // init view
         initEvent.value = Unit
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): ViewBinding {
         return FragmentLoginBinding.inflate(inflater, container, false)
     }

@@ -1,0 +1,159 @@
+package unnamed
+
+import android.app.Application
+import com.evneren.star4d.R
+import com.evneren.star4d.module.authenticate.model.SocialRegisterModel
+import com.evneren.star4d.server.body.LoginParams
+import com.evneren.star4d.server.body.RegisterSocialParams
+import com.evneren.star4d.server.response.ErrorInfo
+import com.evneren.star4d.server.response.JsonLogin
+import com.evneren.star4d.server.response.JsonRegister
+import com.evneren.star4d.server.response.UserCover
+import com.evneren.star4d.util.ValidateModel
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
+import org.koin.core.component.inject
+
+/**
+ * The log-in page: signs in with mobile and password, or with a Google account (registering it
+ * when it is new), and opens the forgotten-password screen.
+ */
+class WalletViewModel(application: Application) : BaseViewModel(application) {
+
+    /** What the log-in page gives the view model. */
+    interface Input {
+        fun onLifecycle(): DisposeBag
+        fun onInit(): Observable<Unit>
+        fun onMobileTextChange(): Observable<CharSequence>
+        fun onPasswordTextChange(): Observable<CharSequence>
+        fun onLoginClick(): Observable<Unit>
+        fun onForgetPasswordClick(): Observable<Unit>
+        fun onGoogleCardClick(): Observable<Unit>
+        fun onFacebookCardClick(): Observable<Unit>
+        fun onGoogleLoginClick(): Observable<Unit>
+        fun onSocialRegister(): Observable<SocialRegisterModel>
+        fun onAccountSetup(): Observable<Unit>
+    }
+
+    val cmsRepository: PreferenceStore by inject()
+    private val eventBus: ResultDispatcher by inject()
+    private val encryptor: Encryptor by inject()
+
+    val mobileInput = ValueSubject("")
+    val passwordInput = ValueSubject("")
+    val otpInput = ValueSubject("")
+    val phoneValidation = ValueSubject<ValidateModel>()
+
+    val showErrorMessage = EventSubject<String>()
+    val showMobileError = EventSubject<String>()
+    val showPasswordError = EventSubject<String>()
+    val showLoginError = EventSubject<String>()
+    val showTermsError = EventSubject<String>()
+    val loginSuccess = EventSubject<Unit>()
+    val showSocialRegister = EventSubject<Unit>()
+
+    /** A new Google player is signed in and still has to pick a package. */
+    val showAccountSetup = EventSubject<Unit>()
+    val openResetPassword = EventSubject<Unit>()
+
+    // The support contact for a forgotten password.
+    val whatsappContact = EventSubject<String>()
+    val contactMissingEvent = EventSubject<Unit>()
+
+    override fun getRequestTag(): String = "login"
+
+    fun bindInput(input: Input) {
+        compositeDisposable.emit(input.onLifecycle())
+        subscribe(input.onInit(), Consumer { loadState.emit(LoadingState.SUCCESS) })
+        subscribe(input.onMobileTextChange(), Consumer { mobileInput.emit(it.toString()) })
+        subscribe(input.onPasswordTextChange(), Consumer { passwordInput.emit(it.toString()) })
+        subscribe(input.onLoginClick(), Consumer { login() })
+        subscribe(input.onForgetPasswordClick(), Consumer { forgetPassword() })
+        subscribe(input.onGoogleCardClick(), Consumer { startGoogleSignIn() })
+        subscribe(input.onGoogleLoginClick(), Consumer { startGoogleSignIn() })
+        subscribe(input.onFacebookCardClick(), Consumer {
+            showErrorMessage.emit(getApplication<Application>().getString(R.string.facebook_login_is_not_available))
+        })
+        subscribe(input.onSocialRegister(), Consumer { registerSocial(it) })
+        // The Google sign-in ended without an account.
+        subscribe(input.onAccountSetup(), Consumer { loadState.emit(LoadingState.SUCCESS) })
+    }
+
+    fun login() {
+        val context = getApplication<Application>()
+        val mobile = mobileInput.current().orEmpty().trim()
+        val password = passwordInput.current().orEmpty()
+        if (mobile.isEmpty()) {
+            phoneValidation.emit(ValidateModel(ValidationStatus.ERROR, context.getString(R.string.mobile_is_required)))
+            showMobileError.emit(context.getString(R.string.mobile_is_required))
+            return
+        }
+        if (password.isEmpty()) {
+            showPasswordError.emit(context.getString(R.string.password_is_required))
+            return
+        }
+        loadState.emit(LoadingState.DISPLAY_LOADING)
+        val params = LoginParams(mobile, password, cmsRepository.getCurrency()?.currency, cmsRepository.getLanguage(), cmsRepository.getFcmToken())
+        val tag = generateRandomId()
+        request(
+            ApiClient.create(AuthService::class.java, tag, 60L).login(params),
+            { result: JsonLogin -> onSignedIn(result.data, loginSuccess, result.message) },
+            { error -> onFailed(error, showLoginError) },
+            false,
+            tag
+        )
+    }
+
+    /** The forgotten password is reset on its own screen. */
+    fun forgetPassword() {
+        val contact = cmsRepository.getCmsData()?.contactUs?.firstOrNull { it?.key == "whatsapp_forgot" }?.value
+        if (!contact.isNullOrEmpty()) whatsappContact.emit(contact) else contactMissingEvent.emit(Unit)
+        openResetPassword.emit(Unit)
+    }
+
+    private fun startGoogleSignIn() {
+        if (cmsRepository.getMasterData()?.allowGoogleLogin == false) {
+            showErrorMessage.emit(getApplication<Application>().getString(R.string.google_login_is_not_available))
+            return
+        }
+        loadState.emit(LoadingState.DISPLAY_LOADING)
+    }
+
+    /** A Google account signs in, and is registered first when it is new. */
+    fun registerSocial(model: SocialRegisterModel) {
+        loadState.emit(LoadingState.DISPLAY_LOADING)
+        val params = RegisterSocialParams(model.id, model.email, model.name, model.platform)
+        params.sign = encryptor.encrypt(params.email + params.socialId)
+        val tag = generateRandomId()
+        request(
+            ApiClient.create(AuthService::class.java, tag, 60L).registerSocial(params),
+            { result: JsonRegister ->
+                val user = result.data
+                onSignedIn(user, if (user?.selectPackageFlag == true) showSocialRegister else showAccountSetup, result.message)
+            },
+            { error -> onFailed(error, showErrorMessage) },
+            false,
+            tag
+        )
+    }
+
+    private fun onSignedIn(user: UserCover?, done: EventSubject<Unit>, message: String?) {
+        loadState.emit(LoadingState.SUCCESS)
+        if (user == null || user.accessToken.isNullOrEmpty()) {
+            showLoginError.emit(message ?: getApplication<Application>().getString(R.string.unexpected_error))
+            return
+        }
+        cmsRepository.setUserInfo(user)
+        eventBus.post("LOGIN_SUCCESS", null)
+        done.emit(Unit)
+    }
+
+    private fun onFailed(error: ErrorInfo, output: EventSubject<String>) {
+        loadState.emit(LoadingState.SUCCESS)
+        val fields = error.error
+        fields?.mobile?.firstOrNull()?.let { showMobileError.emit(it) }
+        fields?.password?.firstOrNull()?.let { showPasswordError.emit(it) }
+        val message = fields?.general?.firstOrNull() ?: error.errorMessage ?: error.errorMessageId?.let { getApplication<Application>().getString(it) }
+        message?.let { output.emit(it) }
+    }
+}

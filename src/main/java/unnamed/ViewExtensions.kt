@@ -49,3 +49,8 @@ fun TextView.motionTransition(text: CharSequence) {
     this.text = text
     motionTransition(text.isNotEmpty())
 }
+
+/** Shows the message as the field's error; null or empty clears it. */
+fun android.widget.EditText.setValidateError(message: String?) {
+    error = message?.takeIf { it.isNotEmpty() }
+}

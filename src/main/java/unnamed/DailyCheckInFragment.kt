@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding
 import com.evneren.star4d.R
 import com.evneren.star4d.server.response.DailyCheckInCover
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.LiveDataFactory.createSubject
 
 internal class DailyCheckInFragment : BaseDialogFragment() {
     val coverData = createSubject<DailyCheckInCover>()
@@ -41,7 +42,7 @@ internal class DailyCheckInFragment : BaseDialogFragment() {
         }
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         layoutInflater: LayoutInflater,
         container: ViewGroup?
     ): ViewBinding =
@@ -80,6 +81,7 @@ internal class DailyCheckInFragment : BaseDialogFragment() {
         with(this.binding!! as DialogFragmentDailyCheckInBinding) {
             viewModel.run {
                 observeUi(cover) { titleTextView.text = it }
+                observeUi(attendanceGifts) { attendanceAdapter.value?.replaceItems(it) }
                 observeUi(successEvent) { isCancelable = true }
                 // After a failure the check-in button is hidden, leaving only close and terms
                 // actions.

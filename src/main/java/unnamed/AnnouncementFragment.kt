@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.LiveDataFactory.createEmptySubject
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -18,7 +19,9 @@ import android.widget.LinearLayout
 import com.evneren.star4d.R
 import com.evneren.star4d.server.response.Announcements
 
-class AnnouncementFragment : BaseFragment<FragmentHomeAnnouncementContentBinding>() {
+class AnnouncementFragment : BaseFragment() {
+
+    private val contentBinding get() = binding as FragmentHomeAnnouncementContentBinding
 
     val announcementsState: ValueSubject<Announcements> = createEmptySubject()
     var videoEmbedHtml: String? = null
@@ -41,8 +44,8 @@ class AnnouncementFragment : BaseFragment<FragmentHomeAnnouncementContentBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val announcement = announcementsState.getValue()
-        binding.run {
+        val announcement = announcementsState.value
+        contentBinding.run {
             // Runs for every type, so a video from an earlier view is blanked even when this one
             // shows text or an image.
             announcementVideoWebView.loadUrl("about:blank") // clear previous video
@@ -84,7 +87,7 @@ class AnnouncementFragment : BaseFragment<FragmentHomeAnnouncementContentBinding
                                 null
                             )
                         }
-                        webChromeClient = ContentWebChromeClient(binding = binding)
+                        webChromeClient = ContentWebChromeClient(binding = contentBinding)
                     }
                 }
                 "image" -> {
@@ -102,7 +105,7 @@ class AnnouncementFragment : BaseFragment<FragmentHomeAnnouncementContentBinding
                     val videoId = announcement?.video?.let { TextUtils.htmlEncode(it) }
                     videoEmbedHtml =
                         "<iframe width=\"100%\" height=\"100%\" src=\"https://www.youtube.com/embed/${videoId}\" frameborder=\"0\" allowfullscreen></iframe>"
-                    binding.announcementVideoWebView.run {
+                    contentBinding.announcementVideoWebView.run {
                         // With no connection the view is left unconfigured and still shows
                         // about:blank.
                         if (connectivityChecker.hasConnection()) {
@@ -116,7 +119,7 @@ class AnnouncementFragment : BaseFragment<FragmentHomeAnnouncementContentBinding
                             }
 
                             scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
-                            webChromeClient = VideoWebChromeClient(binding)
+                            webChromeClient = VideoWebChromeClient(contentBinding)
                             webViewClient = ExternalLinkWebViewClient()
                             // videoEmbedHtml is set just above, so the empty fallback is not
                             // reached from this branch.
@@ -145,7 +148,7 @@ class AnnouncementFragment : BaseFragment<FragmentHomeAnnouncementContentBinding
             (screenWidth?.times(0.8)?.minus(dpConverter.convertDpToPixel(32f))?.times(1.33))?.toInt()
 
         // Without a width the loading layout fills its parent.
-        binding.loadingLayout.layoutParams = if (height != null) {
+        contentBinding.loadingLayout.layoutParams = if (height != null) {
             LinearLayout.LayoutParams(MATCH_PARENT, height)
         } else {
             LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)

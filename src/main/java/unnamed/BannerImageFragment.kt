@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.evneren.star4d.R
 import com.facebook.drawee.view.SimpleDraweeView
+import androidx.viewbinding.ViewBinding as BaseBinding
+import unnamed.LiveDataFactory as RelayFactory
+import unnamed.ValueSubject as ValueRelay
 
 class BannerImageFragment : BaseFragment() {
 
@@ -42,7 +45,7 @@ class BannerImageFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super<BaseFragment>.onViewCreated(view, savedInstanceState)
 
-        (binding as FragmentBannerImageBinding).image.setImageURI(imageUrl.getValue())
+        (binding as FragmentBannerImageBinding).image.setImageURI(imageUrl.value)
     }
 
 }

@@ -8,30 +8,30 @@ import com.google.android.material.tabs.TabLayoutMediator
 import unnamed.ActivityCallback
 import unnamed.BaseActivity
 import unnamed.FragmentListPagerAdapter
-import unnamed.HowToEarnBinding
+import unnamed.ActivityHowToEarnBinding
 import unnamed.HowToEarnFragment
 import unnamed.PagerTabConfigurator
 import unnamed.ViewExtensions
 
 class HowToEarnActivity : BaseActivity() {
 
-    private lateinit var binding: HowToEarnBinding
+    private lateinit var binding: ActivityHowToEarnBinding
 
     companion object {
         const val defaultValue = 0
     }
 
-    override fun getTitleText(): String {
+    override fun getToolbarTitle(): String {
         return getString(R.string.how_to_earn)
     }
 
-    override fun showsBackButton() = true
+    override fun getShouldShowHomeUp() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         layoutInflater.inflate(R.layout.activity_how_to_earn, null, false).also {
-            binding = HowToEarnBinding.bind(it)
-            binding.viewPager2.adapter = FragmentListPagerAdapter(getHostActivity() as FragmentActivity).apply {
+            binding = ActivityHowToEarnBinding.bind(it)
+            binding.viewPager2.adapter = FragmentListPagerAdapter(activityContext() as FragmentActivity).apply {
                 // Four pages are created, and each fragment receives its zero-based page index (0
                 // to 3) under the "INT" key.
                 repeat(4) { it1 ->
@@ -73,10 +73,10 @@ class HowToEarnActivity : BaseActivity() {
             binding.skipTextView.run {
                 if (position == 5) {
                     text = getString(R.string.done)
-                    setTextColor(getResourceProvider().context.getColor(R.color.color_accent))
+                    setTextColor(resourceProvider.context.getColor(R.color.color_accent))
                 } else {
                     text = getString(R.string.skip)
-                    setTextColor(getResourceProvider().context.getColor(R.color.color_text_hint))
+                    setTextColor(resourceProvider.context.getColor(R.color.color_text_hint))
                 }
             }
 

@@ -29,6 +29,7 @@ fun Module.addRepositoryDefinitions() {
     factory { ConfigRepository() }
     factory { ApiRepository() }
     factory { Encryptor() }
+    factory { AppConfigStore(androidContext()) }
 }
 
 /** The app's preferences, kept in the shared preferences named after the package. */

@@ -14,13 +14,13 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import org.koin.android.ext.android.inject
 import unnamed.AppConfigStore
-import unnamed.BigTextNotificationStyle
+import androidx.core.app.NotificationCompat.BigTextStyle as BigTextNotificationStyle
 import unnamed.JsonCodec
-import unnamed.NotificationBuilderCompat
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilderCompat
 import unnamed.NotificationChannelFactory
 import unnamed.PreferenceStore
 import unnamed.ResultDispatcher
-import unnamed.StringKeyMap
+import androidx.collection.ArrayMap as StringKeyMap
 import unnamed.TypeReference
 
 class FcmService : FirebaseMessagingService() {
@@ -79,7 +79,7 @@ class FcmService : FirebaseMessagingService() {
 
             // Deposit and withdrawal results are also sent to open screens so they can refresh
             // status.
-            when (fcmMessage.type) {
+            when (fcmMessage.getType()) {
                 "deposit_approved", "deposit_rejected", "withdrawal_approved", "withdrawal_rejected" -> {
 
                     statusEvents.results.emit(
@@ -95,9 +95,10 @@ class FcmService : FirebaseMessagingService() {
             val pendingIntent = PendingIntent.getActivity(
                 applicationContext, requestId, intent, PendingIntent.FLAG_IMMUTABLE
             )
-            val bigTextStyle = BigTextNotificationStyle().apply {
-                setBigContentTitle(message.notification?.title)
-                bigText(message.notification?.body)
+            // The style's own apply(builder) would take the block, so also is used here.
+            val bigTextStyle = BigTextNotificationStyle().also {
+                it.setBigContentTitle(message.notification?.title)
+                it.bigText(message.notification?.body)
             }
             builder.apply {
                 setContentIntent(pendingIntent)

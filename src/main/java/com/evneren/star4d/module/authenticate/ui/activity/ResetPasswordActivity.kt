@@ -7,6 +7,8 @@ import unnamed.ActivityResetPasswordBinding
 import unnamed.BaseActivity
 import unnamed.ResetPasswordViewModel
 import unnamed.clicks
+import unnamed.editTextChanges
+import unnamed.setValidateError
 
 class ResetPasswordActivity : BaseActivity() {
 

@@ -24,6 +24,7 @@ import com.evneren.star4d.common.view.CustomGlassCircleLayout
 import com.google.android.material.textview.MaterialTextView
 
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.viewmodel.resolveViewModel
 
 import unnamed.BaseActivity
@@ -66,6 +67,7 @@ class MainActivity : BaseActivity() {
      * lazy holder is unsynchronized; it is keyed to this activity's view model store, so it
      * survives configuration changes.
      */
+    @OptIn(KoinInternalApi::class)
     val viewModel: DailyCheckInViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             DailyCheckInViewModel::class,

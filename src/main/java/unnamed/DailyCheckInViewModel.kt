@@ -64,6 +64,7 @@ class DailyCheckInViewModel(application: Application) : BaseViewModel(applicatio
     val lifecycleSource get() = compositeDisposable
 
     var dailyCheckInCover: DailyCheckInCover? = null
+    val historyResult get() = dailyCheckInCover
 
     /** The popup's title. */
     val cover = ValueSubject<String>()

@@ -168,8 +168,12 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         // A new member who has not claimed the check-in picks a package first.
         val user = sessionManager.getUserInfo()
         if (!user?.accessToken.isNullOrEmpty() && cover.isDailyCheckinClaimed != true && user?.selectPackageFlag != true) {
-            settingClickEvent.emit(Unit)
+            showPackageSelection()
         }
+    }
+
+    fun showPackageSelection() {
+        settingClickEvent.emit(Unit)
     }
 
     /** A menu entry: every one but the results needs a signed-in user. */

@@ -33,6 +33,7 @@ import com.evneren.star4d.R
 import com.evneren.star4d.common.activity.SpinnerPickerActivity
 import com.evneren.star4d.common.model.CommonDialogModel
 import com.evneren.star4d.server.response.AppVersionCover
+import com.evneren.star4d.server.response.ErrorInfo
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.material.button.MaterialButton
@@ -103,6 +104,9 @@ abstract class BaseActivity : ScopedActivity() {
 
     /** Whether the toolbar shows the up arrow; screens that are not a start point say so. */
     open fun getShouldShowHomeUp(): Boolean = false
+
+    /** A screen whose toolbar is its own layout turns the action bar set-up off. */
+    open fun isToolbarEnabled(): Boolean = true
 
     /** The screen as a Context, for intents and dialogs. */
     fun activityContext(): Context = packageContext
@@ -182,6 +186,7 @@ abstract class BaseActivity : ScopedActivity() {
         super.onPause()
         resumed = false
         pauseEvent.emit(Unit)
+        onPauseEvent.emit(Unit)
     }
 
     override fun onResume() {
@@ -197,6 +202,7 @@ abstract class BaseActivity : ScopedActivity() {
             )
         }
         resumeEvent.emit(Unit)
+        onResumeEvent.emit(Unit)
     }
 
     override fun onStop() {
@@ -354,7 +360,7 @@ abstract class BaseActivity : ScopedActivity() {
         noInternetRetryButton?.setOnClickListener { retrySignal.emit(Unit) }
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         // The toolbar is set up only when the layout has one.
-        if (toolbar != null) {
+        if (toolbar != null && isToolbarEnabled()) {
             toolbar.title = this.getToolbarTitle()
             setSupportActionBar(toolbar)
 
@@ -511,5 +517,51 @@ abstract class BaseActivity : ScopedActivity() {
                 }
             }
         )
+    }
+
+    // The events and handlers that the launch, currency, reset-password and main screens use.
+
+    /** A screen sends Unit here to start its load, and again to repeat it. */
+    val baseEventSubject = EventSubject<Unit>()
+
+    /** Emits when the runtime permission the screen asked for was granted. */
+    val permissionGranted = EventSubject<Unit>()
+
+    /** Emitted by the screen once its views and inputs are wired. */
+    val onCreateEvent = EventSubject<Unit>()
+
+    val onResumeEvent = EventSubject<Unit>()
+
+    val onPauseEvent = EventSubject<Unit>()
+
+    /** The owner of the subscriptions that a view model makes for this screen. */
+    fun viewModelHost(): Disposable = disposeBag
+
+    /** Shows the popup; its positive button repeats the screen's load, the negative one closes it. */
+    fun onGetPopUp(model: CommonDialogModel) {
+        ViewUtils2.showDialog(supportFragmentManager, model, object : ImageLoadListener {
+            override fun onPositiveClick() {
+                baseEventSubject.send(Unit)
+            }
+
+            override fun onNegativeClick() {
+                finish()
+            }
+        })
+    }
+
+    fun onGetForceUpdate(item: AppVersionCover) = checkAppVersion(item)
+
+    fun onShowUpdate(item: AppVersionCover) = checkAppVersion(item)
+
+    /** Opens the given screen in place of this one. */
+    fun onStartActivityEvent(target: Class<*>) {
+        startActivity(Intent(this, target))
+        finish()
+    }
+
+    /** Shows why a request failed. */
+    fun handleFailure(error: ErrorInfo) {
+        showToast(error.errorMessage ?: error.errorMessageId?.let { getString(it) } ?: getString(R.string.unexpected_error))
     }
 }

@@ -251,4 +251,11 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     /** Pull to refresh. */
     val onRefresh get() = reloadEvents
+
+    fun setupViewModel(viewModel: BaseViewModel) = bindViewModel(viewModel)
+
+    /** The bag that ends the dialog's subscriptions when it is destroyed. */
+    fun lifecycleProvider(): Disposable = disposeBag
+
+    fun lifecycleEvents(): Disposable = disposeBag
 }

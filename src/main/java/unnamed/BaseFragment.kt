@@ -36,6 +36,7 @@ abstract class BaseFragment : Fragment() {
     var progressDialog: ProgressDialogFragment? = null
 
     private val drawableProvider by inject<DrawableProvider>()
+    val connectivityChecker by inject<ConnectivityChecker>()
 
     /** dp to pixels (DpConverter), made on first use. */
     val dpConverter: Lazy<DpConverter> = inject()
@@ -94,6 +95,7 @@ abstract class BaseFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         viewVisibleEvent.emit(Unit)
+        resumeEvent.emit(Unit)
     }
 
     override fun onPause() {
@@ -213,4 +215,16 @@ abstract class BaseFragment : Fragment() {
             context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
         }
     }
+
+    // The events and other names that the screens' fragments use.
+
+    /** Emitted by the fragment once its views and inputs are wired. */
+    val initEvent = EventSubject<Unit>()
+
+    val viewCreatedEvent = EventSubject<Unit>()
+
+    val resumeEvent = EventSubject<Unit>()
+
+    /** The bag that ends the fragment's subscriptions when it is destroyed. */
+    fun lifecycleEvents(): DisposeBag = disposeBag
 }

@@ -55,7 +55,7 @@ public final class RenameTurnoverViewModel extends BaseViewModel {
         inputs.add(usernameArgument.subscribe(userId -> usernameText.emit("")));
         inputs.add(usernameInput.subscribe(text -> usernameEvent.emit(text.toString().trim())));
         // Cancelling closes the dialog the same way a finished rename does.
-        inputs.add(cancelButtonClick.subscribe(unit -> getRetryEvents().emit(Unit.INSTANCE)));
+        inputs.add(cancelButtonClick.subscribe(unit -> retryEvents.emit(Unit.INSTANCE)));
         inputs.add(resendChatEvent.subscribe(unit -> submit()));
     }
 
@@ -83,16 +83,16 @@ public final class RenameTurnoverViewModel extends BaseViewModel {
             userId = NumFields.userId(user);
         }
         ReferralCustomNameParam param = new ReferralCustomNameParam(userId, name, null);
-        getLoadingState().emit(LoadingState.DISPLAY_LOADING);
+        loadingState.emit(LoadingState.DISPLAY_LOADING);
         String tag = generateRandomId();
         request(ApiClient.create(AffiliateApi.class, tag, 60L).setReferralCustomName(param), result -> {
-            getLoadingState().emit(LoadingState.SUCCESS);
+            loadingState.emit(LoadingState.SUCCESS);
             if (result.getMessage() != null) {
                 messageEvent.emit(result.getMessage());
-                getInfoMessage().emit(result.getMessage());
+                infoMessage.emit(result.getMessage());
             }
             settingsStore.post("REFRESH_REFERRAL_LIST", null);
-            getRetryEvents().emit(Unit.INSTANCE);
+            retryEvents.emit(Unit.INSTANCE);
             return Unit.INSTANCE;
         }, error -> {
             if (handleError(error, true)) {

@@ -22,6 +22,14 @@ public final class ResultDispatcher {
         this.results = new EventSubject<>();
     }
 
+    public final EventSubject<Pair<String, Intent>> getUpdates() {
+        return results;
+    }
+
+    public final EventSubject<Pair<String, Intent>> getEvents() {
+        return results;
+    }
+
     /** The results as they are posted (results under the name the view models use). */
     public final EventSubject<Pair<String, Intent>> getSignal() {
         return results;

@@ -45,7 +45,7 @@ public final class SignupViewModel extends BaseViewModel {
     public final ValueSubject<ValidateModel> passwordValidation = LiveDataFactory.createEmptySubject();
     public final ValueSubject<ValidateModel> emailValidation = LiveDataFactory.createEmptySubject();
     public final ValueSubject<ValidateModel> phoneValidation = LiveDataFactory.createEmptySubject();
-    public final EventSubject<SpinnerModel> spinnerOptions = getSpinnerEvents();
+    public final EventSubject<SpinnerModel> spinnerOptions = spinnerEvents;
 
     // The form's outputs under the names the screen and the handlers read
     public final ValueSubject<ValidateModel> nameError = usernameValidation;
@@ -57,7 +57,7 @@ public final class SignupViewModel extends BaseViewModel {
     public final ValueSubject<Boolean> saveButtonEnabled = new ValueSubject<>(false);
     public final ValueSubject<ArrayList<GetAffiliateGroupData>> affiliateGroupList = affiliateGroups;
     public final ValueSubject<Currency> currencyEvent = currencies;
-    public final ValueSubject<Integer> errorMessageRes = getErrorMessageId();
+    public final ValueSubject<Integer> errorMessageRes = errorMessageId;
     /** The groups could not be loaded: the screen has nothing to offer. */
     public final EventSubject<Unit> finishEvent = new EventSubject<>();
     public final EventSubject<Unit> memberAdded = new EventSubject<>();
@@ -83,7 +83,7 @@ public final class SignupViewModel extends BaseViewModel {
 
     public final void loadAddMemberData() {
         // Loading is emitted before subscribing, so the UI shows progress for the whole request.
-        getLoadingState().emit(LoadingState.LOADING);
+        loadingState.emit(LoadingState.LOADING);
         // A new tag is made for each call and passed to both the Retrofit client and
         // subscribeWithError, which ties this request to its handlers.
         String requestTag = generateRandomId();
@@ -170,10 +170,10 @@ public final class SignupViewModel extends BaseViewModel {
             return;
         }
         AddAffiliateMemberParam param = new AddAffiliateMemberParam(memberId.current(), memberName.current(), password.current(), null, NumFields.groupId(group));
-        getLoadingState().emit(LoadingState.DISPLAY_LOADING);
+        loadingState.emit(LoadingState.DISPLAY_LOADING);
         String requestTag = generateRandomId();
         request(ApiClient.create(AffiliateApi.class, requestTag, 60L).addNewMember(param), result -> {
-            getLoadingState().emit(LoadingState.SUCCESS);
+            loadingState.emit(LoadingState.SUCCESS);
             successMessage.emit(result.getMessage() == null ? "" : result.getMessage());
             memberAdded.emit(Unit.INSTANCE);
             return Unit.INSTANCE;

@@ -24,6 +24,7 @@ import com.evneren.star4d.common.view.CustomGlassCircleLayout
 import com.google.android.material.textview.MaterialTextView
 
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.viewmodel.resolveViewModel
 
 import unnamed.BaseActivity
@@ -66,6 +67,7 @@ class MainActivity : BaseActivity() {
      * lazy holder is unsynchronized; it is keyed to this activity's view model store, so it
      * survives configuration changes.
      */
+    @OptIn(KoinInternalApi::class)
     val viewModel: DailyCheckInViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             DailyCheckInViewModel::class,
@@ -81,7 +83,7 @@ class MainActivity : BaseActivity() {
         const val STATE_NONE = 0
     }
 
-    override fun getScreenTitle(): String {
+    override fun getToolbarTitle(): String {
         return ""
     }
 
@@ -243,8 +245,8 @@ class MainActivity : BaseActivity() {
             // The binding is assigned before the content view is bound and before any observer
             // below reads it.
             binding = mainViewBinder
-            bindContentView(mainViewBinder)
-            attachViewModel(viewModel)
+            setupContentView(mainViewBinder)
+            bindViewModel(viewModel)
 
             val inputBinding = binding
             val toolbarBinder = inputBinding.toolbar

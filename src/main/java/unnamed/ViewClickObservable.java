@@ -1,12 +1,10 @@
 package unnamed;
 
-import android.os.Looper;
 import android.view.View;
 
 import io.reactivex.rxjava3.android.MainThreadDisposable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
-import io.reactivex.rxjava3.disposables.Disposable;
 
 import kotlin.Unit;
 
@@ -30,7 +28,7 @@ public final class ViewClickObservable extends Observable<Unit> {
         }
 
         @Override
-        protected final void onDispose() {
+        public final void onDispose() {
             this.view.setOnClickListener(null);
         }
     }
@@ -41,22 +39,10 @@ public final class ViewClickObservable extends Observable<Unit> {
 
     @Override
     public final void subscribeActual(Observer<? super Unit> observer) {
-        if (checkMainThread(observer)) {
+        if (ModalHelper.checkMainThread(observer)) {
             ClickListener clickListener = new ClickListener(this.view, observer);
             observer.onSubscribe(clickListener);
             this.view.setOnClickListener(clickListener);
         }
-    }
-
-    /**
-     * Off the main thread the observer gets a subscription, then an error naming the thread.
-     */
-    private static boolean checkMainThread(Observer<?> observer) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            observer.onSubscribe(Disposable.empty());
-            observer.onError(new IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().getName()));
-            return false;
-        }
-        return true;
     }
 }

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evneren.star4d.R;
+
+import kotlin.Lazy;
 import com.evneren.star4d.server.response.Article;
 import com.evneren.star4d.server.response.Banner;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -23,7 +25,7 @@ public final class ArticleAdapter extends ItemModel<Article> {
 
         ArticleViewHolder articleViewHolder = (ArticleViewHolder) holder;
         Article article = items.get(position);
-        LazyHolder<ArticleTagAdapter> adapter = articleViewHolder.tagAdapter;
+        Lazy<ArticleTagAdapter> adapter = articleViewHolder.tagAdapter;
         ItemBlogBinding binding = articleViewHolder.binding;
         SimpleDraweeView blogImageVIew = (SimpleDraweeView) binding.firstView;
         Banner banner;
@@ -56,7 +58,7 @@ public final class ArticleAdapter extends ItemModel<Article> {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each required child is looked up in turn, and the first one not found is reported.
-        View view = LayoutHelper.inflate(parent, R.layout.item_blog, parent, false);
+        View view = Logger.inflate(parent, R.layout.item_blog, parent, false);
         // id of the view that is looked up next, named in the error if it is missing
         int missingId = R.id.blogImageVIew;
         SimpleDraweeView blogImageView = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.blogImageVIew);
@@ -74,7 +76,7 @@ public final class ArticleAdapter extends ItemModel<Article> {
             }
         }
         // Reached when any of the three required views is missing.
-        ErrorHelper.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        Logger.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         return null;
     }
 }

@@ -49,7 +49,7 @@ public final class BankAdapter extends ItemModel<Bank> {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        View view = Logger2.inflate(parent, R.layout.item_bank_transfer, parent, false);
+        View view = Logger.inflate(parent, R.layout.item_bank_transfer, parent, false);
         int id = R.id.bankHolderTextView;
         TextView bankHolderTextView = (TextView) ViewBindings.findChildViewById(view, R.id.bankHolderTextView);
         if (bankHolderTextView != null) {
@@ -71,7 +71,7 @@ public final class BankAdapter extends ItemModel<Bank> {
         }
         // Reached only when some required child view is missing; the message names the resource id
         // last tried.
-        AppChecks.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        Logger.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 }

@@ -37,7 +37,7 @@ public final class ContactUsAdapter extends ItemModel<ContactUs> {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Builds the row binding by hand; each required child is looked up in turn.
-        View view = Logger2.inflate(viewGroup, R.layout.item_contact_us, viewGroup, false);
+        View view = Logger.inflate(viewGroup, R.layout.item_contact_us, viewGroup, false);
         // i2 tracks which id was being looked up, so the error names the first missing child.
         int i2 = R.id.imageView;
         SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.imageView);

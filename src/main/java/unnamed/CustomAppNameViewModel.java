@@ -38,7 +38,7 @@ public final class CustomAppNameViewModel extends BaseViewModel {
 
 
     @Override
-    public final String getCacheKey() {
+    public final String getRequestTag() {
         return cacheKey;
     }
 

@@ -24,6 +24,10 @@ public final class DrawableProvider {
         return this.context.getColor(disabledRes);
     }
 
+    public final int selectColor(int enabledRes, boolean enabled, int disabledRes) {
+        return getColor(enabledRes, enabled, disabledRes);
+    }
+
     public final Drawable getDrawable(int enabledRes, boolean enabled, int disabledRes) {
         if (enabled) {
             return this.context.getDrawable(enabledRes);

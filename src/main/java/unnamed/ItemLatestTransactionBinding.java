@@ -9,8 +9,16 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.concurrent.Executor;
 
+import javax.inject.Provider;
+
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 /**
- * View binding for a transaction row, or a source of TaskScheduler instances.
+ * View binding for a transaction row, or a source of DefaultScheduler instances.
  */
 public final class ItemLatestTransactionBinding implements ViewBinding, TypedProvider {
 
@@ -43,21 +51,20 @@ this.transactionTypeTextView = transactionTypeTextView;
 
     @Override
     public Object get() {
-        // Valid only after the provider constructor. transactionTypeTextView holds a ValueFactory;
-        // the other four fields hold Providers.
+        // Valid only after the provider constructor, where all five fields hold Providers.
         Executor executor = (Executor) ((Provider) rootView).get();
-        StringResolver stringResolver = (StringResolver) ((Provider) createdAtTextView).get();
-        WorkScheduler workScheduler = (WorkScheduler) ((ValueFactory) transactionTypeTextView).get();
+        BackendRegistry stringResolver = (BackendRegistry) ((Provider) createdAtTextView).get();
+        WorkScheduler workScheduler = (WorkScheduler) ((Provider) transactionTypeTextView).get();
         EventStore eventStore = (EventStore) ((Provider) amountTextView).get();
-        SyncGuard syncGuard = (SyncGuard) ((Provider) typeTextView).get();
-        return new TaskScheduler(executor, stringResolver, workScheduler, eventStore, syncGuard);
+        SynchronizationGuard syncGuard = (SynchronizationGuard) ((Provider) typeTextView).get();
+        return new DefaultScheduler(executor, stringResolver, workScheduler, eventStore, syncGuard);
     }
 
     /**
      * Parameter order differs from field order: main goes to amountTextView and databaseClient to
      * transactionTypeTextView, where get() reads them back.
      */
-    public ItemLatestTransactionBinding(Provider bgExecutor, Provider stringResolver, ValueFactory databaseClient, Provider main, Provider imageViewFactory) {
+    public ItemLatestTransactionBinding(Provider bgExecutor, Provider stringResolver, Provider databaseClient, Provider main, Provider imageViewFactory) {
         this.rootView = bgExecutor;
         this.createdAtTextView = stringResolver;
         this.amountTextView = main;

@@ -31,7 +31,7 @@ public final class LastTransactionsAdapter extends ItemModel<LastTransactions> {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // attachToRoot is false; RecyclerView attaches the item view itself.
-    View view = Logger2.inflate(parent, R.layout.item_latest_transaction_history, parent, false);
+    View view = Logger.inflate(parent, R.layout.item_latest_transaction_history, parent, false);
     // id always holds the view being looked up, so the message below names the first missing one.
     int id = R.id.bottomLeftLabelTextView;
     MaterialTextView createdAtTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.bottomLeftLabelTextView);
@@ -55,7 +55,7 @@ public final class LastTransactionsAdapter extends ItemModel<LastTransactions> {
       }
     }
     // Reached only when a lookup returned null.
-    Failures.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    Logger.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     return null;
   }
 }

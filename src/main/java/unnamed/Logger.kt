@@ -1,5 +1,8 @@
 package unnamed
 
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import com.evneren.star4d.util.ValidateModel
 
 /**
@@ -13,6 +16,20 @@ object Logger {
 
     @JvmStatic
     fun e(message: String): Nothing = ErrorReporter.fail(message)
+
+    @JvmStatic
+    fun fail(message: String): Nothing = ErrorReporter.fail(message)
+
+    @JvmStatic
+    fun throwNullPointer(message: String): Nothing = ErrorReporter.fail(message)
+
+    @JvmStatic
+    fun raiseNullPointer(message: String): Nothing = ErrorReporter.fail(message)
+
+    /** Inflates a list row from parent's context, as the adapters' view holders need it. */
+    @JvmStatic
+    fun inflate(parent: ViewGroup, layoutId: Int, root: ViewGroup?, attachToRoot: Boolean): View =
+        LayoutInflater.from(parent.context).inflate(layoutId, root, attachToRoot)
 
     /**
      * Emits SUCCESS when valid, else ERROR with message or messageRes. As in the call sites' default

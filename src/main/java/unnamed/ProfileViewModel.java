@@ -50,7 +50,7 @@ public final class ProfileViewModel extends BaseViewModel {
     public final EventSubject<String> messageEvent = new EventSubject();
     
     @Override
-    public final String getCacheKey() {
+    public final String getRequestTag() {
         return profileKey;
     }
     

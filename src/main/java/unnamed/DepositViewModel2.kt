@@ -1,9 +1,14 @@
 package unnamed
 
 import unnamed.PreferenceStore as SessionManager
+import unnamed.LiveDataFactory.createEmptySubject as emptySubject
+import unnamed.LoadingState as LoadingStatus
 
 import android.app.Application
+import android.content.Context
+import com.evneren.star4d.R
 import com.evneren.star4d.base.BaseWebViewModel
+import com.evneren.star4d.server.body.AddDepositParams
 import com.evneren.star4d.server.response.Bank
 import com.evneren.star4d.server.response.DepositSettings
 import com.evneren.star4d.server.response.FilterMinMax
@@ -15,10 +20,10 @@ class DepositViewModel2(
     application: Application,
     val repository: ApiRepository,
     val sessionManager: SessionManager,
-    val analytics: HistoryConfig
+    @JvmField val analytics: HistoryConfig
 ) : BaseViewModel(application) {
 
-    override val screenName: String = "deposit"
+    override fun getRequestTag(): String = "deposit"
 
     // Data
     val filterMinMax: ValueSubject<FilterMinMax> = emptySubject()
@@ -40,7 +45,6 @@ class DepositViewModel2(
 
     // Eventos
     val submitEvent: ValueSubject<Unit> = emptySubject()
-    val errorMessage: ValueSubject<String> = emptySubject()
 
     // Mode
     val isBankMode = ValueSubject(false)
@@ -102,35 +106,40 @@ class DepositViewModel2(
 
     // API Call - Carregamento dos Bancos
     fun loadBanks() {
-        loadingStatus.onNext(LoadingStatus.LOADING)
+        loadingState.onNext(LoadingStatus.LOADING)
 
-        val requestTag = requestTag()
+        val requestTag = generateRandomId()
         // The tag identifies this request so it can be matched or cancelled together with its
         // execute call.
         val singleCallback = repository.api(PaymentApi::class.java, requestTag).getDepositMasterData()
 
-        execute(
+        request(
             singleCallback,
             { result ->
-                result.depositMasterData?.bankName?.let { newList ->
+                result.data?.banks?.filterNotNullTo(ArrayList())?.let { newList ->
                     bankList.onNext(newList)
                     banks.onNext(newList)
                 }
 
-                result.depositMasterData?.paymentGatewayList?.let {
+                result.data?.paymentGatewayList?.filterNotNullTo(ArrayList())?.let {
                     paymentGatewayList.onNext(it)
                     paymentGateways.onNext(it)
                 }
 
-                result.depositMasterData?.filterMinMax?.let {
+                result.data?.filterMinMax?.let {
                     filterMinMax.onNext(it)
                 }
+
+                result.data?.depositSettings?.let {
+                    depositSettings.onNext(it)
+                }
+                loadingState.onNext(LoadingStatus.SUCCESS)
 
                 // Runs after filterMinMax is published so the range reflects the freshly loaded
                 // data for the current mode.
                 updateMinMax()
             },
-            { failedCallback(it) },
+            { handleError(it, true) },
             false,
             requestTag
         )
@@ -145,5 +154,112 @@ class DepositViewModel2(
             depositSettings.value?.paymentGateway?.tabInfo
         } ?: ""
         tabInfo.onNext(info)
+    }
+
+    // What the deposit screen shows besides the lists: the amount typed, its hint and error, the
+    // selected bank's QR code and extra info, and the receipt picked for a bank transfer.
+    val activityContextSubject = ValueSubject<Context>()
+    val amountText: ValueSubject<String> = emptySubject()
+    val amountHint: ValueSubject<String> = emptySubject()
+    val amountError: ValueSubject<ValidateModel> = emptySubject()
+    val qrCode: ValueSubject<String> = emptySubject()
+    val extraInfo: ValueSubject<String> = emptySubject()
+    val receiptFile: ValueSubject<String> = emptySubject()
+    val uploadedFileName: ValueSubject<String> = emptySubject()
+
+    // One-off events of the screen
+    @JvmField val successMessage = EventSubject<String>()
+    val depositSuccessEvent get() = successMessage
+    val copyToClipboardEvent = EventSubject<String>()
+    val openSupportEvent = EventSubject<Unit>()
+    val showInfoDialogEvent = EventSubject<String>()
+    val openPaymentUrlEvent get() = openWebViewEvent
+    val openFilePickerEvent = EventSubject<Unit>()
+
+    /** Bank transfer (true) or payment gateway (false); the range, tab info and hint follow. */
+    fun setBankMode(isBank: Boolean) {
+        isBankMode.onNext(isBank)
+        updateMinMax()
+        updateTabInfo()
+        minMaxAmount.value?.let { amountHint.onNext("${it.min?.let { min -> AmountFormatter.format(min) } ?: ""} - ${it.max?.let { max -> AmountFormatter.format(max) } ?: ""}") }
+        validateAmount(amountText.value)
+    }
+
+    fun onAmountChanged(amount: String) {
+        amountText.onNext(amount)
+        amountError.onNext(ValidateModel(ValidationStatus.SUCCESS))
+        validateAmount(amount)
+    }
+
+    /** A tap on a bank row: it becomes the receiver, and its QR code and info are shown. */
+    fun selectBank(index: Int) {
+        val bank = banks.value?.getOrNull(index) ?: return
+        selectedBankIndex.onNext(index)
+        selectedBank.onNext(bank)
+        qrCode.onNext(bank.qrCode ?: "")
+        extraInfo.onNext(bank.bankInfo ?: "")
+        validateAmount(amountText.value)
+    }
+
+    fun selectPaymentGateway(index: Int) {
+        val gateway = paymentGateways.value?.getOrNull(index) ?: return
+        selectedPaymentGatewayIndex.onNext(index)
+        selectedPaymentGateway.onNext(gateway)
+        validateAmount(amountText.value)
+    }
+
+    /** The selected bank's account number, for the copy icon. */
+    fun copyAccountNumber() {
+        selectedBank.value?.bankAccNo?.let { copyToClipboardEvent.onNext(it) }
+    }
+
+    fun onReceiptPicked(fileName: String, content: String) {
+        uploadedFileName.onNext(fileName)
+        receiptFile.onNext(content)
+    }
+
+    fun removeReceipt() {
+        uploadedFileName.onNext("")
+        receiptFile.onNext("")
+    }
+
+    /**
+     * Sends the deposit: a bank transfer goes to add-deposit with the receipt, a payment gateway
+     * to add-payment-gateway-deposit, whose redirect link is then opened in the web page screen.
+     * An amount outside the current range is refused before anything is sent.
+     */
+    fun submit() {
+        val amount = amountText.value ?: ""
+        val value = amount.toDoubleOrNull()
+        val range = minMaxAmount.value
+        if (value == null || (range?.min != null && value < range.min.toDouble()) || (range?.max != null && value > range.max.toDouble())) {
+            amountError.onNext(ValidateModel(ValidationStatus.ERROR, null, R.string.invalid_amount))
+            return
+        }
+        val params = AddDepositParams()
+        params.setAmount(amount)
+        val requestTag = generateRandomId()
+        val api = repository.api(PaymentApi::class.java, requestTag)
+        loadingState.onNext(LoadingStatus.DISPLAY_LOADING)
+        if (isBankMode.value == true) {
+            params.setBankId(selectedBank.value?.id)
+            params.setReceipt(receiptFile.value)
+            request(api.addDeposit(params), {
+                loadingState.onNext(LoadingStatus.SUCCESS)
+                DepositSuccessHandler(this, params).invoke(it)
+                submitEvent.onNext(Unit)
+                clearInputEvent.onNext(Unit)
+                removeReceipt()
+            }, { handleError(it, true) }, true, requestTag)
+        } else {
+            params.setPaymentGatewayCode(selectedPaymentGateway.value?.gatewayCode)
+            request(api.addPaymentGatewayDeposit(params), {
+                loadingState.onNext(LoadingStatus.SUCCESS)
+                val link = it.data?.paymentGatewayRedirectLink
+                if (!link.isNullOrEmpty()) {
+                    openWebViewEvent.onNext(BaseWebViewModel(url = link, titleRes = R.string.deposit))
+                }
+            }, { handleError(it, true) }, true, requestTag)
+        }
     }
 }

@@ -15,7 +15,7 @@ class HistoryViewModel(
     val sessionDataSource: ResultDispatcher,
 ) : BaseViewModel(application) {
 
-    override val screenTag: String = "history_fragment"
+    override fun getRequestTag(): String = "history_fragment"
 
 
     val searchDate = SubjectFactory.create<String>()
@@ -31,9 +31,9 @@ class HistoryViewModel(
 
     val refreshEvent = SubjectFactory.create<Unit>()
     val loadingEvent = SubjectFactory.create<Unit>()
-    val errorMessage = EventSubject<String>()
     val toastMessage = EventSubject<String>()
     val retryEvent = EventSubject<Unit>()
+    val isLastPage = StateSubject(false)
 
 
     /**
@@ -43,47 +43,71 @@ class HistoryViewModel(
     fun loadHistory() {
 
         // A refresh starts again from the first page
-        if (isRefresh.getValue() == true) {
+        if (isRefreshing.value == true) {
             // A refresh resets the page index and last-page flag before the request is built, so
             // it asks for page 1.
             loadingState.onNext(LoadingState.LOADING)
-            pageIndex.onNext(1)
+            pageNumber.onNext(1)
             isLastPage.onNext(false)
         }
 
-        val token = accessToken()
+        val token = generateRandomId()
 
-        execute(
-            service = ApiClient.createService(PaymentApi::class.java, token, 60L)
+        request(
+            subscribe = ApiClient.createService(PaymentApi::class.java, token, 60L)
                 .getHistory(
-                    searchDate.getValue(),
-                    pageIndex.getValue(),
-                    pageSize.getValue(),
-                    startDate.getValue(),
-                    endDate.getValue()
+                    searchDate.value,
+                    pageNumber.value,
+                    pageSize.value,
+                    startDate.value,
+                    endDate.value
                 ),
-            onSuccess = { response ->
+            onResult = { response ->
 
                 when (response.code) {
 
-                    get(POST_SUCCESS) -> {
+                    POST_SUCCESS -> {
                         // A null data field is treated as an empty page, so pagination still runs
                         // and can settle the last-page state.
-                        val loadedList = ArrayList(response.data ?: ArrayList())
-                        startPagination(loadedList, pageIndex.getValue())
+                        val loadedList = ArrayList(response.data?.history?.data?.filterNotNull() ?: ArrayList())
+                        val lastPage = response.data?.history?.lastPage?.toInt()
+                        isLastPage.onNext(lastPage == null || (pageNumber.value ?: 1) >= lastPage)
+                        startPagination(loadedList, pageNumber.value)
                     }
 
-                    else -> errorMessage.publish(response.message)
+                    else -> errorMessage.publish(response.message ?: "")
                 }
             },
             onError = {
-
+                handleError(it, true)
             },
-            showErrorMessage = false,
-            token = token
+            isShowMessage = false,
+            tag = token
 
         )
 
     }
 
+    /**
+     * Page 1 (or none) replaces historyList, a later page is added to it; the next request then
+     * asks for the page after this one.
+     */
+    private fun startPagination(list: ArrayList<HistoryData>, page: Int?) {
+        val current = page ?: 1
+        if (current <= 1) {
+            isFirstLoad.onNext(true)
+            historyList.onNext(list)
+        } else {
+            historyList.onNext(ArrayList(historyList.value ?: ArrayList()).apply { addAll(list) })
+        }
+        updateLoadState(historyList.value)
+        isFirstLoad.onNext(false)
+        isRefreshing.onNext(false)
+        pageNumber.onNext(current + 1)
+    }
+
+    companion object {
+        /** The code of a successful answer in the response body. */
+        const val POST_SUCCESS = 200
+    }
 }

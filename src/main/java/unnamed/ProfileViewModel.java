@@ -14,17 +14,17 @@ import kotlin.Unit;
  */
 public final class ProfileViewModel extends BaseViewModel {
     public final ApiRepository billingManager;
-    public final PackageInfoRepository packageInfoRepository;
-    public final ProfileRepository repository;
+    public final ApiRepository packageInfoRepository;
+    public final ApiRepository repository;
     public final ResultDispatcher preferences;
     public final PreferenceStore sessionStore;
 
     public ProfileViewModel(
         Application application,
-        ProfileRepository repository,
+        ApiRepository repository,
         PreferenceStore sessionStore,
         ApiRepository billingManager,
-        PackageInfoRepository packageInfoRepository,
+        ApiRepository packageInfoRepository,
         ResultDispatcher preferences
     ) {
         super((Application) application);
@@ -59,12 +59,12 @@ public final class ProfileViewModel extends BaseViewModel {
      * handler reports the outcome.
      */
     public final void loadProfile() {
-        loadingStatus.f(LoadingState.LOADING);
+        getLoadingState().f(LoadingState.LOADING);
 
-        String authToken = BaseViewModel.getAuthToken();
+        String authToken = BaseViewModel.Companion.generateRandomId();
         // Builds the profile API client with the current auth token and a 60-second value passed
         // to the factory.
-        ProfileApi api = (ProfileApi) ApiServiceFactory.create(ProfileApi.class, authToken, 60L);
+        ProfileApi api = (ProfileApi) ApiClient.create(ProfileApi.class, authToken, 60L);
         // Handler 4 takes the success result and handler 5 the response; the same token is passed
         // along with the false flag.
         request(

@@ -57,7 +57,8 @@ class ResponseHandler: Function1<Any?, Unit> {
                 viewModel.handleError(error, true)
             }
             5 -> {
-                val viewRedD = target as PromotionViewModel
+                // Both the profile and the promotion screens hand their failures here.
+                val viewRedD = target as BaseViewModel
                 val error = data as ErrorInfo
                 viewRedD.handleError(error, true)
             }

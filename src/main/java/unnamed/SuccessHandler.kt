@@ -1,0 +1,24 @@
+package unnamed
+
+import com.evneren.star4d.server.response.JsonGetProfile
+
+/**
+ * Success callbacks of the screens' requests; kind picks the screen whose answer this is.
+ */
+class SuccessHandler(private val target: Any?, private val kind: Int) : (Any?) -> Unit {
+
+    override fun invoke(value: Any?) {
+        when (kind) {
+            // The profile answer: its cover and user feed the profile screen's views.
+            4 -> {
+                val viewModel = target as ProfileViewModel
+                val response = value as JsonGetProfile
+                viewModel.loadingState.emit(LoadingState.SUCCESS)
+                response.data?.let { cover ->
+                    viewModel.profileCover.emit(cover)
+                    cover.user?.let { viewModel.user.emit(it) }
+                }
+            }
+        }
+    }
+}

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.viewbinding.ViewBinding
 import com.evneren.star4d.R
 import com.evneren.star4d.common.model.CommonDialogModel
@@ -110,6 +111,13 @@ abstract class BaseFragment : Fragment() {
     }
 
     fun <V : Any> observe(source: Observable<V>, consumer: Consumer<in V>) = subscribeTo(source, consumer)
+
+    /** The fragment's lifecycle events, from the next one on. */
+    fun getScreenLifecycle(): Observable<Lifecycle.Event> = Observable.create { emitter ->
+        val observer = LifecycleEventObserver { _, event -> emitter.onNext(event) }
+        lifecycle.addObserver(observer)
+        emitter.setCancellable { lifecycle.removeObserver(observer) }
+    }
 
     /**
      * DISPLAY_LOADING shows the progress dialog; the other states close it and show their layout

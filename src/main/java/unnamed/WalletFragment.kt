@@ -7,13 +7,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.viewbinding.ViewBinding
+import com.evneren.star4d.module.wallet.ui.activity.DepositActivity
+import com.evneren.star4d.module.wallet.ui.activity.HistoryActivity
+import com.evneren.star4d.module.wallet.ui.activity.TransferActivity
+import com.evneren.star4d.module.wallet.ui.activity.WithdrawActivity
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class WalletFragment : BaseFragment() {
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
         return FragmentWalletBinding.inflate(inflater, parent, false)
     }
 
@@ -54,8 +58,8 @@ class WalletFragment : BaseFragment() {
                 }
                 observe(lastTransactions) {
                     // The same adapter instance is reused and only handed the new list through
-                    // submitList.
-                    recyclerView.adapter = this@WalletFragment.adapter.value?.apply { submitList(it) }
+                    // replaceItems.
+                    recyclerView.adapter = this@WalletFragment.adapter.value?.apply { replaceItems(it) }
                 }
                 observe(balanceVisible) {
                     balanceVisibilityImageView.isSelected = it

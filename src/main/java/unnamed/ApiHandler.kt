@@ -1,0 +1,76 @@
+package unnamed
+
+import android.app.Application
+import androidx.lifecycle.Lifecycle
+import com.evneren.star4d.server.response.LastTransactions
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * View model of the wallet tab: loads the balance with the latest transactions (transfer-wallet),
+ * keeps the stored user's balance in step, and opens the wallet screens.
+ */
+class ApiHandler(
+    application: Application,
+    val repository: ApiRepository,
+    val preferenceStore: PreferenceStore,
+    val eventManager: ResultDispatcher
+) : BaseViewModel(application) {
+
+    override fun getRequestTag(): String = "wallet"
+
+    /** The screen's lifecycle; each resume is passed on as resumeEvent. */
+    val screenLifecycle = ValueSubject<Observable<Lifecycle.Event>>()
+    val viewCreatedEvent = EventSubject<Unit>()
+    val resumeEvent = EventSubject<Unit>()
+    val refreshEvent = EventSubject<Unit>()
+    val retryEvent = EventSubject<Unit>()
+
+    /** The formatted balance as loaded; balance shows it only while balanceVisible is true. */
+    val walletBalance = ValueSubject<String>()
+    val balanceVisible = ValueSubject<Boolean>()
+    val balance: Observable<String> = Observable.combineLatest(
+        walletBalance,
+        balanceVisible.startWithItem(false).distinctUntilChanged()
+    ) { amount, visible -> if (visible) amount else HIDDEN_BALANCE }
+
+    val lastTransactions = ValueSubject<ArrayList<LastTransactions>>()
+    val emptyHistoryVisible = ValueSubject<Boolean>()
+    val toastMessage = EventSubject<String>()
+
+    val openDeposit = EventSubject<Unit>()
+    val openWithdraw = EventSubject<Unit>()
+    val openTransfer = EventSubject<Unit>()
+    val openHistory = EventSubject<Unit>()
+    val closeEvent = EventSubject<Unit>()
+
+    init {
+        subscribe(screenLifecycle.switchMap { it }.filter { it == Lifecycle.Event.ON_RESUME }.map { }, resumeEvent)
+    }
+
+    fun loadWallet() {
+        loadingState.emit(LoadingState.LOADING)
+        val requestTag = generateRandomId()
+        request(
+            repository.api(PaymentApi::class.java, requestTag).transferWallet(1),
+            { response ->
+                loadingState.emit(LoadingState.SUCCESS)
+                val data = response.data
+                preferenceStore.getUserInfo()?.let { user ->
+                    user.balance = data?.balance
+                    preferenceStore.setUserInfo(user)
+                }
+                walletBalance.emit(data?.balance?.let { AmountFormatter.format(it) } ?: AmountFormatter.format(0.0))
+                val transactions = ArrayList(data?.lastTransactions?.filterNotNull() ?: emptyList())
+                lastTransactions.emit(transactions)
+                emptyHistoryVisible.emit(transactions.isEmpty())
+            },
+            { handleError(it, true) },
+            false,
+            requestTag
+        )
+    }
+
+    companion object {
+        const val HIDDEN_BALANCE = "****"
+    }
+}

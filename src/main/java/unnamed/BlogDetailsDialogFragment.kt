@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.viewbinding.ViewBinding
+import unnamed.LiveDataFactory.createDataSubject as dataSubject
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,7 +13,7 @@ class BlogDetailsDialogFragment : BaseDialogFragment() {
 
     val articleData = dataSubject<Article>()
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewBinding {
@@ -27,7 +28,7 @@ class BlogDetailsDialogFragment : BaseDialogFragment() {
         if (it != null) {
             // The article is read from the "OBJECT" argument. When it is absent, articleData stays
             // empty and every field below is hidden.
-            var arg = getParcelable<Article>(it, "OBJECT")
+            var arg = it.getParcelable<Article>("OBJECT")
 
             arg?.let {
                 articleData.emit(it)
@@ -62,20 +63,20 @@ class BlogDetailsDialogFragment : BaseDialogFragment() {
             articleData.also {
                 blogImageView.setImageURI(it.current()?.banner?.mobile)
                 titleTextView.text = it.current()?.title
-                descriptionTextView.text = it.current()?.description?.formatAsHtml()
-                contentTextView.text = it.current()?.content?.formatAsHtml()
+                descriptionTextView.text = it.current()?.description?.let { text -> AmountFormatter.fromHtml(text) }
+                contentTextView.text = it.current()?.content?.let { text -> AmountFormatter.fromHtml(text) }
                 // A missing or empty title, description or content hides its view, so no blank
                 // block takes up space.
                 titleTextView.visibility = ViewUtils2.toVisibility(
-                    it.current()?.title?.isNotEmpty()
+                    it.current()?.title?.isNotEmpty() == true
                 )
 
                 descriptionTextView.visibility = ViewUtils2.toVisibility(
-                    it.current()?.description?.isNotEmpty()
+                    it.current()?.description?.isNotEmpty() == true
                 )
 
                 contentTextView.visibility = ViewUtils2.toVisibility(
-                    it.current()?.content?.isNotEmpty()
+                    it.current()?.content?.isNotEmpty() == true
                 )
             }
 

@@ -9,21 +9,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.viewbinding.ViewBinding
 import com.evneren.star4d.R
+import unnamed.Logger as Logger2
 
 class PromotionDetailsFragment : BaseDialogFragment() {
 
-    /**
-     * Throws if used while no view binding is set.
-     */
-    private val binding get() = viewBinding!! as FragmentPromotionDetailsBinding
     var promotionText: String? = null
 
     /**
      * When promotionTextView is missing, the resource name is logged and null is returned instead
      * of a binding.
      */
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
         val root = inflater.inflate(R.layout.fragment_promotion_details, container, false)
         var i = R.id.promotionTextView
 
@@ -49,10 +47,11 @@ class PromotionDetailsFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setCancelable(true)
-        binding.apply {
+        // Throws if used while no view binding is set.
+        (binding!! as FragmentPromotionDetailsBinding).apply {
             // Null text leaves the view empty. LinkMovementMethod makes links in the formatted
             // HTML clickable.
-            promotionTextView.text = promotionText?.formattedHtml()
+            promotionTextView.text = promotionText?.let { AmountFormatter.fromHtml(it) }
             promotionTextView.movementMethod = LinkMovementMethod.getInstance()
         }
     }

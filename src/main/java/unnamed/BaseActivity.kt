@@ -179,6 +179,8 @@ abstract class BaseActivity : ScopedActivity() {
                 Lifecycle.Event.ON_DESTROY
             )
         }
+        }
+        resumeSignal.emit(Unit)
     }
 
     override fun onStop() {
@@ -469,5 +471,63 @@ abstract class BaseActivity : ScopedActivity() {
                 }
             }
         )
+    }
+
+    // The wallet, account and settings screens name the same steps in their own words: the binding
+    // is set up, the view model attached, outputs bound, and the screen's created, resumed, retry
+    // and refresh moments are streams their view models take as inputs.
+
+    /** Emitted by a screen itself once its inputs and outputs are wired. */
+    val createSignal = EventSubject<Unit>()
+
+    /** Emitted on every resume. */
+    val resumeSignal = EventSubject<Unit>()
+
+    /** Emitted when the screen asks for its data again (a pull or a refresh icon). */
+    val refreshSignal = EventSubject<Unit>()
+
+    val createEvent get() = createSignal
+    val createdEvent get() = createSignal
+    val initEvent get() = createSignal
+    val onCreateEvent get() = createSignal
+    val viewCreatedEvent get() = createSignal
+    val onViewLoaded get() = createSignal
+    val resumeEvent get() = resumeSignal
+    val resumeSubject get() = resumeSignal
+    val onResumeEvent get() = resumeSignal
+    val retryEvent get() = retrySignal
+    val retrySubject get() = retrySignal
+    val onRetry get() = retrySignal
+    val refreshSubject get() = refreshSignal
+    val onRefresh get() = refreshSignal
+
+    fun setupViewBinding(binding: ViewBinding) = setupEdgeToEdge(binding)
+
+    fun setupView(binding: ViewBinding) = setupEdgeToEdge(binding)
+
+    fun setBindingView(binding: ViewBinding) = setupEdgeToEdge(binding)
+
+    fun bindContentView(binding: ViewBinding) = setupEdgeToEdge(binding)
+
+    fun attachViewModel(viewModel: BaseViewModel) = bindEvents(viewModel)
+
+    fun <T> bindOutput(signal: Call<T>, consumer: Consumer<in T>) = observeSignal(signal, consumer)
+
+    /** The bag the screen's view models put their subscriptions in, ended with the screen. */
+    fun lifecycleProvider(): Disposable = disposeBag
+
+    fun getActivityContext(): Context = packageContext
+
+    fun provideActivityContext(): Context = packageContext
+
+    fun activityHandler(): Context = packageContext
+
+    fun getActivityHandle(): Context = packageContext
+
+    /** Shows the blocking progress dialog until a state layout replaces it. */
+    fun openLoadingDialog() {
+        if (currentDialog == null) {
+            currentDialog = LoadingDialog().also { ViewUtils2.showFragment(it, supportFragmentManager) }
+        }
     }
 }

@@ -56,6 +56,9 @@ abstract class BaseFragment : Fragment() {
     /** The bag of click subscriptions, ended with the fragment. */
     fun getClickOwner(): DisposeBag = disposeBag
 
+    /** The bag the fragment's view models put their subscriptions in. */
+    fun lifecycleProvider(): DisposeBag = disposeBag
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         disposeBag = DisposeBag(this, Lifecycle.Event.ON_DESTROY)

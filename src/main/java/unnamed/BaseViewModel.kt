@@ -40,6 +40,11 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
 
     val loadingState get() = loadState
 
+    /** The screen's dispose bag, under the names the screens hand it in by. */
+    val lifecycleSubject get() = compositeDisposable
+    val lifecycleProvider get() = compositeDisposable
+    val disposeBagSubject get() = compositeDisposable
+
     val spinnerEvents = SingleLiveEvent<SpinnerModel>()
     val retryEvents = SingleLiveEvent<Unit>()
     val refreshEvents = SingleLiveEvent<Unit>()

@@ -18,6 +18,8 @@ import android.view.View
 import android.widget.LinearLayout
 import com.evneren.star4d.R
 import com.evneren.star4d.util.ValidateLabel
+import com.evneren.star4d.util.ValidateModel
+import unnamed.ValidationStatus
 import org.koin.core.component.KoinComponent
 import unnamed.EditTextChanges
 import unnamed.ErrorReporter as ErrorReporter2
@@ -229,6 +231,15 @@ class CustomSpinnerEditText(context: Context, attr: AttributeSet?) : LinearLayou
             // disabled.
             binding.customMaterialCardView.setBackgroundResource(R.drawable.bg_field_gold_gradient)
         }
+    }
+
+    /**
+     * Shows the outcome of a field check: an error shows its message (text, else the string
+     * resource) under the field, anything else clears it.
+     */
+    fun setValidateError(context: Context, model: ValidateModel) {
+        val message = model.message ?: model.messageRes?.let { context.getString(it) }
+        showValidateLabel(ValidateLabel(message, R.color.color_error_field_text_color, model.status == ValidationStatus.ERROR))
     }
 
     fun getEditTextText(): String {

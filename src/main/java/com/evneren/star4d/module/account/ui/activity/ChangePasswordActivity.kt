@@ -26,9 +26,9 @@ class ChangePasswordActivity : BaseActivity() {
         viewModel.activityHandler.onNext(activityHandler())
         // Each field's text changes are forwarded as they happen, so the view model always holds
         // the latest value of all three fields.
-        viewModel.bindInput(binding.currentPasswordEditText.getEditTextChanges(), viewModel.currentPasswordText::onNext)
-        viewModel.bindInput(binding.newPasswordEditText.getEditTextChanges(), viewModel.newPasswordText::onNext)
-        viewModel.bindInput(binding.confirmNewPasswordEditText.getEditTextChanges(), viewModel.confirmNewPasswordText::onNext)
+        viewModel.bindInput(binding.currentPasswordEditText.editTextChanges, viewModel.currentPasswordText::onNext)
+        viewModel.bindInput(binding.newPasswordEditText.editTextChanges, viewModel.newPasswordText::onNext)
+        viewModel.bindInput(binding.confirmNewPasswordEditText.editTextChanges, viewModel.confirmNewPasswordText::onNext)
         // Clicks closer together than 500 ms are dropped, so a fast double tap sends one update
         // request.
         viewModel.bindInput(binding.updateButton.throttleClicks(500L), viewModel.updateButtonClicked::onNext)
@@ -41,7 +41,7 @@ class ChangePasswordActivity : BaseActivity() {
         observe(viewModel.finishEvent) { finish() }
     }
 
-    override fun showBackButton(): Boolean = true
+    override fun getShouldShowHomeUp(): Boolean = true
 
     companion object {
         const val INITIAL_STATE = 0

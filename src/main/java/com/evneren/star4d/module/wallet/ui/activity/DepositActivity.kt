@@ -106,7 +106,7 @@ class DepositActivity : BaseActivity() {
         viewModel.bindInput(refreshSubject, ClickHandler(viewModel, 10))
         viewModel.bindInput(resumeSubject, ClickCallback(viewModel, 19))
         viewModel.bindInput(retrySubject, CallbackHandler(viewModel, 18))
-        viewModel.bindInput(binding.amountEditText.getEditTextChanges(), CallbackDispatcher(viewModel, 11))
+        viewModel.bindInput(binding.amountEditText.editTextChanges, CallbackDispatcher(viewModel, 11))
         viewModel.bindInput(infoClickSubject, ConsumerDispatcher(viewModel, 11))
         // The relays are built with an adapter, so value is non-null here; setupViews has already
         // given the same adapter instances to the lists.

@@ -95,8 +95,8 @@ class TransferActivity : BaseActivity() {
                 setSelectedStep.onNext(it)
             }
 
-            subscribe(binding.mobileEditText.getEditTextChanges(), transferMobileNo::onNext)
-            subscribe(binding.amountEditText.getEditTextChanges(), transferAmount::onNext)
+            subscribe(binding.mobileEditText.editTextChanges, transferMobileNo::onNext)
+            subscribe(binding.amountEditText.editTextChanges, transferAmount::onNext)
             // Clicks within 500 ms of the previous one are dropped, so a double tap sends one
             // transfer request, not two.
             subscribe(LiveDataFactory.throttleClicks(binding.transferButton, 500L), transferAPI::onNext)

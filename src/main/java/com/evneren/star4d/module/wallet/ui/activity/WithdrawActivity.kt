@@ -200,7 +200,7 @@ class WithdrawActivity : BaseActivity() {
             subscribe(openTypeEvent) {
                 openType.onNext(it)
             }
-            subscribe(binding.amountEditText.getEditTextChanges(), transferAmount::onNext)
+            subscribe(binding.amountEditText.editTextChanges, transferAmount::onNext)
 
             // the empty-bank layout and the add-bank button open the same screen
             val addBankClicks = ObservableStream.fromArray(

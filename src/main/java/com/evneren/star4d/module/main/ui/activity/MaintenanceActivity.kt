@@ -37,7 +37,7 @@ class MaintenanceActivity : BaseActivity() {
         const val STATE_NONE = 0
     }
 
-    override fun getScreenTitle(): String {
+    override fun getToolbarTitle(): String {
         return ""
     }
 
@@ -71,7 +71,7 @@ class MaintenanceActivity : BaseActivity() {
         Logger.error("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    override fun isToolbarEnabled(): Boolean {
+    fun isToolbarEnabled(): Boolean {
         return false
     }
 }

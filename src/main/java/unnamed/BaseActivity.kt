@@ -166,6 +166,7 @@ abstract class BaseActivity : ScopedActivity() {
     override fun onPause() {
         super.onPause()
         resumed = false
+        pauseSignal.emit(Unit)
     }
 
     override fun onResume() {
@@ -486,7 +487,12 @@ abstract class BaseActivity : ScopedActivity() {
     /** Emitted when the screen asks for its data again (a pull or a refresh icon). */
     val refreshSignal = EventSubject<Unit>()
 
+    /** Emitted on every pause. */
+    val pauseSignal = EventSubject<Unit>()
+
     val createEvent get() = createSignal
+    val createSubject get() = createSignal
+    val pauseSubject get() = pauseSignal
     val createdEvent get() = createSignal
     val initEvent get() = createSignal
     val onCreateEvent get() = createSignal

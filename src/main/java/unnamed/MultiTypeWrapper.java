@@ -1,15 +1,19 @@
 package unnamed;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.evneren.star4d.R;
 
 import com.evneren.star4d.module.bet.ui.activity.BetOneActivity;
 
@@ -76,9 +80,23 @@ public class MultiTypeWrapper implements ViewBinding, ReloadListener, TypedProvi
         this.target = obj;
     }
 
+    /** The promotions list, when this wraps the promotions screen's layout (type 1). */
+    public RecyclerView promotionRecyclerView;
+
     public MultiTypeWrapper(RelativeLayout relativeLayout, RecyclerView recyclerView) {
         this.type = 1;
         this.target = relativeLayout;
+        this.promotionRecyclerView = recyclerView;
+    }
+
+    /** The promotions screen's layout (activity_promotion). */
+    public static MultiTypeWrapper inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_promotion, null, false);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(root, R.id.promotionRecyclerView);
+        if (recyclerView == null) {
+            Logger.e("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.promotionRecyclerView)));
+        }
+        return new MultiTypeWrapper((RelativeLayout) root, recyclerView);
     }
 
     @Override

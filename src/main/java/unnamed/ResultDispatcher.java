@@ -17,6 +17,19 @@ public final class ResultDispatcher {
         this.results = new EventSubject<>();
     }
 
+    /** The posted results, under the names the screens' view models subscribe by. */
+    public final EventSubject<Pair<String, Intent>> getEvents() {
+        return results;
+    }
+
+    public final EventSubject<Pair<String, Intent>> getEventSubject() {
+        return results;
+    }
+
+    public final EventSubject<Pair<String, Intent>> getSubject() {
+        return results;
+    }
+
     /**
      * A null setup posts a null Intent, so subscribers must accept a null result.
      */

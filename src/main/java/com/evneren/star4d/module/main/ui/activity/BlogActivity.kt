@@ -10,7 +10,7 @@ import unnamed.CallbackDispatcher
 import unnamed.CallbackHandler
 import unnamed.MultiActionCallback
 import unnamed.ObserverListener
-import unnamed.ResetViewModel
+import unnamed.BlogViewModel as ResetViewModel
 import unnamed.ScreenActionHandler
 
 class BlogActivity : BaseActivity() {
@@ -18,9 +18,9 @@ class BlogActivity : BaseActivity() {
     val viewModel: ResetViewModel by viewModel()
     private lateinit var binding: BlogBinding
 
-    override fun getTitleText(): String = getString(R.string.blog)
+    override fun getToolbarTitle(): String = getString(R.string.blog)
 
-    override fun showsBackButton() = true
+    override fun getShouldShowHomeUp() = true
 
     companion object {
         const val defaultValue = 0

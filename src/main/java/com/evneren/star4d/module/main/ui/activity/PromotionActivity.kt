@@ -7,11 +7,13 @@ import unnamed.BaseActivity
 import unnamed.MultiTypeWrapper
 import unnamed.PromotionAdapter
 import unnamed.PromotionViewModel
+import unnamed.PromotionDetailsFragment
+import unnamed.ViewUtils2
 import unnamed.ValueSubject
 
 class PromotionActivity : BaseActivity() {
-    override val toolbarTitle: String get() = getString(R.string.promotion)
-    override val hasToolbar: Boolean = true
+    override fun getToolbarTitle(): String = getString(R.string.promotion)
+    val hasToolbar: Boolean = true
 
     private val viewModel: PromotionViewModel by viewModel()
     private val promotionAdapter = ValueSubject(PromotionAdapter())
@@ -27,7 +29,7 @@ class PromotionActivity : BaseActivity() {
         viewModel.apply {
             // The bag is handed over before any subscribe call so those subscriptions are tied to
             // this activity's lifetime.
-            disposeBagSubject.onNext(this@PromotionActivity.disposeBag())
+            disposeBagSubject.onNext(this@PromotionActivity.getDisposeBag())
 
             // The same request runs on both create and every resume, so the list is fetched on
             // first open and again when returning to the screen.
@@ -41,9 +43,25 @@ class PromotionActivity : BaseActivity() {
 
         observe(viewModel.errorEvent, this::handleErrorAction)
         observe(viewModel.retryEvent, this::handleRetryEvent)
+        observe(viewModel.contentRelay, this::openPromotionDetails)
 
         // Notify subscribers that the screen has been created
         createSubject.onNext(Unit)
     }
 
+    private fun handleErrorAction(message: String) {
+        showToast(message)
+    }
+
+    /** A failed load shows the failure layout, whose retry button asks again. */
+    private fun handleRetryEvent(unit: Unit) {
+        showLayout(failLayout)
+    }
+
+    /** Shows a promotion's content in the details sheet. */
+    private fun openPromotionDetails(content: String) {
+        val fragment = PromotionDetailsFragment()
+        fragment.arguments = Bundle().apply { putString("STRING", content) }
+        ViewUtils2.showFragment(fragment, supportFragmentManager)
+    }
 }

@@ -27,9 +27,9 @@ class ChangeLanguageActivity : BaseActivity() {
     // Life Cycle
     // =========================================================================
 
-    override fun getTitleText(): String = getString(R.string.change_language)
+    override fun getToolbarTitle(): String = getString(R.string.change_language)
 
-    override fun showsBackButton() = true
+    override fun getShouldShowHomeUp() = true
 
     /**
      * The adapter is created with the activity and kept in a ValueSubject. The instance set on the
@@ -42,7 +42,7 @@ class ChangeLanguageActivity : BaseActivity() {
         layoutInflater.inflate(R.layout.activity_change_language, null, false).also {
             binding = ChangeLanguageBinding.bind(it)
             // Attached before setupContentView so the list has its adapter when first shown.
-            binding.recyclerView.adapter = adapter.getValue()
+            binding.recyclerView.adapter = adapter.value
             setupContentView(binding)
             bindViewModel()
         }
@@ -62,7 +62,7 @@ class ChangeLanguageActivity : BaseActivity() {
             bindInput(createEvent, CallbackDispatcher(this, 13))
             // The non-null assertion holds because the subject is given an adapter when the field
             // is initialised.
-            bindInput(adapter.getValue()!!.itemSubject, CallbackHandler(this, 14))
+            bindInput(adapter.value!!.itemSubject, CallbackHandler(this, 14))
         }
 
         // screenList feeds the adapter's items, and openMainPage fires once a language choice is

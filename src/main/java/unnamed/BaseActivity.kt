@@ -180,7 +180,6 @@ abstract class BaseActivity : ScopedActivity() {
                 Lifecycle.Event.ON_DESTROY
             )
         }
-        }
         resumeSignal.emit(Unit)
     }
 

@@ -34,7 +34,7 @@ class WalletFragment : BaseFragment() {
         // initial adapter
         (binding as FragmentWalletBinding).recyclerView.adapter = adapter.value
 
-        setupObservers(viewModel)
+        bindViewModel(viewModel)
         with(binding as FragmentWalletBinding) {
             viewModel.apply {
                 screenLifecycle.onNext(getScreenLifecycle())

@@ -13,7 +13,8 @@ import unnamed.ActivityCustomAppNameAndIconBinding
 import unnamed.BaseActivity
 import unnamed.CustomAppNameAndIconAdapter
 import unnamed.CustomAppNameViewModel
-import unnamed.ErrorUtils
+import unnamed.ActionDispatcher3
+import unnamed.Logger as ErrorUtils
 import unnamed.ValueSubject
 @OptIn(KoinInternalApi::class)
 class CustomAppNameAndIconActivity : BaseActivity() {
@@ -80,5 +81,11 @@ class CustomAppNameAndIconActivity : BaseActivity() {
         ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.recyclerView))
     }
 
-    override fun showBackButton(): Boolean = true
+    override fun getShouldShowHomeUp(): Boolean = true
+
+    /** Switches the launcher entries to the identity just applied and says so. */
+    private fun showResetCompleted(index: Int) {
+        ActionDispatcher3(this, 12).accept(index)
+        showToast(getString(R.string.app_icon_changed))
+    }
 }

@@ -13,7 +13,7 @@ import unnamed.BindingObserver
 import unnamed.ChangeDisplayFontSizeBinding
 import unnamed.ClickHandler
 import unnamed.ConsumerDispatcher
-import unnamed.CreateObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate as CreateObservable
 import unnamed.EventCallback
 import unnamed.FontSizeViewModel
 import unnamed.InputAction
@@ -21,7 +21,7 @@ import unnamed.InputConsumer
 import unnamed.InputHandler
 import unnamed.MultiActionCallback
 import unnamed.ScreenEventConsumer
-import unnamed.ViewExtensions
+import unnamed.LiveDataFactory as ViewExtensions
 import unnamed.ViewUpdater
 
 class ChangeDisplayFontSizeActivity : BaseActivity() {
@@ -38,9 +38,9 @@ class ChangeDisplayFontSizeActivity : BaseActivity() {
     // Life Cycle
     // =========================================================================
 
-    override fun getTitleText(): String = getString(R.string.change_display_and_font_size)
+    override fun getToolbarTitle(): String = getString(R.string.change_display_and_font_size)
 
-    override fun showsBackButton() = true
+    override fun getShouldShowHomeUp() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,17 @@
+package unnamed
+
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Click and screen inputs handed to a view model; kind picks the view model and its action.
+ */
+class ClickHandler(private val target: Any?, private val kind: Int) : Consumer<Any?> {
+    override fun accept(value: Any?) {
+        when (kind) {
+            // The font size's minus button.
+            9 -> (target as FontSizeViewModel).decreaseFont()
+            // The deposit screen's first load and each refresh: its master data.
+            10 -> (target as DepositViewModel2).loadBanks()
+        }
+    }
+}

@@ -13,12 +13,23 @@ import com.evneren.star4d.R;
 import com.evneren.star4d.common.view.CustomGlassCardLayout;
 import com.evneren.star4d.server.response.ContactUs;
 import com.facebook.drawee.view.SimpleDraweeView;
+
+import java.util.ArrayList;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Binds contact entries to rows showing an icon and a text value.
  */
 public final class ContactUsAdapter extends ItemModel<ContactUs> {
+    /** A tapped row's position. */
+    public final EventSubject<Integer> getClickItem() {
+        return clickEvents;
+    }
+
+    public final void setItems(ArrayList<ContactUs> contacts) {
+        replaceItems(contacts);
+    }
+
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         super.onBindViewHolder(viewHolder, i);

@@ -2,6 +2,9 @@ package com.evneren.star4d.module.main.ui.activity
 
 import androidx.viewbinding.ViewBindings as ViewBindingUtils
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +16,7 @@ import unnamed.ActivityContactUsBinding
 import unnamed.BaseActivity
 import unnamed.ContactHandler
 import unnamed.ContactUsAdapter
-import unnamed.ErrorUtils
+import unnamed.Logger as ErrorUtils
 import unnamed.ValueSubject
 @OptIn(KoinInternalApi::class)
 class ContactUsActivity : BaseActivity() {
@@ -56,10 +59,10 @@ class ContactUsActivity : BaseActivity() {
             // The contact list is requested only when the created event arrives, which happens
             // after every output below is bound.
             contactViewModel.bindInput(createdEvent) { contactViewModel.getContactUs() }
-            contactViewModel.bindInput(adapter.value.clickItem) { contactViewModel.onItemClick(it) }
+            contactViewModel.bindInput(adapter.value!!.clickItem) { contactViewModel.onItemClick(it) }
 
             bindOutput(viewModel.contactList) {
-                adapter.value.setItems(it)
+                adapter.value!!.setItems(it)
             }
 
             bindOutput(viewModel.openWhatsApp) {
@@ -95,5 +98,27 @@ class ContactUsActivity : BaseActivity() {
         ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.recyclerView))
     }
 
-    override fun showBackButton(): Boolean = true
+    override fun getShouldShowHomeUp(): Boolean = true
+
+    private fun openWhatApp(number: String) = openUri("https://api.whatsapp.com/send?phone=$number")
+
+    private fun openMessenger(address: String) = openUri(address)
+
+    /** The Telegram app by its tg:// link, else its web page. */
+    private fun openTelegram(name: String) {
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("tg://resolve?domain=$name")))
+        } catch (e: ActivityNotFoundException) {
+            openUri("https://t.me/$name")
+        }
+    }
+
+    private fun socialMediaIntent(url: String) = openUri(url)
+
+    /** Opens the dialer with the number filled in; no call permission is needed. */
+    private fun callPhone(number: String) = startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")))
+
+    private fun openEmail(address: String) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("mailto:$address")))
+
+    private fun openUri(uri: String) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
 }

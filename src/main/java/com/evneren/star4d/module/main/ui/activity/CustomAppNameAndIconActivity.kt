@@ -55,17 +55,17 @@ class CustomAppNameAndIconActivity : BaseActivity() {
             // event starts already has it.
             customAppViewModel.activityHandle.emit(getActivityHandle())
             customAppViewModel.bindInput(createdEvent) { customAppViewModel.getAppList() }
-            customAppViewModel.bindInput(adapter.value.clickApply) { customAppViewModel.applyAppIcon(it) }
+            customAppViewModel.bindInput(adapter.value!!.clickApply) { customAppViewModel.applyAppIcon(it) }
             // Events from the view model's own event manager are fed back into it, so onEvent sees
             // them only after this binding exists.
             customAppViewModel.bindInput(customAppViewModel.eventManager.events) { customAppViewModel.onEvent(it) }
 
             bindOutput(viewModel.appList) {
-                adapter.value.setList(it)
+                adapter.value!!.setList(it)
             }
 
             bindOutput(viewModel.customName) {
-                adapter.value.updateCustomName(it)
+                adapter.value!!.updateCustomName(it)
             }
 
             bindOutput(viewModel.showResetComplete) {

@@ -1,9 +1,11 @@
 package unnamed
 
 import com.evneren.star4d.server.body.ChangePasswordParams
+import com.evneren.star4d.server.response.JsonGetVersion
 import com.evneren.star4d.server.response.RootResponse
 import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.POST
 
 /**
@@ -14,4 +16,8 @@ interface ApiService {
     /** The body carries a signature over the current password followed by the new one. */
     @POST("change-password")
     fun changePassword(@Body params: ChangePasswordParams): Observable<RootResponse>
+
+    /** The newest app version for this platform, for the settings' version check. */
+    @GET("check-update")
+    fun checkUpdate(): Observable<JsonGetVersion>
 }

@@ -47,6 +47,9 @@ public final class CustomAppNameViewModel extends BaseViewModel {
         return cacheKey;
     }
 
+    /** The stored index of the launcher identity in use (PreferenceStore clears it with the rest). */
+    public static final String APP_CUSTOM_NAME_AND_ICON = "APP_CUSTOM_NAME_AND_ICON";
+
     /** The screen, handed in before any input. */
     public final ValueSubject<Context> activityHandle = LiveDataFactory.create();
     /** The name of the identity in use, marked in the list. */
@@ -66,7 +69,7 @@ public final class CustomAppNameViewModel extends BaseViewModel {
         list.add(new CustomAppNameAndIcon(R.string.custom_camera_app_name, R.drawable.ic_camera_48dp));
         list.add(new CustomAppNameAndIcon(R.string.custom_candy_crush_app_name, R.drawable.ic_game_48dp));
         appList.emit(list);
-        int index = (Integer) repository.preferences.get(0, cacheKey);
+        int index = (Integer) repository.preferences.get(0, APP_CUSTOM_NAME_AND_ICON);
         selectedIndex.emit(index);
         Integer nameId = index >= 0 && index < list.size() ? list.get(index).getAppNameTextId() : null;
         if (nameId != null) {
@@ -76,7 +79,7 @@ public final class CustomAppNameViewModel extends BaseViewModel {
 
     /** Keeps the chosen identity, then lets the screen switch the launcher entries. */
     public final void applyAppIcon(int index) {
-        repository.preferences.put(index, cacheKey);
+        repository.preferences.put(index, APP_CUSTOM_NAME_AND_ICON);
         getAppList();
         showResetComplete.emit(index);
     }

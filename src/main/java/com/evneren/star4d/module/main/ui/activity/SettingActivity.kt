@@ -1,6 +1,18 @@
 package com.evneren.star4d.module.main.ui.activity
 
+import android.content.Intent
 import android.os.Bundle
+import android.provider.Settings
+import com.evneren.star4d.base.BaseWebViewActivity
+import com.evneren.star4d.base.BaseWebViewModel
+import com.evneren.star4d.common.model.CommonDialogModel
+import com.evneren.star4d.module.account.ui.activity.ChangePasswordActivity
+import com.evneren.star4d.module.authenticate.ui.activity.CurrencyActivity
+import com.evneren.star4d.module.home.ui.activity.HowToEarnActivity
+import com.evneren.star4d.server.response.AppVersionCover
+import com.facebook.drawee.backends.pipeline.Fresco
+import unnamed.ImageLoadListener
+import unnamed.ViewUtils2
 import android.view.View
 import com.evneren.star4d.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -12,8 +24,8 @@ import unnamed.throttleClicks
 
 class SettingActivity : BaseActivity() {
     private lateinit var binding: SettingBinding
-    override val toolbarTitle: String get() = getString(R.string.setting)
-    override val hasToolbar: Boolean = true
+    override fun getToolbarTitle(): String = getString(R.string.setting)
+    val hasToolbar: Boolean = true
 
     private val viewModel: SettingViewModel by viewModel()
     private val confirmSubject = EventSubject<Unit>()
@@ -30,7 +42,7 @@ class SettingActivity : BaseActivity() {
         viewModel.apply {
             // The dispose bag goes to the view model first so each subscription below can be added
             // to it and released with the activity.
-            disposeBagSubject.onNext(this@SettingActivity.disposeBag())
+            disposeBagSubject.onNext(this@SettingActivity.getDisposeBag())
 
             subscribe(this@SettingActivity.createSubject, this::getProfile)
             // Each row ignores repeat taps within 500 ms, so a double tap opens a screen or starts
@@ -84,9 +96,81 @@ class SettingActivity : BaseActivity() {
         observe(viewModel.logoutEvent, this::logout)
         observe(viewModel.notificationEvent, this::openNotification)
         observe(viewModel.privacyPolicyEvent, this::openPrivacyPolicy)
+        observe(viewModel.currencyEvent, this::openCurrency)
+        observe(viewModel.logoutConfirmEvent, this::askLogout)
 
         // This is emitted last, once every subscriber and observer is attached, so getProfile runs
         // for this creation.
         createSubject.onNext(Unit)
+    }
+
+    /** The newest version from the server: an update dialog, or word that none is needed. */
+    private fun updateUIView(version: AppVersionCover) = checkAppVersion(version)
+
+    private fun openWebPage(page: BaseWebViewModel) {
+        startActivity(
+            Intent(activityContext(), BaseWebViewActivity::class.java)
+                .putExtra("URL", page.url)
+                .putExtra("TITLE_ID", page.titleId)
+        )
+    }
+
+    private fun openTermCondition(page: BaseWebViewModel) = openWebPage(page)
+
+    private fun openPrivacyPolicy(page: BaseWebViewModel) = openWebPage(page)
+
+    private fun openAboutUs(page: BaseWebViewModel) = openWebPage(page)
+
+    /** The system page of this app's notification settings. */
+    private fun openTroubleshoot(unit: Unit) {
+        startActivity(Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).putExtra(Settings.EXTRA_APP_PACKAGE, packageName))
+    }
+
+    private fun openVersionUpdate(unit: Unit) = showToast(getString(R.string.checking_for_update))
+
+    private fun openScreen(screen: Class<*>) = startActivity(Intent(activityContext(), screen))
+
+    private fun openBlog(unit: Unit) = openScreen(BlogActivity::class.java)
+
+    private fun openChangeAppIcon(unit: Unit) = openScreen(CustomAppNameAndIconActivity::class.java)
+
+    private fun openChangeDisplay(unit: Unit) = openScreen(ChangeDisplayFontSizeActivity::class.java)
+
+    private fun openLanguageScreen(unit: Unit) = openScreen(ChangeLanguageActivity::class.java)
+
+    private fun openChangePassword(unit: Unit) = openScreen(ChangePasswordActivity::class.java)
+
+    private fun openContactUs(unit: Unit) = openScreen(ContactUsActivity::class.java)
+
+    private fun openHowToEarnScreen(unit: Unit) = openScreen(HowToEarnActivity::class.java)
+
+    private fun openCurrency(unit: Unit) = openScreen(CurrencyActivity::class.java)
+
+    /** Cached images and files go; the stored session and settings stay. */
+    private fun clearCache(unit: Unit) {
+        Fresco.getImagePipeline().clearCaches()
+        cacheDir.listFiles()?.forEach { it.deleteRecursively() }
+        showToast(getString(R.string.cache_cleared))
+    }
+
+    private fun openNotification(enabled: Boolean) =
+        showToast(getString(if (enabled) R.string.notification_on else R.string.notification_off))
+
+    private fun askLogout(unit: Unit) {
+        ViewUtils2.showDialog(
+            supportFragmentManager,
+            CommonDialogModel(getString(R.string.logout), getString(R.string.logout_confirm_message), getString(R.string.ok), getString(R.string.cancel), null, true),
+            object : ImageLoadListener {
+                override fun onPositiveClick() = confirmSubject.onNext(Unit)
+
+                override fun onNegativeClick() = cancelSubject.onNext(Unit)
+            }
+        )
+    }
+
+    /** Logged out: the main screen comes back, as a guest. */
+    private fun logout(unit: Unit) {
+        startActivity(Intent(activityContext(), MainActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        finish()
     }
 }

@@ -11,7 +11,9 @@ import com.google.android.material.button.MaterialButton
 import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
 import unnamed.BaseActivity
-import unnamed.ExceptionHelper
+import com.evneren.star4d.module.main.ui.activity.MainActivity
+import unnamed.Logger as ExceptionHelper
+import com.evneren.star4d.module.wallet.ui.activity.SuccessTransferActivity as CardActivity
 import unnamed.HowToBetTwoBinding
 import unnamed.LiveDataFactory
 import unnamed.TransferViewModel
@@ -78,7 +80,7 @@ class TransferActivity : BaseActivity() {
         ExceptionHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun hasToolbar(): Boolean = true
+    fun hasToolbar(): Boolean = true
 
     private fun bindViewModel() {
         with(viewModel) {
@@ -86,7 +88,7 @@ class TransferActivity : BaseActivity() {
             // INPUTS
             activityContext.onNext(getActivityContext())
             subscribe(transferStringEvent) {
-                transferRequest.money = it
+                transferRequest.amount = it
             }
 
             // Pushes an already held step back through setSelectedStep, so the currency is applied
@@ -103,10 +105,10 @@ class TransferActivity : BaseActivity() {
 
             // OUTPUTS
             observe(setProfileMobile) {
-                binding.mobileEditText.setCustomText(it)
+                binding.mobileEditText.setEditTextText(it)
             }
             observe(setSelectedStep) {
-                binding.amountEditText.setCurrency(it)
+                binding.amountEditText.setPrefixTextAndImage(it.currency, it.flag)
             }
             observe(setToViewCardStringEvent) {
                 // The card screen replaces this one: finish() closes it, so Back does not return

@@ -12,6 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evneren.star4d.R;
 import com.evneren.star4d.server.response.Bank;
 import com.facebook.drawee.view.SimpleDraweeView;
+
+import io.reactivex.rxjava3.core.Observable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -19,6 +23,36 @@ import com.google.android.material.card.MaterialCardView;
  * highlighted text colors.
  */
 public final class BankAdapter extends ItemModel<Bank> {
+    public final BankListType type;
+    /** Told of each tapped bank, besides itemClickEvent's subscribers. */
+    public final Function1<Bank, Unit> onItemClick;
+
+    public BankAdapter() {
+        this(BankListType.DEPOSIT, null);
+    }
+
+    public BankAdapter(BankListType type, Function1<Bank, Unit> onItemClick) {
+        this.type = type;
+        this.onItemClick = onItemClick;
+    }
+
+    /** The tapped row's position, for the deposit screen. */
+    public final EventSubject<Integer> getSelectionSubject() {
+        return clickEvents;
+    }
+
+    /** The tapped bank; it becomes the highlighted row. */
+    public final Observable<Bank> getItemClickEvent() {
+        return clickEvents.map(position -> {
+            setSelectedPosition(position);
+            Bank bank = items.get(position);
+            if (onItemClick != null) {
+                onItemClick.invoke(bank);
+            }
+            return bank;
+        });
+    }
+
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         super.onBindViewHolder(holder, i);

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.evneren.star4d.common.model.Num
 import com.google.gson.annotations.SerializedName
+import unnamed.AmountFormatter
 import kotlinx.parcelize.parcelableCreator
 
 /**
@@ -22,6 +23,9 @@ data class WithdrawalMasterDataCover(
     @SerializedName("withdrawal_settings") val withdrawalSettings: WithdrawalSettings?,
 
 ) : Parcelable {
+
+    /** The balance as the withdrawal screen shows it, 0.00 when none came. */
+    fun getWalletBalance(): String = AmountFormatter.format(balance ?: Num(0.0))
 
     /**
      * Field order here must match createFromParcel exactly, since a parcel carries no field names;

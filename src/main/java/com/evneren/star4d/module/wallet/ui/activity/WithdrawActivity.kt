@@ -21,12 +21,12 @@ import unnamed.ActivityWithdrawBinding
 import unnamed.BankAdapter
 import unnamed.BankListType
 import unnamed.BaseActivity
-import unnamed.EmptyLayoutBinding
-import unnamed.ExceptionHelper
+import unnamed.EmptyBankBinding as EmptyLayoutBinding
+import unnamed.Logger as ExceptionHelper
 import unnamed.LiveDataFactory
-import unnamed.ObservableStream
+import io.reactivex.rxjava3.core.Observable as ObservableStream
 import unnamed.OpenType
-import unnamed.StreamFunctions
+import io.reactivex.rxjava3.internal.functions.Functions as StreamFunctions
 import unnamed.WithdrawViewModel
 
 class WithdrawActivity : BaseActivity() {
@@ -186,7 +186,7 @@ class WithdrawActivity : BaseActivity() {
         ExceptionHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun hasToolbar(): Boolean = true
+    fun hasToolbar(): Boolean = true
 
     private fun bindViewModel() {
         with(viewModel) {
@@ -206,7 +206,7 @@ class WithdrawActivity : BaseActivity() {
             val addBankClicks = ObservableStream.fromArray(
                 LiveDataFactory.throttleClicks(binding.emptyBankLayout.layout, 500L),
                 LiveDataFactory.throttleClicks(binding.addBankButton, 500L)
-            ).flatMap(StreamFunctions.IDENTITY, 2)
+            ).flatMap(StreamFunctions.identity(), 2)
             subscribe(addBankClicks) {
                 openAddBankEvent.onNext(Unit)
             }
@@ -239,6 +239,9 @@ class WithdrawActivity : BaseActivity() {
                 } else {
                     binding.balanceVisibilityImageView.setImageResource(R.drawable.ic_hiding)
                 }
+            }
+            observe(bankList) {
+                bankListEvent.value?.replaceItems(it)
             }
             observe(bankListVisibilityEvent) {
                 binding.bankRecyclerView.isVisible = it

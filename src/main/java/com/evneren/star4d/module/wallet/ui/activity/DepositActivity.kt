@@ -17,14 +17,14 @@ import unnamed.ClickCallback
 import unnamed.ClickHandler
 import unnamed.ConsumerDispatcher
 import unnamed.DepositBinding
-import unnamed.DepositViewModel
+import unnamed.DepositViewModel2 as DepositViewModel
 import unnamed.DialogHandler
 import unnamed.ErrorHandlerAction
 import unnamed.EventHandler
 import unnamed.EventSubject
 import unnamed.ExtraActionCallback
 import unnamed.FilePickerCallback
-import unnamed.FilePickerContract
+import androidx.activity.result.contract.ActivityResultContracts.GetContent as FilePickerContract
 import unnamed.LiveDataFactory
 import unnamed.MultiActionCallback
 import unnamed.ObserverListener
@@ -37,7 +37,7 @@ import unnamed.ScreenEventConsumer
 import unnamed.StateObserver
 import unnamed.ToggleObserver
 import unnamed.UiActionHandler
-import unnamed.ValueRelay
+import unnamed.ValueSubject as ValueRelay
 import unnamed.ViewUpdater
 
 class DepositActivity : BaseActivity() {
@@ -170,9 +170,12 @@ class DepositActivity : BaseActivity() {
         return true
     }
 
-    override fun shouldShowBackButton(): Boolean {
+    override fun getShouldShowHomeUp(): Boolean {
         return true
     }
+
+    /** The receipt picked for a bank transfer, handed to the view model. */
+    fun onReceiptPicked(fileName: String, content: String) = viewModel.onReceiptPicked(fileName, content)
 
     /**
      * The info item only feeds infoClickSubject; the call still falls through to super so the

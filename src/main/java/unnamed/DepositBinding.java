@@ -1,0 +1,177 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.evneren.star4d.R;
+import com.evneren.star4d.common.view.CustomSpinnerEditText;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * The views of the deposit screen (activity_deposit): the two ways to pay, the amount, the receiving bank's QR code and the receipt.
+ */
+public final class DepositBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+    @NonNull
+    public final MaterialCardView bankTransferCardView;
+    @NonNull
+    public final MaterialCardView paymentGatewayCardView;
+    @NonNull
+    public final RecyclerView bankRecyclerView;
+    @NonNull
+    public final RecyclerView paymentGatewayRecyclerView;
+    @NonNull
+    public final CustomSpinnerEditText amountEditText;
+    @NonNull
+    public final MaterialTextView minAmountTextView;
+    @NonNull
+    public final ImageView qrVisibilityImageView;
+    @NonNull
+    public final SimpleDraweeView qrImageView;
+    @NonNull
+    public final ImageView copyImageView;
+    @NonNull
+    public final MaterialTextView extraInfoTextView;
+    @NonNull
+    public final MaterialButton uploadFileButton;
+    @NonNull
+    public final MaterialTextView fileNameTextView;
+    @NonNull
+    public final ImageView removeFileImageView;
+    @NonNull
+    public final MaterialButton submitButton;
+    @NonNull
+    public final MaterialButton contactSupportButton;
+
+    public DepositBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView bankTransferCardView, @NonNull MaterialCardView paymentGatewayCardView, @NonNull RecyclerView bankRecyclerView, @NonNull RecyclerView paymentGatewayRecyclerView, @NonNull CustomSpinnerEditText amountEditText, @NonNull MaterialTextView minAmountTextView, @NonNull ImageView qrVisibilityImageView, @NonNull SimpleDraweeView qrImageView, @NonNull ImageView copyImageView, @NonNull MaterialTextView extraInfoTextView, @NonNull MaterialButton uploadFileButton, @NonNull MaterialTextView fileNameTextView, @NonNull ImageView removeFileImageView, @NonNull MaterialButton submitButton, @NonNull MaterialButton contactSupportButton) {
+        this.rootView = rootView;
+        this.bankTransferCardView = bankTransferCardView;
+        this.paymentGatewayCardView = paymentGatewayCardView;
+        this.bankRecyclerView = bankRecyclerView;
+        this.paymentGatewayRecyclerView = paymentGatewayRecyclerView;
+        this.amountEditText = amountEditText;
+        this.minAmountTextView = minAmountTextView;
+        this.qrVisibilityImageView = qrVisibilityImageView;
+        this.qrImageView = qrImageView;
+        this.copyImageView = copyImageView;
+        this.extraInfoTextView = extraInfoTextView;
+        this.uploadFileButton = uploadFileButton;
+        this.fileNameTextView = fileNameTextView;
+        this.removeFileImageView = removeFileImageView;
+        this.submitButton = submitButton;
+        this.contactSupportButton = contactSupportButton;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DepositBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DepositBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_deposit, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Each view is looked up by id; a missing one throws, naming the id. */
+    @NonNull
+    public static DepositBinding bind(@NonNull View rootView) {
+        int id = 0;
+        id = R.id.bankTransferCardView;
+        MaterialCardView bankTransferCardView = ViewBindings.findChildViewById(rootView, id);
+        if (bankTransferCardView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.paymentGatewayCardView;
+        MaterialCardView paymentGatewayCardView = ViewBindings.findChildViewById(rootView, id);
+        if (paymentGatewayCardView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.bankRecyclerView;
+        RecyclerView bankRecyclerView = ViewBindings.findChildViewById(rootView, id);
+        if (bankRecyclerView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.paymentGatewayRecyclerView;
+        RecyclerView paymentGatewayRecyclerView = ViewBindings.findChildViewById(rootView, id);
+        if (paymentGatewayRecyclerView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.amountEditText;
+        CustomSpinnerEditText amountEditText = ViewBindings.findChildViewById(rootView, id);
+        if (amountEditText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.minAmountTextView;
+        MaterialTextView minAmountTextView = ViewBindings.findChildViewById(rootView, id);
+        if (minAmountTextView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.qrVisibilityImageView;
+        ImageView qrVisibilityImageView = ViewBindings.findChildViewById(rootView, id);
+        if (qrVisibilityImageView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.qrImageView;
+        SimpleDraweeView qrImageView = ViewBindings.findChildViewById(rootView, id);
+        if (qrImageView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.copyImageView;
+        ImageView copyImageView = ViewBindings.findChildViewById(rootView, id);
+        if (copyImageView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.extraInfoTextView;
+        MaterialTextView extraInfoTextView = ViewBindings.findChildViewById(rootView, id);
+        if (extraInfoTextView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.uploadFileButton;
+        MaterialButton uploadFileButton = ViewBindings.findChildViewById(rootView, id);
+        if (uploadFileButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.fileNameTextView;
+        MaterialTextView fileNameTextView = ViewBindings.findChildViewById(rootView, id);
+        if (fileNameTextView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.removeFileImageView;
+        ImageView removeFileImageView = ViewBindings.findChildViewById(rootView, id);
+        if (removeFileImageView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.submitButton;
+        MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
+        if (submitButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.contactSupportButton;
+        MaterialButton contactSupportButton = ViewBindings.findChildViewById(rootView, id);
+        if (contactSupportButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return new DepositBinding((LinearLayout) rootView, bankTransferCardView, paymentGatewayCardView, bankRecyclerView, paymentGatewayRecyclerView, amountEditText, minAmountTextView, qrVisibilityImageView, qrImageView, copyImageView, extraInfoTextView, uploadFileButton, fileNameTextView, removeFileImageView, submitButton, contactSupportButton);
+    }
+}

@@ -14,7 +14,10 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
 import unnamed.ActivityHistoryBinding
 import unnamed.BaseActivity
-import unnamed.ErrorUtils
+import unnamed.ActionDispatcher5
+import unnamed.Logger as ErrorUtils
+import unnamed.SharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.RebateRecord
 import unnamed.RebateViewModel
 import unnamed.ValueSubject
@@ -26,7 +29,7 @@ class HistoryActivity : BaseActivity() {
 
     lateinit var binding: ActivityHistoryBinding
 
-    override val toolbarTitle: String get() = getString(R.string.history)
+    override fun getToolbarTitle(): String = getString(R.string.history)
 
     private val viewModel: RebateViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
@@ -36,6 +39,8 @@ class HistoryActivity : BaseActivity() {
             scope = getKoinScope()
         )
     }
+
+    private val sharedViewModel: SharedViewModel by viewModel()
 
     // Holds the registered page callback so it can be unregistered in onDestroy
     val pageCallback: ValueSubject<ViewPager2.OnPageChangeCallback> = LiveDataFactory.create()
@@ -87,6 +92,8 @@ class HistoryActivity : BaseActivity() {
                     binding.viewPager2.registerOnPageChangeCallback(callback)
                 }
 
+                observe(viewModel.historyItems, ActionDispatcher5(this, 14))
+
                 observe(viewModel.selectedPosition) {
                     // The offset of 0f places the indicator exactly on the tab. Passing false
                     // leaves the tab selection state unchanged, so no tab-selected handling is
@@ -117,6 +124,6 @@ class HistoryActivity : BaseActivity() {
         }
     }
 
-    override val hasBackNavigation: Boolean get() = true
+    override fun getShouldShowHomeUp(): Boolean = true
 
 }

@@ -516,6 +516,8 @@ abstract class BaseActivity : ScopedActivity() {
 
     fun attachViewModel(viewModel: BaseViewModel) = bindEvents(viewModel)
 
+    fun observeViewModel(viewModel: BaseViewModel) = bindEvents(viewModel)
+
     fun <T> bindOutput(signal: Call<T>, consumer: Consumer<in T>) = observeSignal(signal, consumer)
 
     /** The bag the screen's view models put their subscriptions in, ended with the screen. */

@@ -61,4 +61,74 @@ public final class ChangeDisplayFontSizeBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ChangeDisplayFontSizeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ChangeDisplayFontSizeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_change_display_font_size, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Each view is looked up by id; a missing one throws, naming the id. */
+    @NonNull
+    public static ChangeDisplayFontSizeBinding bind(@NonNull View rootView) {
+        int id = 0;
+        id = R.id.iconImageView;
+        ImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
+        if (iconImageView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.imageView;
+        ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+        if (imageView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.labelTextView;
+        MaterialTextView labelTextView = ViewBindings.findChildViewById(rootView, id);
+        if (labelTextView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.decreaseFontImageView;
+        ImageView decreaseFontImageView = ViewBindings.findChildViewById(rootView, id);
+        if (decreaseFontImageView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.fontSlider;
+        Slider fontSlider = ViewBindings.findChildViewById(rootView, id);
+        if (fontSlider == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.increaseFontImageView;
+        ImageView increaseFontImageView = ViewBindings.findChildViewById(rootView, id);
+        if (increaseFontImageView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.decreaseDisplayImageView;
+        ImageView decreaseDisplayImageView = ViewBindings.findChildViewById(rootView, id);
+        if (decreaseDisplayImageView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.displaySlider;
+        Slider displaySlider = ViewBindings.findChildViewById(rootView, id);
+        if (displaySlider == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.increaseDisplayImageView;
+        ImageView increaseDisplayImageView = ViewBindings.findChildViewById(rootView, id);
+        if (increaseDisplayImageView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.saveButton;
+        MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
+        if (saveButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return new ChangeDisplayFontSizeBinding((LinearLayout) rootView, iconImageView, imageView, labelTextView, decreaseFontImageView, fontSlider, increaseFontImageView, decreaseDisplayImageView, displaySlider, increaseDisplayImageView, saveButton);
+    }
 }

@@ -10,7 +10,6 @@ import com.evneren.star4d.module.account.ui.activity.ChangePasswordActivity
 import com.evneren.star4d.module.authenticate.ui.activity.CurrencyActivity
 import com.evneren.star4d.module.home.ui.activity.HowToEarnActivity
 import com.evneren.star4d.server.response.AppVersionCover
-import com.facebook.drawee.backends.pipeline.Fresco
 import unnamed.ImageLoadListener
 import unnamed.ViewUtils2
 import android.view.View
@@ -146,9 +145,8 @@ class SettingActivity : BaseActivity() {
 
     private fun openCurrency(unit: Unit) = openScreen(CurrencyActivity::class.java)
 
-    /** Cached images and files go; the stored session and settings stay. */
+    /** The app's cached files go; the stored session and settings stay. */
     private fun clearCache(unit: Unit) {
-        Fresco.getImagePipeline().clearCaches()
         cacheDir.listFiles()?.forEach { it.deleteRecursively() }
         showToast(getString(R.string.cache_cleared))
     }

@@ -4,6 +4,7 @@ import androidx.viewbinding.ViewBindings as ViewFinder
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -83,7 +84,7 @@ class WithdrawActivity : BaseActivity() {
                         missingId = R.id.coverImageView
                         if ((ViewFinder.findChildViewById(view, R.id.coverImageView) as ImageView?) != null) {
                             missingId = R.id.emptyBankLayout
-                            val emptyBankView = ViewFinder.findChildViewById(view, R.id.emptyBankLayout)
+                            val emptyBankView = ViewFinder.findChildViewById<View>(view, R.id.emptyBankLayout)
                             if (emptyBankView != null) {
                                 // Unlike the other lookups, this cast is not nullable, so
                                 // emptyBankLayout must be a LinearLayout in the layout or this

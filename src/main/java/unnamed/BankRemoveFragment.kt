@@ -15,6 +15,16 @@ import com.evneren.star4d.common.view.LottieAnimatorSwipeRefreshLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import android.content.Intent
+import androidx.viewbinding.ViewBinding as fb3
+import androidx.viewbinding.ViewBindings
+import com.evneren.star4d.common.model.CommonDialogModel
+import com.evneren.star4d.module.account.ui.activity.EditProfileActivity
+import com.evneren.star4d.module.wallet.ui.activity.BankActivity
+import com.evneren.star4d.server.response.GetProfileCover
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.functions.Functions
+import unnamed.throttleClicks as throttledClickObservable
 
 /**
  * Shows the user's profile details and bank accounts.
@@ -78,12 +88,10 @@ class BankRemoveFragment : BaseFragment() {
             // Clicks from the empty-state layout and the add button feed the same addBankEvent, so
             // either one starts adding a bank.
             disposable(
-                f42.d(
-                    arrayOf(
+                Observable.fromArray(
                         initialBinding.emptyBankLayout.root.throttledClickObservable(500L),
                         initialBinding.addBankButton.throttledClickObservable(500L)
-                    )
-                ).c(b51.a, 2)
+                ).flatMap(Functions.identity(), 2)
             ) {
                 input.addBankEvent(it)
             }
@@ -114,6 +122,7 @@ class BankRemoveFragment : BaseFragment() {
             observe(packageInfoEvent) { openPackageInfo() }
             // The emitted value is passed straight to openBankDelete.
             observe(countEvent) { openBankDelete(it) }
+            observe(navigateEvent) { openScreen(it) }
 
             // region binding view
             observe(profileCover) {
@@ -123,11 +132,11 @@ class BankRemoveFragment : BaseFragment() {
             observe(user) { user ->
                 initialBinding.apply {
                     packageRankTextView.text = user?.packageName
-                    fullNameCustomTextView.text = user?.fullName
+                    fullNameCustomTextView.setTextValue(user?.name)
                     usernameTextView.text = user?.username
-                    emailCustomTextView.text = user?.email
-                    genderCustomTextView.text = user?.gender
-                    dobCustomTextView.text = user?.dob
+                    emailCustomTextView.setTextValue(user?.email)
+                    genderCustomTextView.setTextValue(user?.gender)
+                    dobCustomTextView.setTextValue(user?.dob)
                 }
             }
             // endregion binding view
@@ -141,52 +150,52 @@ class BankRemoveFragment : BaseFragment() {
      * Each required view is looked up by ID, and a missing one throws NullPointerException naming
      * the resource. A layout mismatch therefore fails here at inflation.
      */
-    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): fb3? {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): fb3? {
         val view = inflater.inflate(R.layout.fragment_profile, group, false)
-        val addBankButton = uh3.b<MaterialButton>(view, R.id.addBankButton)
+        val addBankButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.addBankButton)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.addBankButton))
-        val bankRecyclerView = uh3.b<RecyclerView>(view, R.id.bankRecyclerView)
+        val bankRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.bankRecyclerView)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.bankRecyclerView))
-        val dobCustomTextView = uh3.b<CustomTextView>(view, R.id.dobCustomTextView)
+        val dobCustomTextView = ViewBindings.findChildViewById<CustomTextView>(view, R.id.dobCustomTextView)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.dobCustomTextView))
-        val editProfileLayout = uh3.b<LinearLayout>(view, R.id.editProfileLayout)
+        val editProfileLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.editProfileLayout)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.editProfileLayout))
-        val emailCustomTextView = uh3.b<CustomTextView>(view, R.id.emailCustomTextView)
+        val emailCustomTextView = ViewBindings.findChildViewById<CustomTextView>(view, R.id.emailCustomTextView)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.emailCustomTextView))
-        val emptyBankLayout = uh3.b<LinearLayout>(view, R.id.emptyBankLayout)
+        val emptyBankLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.emptyBankLayout)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.emptyBankLayout))
         // The empty-state binding uses the same LinearLayout as both its root and its clickable
         // view.
         val binding = EmptyBankBinding(emptyBankLayout, emptyBankLayout)
 
-        val fullNameCustomTextView = uh3.b<CustomTextView>(view, R.id.fullNameCustomTextView)
+        val fullNameCustomTextView = ViewBindings.findChildViewById<CustomTextView>(view, R.id.fullNameCustomTextView)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.fullNameCustomTextView))
-        val genderCustomTextView = uh3.b<CustomTextView>(view, R.id.genderCustomTextView)
+        val genderCustomTextView = ViewBindings.findChildViewById<CustomTextView>(view, R.id.genderCustomTextView)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.genderCustomTextView))
         val imageConstraintLayout =
-            uh3.b<ConstraintLayout>(view, R.id.imageConstraintLayout)
+            ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.imageConstraintLayout)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.imageConstraintLayout))
         val lottieSwipeRefreshLayout =
-            uh3.b<LottieAnimatorSwipeRefreshLayout>(view, R.id.lottieSwipeRefreshLayout)
+            ViewBindings.findChildViewById<LottieAnimatorSwipeRefreshLayout>(view, R.id.lottieSwipeRefreshLayout)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.lottieSwipeRefreshLayout))
-        val packageRankTextView = uh3.b<MaterialTextView>(view, R.id.packageRankTextView)
+        val packageRankTextView = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.packageRankTextView)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.packageRankTextView))
         val personalInfoMaterialCardView =
-            uh3.b<LinearLayout>(view, R.id.personalInfoMaterialCardView)
+            ViewBindings.findChildViewById<LinearLayout>(view, R.id.personalInfoMaterialCardView)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.personalInfoMaterialCardView))
-        val phoneCustomTextView = uh3.b<CustomTextView>(view, R.id.phoneCustomTextView)
+        val phoneCustomTextView = ViewBindings.findChildViewById<CustomTextView>(view, R.id.phoneCustomTextView)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.phoneCustomTextView))
         val profileImageView =
-            uh3.b<CustomGlassCircleLayout>(view, R.id.profileImageView)
+            ViewBindings.findChildViewById<CustomGlassCircleLayout>(view, R.id.profileImageView)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.profileImageView))
-        val rootLayout = uh3.b<NestedScrollView>(view, R.id.rootLayout)
+        val rootLayout = ViewBindings.findChildViewById<NestedScrollView>(view, R.id.rootLayout)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rootLayout))
-        val topLayout = uh3.b<LinearLayout>(view, R.id.topLayout)
+        val topLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.topLayout)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.topLayout))
         val usernameLinearLayout =
-            uh3.b<LinearLayout>(view, R.id.usernameLinearLayout)
+            ViewBindings.findChildViewById<LinearLayout>(view, R.id.usernameLinearLayout)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.usernameLinearLayout))
-        val usernameTextView = uh3.b<MaterialTextView>(view, R.id.usernameTextView)
+        val usernameTextView = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.usernameTextView)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.usernameTextView))
         // The inflated root must be a LinearLayout, otherwise the cast throws ClassCastException.
         return ProfileBinding(
@@ -205,5 +214,57 @@ class BankRemoveFragment : BaseFragment() {
             usernameLinearLayout,
             usernameTextView,
         )
+    }
+
+    /**
+     * The profile's bank part: the list, or the empty layout when there is no bank, and the add
+     * button while the bank limit is not reached.
+     */
+    private fun View.motionTransition(cover: GetProfileCover) {
+        val profileBinding = binding as ProfileBinding
+        val banks = ArrayList(cover.userBanks?.filterNotNull() ?: emptyList())
+        navigationEvent.value?.setBanks(banks)
+        profileBinding.bankRecyclerView.visibility = if (banks.isEmpty()) View.GONE else View.VISIBLE
+        profileBinding.emptyBankLayout.root.visibility = if (banks.isEmpty()) View.VISIBLE else View.GONE
+        val limit = cover.maxBankLimit?.toInt()
+        profileBinding.addBankButton.visibility = if (limit != null && banks.size >= limit) View.GONE else View.VISIBLE
+    }
+
+    /** Edit profile opens with the loaded user. */
+    private fun openEditProfile() {
+        val intent = Intent(requireContext(), EditProfileActivity::class.java)
+        intent.putExtra("OBJECT", profileViewModel.user.value)
+        startActivity(intent)
+    }
+
+    /** The view model asked for the profile again: the pull-to-refresh spinner stops. */
+    private fun refreshProfile() {
+        swipeRefreshLayout?.isRefreshing = false
+    }
+
+    /** The user's package in the common dialog. */
+    private fun openPackageInfo() {
+        val packageName = profileViewModel.user.value?.packageName ?: return
+        ViewUtils2.showDialog(childFragmentManager, CommonDialogModel(getString(R.string.package_rank), packageName, getString(R.string.ok), "", null, true), null)
+    }
+
+    /** Asks before the bank at index is removed. */
+    private fun openBankDelete(index: Int) {
+        ViewUtils2.showDialog(
+            childFragmentManager,
+            CommonDialogModel(getString(R.string.remove), getString(R.string.remove_bank_confirm_message), getString(R.string.remove), getString(R.string.cancel), null, true),
+            object : ImageLoadListener {
+                override fun onPositiveClick() = bankSelectEvent.onNext(index)
+
+                override fun onNegativeClick() = Unit
+            }
+        )
+    }
+
+    private fun openScreen(route: String) {
+        when (route) {
+            "ADD_BANK" -> startActivity(Intent(requireContext(), BankActivity::class.java))
+            "PACKAGE_INFO" -> openPackageInfo()
+        }
     }
 }

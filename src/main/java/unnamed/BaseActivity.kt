@@ -525,6 +525,8 @@ abstract class BaseActivity : ScopedActivity() {
 
     fun getActivityContext(): Context = packageContext
 
+    fun baseView(): Context = packageContext
+
     fun provideActivityContext(): Context = packageContext
 
     fun activityHandler(): Context = packageContext

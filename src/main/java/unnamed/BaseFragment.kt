@@ -115,6 +115,8 @@ abstract class BaseFragment : Fragment() {
 
     fun <V : Any> observe(source: Observable<V>, consumer: Consumer<in V>) = subscribeTo(source, consumer)
 
+    fun <V : Any> disposable(source: Observable<V>, consumer: Consumer<in V>) = subscribeTo(source, consumer)
+
     /** The fragment's lifecycle events, from the next one on. */
     fun getScreenLifecycle(): Observable<Lifecycle.Event> = Observable.create { emitter ->
         val observer = LifecycleEventObserver { _, event -> emitter.onNext(event) }

@@ -179,6 +179,8 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
 
         fun <T> observeInput(f: Call<T>, v: EventConsumer<in T>) = subscribeOnMain(f, v)
 
+        fun <T> bind(f: Call<T>, v: EventConsumer<in T>) = subscribeOnMain(f, v)
+
         fun <T> subscribeAndLog(f: Call<T>, v: EventConsumer<in T>) {
             // Upstream runs on the IO scheduler and results arrive on the main thread; errors are
             // dropped.

@@ -44,6 +44,8 @@ open class EventSubject<T> protected constructor(
 
     fun f(value: T) = emit(value)
 
+    fun e(value: T) = emit(value)
+
     fun publish(value: T) = emit(value)
 
     fun post(value: T) = emit(value)

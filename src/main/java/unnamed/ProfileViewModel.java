@@ -1,9 +1,15 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.Context;
+
+import com.evneren.star4d.server.body.RemoveBankParam;
+import com.evneren.star4d.server.response.GetProfileCover;
+import com.evneren.star4d.server.response.UserBank;
+
+import java.util.ArrayList;
 
 import com.evneren.star4d.server.response.GetPackageInfoCover;
-import com.evneren.star4d.server.response.GetProfileCover;
 import com.evneren.star4d.server.response.User;
 
 import kotlin.Unit;
@@ -74,5 +80,118 @@ public final class ProfileViewModel extends BaseViewModel {
             false,
             authToken
         );
+    }
+
+    /** The screen, handed in before any input. */
+    public final ValueSubject<Context> baseViewInput = LiveDataFactory.create();
+    /** The user's bank accounts from the last profile. */
+    public final ValueSubject<ArrayList<UserBank>> bankInfo = LiveDataFactory.create();
+    /** A screen to open: "ADD_BANK" or "PACKAGE_INFO". */
+    public final EventSubject<String> navigateEvent = new EventSubject<>();
+    public final EventSubject<String> dialogEvent = new EventSubject<>();
+    public final EventSubject<String> successEvent = new EventSubject<>();
+    public final EventSubject<Unit> finishEvent = new EventSubject<>();
+    public final Input input = new Input();
+
+    public final ValueSubject<User> getUserInfo() {
+        return user;
+    }
+
+    public final EventSubject<LoadingState> getViewState() {
+        return getLoadState();
+    }
+
+    public final ResultDispatcher getSharedPrefRepository() {
+        return preferences;
+    }
+
+    public final void fetchData() {
+        loadProfile();
+    }
+
+    /**
+     * Removes the bank account at index of the last profile's list; the request carries a
+     * signature over the same id it sends. The profile is loaded again afterwards.
+     */
+    public final void removeBank(int index) {
+        ArrayList<UserBank> banks = bankInfo.getValue();
+        if (banks == null || index < 0 || index >= banks.size() || banks.get(index).getId() == null) {
+            return;
+        }
+        String id = String.valueOf((long) banks.get(index).getId().toDouble());
+        getLoadingState().f(LoadingState.DISPLAY_LOADING);
+        RemoveBankParam param = new RemoveBankParam(id, new SignatureHelper().sign(id));
+        String requestTag = BaseViewModel.Companion.generateRandomId();
+        request(
+            ((PaymentApi) ApiClient.create(PaymentApi.class, requestTag, 60L)).removeBank(param),
+            response -> {
+                getLoadingState().f(LoadingState.SUCCESS);
+                if (response.getMessage() != null) {
+                    successEvent.f(response.getMessage());
+                }
+                preferences.post("REMOVE_BANK", null);
+                loadProfile();
+                return Unit.INSTANCE;
+            },
+            new ResponseHandler(this, 5),
+            true,
+            requestTag
+        );
+    }
+
+    /** The profile screen's inputs, each named after the tap or moment that sends it. */
+    public final class Input {
+        public final void clickEvents(Unit unit) {
+            loadProfile();
+        }
+
+        public final void retryEvents(Unit unit) {
+            loadProfile();
+        }
+
+        public final void reloadEvents(Unit unit) {
+            loadProfile();
+        }
+
+        public final void refreshEvents(Unit unit) {
+            loadProfile();
+        }
+
+        public final void reload() {
+            loadProfile();
+        }
+
+        /** Edit profile opens with the loaded user. */
+        public final void editProfileEvent(Unit unit) {
+            User current = user.getValue();
+            if (current != null) {
+                userEvent.f(current);
+            }
+        }
+
+        public final void addBankEvent(Unit unit) {
+            navigateEvent.f("ADD_BANK");
+        }
+
+        public final void profileCoverEvent(Unit unit) {
+            navigateEvent.f("PACKAGE_INFO");
+        }
+
+        /** The username row: the username is shown (and may be copied). */
+        public final void bankRemoveEvent(Unit unit) {
+            User current = user.getValue();
+            if (current != null && current.getUsername() != null) {
+                messageEvent.f(current.getUsername());
+            }
+        }
+
+        /** A bank row's remove icon: the screen asks first. */
+        public final void bankInfo(int index) {
+            countEvent.f(index);
+        }
+
+        public final void confirmBankDeleteEvent(int index) {
+            removeBank(index);
+        }
     }
 }

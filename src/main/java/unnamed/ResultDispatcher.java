@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import android.content.Intent;
 
 import kotlin.Pair;
@@ -28,6 +30,15 @@ public final class ResultDispatcher {
 
     public final EventSubject<Pair<String, Intent>> getSubject() {
         return results;
+    }
+
+    /** Each change of the app's language. */
+    public final Observable<Unit> getLanguageObservable() {
+        return results.filter(result -> "LANGUAGE_CHANGED".equals(result.getFirst())).map(result -> Unit.INSTANCE);
+    }
+
+    public final Observable<Unit> getLanguage_key() {
+        return getLanguageObservable();
     }
 
     /**

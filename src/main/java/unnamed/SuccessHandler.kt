@@ -17,6 +17,7 @@ class SuccessHandler(private val target: Any?, private val kind: Int) : (Any?) -
                 response.data?.let { cover ->
                     viewModel.profileCover.emit(cover)
                     cover.user?.let { viewModel.user.emit(it) }
+                    viewModel.bankInfo.emit(ArrayList(cover.userBanks?.filterNotNull() ?: emptyList()))
                 }
             }
         }

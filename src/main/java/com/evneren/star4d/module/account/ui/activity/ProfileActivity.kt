@@ -2,34 +2,34 @@ package com.evneren.star4d.module.account.ui.activity
 
 import android.os.Bundle
 
-import base.BaseActivity
+import unnamed.BaseActivity
 
 import com.evneren.star4d.R
 
-import databinding.ActivityProfileBinding
+import unnamed.ActivityProfileBinding
 
-import extension.clicks
-import extension.createEventSubject
-import extension.createStateSubject
+import unnamed.throttleClicks as clicks
+import unnamed.LiveDataFactory.createSubject as createEventSubject
+import unnamed.LiveDataFactory.create as createStateSubject
 
-import input.ProfileInput
+import unnamed.ProfileInput
 
-import observer.ActivityActionObserver
-import observer.ActivityCallbackObserver
-import observer.ActivityEventObserver
-import observer.BindingStateObserver
-import observer.BindingValueObserver
-import observer.BindingViewObserver
+import unnamed.ActivityActionObserver
+import unnamed.ActivityCallbackObserver
+import unnamed.ActivityEventObserver
+import unnamed.BindingStateObserver
+import unnamed.BindingValueObserver
+import unnamed.BindingViewObserver
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import viewmodel.ProfileActionHandler
-import viewmodel.ProfileClickHandler
-import viewmodel.ProfileInputHandler
-import viewmodel.ProfileViewModel
+import unnamed.ProfileActionHandler
+import unnamed.ProfileClickHandler
+import unnamed.ProfileInputHandler
+import unnamed.ProfileViewModel
 
 class ProfileActivity : BaseActivity() {
-    override fun showBackButton(): Boolean = true
+    override fun getShouldShowHomeUp(): Boolean = true
 
     private val viewModel: ProfileViewModel by viewModel()
 

@@ -1,0 +1,29 @@
+package unnamed
+
+import android.content.Intent
+import com.evneren.star4d.module.account.ui.activity.EditProfileActivity
+import com.evneren.star4d.module.account.ui.activity.ProfileActivity
+import com.evneren.star4d.module.wallet.ui.activity.BankActivity
+import com.evneren.star4d.module.wallet.ui.activity.WithdrawActivity
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Profile screen events the screen acts on; kind picks the step.
+ */
+class ActivityEventObserver(private val target: Any?, private val kind: Int) : Consumer<Any?> {
+    override fun accept(value: Any?) {
+        val activity = target as ProfileActivity
+        when (kind) {
+            // A screen to open.
+            0 -> when (value as String) {
+                "ADD_BANK" -> activity.startActivity(Intent(activity.getActivityContext(), BankActivity::class.java))
+                "EDIT_PROFILE" -> activity.startActivity(Intent(activity.getActivityContext(), EditProfileActivity::class.java))
+                "REMOVE_BANK" -> activity.startActivity(
+                    Intent(activity.getActivityContext(), WithdrawActivity::class.java).putExtra("OPEN_TYPE", OpenType.PROFILE.name)
+                )
+            }
+            // Done: the server's word.
+            1 -> activity.showToast(value as String)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Profile screen inputs; kind picks the action.
+ */
+class ProfileClickHandler(private val target: Any?, private val kind: Int) : Consumer<Any?> {
+    override fun accept(value: Any?) {
+        val viewModel = target as ProfileViewModel
+        when (kind) {
+            0 -> viewModel.input.bankRemoveEvent(Unit)
+            1, 3 -> viewModel.loadProfile()
+            2 -> viewModel.input.addBankEvent(Unit)
+        }
+    }
+}

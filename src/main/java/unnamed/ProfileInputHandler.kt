@@ -1,0 +1,19 @@
+package unnamed
+
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Profile screen inputs; kind picks the action.
+ */
+class ProfileInputHandler(private val target: Any?, private val kind: Int) : Consumer<Any?> {
+    override fun accept(value: Any?) {
+        val viewModel = target as ProfileViewModel
+        when (kind) {
+            // The screen is created, or asks again: the profile is loaded.
+            0, 1 -> viewModel.loadProfile()
+            2 -> viewModel.navigateEvent.emit("EDIT_PROFILE")
+            // The banks are managed from the withdrawal screen opened for the profile.
+            3 -> viewModel.navigateEvent.emit("REMOVE_BANK")
+        }
+    }
+}

@@ -186,7 +186,6 @@ abstract class BaseActivity : ScopedActivity() {
         super.onPause()
         resumed = false
         pauseEvent.emit(Unit)
-        onPauseEvent.emit(Unit)
     }
 
     override fun onResume() {
@@ -202,7 +201,6 @@ abstract class BaseActivity : ScopedActivity() {
             )
         }
         resumeEvent.emit(Unit)
-        onResumeEvent.emit(Unit)
     }
 
     override fun onStop() {
@@ -527,12 +525,7 @@ abstract class BaseActivity : ScopedActivity() {
     /** Emits when the runtime permission the screen asked for was granted. */
     val permissionGranted = EventSubject<Unit>()
 
-    /** Emitted by the screen once its views and inputs are wired. */
-    val onCreateEvent = EventSubject<Unit>()
-
-    val onResumeEvent = EventSubject<Unit>()
-
-    val onPauseEvent = EventSubject<Unit>()
+    val onPauseEvent get() = pauseEvent
 
     /** The owner of the subscriptions that a view model makes for this screen. */
     fun viewModelHost(): Disposable = disposeBag
@@ -563,5 +556,71 @@ abstract class BaseActivity : ScopedActivity() {
     /** Shows why a request failed. */
     fun handleFailure(error: ErrorInfo) {
         showToast(error.errorMessage ?: error.errorMessageId?.let { getString(it) } ?: getString(R.string.unexpected_error))
+    }
+
+    // The wallet, account and settings screens name the same steps in their own words: the binding
+    // is set up, the view model attached, outputs bound, and the screen's created, resumed, retry
+    // and refresh moments are streams their view models take as inputs.
+
+    /** Emitted by a screen itself once its inputs and outputs are wired. */
+    val createSignal = EventSubject<Unit>()
+
+    /** Emitted on every resume. */
+    val resumeSignal get() = resumeEvent
+
+    /** Emitted when the screen asks for its data again (a pull or a refresh icon). */
+    val refreshSignal = EventSubject<Unit>()
+
+    /** Emitted on every pause. */
+    val pauseSignal get() = pauseEvent
+
+    val createEvent get() = createSignal
+    val createSubject get() = createSignal
+    val pauseSubject get() = pauseSignal
+    val createdEvent get() = createSignal
+    val initEvent get() = createSignal
+    val onCreateEvent get() = createSignal
+    val viewCreatedEvent get() = createSignal
+    val onViewLoaded get() = createSignal
+    val resumeSubject get() = resumeSignal
+    val onResumeEvent get() = resumeSignal
+    val retryEvent get() = retrySignal
+    val retrySubject get() = retrySignal
+    val onRetry get() = retrySignal
+    val refreshSubject get() = refreshSignal
+    val onRefresh get() = refreshSignal
+
+    fun setupViewBinding(binding: ViewBinding) = setupEdgeToEdge(binding)
+
+    fun setupView(binding: ViewBinding) = setupEdgeToEdge(binding)
+
+    fun setBindingView(binding: ViewBinding) = setupEdgeToEdge(binding)
+
+    fun bindContentView(binding: ViewBinding) = setupEdgeToEdge(binding)
+
+    fun attachViewModel(viewModel: BaseViewModel) = bindEvents(viewModel)
+
+    fun observeViewModel(viewModel: BaseViewModel) = bindEvents(viewModel)
+
+    fun <T> bindOutput(signal: Call<T>, consumer: Consumer<in T>) = observeSignal(signal, consumer)
+
+    /** The bag the screen's view models put their subscriptions in, ended with the screen. */
+    fun lifecycleProvider(): Disposable = disposeBag
+
+    fun getActivityContext(): Context = packageContext
+
+    fun baseView(): Context = packageContext
+
+    fun provideActivityContext(): Context = packageContext
+
+    fun activityHandler(): Context = packageContext
+
+    fun getActivityHandle(): Context = packageContext
+
+    /** Shows the blocking progress dialog until a state layout replaces it. */
+    fun openLoadingDialog() {
+        if (currentDialog == null) {
+            currentDialog = LoadingDialog().also { ViewUtils2.showFragment(it, supportFragmentManager) }
+        }
     }
 }

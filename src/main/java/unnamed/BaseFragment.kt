@@ -13,6 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.viewbinding.ViewBinding
 import com.evneren.star4d.R
 import com.evneren.star4d.common.model.CommonDialogModel
@@ -61,6 +62,9 @@ abstract class BaseFragment : Fragment() {
 
     /** The bag that the view model's subscriptions join (see BaseViewModel.compositeDisposable). */
     fun screenInfo(): DisposeBag = disposeBag
+
+    /** The bag the fragment's view models put their subscriptions in. */
+    fun lifecycleProvider(): DisposeBag = disposeBag
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -167,6 +171,15 @@ abstract class BaseFragment : Fragment() {
     val menuVisibleEvent get() = visibleEvent
     val refreshSubject get() = visibleEvent
     //endregion
+
+    fun <V : Any> disposable(source: Observable<V>, consumer: Consumer<in V>) = subscribeTo(source, consumer)
+
+    /** The fragment's lifecycle events, from the next one on. */
+    fun getScreenLifecycle(): Observable<Lifecycle.Event> = Observable.create { emitter ->
+        val observer = LifecycleEventObserver { _, event -> emitter.onNext(event) }
+        lifecycle.addObserver(observer)
+        emitter.setCancellable { lifecycle.removeObserver(observer) }
+    }
 
     /**
      * DISPLAY_LOADING shows the progress dialog; the other states close it and show their layout

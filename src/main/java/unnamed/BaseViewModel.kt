@@ -66,6 +66,11 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     val loadMore get() = isRefreshing
     val perPage get() = pageSize
 
+    /** The screen's dispose bag, under the names the screens hand it in by. */
+    val lifecycleSubject get() = compositeDisposable
+    val lifecycleProvider get() = compositeDisposable
+    val disposeBagSubject get() = compositeDisposable
+
     @JvmField
     val spinnerEvents = SingleLiveEvent<SpinnerModel>()
     @JvmField
@@ -213,6 +218,8 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         fun <T> subscribeInput(f: Call<T>, v: EventConsumer<in T>) = subscribeOnMain(f, v)
 
         fun <T> connect(f: Call<T>, v: EventConsumer<in T>) = subscribeOnMain(f, v)
+
+        fun <T> bind(f: Call<T>, v: EventConsumer<in T>) = subscribeOnMain(f, v)
 
         fun <T> subscribeAndLog(f: Call<T>, v: EventConsumer<in T>) {
             // Upstream runs on the IO scheduler and results arrive on the main thread; errors are

@@ -28,9 +28,6 @@ class BetDialogViewModel(application: Application) : BaseViewModel(application) 
 
     private val results: ResultDispatcher by inject()
 
-    /** The dialog's subscriptions end with the bag it hands in. */
-    val lifecycleSubject get() = compositeDisposable
-
     val isForceUpdate = ValueSubject(false)
     val appVersion = ValueSubject<AppVersionCover>()
 

@@ -3,14 +3,17 @@ package unnamed
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * A button click, for the view model that [target] is; [kind] names it.
- * 0: the rename button of a referred user's details.
+ * Click and screen inputs handed to a view model; kind picks the view model and its action.
  */
-class ClickHandler(private val target: Any, private val kind: Int) : Consumer<Any?> {
-
+class ClickHandler(private val target: Any?, private val kind: Int) : Consumer<Any?> {
     override fun accept(value: Any?) {
         when (kind) {
+            // The rename button of a referred user's details.
             0 -> (target as TurnoverViewModel).onRenameClick()
+            // The font size's minus button.
+            9 -> (target as FontSizeViewModel).decreaseFont()
+            // The deposit screen's first load and each refresh: its master data.
+            10 -> (target as DepositViewModel2).loadBanks()
         }
     }
 }

@@ -24,7 +24,7 @@ class ProviderTabAdapter : ItemModel<PoolProviderModel>() {
         // primary text colour.
         val isSpecial =  item?.poolCategory == "abs3"
         binding.providerDrawTimeTextView.setTextColor(
-            vh.drawableProvider.getColor(
+            vh.getDrawableProvider().getColor(
                 R.color.color_special,
                 isSpecial,
                 R.color.color_text_primary)

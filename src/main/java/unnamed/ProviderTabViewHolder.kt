@@ -1,8 +1,6 @@
 package unnamed
 
 /**
- * A provider tab row; drawableProvider picks its colours by its state.
+ * A provider tab row; getDrawableProvider() picks its colours by its state.
  */
-class ProviderTabViewHolder(val binding: ItemBetSpinnerProviderTabBinding) : BaseViewHolder(binding) {
-    val drawableProvider = DrawableProvider(binding.root.context)
-}
+class ProviderTabViewHolder(val binding: ItemBetSpinnerProviderTabBinding) : BaseViewHolder(binding)

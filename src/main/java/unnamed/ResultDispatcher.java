@@ -26,6 +26,7 @@ public final class ResultDispatcher {
         return results;
     }
 
+    /** The posted results, under the names the screens' view models subscribe by. */
     public final EventSubject<Pair<String, Intent>> getEvents() {
         return results;
     }
@@ -33,6 +34,23 @@ public final class ResultDispatcher {
     /** The results as they are posted (results under the name the view models use). */
     public final EventSubject<Pair<String, Intent>> getSignal() {
         return results;
+    }
+
+    public final EventSubject<Pair<String, Intent>> getEventSubject() {
+        return results;
+    }
+
+    public final EventSubject<Pair<String, Intent>> getSubject() {
+        return results;
+    }
+
+    /** Each change of the app's language. */
+    public final Observable<Unit> getLanguageObservable() {
+        return results.filter(result -> "LANGUAGE_CHANGED".equals(result.getFirst())).map(result -> Unit.INSTANCE);
+    }
+
+    public final Observable<Unit> getLanguage_key() {
+        return getLanguageObservable();
     }
 
     /**

@@ -13,7 +13,8 @@ import unnamed.ActivityCustomAppNameAndIconBinding
 import unnamed.BaseActivity
 import unnamed.CustomAppNameAndIconAdapter
 import unnamed.CustomAppNameViewModel
-import unnamed.ErrorUtils
+import unnamed.ActionDispatcher3
+import unnamed.Logger as ErrorUtils
 import unnamed.ValueSubject
 @OptIn(KoinInternalApi::class)
 class CustomAppNameAndIconActivity : BaseActivity() {
@@ -54,17 +55,17 @@ class CustomAppNameAndIconActivity : BaseActivity() {
             // event starts already has it.
             customAppViewModel.activityHandle.emit(getActivityHandle())
             customAppViewModel.bindInput(createdEvent) { customAppViewModel.getAppList() }
-            customAppViewModel.bindInput(adapter.value.clickApply) { customAppViewModel.applyAppIcon(it) }
+            customAppViewModel.bindInput(adapter.value!!.clickApply) { customAppViewModel.applyAppIcon(it) }
             // Events from the view model's own event manager are fed back into it, so onEvent sees
             // them only after this binding exists.
             customAppViewModel.bindInput(customAppViewModel.eventManager.events) { customAppViewModel.onEvent(it) }
 
             bindOutput(viewModel.appList) {
-                adapter.value.setList(it)
+                adapter.value!!.setList(it)
             }
 
             bindOutput(viewModel.customName) {
-                adapter.value.updateCustomName(it)
+                adapter.value!!.updateCustomName(it)
             }
 
             bindOutput(viewModel.showResetComplete) {
@@ -80,5 +81,11 @@ class CustomAppNameAndIconActivity : BaseActivity() {
         ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.recyclerView))
     }
 
-    override fun showBackButton(): Boolean = true
+    override fun getShouldShowHomeUp(): Boolean = true
+
+    /** Switches the launcher entries to the identity just applied and says so. */
+    private fun showResetCompleted(index: Int) {
+        ActionDispatcher3(this, 12).accept(index)
+        showToast(getString(R.string.app_icon_changed))
+    }
 }

@@ -4,6 +4,7 @@ import androidx.viewbinding.ViewBindings as ViewFinder
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -21,12 +22,12 @@ import unnamed.ActivityWithdrawBinding
 import unnamed.BankAdapter
 import unnamed.BankListType
 import unnamed.BaseActivity
-import unnamed.EmptyLayoutBinding
-import unnamed.ExceptionHelper
+import unnamed.EmptyBankBinding as EmptyLayoutBinding
+import unnamed.Logger as ExceptionHelper
 import unnamed.LiveDataFactory
-import unnamed.ObservableStream
+import io.reactivex.rxjava3.core.Observable as ObservableStream
 import unnamed.OpenType
-import unnamed.StreamFunctions
+import io.reactivex.rxjava3.internal.functions.Functions as StreamFunctions
 import unnamed.WithdrawViewModel
 
 class WithdrawActivity : BaseActivity() {
@@ -83,7 +84,7 @@ class WithdrawActivity : BaseActivity() {
                         missingId = R.id.coverImageView
                         if ((ViewFinder.findChildViewById(view, R.id.coverImageView) as ImageView?) != null) {
                             missingId = R.id.emptyBankLayout
-                            val emptyBankView = ViewFinder.findChildViewById(view, R.id.emptyBankLayout)
+                            val emptyBankView = ViewFinder.findChildViewById<View>(view, R.id.emptyBankLayout)
                             if (emptyBankView != null) {
                                 // Unlike the other lookups, this cast is not nullable, so
                                 // emptyBankLayout must be a LinearLayout in the layout or this
@@ -186,7 +187,7 @@ class WithdrawActivity : BaseActivity() {
         ExceptionHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun hasToolbar(): Boolean = true
+    fun hasToolbar(): Boolean = true
 
     private fun bindViewModel() {
         with(viewModel) {
@@ -200,13 +201,13 @@ class WithdrawActivity : BaseActivity() {
             subscribe(openTypeEvent) {
                 openType.onNext(it)
             }
-            subscribe(binding.amountEditText.getEditTextChanges(), transferAmount::onNext)
+            subscribe(binding.amountEditText.editTextChanges, transferAmount::onNext)
 
             // the empty-bank layout and the add-bank button open the same screen
             val addBankClicks = ObservableStream.fromArray(
                 LiveDataFactory.throttleClicks(binding.emptyBankLayout.layout, 500L),
                 LiveDataFactory.throttleClicks(binding.addBankButton, 500L)
-            ).flatMap(StreamFunctions.IDENTITY, 2)
+            ).flatMap(StreamFunctions.identity(), 2)
             subscribe(addBankClicks) {
                 openAddBankEvent.onNext(Unit)
             }
@@ -239,6 +240,9 @@ class WithdrawActivity : BaseActivity() {
                 } else {
                     binding.balanceVisibilityImageView.setImageResource(R.drawable.ic_hiding)
                 }
+            }
+            observe(bankList) {
+                bankListEvent.value?.replaceItems(it)
             }
             observe(bankListVisibilityEvent) {
                 binding.bankRecyclerView.isVisible = it

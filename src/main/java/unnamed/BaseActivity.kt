@@ -563,13 +563,13 @@ abstract class BaseActivity : ScopedActivity() {
     // and refresh moments are streams their view models take as inputs.
 
     /** Emitted by a screen itself once its inputs and outputs are wired. */
-    val createSignal = EventSubject<Unit>()
+    val createSignal get() = initSubject
 
     /** Emitted on every resume. */
     val resumeSignal get() = resumeEvent
 
     /** Emitted when the screen asks for its data again (a pull or a refresh icon). */
-    val refreshSignal = EventSubject<Unit>()
+    val refreshSignal get() = refreshSubject
 
     /** Emitted on every pause. */
     val pauseSignal get() = pauseEvent
@@ -578,16 +578,12 @@ abstract class BaseActivity : ScopedActivity() {
     val createSubject get() = createSignal
     val pauseSubject get() = pauseSignal
     val createdEvent get() = createSignal
-    val initEvent get() = createSignal
     val onCreateEvent get() = createSignal
-    val viewCreatedEvent get() = createSignal
     val onViewLoaded get() = createSignal
     val resumeSubject get() = resumeSignal
     val onResumeEvent get() = resumeSignal
     val retryEvent get() = retrySignal
-    val retrySubject get() = retrySignal
     val onRetry get() = retrySignal
-    val refreshSubject get() = refreshSignal
     val onRefresh get() = refreshSignal
 
     fun setupViewBinding(binding: ViewBinding) = setupEdgeToEdge(binding)
@@ -601,8 +597,6 @@ abstract class BaseActivity : ScopedActivity() {
     fun attachViewModel(viewModel: BaseViewModel) = bindEvents(viewModel)
 
     fun observeViewModel(viewModel: BaseViewModel) = bindEvents(viewModel)
-
-    fun <T> bindOutput(signal: Call<T>, consumer: Consumer<in T>) = observeSignal(signal, consumer)
 
     /** The bag the screen's view models put their subscriptions in, ended with the screen. */
     fun lifecycleProvider(): Disposable = disposeBag

@@ -2,7 +2,31 @@ package unnamed
 
 import unnamed.ValueSubject as StateSubject
 
-import io.reactivex.rxjava3.functions.Consumer as EventConsumer
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
+import androidx.core.app.ActivityCompat as ActivityPermissions
+import androidx.core.content.ContextCompat as ContextPermissions
+import unnamed.AddCommissionPlanBinding as CommissionConditionBinding
+import unnamed.AffiliateGroupBinder as MemberFormBinding
+import unnamed.ApiClient as ServiceFactory
+import unnamed.BaseDialogFragment as ActionDialogFragment
+import unnamed.ImportantNoticeDialogFragment as MainPopupDialog
+import androidx.fragment.app.Fragment as WebLinkFragment
+import unnamed.BetDialogViewModel as AppVersionViewModel
+import unnamed.DailyCheckInViewModel as HomeViewModel2
+import unnamed.DialogRunner as nl
+import unnamed.EmailViewModel as ProfileFormViewModel
+import unnamed.LoadingState as ViewState
+import unnamed.Logger as ValidationHelper
+import unnamed.MemberReportViewModel as RefreshListViewModel
+import unnamed.PaymentApi as BankApi
+import unnamed.PoolCategory as SpinnerType
+import unnamed.ProfileViewModel.Input as ReloadableViewModel
+import unnamed.RebuyViewModel as BetHistoryDetailViewModel
+import unnamed.SignupViewModel as MemberFormViewModel
+import unnamed.SwitchRunnable as km
+import unnamed.WalletViewModel as ContactViewModel
+import unnamed.WalletViewModel as LoginViewModel
+import unnamed.ActivityHistoryBinding as HistoryBinding
 
 import android.content.Intent
 import android.net.Uri
@@ -25,6 +49,7 @@ import com.evneren.star4d.server.body.ReBuyCancelBetParam
 import com.evneren.star4d.server.body.RemoveBankParam
 import com.evneren.star4d.server.body.UpdateFcmParams
 import com.evneren.star4d.server.response.AppVersionCover
+import com.evneren.star4d.server.response.Bank
 import com.evneren.star4d.server.response.ConditionData
 import com.evneren.star4d.server.response.GetAffiliateGroupData
 import com.google.android.gms.tasks.OnCompleteListener
@@ -32,6 +57,21 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
+import android.content.Context
+import android.util.Log
+import android.view.View
+import com.airbnb.lottie.network.LottieNetworkCacheProvider
+import com.evneren.star4d.base.DialogMessageModel
+import com.evneren.star4d.module.authenticate.ui.activity.CurrencyActivity
+import com.evneren.star4d.module.authenticate.ui.activity.SplashScreenActivity
+import com.evneren.star4d.module.bet.ui.activity.BetTwoActivity
+import com.evneren.star4d.module.bet.ui.activity.HowToBetTwoActivity
+import com.evneren.star4d.module.wallet.ui.activity.OrderDetailActivity
+import com.evneren.star4d.server.response.Pool
+import com.evneren.star4d.server.response.RoundData
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Tasks
+import java.io.File
 import kotlin.Pair
 import kotlin.Unit
 import kotlin.reflect.KClass
@@ -44,24 +84,27 @@ import kotlin.reflect.KClass
 class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
     ValueConsumer<Any?>,
     TabLayoutMediator.TabConfigurationStrategy,
-    OnCompleteListener<String> {
+    OnCompleteListener<String>,
+    mi0.a<Any?>, SuccessContinuation<Any?, Any?>, LottieNetworkCacheProvider {
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // Tab labels come straight from the target list by position, so the list must hold a
         // TabItem at every position the mediator asks for.
         val items = target as ArrayList<*>
-        tab.a((items[position] as TabItem).label)
+        tab.setText((items[position] as TabItem).label)
     }
 
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     override fun accept(value: Any?) {
         when (kind) {
+            // Kinds from 100 on are the second set of cases, numbered there from 0.
+            in 100..Int.MAX_VALUE -> acceptMore(kind - 100, value)
             0 -> {
                 val binding = target as CommissionConditionBinding
                 val data = value as ConditionData
-                binding.minimumDepositText.setText(data.activeMemberMinimumDeposit.toString())
-                binding.validTurnoverText.setText(data.activeMemberValidTurnover.toString())
-                binding.totalActiveMembersText.setText(data.totalCommissionActiveMembers.toString())
+                binding.activeMemberMinimumDepositTextView.setText(data.activeMemberMinimumDeposit.toString())
+                binding.activeMemberValidTurnoverTextView.setText(data.activeMemberValidTurnover.toString())
+                binding.totalCommissionActiveMembersTextView.setText(data.totalCommissionActiveMembers.toString())
             }
             1 -> {
                 val activity = target as AddNewMemberActivity
@@ -96,7 +139,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                             // releases use the untyped getParcelableExtra and a safe cast, which
                             // gives null on a type mismatch instead of throwing.
                             if (Build.VERSION.SDK_INT >= 33) {
-                                IntentApi33.getObjectExtra(data)
+                                data.getParcelableExtra("OBJECT", SpinnerOutputModel::class.java)
                             } else {
                                 data.getParcelableExtra<Parcelable>("OBJECT") as? SpinnerOutputModel
                             }
@@ -109,15 +152,15 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                     }
                     // Only affiliate-group selections are acted on; other spinner types and a
                     // missing or unreadable extra are ignored.
-                    if (model != null && model.type == SpinnerType.AFFILIATE_GROUP) {
+                    if (model != null && model.dropDownType == SpinnerType.AFFILIATE_GROUP) {
                         val groups = viewModel.affiliateGroups.value
                         if (groups != null) {
                             // The picked position indexes straight into the loaded groups, so it
                             // must lie inside that list, and a null entry at that slot emits
                             // nothing.
-                            val group = groups[model.position]
+                            val group = groups[model.positionSelected]
                             if (group != null) {
-                                viewModel.selectedAffiliateGroup.emit(group)
+                                viewModel.selectedGroup.emit(group)
                             }
                         }
                     }
@@ -149,25 +192,25 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 val fragment = target as ItemListFragment
                 val list = value as ArrayList<*>
                 val adapter = fragment.adapter.value
-                adapter?.setItems(list as ArrayList<Nothing>)
+                adapter?.replaceItems(list as ArrayList<Bank>)
             }
             6 -> {
                 val binding = target as MemberFormBinding
                 val data = value as GetAffiliateGroupData
-                binding.affiliateGroupInput.setEditTextText(data.name)
+                binding.affiliateGroupEditText.setEditTextText(data.name)
             }
             7 -> {
                 val viewModel = target as FontSizeViewModel
-                val sizeModelSubject = viewModel.fontDisplaySize
-                val currentSize = viewModel.currentFontSize.value
+                val sizeModelSubject = viewModel.fontDisplayMinMax
+                val currentSize = viewModel.fontScale.value
                 if (currentSize != null) {
                     val sizeModel = sizeModelSubject.value
                     // The size grows only while it is below the maximum, and a missing size model
                     // counts as a maximum of 0, which blocks any increase. With current 14, step 2
                     // and max 16 the result is 16; the next call sees 16 and stops. The check does
                     // not cap the sum, so current 15 with step 2 gives 17.
-                    if (currentSize < (sizeModel?.maxSize ?: 0f)) {
-                        viewModel.updatedFontSize.emit(currentSize + (sizeModelSubject.value?.stepSize ?: 0f))
+                    if (currentSize < (sizeModel?.fontMax ?: 0f)) {
+                        viewModel.setFontSize(currentSize + (sizeModelSubject.value?.fontStep ?: 0f))
                     }
                 }
             }
@@ -184,7 +227,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         1
                     )
                 } else {
-                    activity.notificationPermissionEvent.emit(Unit)
+                    activity.permissionGranted.emit(Unit)
                 }
             }
             9 -> {
@@ -199,7 +242,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             11 -> {
                 val viewModel = target as ProfileFormViewModel
                 val isValid = value as Boolean
-                ValidationHelper.applyValidation(
+                ValidationHelper.showValidation(
                     R.string.full_name_is_required,
                     isValid,
                     null,
@@ -227,15 +270,15 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 (viewModel.items as StateSubject<Any?>).emit(items)
             }
             15 -> {
-                val viewModel = target as ContentViewModel
+                val viewModel = target as HomeViewModel
                 viewModel.loadingState.emit(ViewState.DISPLAY_LOADING)
                 // The base URL is read once and passed both to the service factory and to
                 // subscribeRequest, so the request and its handling use the same value.
-                val baseUrl = ApiConfig.getBaseUrl()
-                viewModel.subscribeRequest(
+                val baseUrl = BaseViewModel.generateRandomId()
+                viewModel.execute(
                     (ServiceFactory.create(ContentApi::class.java, baseUrl, 60L) as ContentApi).fetchContent(),
                     ResponseConsumer(viewModel, 3),
-                    ResultConsumer(viewModel, 5),
+                    ResponseConsumer(viewModel, 4),
                     false,
                     baseUrl
                 )
@@ -244,11 +287,11 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 val viewModel = target as ContactViewModel
                 // Does nothing when there is no CMS data or no contact list; only the first entry
                 // keyed "whatsapp_bot" is used, and a null value is not emitted.
-                val contactUs = viewModel.appData.getCmsData()?.contactUs ?: return
+                val contactUs = viewModel.cmsRepository.getCmsData()?.contactUs ?: return
                 val whatsAppContact = contactUs.firstOrNull { it?.key == "whatsapp_bot" }
                 val link = whatsAppContact?.value
                 if (link != null) {
-                    viewModel.whatsAppContact.emit(link)
+                    viewModel.whatsappContact.emit(link)
                 }
             }
             17 -> {
@@ -287,12 +330,12 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                     val param = ReBuyCancelBetParam(null)
                     // The id may be null when no history has been loaded; the request is still
                     // sent with it.
-                    param.id = historySubject.value?.id
-                    val baseUrl = ApiConfig.getBaseUrl()
-                    viewModel.subscribeRequest(
-                        (ServiceFactory.create(BetApi::class.java, baseUrl, 60L) as BetApi).reBuyBet(param),
-                        ResultConsumer(viewModel, 8),
-                        EventConsumer(viewModel, 5),
+                    param.setId(historySubject.value?.id)
+                    val baseUrl = BaseViewModel.generateRandomId()
+                    viewModel.execute(
+                        (ServiceFactory.create(BetApi::class.java, baseUrl, 60L) as BetApi).rebuyBet(param),
+                        ResponseConsumer(viewModel, 8),
+                        ResponseConsumer(viewModel, 4),
                         false,
                         baseUrl
                     )
@@ -305,25 +348,25 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 fragment.startActivity(intent)
             }
             23 -> {
-                val viewModel = target as BankAccountViewModel
+                val viewModel = target as ProfileViewModel
                 val index = value as Int
                 // Any missing link in the chain (profile, bank list, entry or id) returns early,
                 // before the loading state is shown. The index must lie inside userBanks.
-                val userBanks = viewModel.profile.value?.userBanks ?: return
+                val userBanks = viewModel.profileCover.value?.userBanks ?: return
                 val bank = userBanks[index] ?: return
                 val id = bank.id ?: return
                 viewModel.loadingState.emit(ViewState.DISPLAY_LOADING)
                 val param = RemoveBankParam(null, null)
                 // The delete request carries a signature over the same id string it sends as
                 // bankAccountId, so both must come from the same id value.
-                val signature = viewModel.signatureHelper.sign(id.toString())
+                val signature = SignatureHelper().sign(id.toString())
                 param.bankAccountId = id.toString()
                 param.deleteSignature = signature
-                val baseUrl = ApiConfig.getBaseUrl()
-                viewModel.subscribeRequest(
+                val baseUrl = BaseViewModel.generateRandomId()
+                viewModel.execute(
                     (ServiceFactory.create(BankApi::class.java, baseUrl, 60L) as BankApi).removeBank(param),
-                    DataConsumer(viewModel, 6),
-                    StateConsumer(viewModel, 5),
+                    ResponseConsumer(viewModel, 6),
+                    ResponseConsumer(viewModel, 4),
                     false,
                     baseUrl
                 )
@@ -344,10 +387,11 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 viewModel.text.emit(text.toString())
             }
             else -> {
-                // Every kind not listed above, 24 included, falls through to this branch, which
-                // needs a SettingActivity target.
+                // Every kind below 100 not listed above, 24 included, falls through to this
+                // branch, which needs a SettingActivity target.
                 val activity = target as SettingActivity
-                activity.supportFragmentManager.showCommonParentDialog(
+                ViewUtils2.showCommonDialog(
+                    activity.supportFragmentManager,
                     CommonDialogModel(
                         "",
                         activity.getString(R.string.app_is_up_to_date),
@@ -363,20 +407,20 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
     }
 
     override fun onComplete(task: Task<String>) {
-        val viewModel = target as FcmViewModel
+        val viewModel = target as HomeViewModel
         val sessionManager = viewModel.sessionManager
         if (task.isSuccessful) {
             val token = task.result
             // The token is saved first and then read back through the session manager, so the
             // value sent is whatever the session manager returns after the save.
-            sessionManager.preferences.save(token, "FCM_TOKEN")
+            sessionManager.preferences.put(token, "FCM_TOKEN")
             viewModel.loadingState.emit(ViewState.DISPLAY_LOADING)
             val params = UpdateFcmParams(null)
             params.fcmToken = sessionManager.getFcmToken()
-            val baseUrl = ApiConfig.getBaseUrl()
-            viewModel.subscribeRequest(
+            val baseUrl = BaseViewModel.generateRandomId()
+            viewModel.execute(
                 (ServiceFactory.create(FcmApi::class.java, baseUrl, 60L) as FcmApi).updateFcmToken(params),
-                ApiResponseConsumer(viewModel, 5),
+                ResponseConsumer(viewModel, 5),
                 ResponseConsumer(viewModel, 4),
                 true,
                 baseUrl
@@ -386,5 +430,278 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         // When the task failed without an exception, the message becomes the text "null", because
         // toString is called on a null value.
         viewModel.errorMessage.emit(task.exception?.message.toString())
+    }
+
+    /**
+     * The kind chosen at construction fixes both the target's type and the argument's type for
+     * every call; a kind paired with the wrong target or value fails with a ClassCastException at
+     * the cast.
+     */
+    private fun acceptMore(kind: Int, obj: Any?) {
+        when (kind) {
+            0 -> {
+                val owner = target as ErrorHandlerOwner
+                val value = obj as Int
+                // The position is stored before fetchData runs, so the fetch sees the new value.
+                owner.position.f(value)
+                owner.fetchData()
+            }
+
+            1 -> {
+                val model = target as CurrencyViewModel
+                obj as Unit
+                model.fetchData()
+            }
+
+            2 -> {
+                val fragment = target as BaseFragment
+                val model = obj as DialogMessageModel
+                // A finishing activity gets no UI-thread work, which avoids touching views that
+                // are being torn down.
+                if (!fragment.requireActivity().isFinishing) {
+                    fragment.requireActivity().runOnUiThread(nl(0, fragment, model))
+                }
+            }
+
+            3 -> {
+                val owner = target as BaseFragment
+                val value = obj as Int
+                if (!owner.requireActivity().isFinishing) {
+                    owner.requireActivity().runOnUiThread(km(1, owner, value))
+                }
+            }
+
+            4 -> {
+                val binding = target as BetOneBinding
+                obj as Unit
+                binding.infoLayout.contentView.visibility = View.GONE
+            }
+
+            5 -> {
+                val model = target as PlaceBetViewModel
+                obj as Unit
+                // The values come out of placeBetParam in order (code, rounds, pool images) and
+                // fetchData runs last. A missing rounds or pools list becomes an empty list, and a
+                // null code leaves betCode unchanged.
+                val response = model.placeBetParam.o()
+                val code = response?.code
+                if (code != null) model.betCode.f(code)
+                model.roundList.f(model.placeBetParam.o()?.rounds ?: ArrayList<RoundData>())
+                val images = ArrayList<String?>()
+                val pools = model.placeBetParam.o()?.pools ?: ArrayList<Pool>()
+                // Pools with a null image URL still add a null entry, so image positions stay
+                // aligned with the pool positions.
+                for (p in pools) images.add(p?.imgUrl)
+                model.poolImageList.f(images)
+                model.fetchData()
+            }
+
+            6 -> {
+                val model = target as ConfirmViewModel
+                obj as Unit
+                model.actionTrigger.f(Unit)
+            }
+
+            7 -> {
+                val activity = target as BetTwoActivity
+                obj as Unit
+                val intent = Intent(activity.activityContext(), HowToBetTwoActivity::class.java)
+                activity.startActivity(intent)
+                // Passing zero for both animations turns off the transition animation.
+                activity.overridePendingTransition(0, 0)
+            }
+
+            8 -> {
+                val handler = target as FontSizeHandler
+                val value = obj as Float
+                handler.slider.value = value
+            }
+
+            9 -> {
+                val handler = target as TextHandler
+                val value = obj as CharSequence
+                handler.inputText.f(value.toString())
+            }
+
+            11 -> {
+                val activity = target as CurrencyActivity
+                obj as Unit
+                val intent = Intent(activity.activityContext(), MainActivity::class.java)
+                // Clearing the task means that pressing Back from MainActivity never returns to
+                // the currency screen.
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                activity.startActivity(intent)
+            }
+
+            12 -> {
+                val activity = target as DepositActivity
+                val data = obj as ArrayList<*>
+                val bind = activity.binding
+                val adapter = activity.adapter.o()
+                if (adapter != null) {
+                    adapter.replaceData(data)
+                    // Putting the selection back to -1 after replacing the data leaves no item
+                    // selected.
+                    adapter.setSelectedIndex(-1)
+                }
+                // An empty list hides both the list and its label, and the loading view is hidden
+                // in every case.
+                bind.listLayout.setVisible(data.isNotEmpty(), false)
+                bind.listLabel.setVisible(data.isNotEmpty(), false)
+                bind.loadingView.visibility = View.GONE
+            }
+
+            13 -> {
+                val model = target as LoginViewModel
+                obj as Unit
+                model.isLoading.f(true)
+                model.login()
+            }
+
+            15 -> {
+                val binding = target as HistoryBinding
+                val x = obj as Int
+                binding.viewPager2.currentItem = x
+            }
+
+            16 -> {
+                val model = target as HistoryViewModel
+                val v = obj as String
+                model.searchDate.f(v)
+            }
+
+            17 -> {
+                val owner = target as HomeFragment
+                @Suppress("UNCHECKED_CAST")
+                val items = obj as ArrayList<Parcelable>
+                val dlg = ListDialogFragment()
+                val bundle = Bundle()
+                bundle.putParcelableArrayList("LIST", items)
+                dlg.arguments = bundle
+                val fm = owner.childFragmentManager
+                dlg.showDialog(fm)
+            }
+
+            18 -> {
+                val model = target as HomeViewModel
+                val pair = obj as Pair<*, *>
+                val key = pair.first as String?
+                val allowed = listOf(
+                    "UPDATE_HOME", "CANCEL_BET", "BET_ONE_PLACE_BET", "BET_TWO_PLACE_BET", "BET_THREE_PLACE_BET"
+                )
+                // Only these event keys trigger a reload. A null key or any other key is ignored.
+                if (allowed.contains(key)) model.refreshData()
+            }
+
+            20 -> {
+                val model = target as HomeViewModel2
+                obj as Unit
+                val tabs = model.selectedTab
+                val current = tabs.o()
+                // Choosing the setting tab again while it is already selected neither sets it
+                // again nor fetches again.
+                if (current != MainTab.SETTING) {
+                    tabs.f(MainTab.SETTING)
+                    model.refresh()
+                }
+            }
+
+            21 -> {
+                val fragment = target as ContentFragment
+                obj as Unit
+                fragment.binding.contentLayout.visibility = View.VISIBLE
+            }
+
+            22 -> {
+                val editor = target as ReferralScreen
+                val link = obj as String
+                // An empty link shows a message instead of opening the share flow.
+                if (link.length > 0) {
+                    editor.shareLink("", link)
+                } else {
+                    editor.showMessage(editor.getString(R.string.referral_link_is_empty))
+                }
+            }
+
+            23 -> {
+                val ref = target as CommissionPlanViewModel
+                obj as Unit
+                val commPlanData = ref.affiliateGroup.o()
+                val nullable = ref.referralLink
+                val link = commPlanData?.link
+                // A null group or null link leaves referralLink unchanged.
+                if (link != null) nullable.f(link)
+            }
+
+            24 -> {
+                val activity = target as OrderDetailActivity
+                val value = obj as String
+                val intent = Intent(activity.activityContext(), BetTwoActivity::class.java)
+                intent.putExtra("STRING", value)
+                activity.startActivity(intent)
+                // The order-detail screen finishes after launching, so Back skips it.
+                activity.finish()
+            }
+
+            25 -> {
+                val owner = target as ErrorHandlerOwner4
+                obj as Unit
+                owner.fetchData()
+            }
+
+            26 -> {
+                val model = target as ProfileViewModel
+                val pair = obj as Pair<*, *>
+                val key = pair.first as String?
+                if (key == "UPDATE_PROFILE" || key == "ADD_BANK") {
+                    model.fetchData()
+                }
+            }
+
+            27 -> {
+                val binding = target as SettingBinding
+                val v = obj as Boolean
+                binding.pushNotificationSwitchButton.isChecked = v
+            }
+
+            28 -> {
+                val model = target as SettingViewModel
+                obj as Unit
+                model.logoutConfirmEvent.f(Unit)
+            }
+
+            else -> {
+                // Any kind that has no branch, including 10, 14 and 19, falls through to this
+                // splash path.
+                val splash = target as SplashScreenActivity
+                obj as Unit
+                val intent = Intent(splash.activityContext(), CurrencyActivity::class.java)
+                splash.startActivity(intent)
+                splash.finish()
+            }
+        }
+    }
+
+    override fun c(kd: kd2<Any?>) {
+        val holder = target as x90
+        // The debug line is written only when the tag is loggable at DEBUG level.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
+        }
+        holder.b.set(kd.get() as v90)
+    }
+
+    override fun getCacheDir(): File = File((target as Context).cacheDir, "lottie_network_cache")
+
+    override fun then(task: Any?): Task<Any?> {
+        val holder = target as fy0
+        task as Void?
+        val t1 = holder.c.b()
+        val t2 = holder.d.b()
+        // Both tasks are started first and their results joined. whenAllComplete finishes even
+        // when one task fails, so the continuation sees both outcomes.
+        val when1 = Tasks.whenAllComplete(t1, t2)
+        @Suppress("UNCHECKED_CAST")
+        return when1.continueWithTask(holder.b, ey0(holder, t1, t2)) as Task<Any?>
     }
 }

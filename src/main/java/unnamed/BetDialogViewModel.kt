@@ -119,4 +119,6 @@ class BetDialogViewModel(application: Application) : BaseViewModel(application) 
     companion object {
         const val FALLBACK_LINK = "https://apps.example/apk/download/android"
     }
+
+    val targetVersion = ValueSubject<String>()
 }

@@ -70,4 +70,6 @@ class RebuyViewModel(
         hasJackpotBetData.emit(!customRoundDataPattern.isNullOrEmpty())
         loadingState.emit(LoadingState.SUCCESS)
     }
+
+    val customRoundEvent = EventSubject<String>()
 }

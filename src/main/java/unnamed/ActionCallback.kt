@@ -1,5 +1,19 @@
 package unnamed
 
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
+import androidx.core.graphics.Insets as InsetsValue
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsData
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CallbackObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally as EndHookSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSubscribe as StartHookSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess as SuccessHookSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as CallableSingle
+import io.reactivex.rxjava3.schedulers.Schedulers as AppSchedulers
+import unnamed.BannerImageFragment as ImageSlideFragment
+import unnamed.Logger as Validator
+import unnamed.WalletViewModel as LoginViewModel
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -24,6 +38,7 @@ import com.evneren.star4d.module.wallet.ui.activity.OrderDetailActivity
 import com.evneren.star4d.server.response.BetCover
 import com.evneren.star4d.server.response.BetTwoData
 import com.facebook.GraphRequest
+import com.facebook.GraphResponse
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
@@ -40,7 +55,7 @@ import org.json.JSONObject
  * ClassCastException.
  */
 class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, ListenerSink, Continuation<Any?, Any?>,
-    GraphRequest.d, OnFailureListener, CheckableImageButton.a,
+    GraphRequest.GraphJSONObjectCallback, OnFailureListener, CheckableImageButton.a,
     InsetsListener {
     /**
      * Types 2, 9, 21, 23 and 26 have no branch and fall to else, which casts target to
@@ -67,7 +82,7 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
             1 -> {
                 val this_ = ctx as CurrencyViewModel
                 val isSuccess = t as Boolean
-                Validator.validate(R.string.affiliate_group_is_required, isSuccess, null, 2, this_.affiliateGroupValidation)
+                Validator.showValidation(R.string.affiliate_group_is_required, isSuccess, null, 2, this_.affiliateGroupValidation)
             }
             3 -> {
                 val this_ = ctx as BetOneBinding
@@ -78,7 +93,7 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
                 val this_ = ctx as BetOneActivity
                 val index = t as Int
                 this_.numberTypeRelay.value?.apply {
-                    value(index)
+                    setSelectedPosition(index)
                 }
             }
             5 -> {
@@ -123,14 +138,14 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
             }
             13 -> {
                 val vm = ctx as HistoryViewModel
-                vm.clearSearch.accept("")
+                vm.searchDate.accept("")
             }
             14 -> {
                 val this_ = ctx as HomeFragment
                 val images = t as ArrayList<String>
                 val binding = this_.binding as FragmentHomeBinding
-                val indicator = binding.pageIndicator
-                val pager = binding.viewPager
+                val indicator = binding.bannerIndicator
+                val pager = binding.bannerViewPager
                 val pagerAdapter = ImagePagerAdapter(this_)
                 val fragments = pagerAdapter.fragments
                 // With no images, one slide with an empty string is still added so the pager never
@@ -273,7 +288,7 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
                                         RequestSuccessAction(repository),
                                     ),
                                     RequestEndAction(repository),
-                                ).subscribeOn(AppSchedulers.IO).observeOn(MainScheduler.get())
+                                ).subscribeOn(AppSchedulers.io()).observeOn(MainScheduler.mainThread())
                                 val observer = CallbackObserver(
                                     ResponseConsumer(repository),
                                     ErrorConsumer(repository),
@@ -295,15 +310,15 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
                 // Loading is cleared first; it is raised again only when a token still has to be
                 // fetched.
                 vm.loadingState.accept(LoadingState.SUCCESS)
-                val firebaseToken = vm.sessionManager.getFirebaseToken()
+                val firebaseToken = vm.currencyManager.getFcmToken()
                 // A stored Firebase token lets registration go ahead at once; otherwise the token
                 // is fetched and TaskCallback continues with the same data.
                 if (!firebaseToken.isNullOrEmpty()) {
-                    vm.doRegister(data)
+                    vm.registerSocial(data)
                 } else {
                     vm.loadingState.accept(LoadingState.DISPLAY_LOADING)
                     val token = FirebaseMessaging.getInstance().token
-                    token.addOnCompleteListener(TaskCallback(3, vm, data))
+                    token.addOnCompleteListener(CallbackAdapter(3, vm, data))
                 }
             }
             24 -> {
@@ -364,12 +379,12 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
         IconHelper.applyTooltip(iconButton, target.body, iconButton.contentDescription)
     }
 
-    override fun onApplyInsets(view: View, insets: WindowInsetsData): WindowInsetsData {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsData): WindowInsetsData {
         val ctx = target
 
         val target = ctx as Ripple
         val containers = target.sameHierarchyContainers
-        val impl = insets.impl
+        val impl = insets
         // The start value uses only insets currently visible, the end value ignores visibility;
         // each is the larger of the two inset type masks, 519 and 64.
         val paddingStart = InsetsValue.max(impl.getInsets(519), impl.getInsets(64))
@@ -387,7 +402,7 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
         return insets
     }
 
-    override fun a(response: JSONObject?) {
+    override fun onCompleted(response: JSONObject?, graphResponse: GraphResponse?) {
         val ctx = target
         val thiz = ctx as SocialRegisterActivity
         try {

@@ -8,6 +8,7 @@ import com.evneren.star4d.module.main.ui.activity.SettingActivity;
 import com.evneren.star4d.server.response.Currency;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.Unit;
 
@@ -15,7 +16,7 @@ import kotlin.Unit;
  * One callback class serving several screens. The type picks how target is cast and what runs, so
  * target must match its type or the cast throws.
  */
-public final class ActionCallback2 implements ValueConsumer, OnCompleteListener {
+public final class ActionCallback2 implements Consumer, OnCompleteListener {
     public final int type;
     public final Object target;
 
@@ -40,24 +41,24 @@ public final class ActionCallback2 implements ValueConsumer, OnCompleteListener 
                 settingActivity.startActivity(intent);
                 return;
             case 2:
-                SubmitViewModel submitViewModel = (SubmitViewModel) this.target;
+                ForgotViewModel submitViewModel = (ForgotViewModel) this.target;
                 ((Unit) obj).getClass();
                 submitViewModel.submit();
                 return;
             case 3:
-                TextInputViewModel textInputViewModel = (TextInputViewModel) this.target;
+                ForgotViewModel textInputViewModel = (ForgotViewModel) this.target;
                 CharSequence charSequence = (CharSequence) obj;
                 charSequence.getClass();
-                textInputViewModel.inputText.setValue(charSequence.toString());
+                textInputViewModel.getInputRelay().setValue(charSequence.toString());
                 return;
             case 4:
-                HowToBetTwoBinding binding = (HowToBetTwoBinding) this.target;
+                ActivityTransferBinding binding = (ActivityTransferBinding) this.target;
                 Currency currency = (Currency) obj;
                 currency.getClass();
-                ((CustomSpinnerEditText) binding.spinnerEditText).setMobileCode(currency.getMobileCode(), currency.getFlag());
+                ((CustomSpinnerEditText) binding.mobileEditText).setPrefixTextAndImage(currency.getMobileCode(), currency.getFlag());
                 return;
             case 5:
-                RefreshViewModel refreshViewModel = (RefreshViewModel) this.target;
+                MemberReportViewModel refreshViewModel = (MemberReportViewModel) this.target;
                 ((Unit) obj).getClass();
                 // Refreshing is set before fetchData, so the indicator is on while the request
                 // starts. The default branch follows the same order.
@@ -65,7 +66,7 @@ public final class ActionCallback2 implements ValueConsumer, OnCompleteListener 
                 refreshViewModel.fetchData();
                 return;
             default:
-                ReloadViewModel reloadViewModel = (ReloadViewModel) this.target;
+                ForgotViewModel reloadViewModel = (ForgotViewModel) this.target;
                 ((Unit) obj).getClass();
                 reloadViewModel.isRefreshing.setValue(Boolean.TRUE);
                 reloadViewModel.fetchData();

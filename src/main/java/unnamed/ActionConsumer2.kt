@@ -3,6 +3,14 @@ package unnamed
 import unnamed.KotlinClasses as ClassReferences
 
 import io.reactivex.rxjava3.functions.Consumer
+import unnamed.ApiClient as ServiceFactory
+import unnamed.BetApi as OrderService
+import unnamed.BetThreeViewModel as CheckOrderViewModel
+import unnamed.DrawListFragment as ChildFragment
+import unnamed.LoadingState as LoadingStatus
+import unnamed.Logger as ValidationHelper
+import unnamed.PoolCategory as SpinnerType
+import unnamed.ResetPasswordViewModel as ResetViewModel
 
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -78,20 +86,20 @@ class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Con
                 // An empty order id only raises an error message; no loading state is set and no
                 // request is made.
                 if (orderId.length == 0) {
-                    viewModel.errorMessageRes.accept(R.string.please_fill_in_all_input)
+                    viewModel.errorMessageId.accept(R.string.please_fill_in_all_input)
                 } else {
                     viewModel.loadingStatus.accept(LoadingStatus.DISPLAY_LOADING)
                     val param = CheckOrderParam(null)
-                    param.setOrderId(orderId)
+                    param.setOrder(orderId)
                     // The same tag is passed both to the service and to callApi, so the request
                     // and its callbacks share one tag.
-                    val requestTag = ApiTags.newTag()
+                    val requestTag = BaseViewModel.generateRandomId()
                     // The service is created with a 60 second value; success goes to handler 1 and
                     // failure to handler 0 of the view model.
-                    viewModel.callApi(
+                    viewModel.execute(
                         (ServiceFactory.create(OrderService::class.java, requestTag, 60L) as OrderService).checkOrder(param),
-                        ResultConsumer(viewModel, 1),
-                        ErrorConsumer(viewModel, 0),
+                        ResultHandler(viewModel, 1),
+                        ResponseConsumer(viewModel, 4),
                         false,
                         requestTag
                     )
@@ -109,7 +117,7 @@ class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Con
                 viewModel.setEditing(true)
             }
 
-            10 -> (target as ResetViewModel).submit()
+            10 -> (target as ResetViewModel).resetPassword()
             11 -> {
                 val fragment = target as ChildFragment
                 val commission = e as BonusCommission
@@ -147,7 +155,7 @@ class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Con
                             // From API 33 the typed lookup goes through a helper; older levels use
                             // the untyped getParcelableExtra and a safe cast.
                             if (Build.VERSION.SDK_INT >= 33) {
-                                ApiLevel33Helper.getSpinnerOutputExtra(intent)
+                                intent.getParcelableExtra("OBJECT", SpinnerOutputModel::class.java)
                             } else {
                                 val parcelableExtra = intent.getParcelableExtra<Parcelable>("OBJECT")
                                 parcelableExtra as? SpinnerOutputModel
@@ -161,7 +169,7 @@ class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Con
                     } else {
                         model = null
                     }
-                    when (model?.type) {
+                    when (model?.dropDownType) {
                         SpinnerType.AFFILIATE_GROUP -> {
                             val groupModel = viewModel.affiliateGroups.current()
                             if (groupModel != null) {
@@ -169,7 +177,7 @@ class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Con
                                 if (groups != null) {
                                     // The position is not range checked, so an index past the
                                     // group list throws instead of being skipped.
-                                    val data = groups[model!!.position]
+                                    val data = groups[model!!.positionSelected]
                                     if (data != null) {
                                         viewModel.selectedGroup.accept(data)
                                     }
@@ -186,12 +194,12 @@ class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Con
                 val viewModel = target as LanguageViewModel
                 val index = e as Int
                 val preferenceStore = viewModel.preferenceStore
-                val list = viewModel.languages.current()
+                val list = viewModel.screenList.current()
                 // An unloaded list or a null entry stores "en" as the language id; an index past
                 // the list still throws.
                 val id = list?.get(index)?.id ?: "en"
-                preferenceStore.storage.save(id, "LANGUAGE")
-                viewModel.languageChanged.accept(Unit)
+                preferenceStore.preferences.putString(id, "LANGUAGE")
+                viewModel.openMainPage.accept(Unit)
             }
 
             15 -> {
@@ -243,14 +251,14 @@ class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Con
 
             // There is no mode 20, so 20 falls into the else branch with its AmountInputViewModel
             // casts.
-            21 -> (target as HistoryViewModel).filterRelay.accept(
+            21 -> (target as HistoryViewModel).searchDate.accept(
                 e as String
             )
 
             22 -> {
                 val viewModel = target as MemberReportViewModel
-                viewModel.refreshing.accept(true)
-                viewModel.loadData()
+                viewModel.isRefreshing.accept(true)
+                viewModel.fetchData()
             }
 
             23 -> (target as ForgotViewModel).inputRelay.accept(

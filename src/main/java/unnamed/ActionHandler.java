@@ -22,6 +22,7 @@ import com.evneren.star4d.server.response.UserCover;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -63,8 +64,8 @@ public final class ActionHandler implements Function1 {
             case 1:
                 BaseDialogFragment baseDialogFragment = (BaseDialogFragment) this.receiver;
                 View view = (View) obj;
-                EventSubject subject = baseDialogFragment.eventSubject;
-                Lazy lazy = baseDialogFragment.dpConverter;
+                EventSubject subject = baseDialogFragment.getEventSubject();
+                Lazy lazy = baseDialogFragment.getDpConverter();
                 ((DpConverter) lazy.getValue()).getClass();
                 Application application = baseDialogFragment.requireActivity().getApplication();
                 ((BaseApplication) application).addListener(new SubjectListener(subject, 2));
@@ -72,14 +73,14 @@ public final class ActionHandler implements Function1 {
             case 2:
                 BaseFragment baseFragment = (BaseFragment) this.receiver;
                 View view2 = (View) obj;
-                EventSubject subject2 = baseFragment.eventSubject;
-                Lazy lazy2 = baseFragment.dpConverter;
+                EventSubject subject2 = baseFragment.getEventSubject();
+                Lazy lazy2 = baseFragment.getDpConverter();
                 ((DpConverter) lazy2.getValue()).getClass();
                 Application application2 = baseFragment.requireActivity().getApplication();
                 ((BaseApplication) application2).addListener(new SubjectCallback(subject2, 2));
                 return unit2;
             case 3:
-                ResetViewModel resetViewModel = (ResetViewModel) this.receiver;
+                ResetPasswordViewModel resetViewModel = (ResetPasswordViewModel) this.receiver;
                 ErrorInfo errorInfo = (ErrorInfo) obj;
                 resetViewModel.handleError(errorInfo, true);
                 return unit2;
@@ -88,17 +89,17 @@ public final class ActionHandler implements Function1 {
             case 4:
                 HomeViewModel homeViewModel = (HomeViewModel) this.receiver;
                 Intent it2 = (Intent) obj;
-                UserCover userCover = homeViewModel.sessionManager.getUserCover();
+                UserCover userCover = homeViewModel.getSessionManager().getUserInfo();
                 if (userCover != null) {
-                    Num balance_zqy68Ks = userCover.getBalance_zqy68Ks();
+                    Num balance_zqy68Ks = userCover.getBalance();
                     if (balance_zqy68Ks != null) {
-                        Currency currency = homeViewModel.sessionManager.getCurrency();
+                        Currency currency = homeViewModel.getSessionManager().getCurrency();
                         if (currency != null) {
                             str = currency.getCurrency();
                         }
                         // A missing currency still formats the amount, passing null as the
                         // currency string.
-                        str = AmountFormatter.format(str, 14, balance_zqy68Ks);
+                        str = AmountFormatter.format(str, 14, balance_zqy68Ks.getValue());
                     }
                 }
                 it2.putExtra("STRING", str);
@@ -124,11 +125,11 @@ public final class ActionHandler implements Function1 {
                     if (data3 != null) {
                         ReferralUserList referralUserList2 = data3.getReferralUserList();
                         if (referralUserList2 != null) {
-                            Num lastPage_zqy68Ks = referralUserList2.getLastPage_zqy68Ks();
+                            Num lastPage_zqy68Ks = referralUserList2.getLastPage();
                             if (lastPage_zqy68Ks != null) {
                                 // lastPage updates only when the server sends it, so an earlier
                                 // value survives a reply without one.
-                                lastPage.setValue(Integer.valueOf(Num.toInt_impl(lastPage_zqy68Ks.unbox_impl())));
+                                lastPage.setValue(Integer.valueOf((int) lastPage_zqy68Ks.getValue()));
                             }
                         }
                     }

@@ -258,4 +258,6 @@ abstract class BaseDialogFragment : DialogFragment() {
     fun lifecycleProvider(): Disposable = disposeBag
 
     fun lifecycleEvents(): Disposable = disposeBag
+
+    val dpConverter: Lazy<DpConverter> = inject()
 }

@@ -61,17 +61,17 @@ public final class CallbackAdapter implements Consumer, OnCompleteListener, AFi1
 
     @Override
     public void onComplete(Task task) {
-        RegisterViewModel viewModel = (RegisterViewModel) this.target;
+        PasswordViewModel viewModel = (PasswordViewModel) this.target;
         SocialRegisterModel model = (SocialRegisterModel) this.payload;
 
         task.getClass();
         if (task.isSuccessful()) {
-            PreferenceStore store = viewModel.preferenceStore;
+            PreferenceStore store = viewModel.currencyManager;
             String token = (String) task.getResult();
             store.preferences.putString(token, "FCM_TOKEN");
         }
         if (model != null) {
-            viewModel.registerWithSocial(model);
+            viewModel.registerSocial(model);
         } else {
             viewModel.register();
         }

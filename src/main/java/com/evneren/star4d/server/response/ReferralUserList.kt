@@ -15,6 +15,7 @@ data class ReferralUserList(
     @SerializedName("data")
     val userList: ArrayList<ReferralUser?>?,
     @SerializedName("last_page")
+    @get:JvmName("getLastPage")
     val lastPage: Num?,
     @SerializedName("total")
     val total: Num?,

@@ -18,5 +18,6 @@ data class UserCover(
     @uq2("username") val username: String?,
     @uq2("mobile") val mobile: String?,
     @uq2("select_package_flag") var selectPackageFlag: Boolean?,
+    @get:JvmName("getBalance")
     var balance: Num? = Num(0.0),
 ) : Parcelable

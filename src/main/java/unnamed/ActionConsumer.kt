@@ -3,9 +3,11 @@ package unnamed
 import unnamed.ViewUtils2 as DialogHelper
 
 import io.reactivex.rxjava3.functions.Consumer
+import unnamed.SettingViewModel as UpdateViewModel
 
 import android.content.Intent
 import com.evneren.star4d.R
+import com.evneren.star4d.base.SpinnerModelListData
 import com.evneren.star4d.common.activity.SpinnerPickerActivity
 import com.evneren.star4d.common.model.CommonDialogModel
 import com.evneren.star4d.common.view.CustomSpinnerEditText
@@ -61,7 +63,7 @@ class ActionConsumer(
 
             3 -> {
                 val activity = target as SpinnerPickerActivity
-                val filteredList = value as ArrayList<SpinnerModel>
+                val filteredList = value as ArrayList<SpinnerModelListData?>
 
                 (activity.adapterData.value as SpinnerAdapter?)?.updateItems(filteredList)
             }
@@ -76,15 +78,15 @@ class ActionConsumer(
                 if (state == "APP_UP_TO_DATE" || state == "SKIP_UPDATE") {
                     viewModel.loadingState.value = LoadingState.DISPLAY_LOADING
 
-                    val requestTag = BaseViewModel.createRequestTag()
+                    val requestTag = BaseViewModel.generateRandomId()
                     // The same requestTag is given to the service and to executeRequest, so both
                     // share the one tag.
                     val api = ApiClient.createService(UpdateApi::class.java, requestTag, 60L)
 
-                    viewModel.executeRequest(
+                    viewModel.execute(
                         api.checkUpdate(),
-                        ResponseHandler(viewModel, 5),
-                        FailureHandler(viewModel, 9),
+                        ResponseConsumer(viewModel, 9),
+                        ResponseConsumer(viewModel, 4),
                         false,
                         requestTag,
                     )
@@ -128,7 +130,7 @@ class ActionConsumer(
             }
 
             8 -> {
-                (target as FragmentWalletBinding).balanceTextView.text = value as String
+                (target as FragmentWalletBinding).walletBalanceTextView.text = value as String
             }
 
             else -> {

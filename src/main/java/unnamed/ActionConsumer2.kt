@@ -173,7 +173,7 @@ class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Con
                         SpinnerType.AFFILIATE_GROUP -> {
                             val groupModel = viewModel.affiliateGroups.current()
                             if (groupModel != null) {
-                                val groups = groupModel.groups
+                                val groups = groupModel.arrayList
                                 if (groups != null) {
                                     // The position is not range checked, so an index past the
                                     // group list throws instead of being skipped.

@@ -2,6 +2,7 @@ package unnamed
 
 import com.evneren.star4d.server.response.ErrorInfo
 import com.evneren.star4d.server.response.JsonCmsData
+import com.evneren.star4d.server.response.JsonGetVersion
 import com.evneren.star4d.server.response.JsonReBet
 import com.evneren.star4d.server.response.RootResponse
 
@@ -41,6 +42,13 @@ class ResponseConsumer(private val target: Any?, private val kind: Int) : (Any?)
                 response.message?.let { viewModel.successEvent.emit(it) }
                 viewModel.preferences.post("REMOVE_BANK", null)
                 viewModel.loadProfile()
+            }
+            // The app's versions: the settings screen shows them.
+            9 -> {
+                val viewModel = target as SettingViewModel
+                val response = value as JsonGetVersion
+                viewModel.loadingState.emit(LoadingState.SUCCESS)
+                response.data?.let { viewModel.versionData.emit(it) }
             }
             // The re-buy answer: its cover goes to the order screen, which opens the bet again.
             8 -> {

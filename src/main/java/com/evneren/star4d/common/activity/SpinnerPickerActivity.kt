@@ -25,7 +25,7 @@ class SpinnerPickerActivity : BaseActivity() {
     lateinit var binding: ActivitySpinnerPickerBinding
     val viewModel: SpinnerViewModel by viewModel()
     val modelData: DataRelay<SpinnerModel> = DataRelays.create()
-    private val adapterData = DataRelay(SpinnerAdapter())
+    val adapterData = DataRelay(SpinnerAdapter())
 
     override fun getToolbarTitle() = ""
 

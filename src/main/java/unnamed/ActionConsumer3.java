@@ -140,7 +140,7 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
                     );
                     // The same tag names the service and the request, so the two can be matched up
                     // later.
-                    String requestKey = BaseViewModel.newRequestTag();
+                    String requestKey = BaseViewModel.generateRandomId();
                     viewModel.repository.getClass();
                     PaymentApi service = (PaymentApi) ApiClient.createService(
                             PaymentApi.class,
@@ -164,7 +164,7 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
                 ScreenController viewModel = (ScreenController) target;
                 ((Boolean) arg).getClass();
                 ValueSubject<ValidateModel> liveData = viewModel.planNameValidation;
-                ValidationHelper.setValidation(
+                Logger.setValidation(
                         R.string.plan_name_is_required,
                         (Boolean) arg,
                         (CharSequence) null,
@@ -280,8 +280,8 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
             case 8: {
                 AffiliateViewModel viewModel = (AffiliateViewModel) target;
                 ((Boolean) arg).getClass();
-                ValueSubject<ValidateModel> liveData = viewModel.affiliateGroupValidation;
-                ValidationHelper.setValidation(
+                ValueSubject<ValidateModel> liveData = viewModel.getAffiliateGroupValidation();
+                Logger.setValidation(
                         R.string.affiliate_group_is_required, (Boolean) arg, (CharSequence) null, 2,
                         liveData
                 );
@@ -419,7 +419,7 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
                     param.setEmail(
                             (String) email.getValue()
                     );
-                    String requestKey = BaseViewModel.newRequestTag();
+                    String requestKey = BaseViewModel.generateRandomId();
                     viewModel.repository.getClass();
                     ProfileApi profileApi = (ProfileApi) ApiClient.createService(
                             ProfileApi.class,
@@ -453,8 +453,8 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
             case 15: {
                 WalletViewModel viewModel = (WalletViewModel) target;
                 ((Boolean) arg).getClass();
-                ValueSubject<ValidateModel> liveData = viewModel.phoneValidation;
-                ValidationHelper.setValidation(
+                ValueSubject<ValidateModel> liveData = viewModel.getPhoneValidation();
+                Logger.setValidation(
                         R.string.phone_number_is_required,
                         (Boolean) arg,
                         (CharSequence) null,
@@ -479,7 +479,7 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
             case 17: {
                 MemberReportViewModel viewModel = (MemberReportViewModel) target;
                 arg.getClass();
-                viewModel.showLoading.setValue(Boolean.TRUE);
+                viewModel.getShowLoading().setValue(Boolean.TRUE);
                 viewModel.fetchMemberReport();
                 return;
             }
@@ -578,7 +578,7 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
                 TurnoverBonusCommissionViewModel viewModel = (TurnoverBonusCommissionViewModel) target;
                 ((Boolean) arg).getClass();
                 ValueSubject<ValidateModel> liveData = viewModel.bonusValidation;
-                ValidationHelper.setValidation(
+                Logger.setValidation(
                         R.string.from_date_is_required, (Boolean) arg, (CharSequence) null, 2,
                         liveData
                 );

@@ -71,6 +71,10 @@ import com.evneren.star4d.server.response.Pool
 import com.evneren.star4d.server.response.RoundData
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent as v90
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy as x90
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider as kd2
 import java.io.File
 import kotlin.Pair
 import kotlin.Unit
@@ -85,7 +89,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
     ValueConsumer<Any?>,
     TabLayoutMediator.TabConfigurationStrategy,
     OnCompleteListener<String>,
-    mi0.a<Any?>, SuccessContinuation<Any?, Any?>, LottieNetworkCacheProvider {
+    Deferred.DeferredHandler<Any?>, SuccessContinuation<Any?, Any?>, LottieNetworkCacheProvider {
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // Tab labels come straight from the target list by position, so the list must hold a
@@ -682,13 +686,13 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         }
     }
 
-    override fun c(kd: kd2<Any?>) {
+    override fun handle(kd: kd2<Any?>) {
         val holder = target as x90
         // The debug line is written only when the tag is loggable at DEBUG level.
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
         }
-        holder.b.set(kd.get() as v90)
+        holder.availableNativeComponent.set(kd.get() as v90)
     }
 
     override fun getCacheDir(): File = File((target as Context).cacheDir, "lottie_network_cache")

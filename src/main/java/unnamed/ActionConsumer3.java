@@ -394,7 +394,7 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
                         ArrayUtils2.listOfMutable(observableArr))
                 ) {
                     viewModel.loadingState.setValue(LoadingState.DISPLAY_LOADING);
-                    UpdateProfileParam param = new UpdateProfileParam(0);
+                    UpdateProfileParam param = new UpdateProfileParam();
                     param.setDob(
                             (String) dob.getValue()
                     );

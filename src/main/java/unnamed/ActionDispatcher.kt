@@ -15,6 +15,8 @@ import unnamed.BetDialogViewModel as AppVersionViewModel
 import unnamed.DailyCheckInViewModel as HomeViewModel2
 import unnamed.DialogRunner as nl
 import unnamed.EmailViewModel as ProfileFormViewModel
+import unnamed.ForgotViewModel as InputViewModel
+import unnamed.ForgotViewModel as TextInputViewModel
 import unnamed.LoadingState as ViewState
 import unnamed.Logger as ValidationHelper
 import unnamed.MemberReportViewModel as RefreshListViewModel
@@ -309,7 +311,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             }
             19 -> {
                 val viewModel = target as InputViewModel
-                viewModel.inputText.emit("")
+                viewModel.inputRelay.emit("")
             }
             20 -> {
                 val fragment = target as SelectableListFragment
@@ -388,7 +390,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             27 -> {
                 val viewModel = target as TextInputViewModel
                 val text = value as CharSequence
-                viewModel.text.emit(text.toString())
+                viewModel.inputRelay.emit(text.toString())
             }
             else -> {
                 // Every kind below 100 not listed above, 24 included, falls through to this

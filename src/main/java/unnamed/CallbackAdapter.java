@@ -17,7 +17,7 @@ import kotlin.Unit;
  * One adapter for several callback types. The id and the interface called decide how target and
  * payload are cast.
  */
-public final class CallbackAdapter implements Consumer, OnCompleteListener, AFi1iSDK {
+public final class CallbackAdapter implements Consumer, OnCompleteListener<String>, AFi1iSDK {
 
     public final int id;
     public final Object target;
@@ -60,7 +60,7 @@ public final class CallbackAdapter implements Consumer, OnCompleteListener, AFi1
     }
 
     @Override
-    public void onComplete(Task task) {
+    public void onComplete(Task<String> task) {
         PasswordViewModel viewModel = (PasswordViewModel) this.target;
         SocialRegisterModel model = (SocialRegisterModel) this.payload;
 

@@ -58,7 +58,7 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
     GraphRequest.GraphJSONObjectCallback, OnFailureListener, CheckableImageButton.a,
     InsetsListener {
     /**
-     * Types 2, 9, 21, 23 and 26 have no branch and fall to else, which casts target to
+     * Types 2, 9, 21 and 26 have no branch and fall to else, which casts target to
      * CommissionSearchViewModel.
      */
     override fun accept(t: Any) {
@@ -320,6 +320,10 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
                     val token = FirebaseMessaging.getInstance().token
                     token.addOnCompleteListener(CallbackAdapter(3, vm, data))
                 }
+            }
+            // The main screen goes to the background: MainActivity hands its onPause moment here.
+            23 -> {
+                (ctx as DailyCheckInViewModel).onPause()
             }
             24 -> {
                 val this_ = ctx as SettingActivity

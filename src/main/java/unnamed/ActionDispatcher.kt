@@ -13,6 +13,7 @@ import unnamed.ImportantNoticeDialogFragment as MainPopupDialog
 import androidx.fragment.app.Fragment as WebLinkFragment
 import unnamed.BetDialogViewModel as AppVersionViewModel
 import unnamed.DailyCheckInViewModel as HomeViewModel2
+import unnamed.DailyCheckInViewModel as PlayViewModel
 import unnamed.DialogRunner as nl
 import unnamed.EmailViewModel as ProfileFormViewModel
 import unnamed.ForgotViewModel as InputViewModel
@@ -85,13 +86,18 @@ import kotlin.reflect.KClass
 /**
  * Each instance carries one target object and a kind code; accept switches on kind to pick the
  * behaviour, and onConfigureTab and onComplete each assume one fixed target type, so the target's
- * runtime type must match or the cast throws ClassCastException.
+ * runtime type must match or the cast throws ClassCastException. Kinds from 100 on are a second
+ * set of cases (once a file of their own), numbered there from 0; handle, then and getCacheDir
+ * serve Crashlytics, Remote Config and Lottie.
  */
 class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
     ValueConsumer<Any?>,
     TabLayoutMediator.TabConfigurationStrategy,
     OnCompleteListener<String>,
     Deferred.DeferredHandler<Any?>, SuccessContinuation<Any?, Any?>, LottieNetworkCacheProvider {
+
+    /** A receiver of the values that screens hand on, one at a time (ScreenEventConsumer is one). */
+    interface Listener : ValueConsumer<Any>
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // Tab labels come straight from the target list by position, so the list must hold a
@@ -306,8 +312,9 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 dialog.showDialog(activity.supportFragmentManager)
             }
             18 -> {
+                // The main screen's creation: MainActivity hands its onCreate moment here.
                 val viewModel = target as PlayViewModel
-                viewModel.submitEvent.emit(Unit)
+                viewModel.onCreate()
             }
             19 -> {
                 val viewModel = target as InputViewModel

@@ -12,6 +12,8 @@ import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess as Succe
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as CallableSingle
 import io.reactivex.rxjava3.schedulers.Schedulers as AppSchedulers
 import unnamed.BannerImageFragment as ImageSlideFragment
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper as Disposer
+import io.reactivex.rxjava3.internal.observers.LambdaObserver as TimerObserver
 import unnamed.Logger as Validator
 import unnamed.WalletViewModel as LoginViewModel
 import android.content.Intent
@@ -189,15 +191,15 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
                 // Any running slide timer is disposed first so two timers never advance the same
                 // pager.
                 if (timer != null) {
-                    Disposer.dispose(timer.timerDisposable as TimerObserver)
+                    Disposer.dispose(timer.timerDisposable as TimerObserver<*>)
                 }
                 // Auto sliding and the indicator only appear for two or more images; one image or
                 // the empty placeholder shows neither.
                 val hasMultiple = images.size > 1
                 if (hasMultiple) {
-                    this_.slideTimer = SlideTimer(pager, images, this_.disposeBag())
+                    this_.slideTimer = SlideTimer(pager, images, this_.disposeBag)
                 }
-                ViewExtensions.setVisible(indicator, hasMultiple, false)
+                ViewUtils2.setVisible(indicator, hasMultiple, false)
             }
             15 -> {
                 val this_ = ctx as RegisterViewModel

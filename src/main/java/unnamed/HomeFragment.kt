@@ -135,4 +135,7 @@ class HomeFragment : BaseFragment() {
         // Case 17 hides homeLinearLayout for any state other than loading or success.
         observe(getViewModel().loadingState, ScreenEventConsumer(this, 17))
     }
+
+    /** The banner pager's auto-slide, replaced when new banners arrive. */
+    var slideTimer: SlideTimer? = null
 }

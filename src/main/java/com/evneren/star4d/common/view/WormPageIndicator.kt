@@ -74,4 +74,19 @@ class WormPageIndicator @JvmOverloads constructor(
             resolveSize(desiredHeight, heightMeasureSpec)
         )
     }
+
+    // The pager state under the names the home banner's step uses.
+    var viewPager: ViewPager2?
+        get() = pager
+        set(value) { pager = value }
+    var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    var pageCount: Int
+        get() = count
+        set(value) { count = value }
+    var currentPage: Int
+        get() = position
+        set(value) { position = value }
+    var pageOffset: Float
+        get() = offset
+        set(value) { offset = value }
 }

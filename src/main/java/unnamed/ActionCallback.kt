@@ -16,6 +16,7 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper as Disposer
 import io.reactivex.rxjava3.internal.observers.LambdaObserver as TimerObserver
 import unnamed.Logger as Validator
 import unnamed.WalletViewModel as LoginViewModel
+import unnamed.LoginFragment as SocialRegisterActivity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -202,16 +203,16 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
                 ViewUtils2.setVisible(indicator, hasMultiple, false)
             }
             15 -> {
-                val this_ = ctx as RegisterViewModel
-                val sessionManager = this_.sessionManager
+                val this_ = ctx as PasswordViewModel
+                val sessionManager = this_.currencyManager
                 val currency = sessionManager.getCurrency()
-                // A null currency is skipped, so hasTFACredit keeps its previous value.
-                if (currency != null) this_.hasTFACredit.accept(currency)
+                // A null currency is skipped, so selectedCurrency keeps its previous value.
+                if (currency != null) this_.selectedCurrency.accept(currency)
                 val data = sessionManager.getMasterData()
                 val cmsData = sessionManager.getCmsData()
                 val isFacebookLinkAvailable =
                     cmsData?.contactUs?.firstOrNull { it?.key == "whatsapp_bot" }?.value.isNullOrEmpty().not()
-                this_.socialAuthenticateData.accept(
+                this_.socialAuthenticateModel.accept(
                     SocialAuthenticateModel(
                         isFacebookLinkAvailable,
                         data?.allowGoogleLogin,
@@ -417,9 +418,9 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
             if (response == null || response.getString("id").isNullOrEmpty() || response.getString("name")
                     .isNullOrEmpty()
             ) {
-                thiz.progress.accept(Unit)
+                thiz.accountSetup.accept(Unit)
             } else {
-                thiz.facebookLogin.accept(
+                thiz.socialMediaRegister.accept(
                     SocialRegisterModel(
                         response.getString("id"),
                         "",
@@ -430,8 +431,8 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
             }
         } catch (e: JSONException) {
             // Progress is stopped after the error too, so the loading indicator does not stay up.
-            thiz.showSnackbarMessage(thiz.getString(R.string.unexpected_error))
-            thiz.progress.accept(Unit)
+            thiz.showMessage(thiz.getString(R.string.unexpected_error))
+            thiz.accountSetup.accept(Unit)
         }
     }
 }

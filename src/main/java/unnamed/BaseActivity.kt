@@ -617,4 +617,22 @@ abstract class BaseActivity : ScopedActivity() {
             currentDialog = LoadingDialog().also { ViewUtils2.showFragment(it, supportFragmentManager) }
         }
     }
+
+    /** Leaves the screen as the back key does. */
+    fun goBack() {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
+    /** Shows a request's success message; the screen closes when the dialog is answered. */
+    fun showSuccessDialog(title: String, message: String) {
+        ViewUtils2.showDialog(supportFragmentManager, CommonDialogModel(title, message, getString(R.string.ok), isCancelable = false), object : ImageLoadListener {
+            override fun onPositiveClick() {
+                finish()
+            }
+
+            override fun onNegativeClick() {
+                finish()
+            }
+        })
+    }
 }

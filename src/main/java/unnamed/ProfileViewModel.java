@@ -65,7 +65,7 @@ public final class ProfileViewModel extends BaseViewModel {
      * handler reports the outcome.
      */
     public final void loadProfile() {
-        getLoadingState().f(LoadingState.LOADING);
+        loadingState.f(LoadingState.LOADING);
 
         String authToken = BaseViewModel.Companion.generateRandomId();
         // Builds the profile API client with the current auth token and a 60-second value passed
@@ -98,7 +98,7 @@ public final class ProfileViewModel extends BaseViewModel {
     }
 
     public final EventSubject<LoadingState> getViewState() {
-        return getLoadState();
+        return loadState;
     }
 
     public final ResultDispatcher getSharedPrefRepository() {
@@ -118,14 +118,14 @@ public final class ProfileViewModel extends BaseViewModel {
         if (banks == null || index < 0 || index >= banks.size() || banks.get(index).getId() == null) {
             return;
         }
-        String id = String.valueOf((long) banks.get(index).getId().toDouble());
-        getLoadingState().f(LoadingState.DISPLAY_LOADING);
+        String id = String.valueOf((long) banks.get(index).getId().getValue());
+        loadingState.f(LoadingState.DISPLAY_LOADING);
         RemoveBankParam param = new RemoveBankParam(id, new SignatureHelper().sign(id));
         String requestTag = BaseViewModel.Companion.generateRandomId();
         request(
             ((PaymentApi) ApiClient.create(PaymentApi.class, requestTag, 60L)).removeBank(param),
             response -> {
-                getLoadingState().f(LoadingState.SUCCESS);
+                loadingState.f(LoadingState.SUCCESS);
                 if (response.getMessage() != null) {
                     successEvent.f(response.getMessage());
                 }

@@ -35,6 +35,7 @@ data class UserBank(
 	val currency: String? = null,
 
 	@SerializedName("id")
+	@get:JvmName("getId")
 	val id: Num? = null,
 
 	@SerializedName("remark")

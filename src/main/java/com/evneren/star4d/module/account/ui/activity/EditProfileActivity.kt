@@ -10,7 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseActivity
 import unnamed.EditProfileBinding
 import unnamed.EmailViewModel
-import unnamed.liveData
+import unnamed.LiveDataFactory.create as liveData
 import unnamed.throttleClicks
 
 class EditProfileActivity : BaseActivity() {
@@ -60,9 +60,9 @@ class EditProfileActivity : BaseActivity() {
         viewModel.bindInput(binding.nameEditText.editTextChanges, viewModel.nameText::onNext)
         viewModel.bindInput(binding.mobileEditText.editTextChanges, viewModel.mobileText::onNext)
         viewModel.bindInput(binding.emailEditText.editTextChanges, viewModel.emailText::onNext)
-        viewModel.bindInput(binding.genderEditText.getThrottleClick(), viewModel.genderButtonClicked::onNext)
+        viewModel.bindInput(binding.genderEditText.throttleClick, viewModel.genderButtonClicked::onNext)
         viewModel.bindInput(binding.updateButton.throttleClicks(500L), viewModel.updateButtonClicked::onNext)
-        viewModel.bindInput(binding.dobEditText.getThrottleClick(), viewModel.dobButtonClicked::onNext)
+        viewModel.bindInput(binding.dobEditText.throttleClick, viewModel.dobButtonClicked::onNext)
         // The dialog event's own stream is fed back into its invoke, so each dialog request is
         // handled by the view model.
         viewModel.bindInput(viewModel.dialogEvent.liveData, viewModel.dialogEvent::invoke)
@@ -92,7 +92,7 @@ class EditProfileActivity : BaseActivity() {
         initEvent.onNext(Unit)
     }
 
-    override fun showBackButton(): Boolean = true
+    override fun getShouldShowHomeUp(): Boolean = true
 
     companion object {
         const val INITIAL_STATE = 0

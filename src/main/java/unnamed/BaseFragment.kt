@@ -240,4 +240,10 @@ abstract class BaseFragment : Fragment() {
 
     /** The bag that ends the fragment's subscriptions when it is destroyed. */
     fun lifecycleEvents(): DisposeBag = disposeBag
+
+    /** The screen's own start signal, sent by the screen once its view is wired (as dialogs have it). */
+    val clickEvents = EventSubject<Unit>()
+
+    /** The swipe-to-refresh signal under the name screens reload by. */
+    val reloadEvents get() = refreshEvent
 }

@@ -1,5 +1,6 @@
 package com.evneren.star4d.module.main.ui.activity
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.viewbinding.ViewBindings as ViewFinder
 
 import android.os.Bundle
@@ -22,6 +23,7 @@ import unnamed.NoOpAction
 class MaintenanceActivity : BaseActivity() {
 
     lateinit var binding: MaintenanceBinder
+    @OptIn(KoinInternalApi::class)
     val viewModel: MaintenanceViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             MaintenanceViewModel::class,
@@ -71,7 +73,7 @@ class MaintenanceActivity : BaseActivity() {
         Logger.error("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    fun isToolbarEnabled(): Boolean {
+    override fun isToolbarEnabled(): Boolean {
         return false
     }
 }

@@ -1,5 +1,6 @@
 package com.evneren.star4d.module.wallet.ui.activity
 
+import org.koin.core.annotation.KoinInternalApi
 import unnamed.LiveDataFactory
 
 import androidx.viewbinding.ViewBindings as ViewLookup
@@ -31,6 +32,7 @@ class HistoryActivity : BaseActivity() {
 
     override fun getToolbarTitle(): String = getString(R.string.history)
 
+    @OptIn(KoinInternalApi::class)
     private val viewModel: RebateViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             RebateViewModel::class,

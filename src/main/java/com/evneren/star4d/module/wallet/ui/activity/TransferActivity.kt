@@ -1,5 +1,6 @@
 package com.evneren.star4d.module.wallet.ui.activity
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.viewbinding.ViewBindings as ViewFinder
 
 import android.content.Intent
@@ -14,7 +15,7 @@ import unnamed.BaseActivity
 import com.evneren.star4d.module.main.ui.activity.MainActivity
 import unnamed.Logger as ExceptionHelper
 import com.evneren.star4d.module.wallet.ui.activity.SuccessTransferActivity as CardActivity
-import unnamed.HowToBetTwoBinding
+import unnamed.ActivityTransferBinding as HowToBetTwoBinding
 import unnamed.LiveDataFactory
 import unnamed.TransferViewModel
 class TransferActivity : BaseActivity() {
@@ -24,6 +25,7 @@ class TransferActivity : BaseActivity() {
      * Created on first use from the activity's own viewModelStore, so the same instance outlives
      * configuration changes; NONE is enough because it is only touched on the main thread.
      */
+    @OptIn(KoinInternalApi::class)
     private val viewModel: TransferViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             TransferViewModel::class,
@@ -64,7 +66,7 @@ class TransferActivity : BaseActivity() {
                 if (transferButton != null) {
                     // The view is cast to RelativeLayout, so the root of activity_transfer must
                     // stay a RelativeLayout or this throws ClassCastException.
-                    binding = HowToBetTwoBinding(view as RelativeLayout, amountEditText, mobileEditText, transferButton, 1)
+                    binding = HowToBetTwoBinding(view as RelativeLayout, amountEditText, mobileEditText, transferButton)
                     setupBinding(binding)
                     // Registration must come before bindViewModel and viewCreatedEvent, so the
                     // view model is attached before any input reaches it.

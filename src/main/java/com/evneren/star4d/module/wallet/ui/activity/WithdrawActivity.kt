@@ -1,5 +1,6 @@
 package com.evneren.star4d.module.wallet.ui.activity
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.viewbinding.ViewBindings as ViewFinder
 
 import android.content.Intent
@@ -33,6 +34,7 @@ import unnamed.WithdrawViewModel
 class WithdrawActivity : BaseActivity() {
 
     private lateinit var binding: ActivityWithdrawBinding
+    @OptIn(KoinInternalApi::class)
     private val viewModel: WithdrawViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             WithdrawViewModel::class,

@@ -635,4 +635,19 @@ abstract class BaseActivity : ScopedActivity() {
             }
         })
     }
+
+    /** The screen's create moment, under the name the order screen fires it by. */
+    val viewCreatedTrigger get() = initEvent
+
+    /** The granted runtime permission, under the names the order screen uses. */
+    val permissionGrantedTrigger get() = permissionGranted
+    val permissionEvent get() = permissionGranted
+
+    /** The bag of this screen's subscriptions. */
+    fun disposeBag(): Disposable = disposeBag
+
+    fun showPermissionRationaleDialog(permissionName: String, reason: String, permissions: Array<String>) =
+        showGrantPermissionDialog(permissionName, reason, permissions)
+
+    fun showPermissionSettingsDialog(type: String) = showPermissionDisabledDialog(type)
 }

@@ -4,6 +4,8 @@ import unnamed.ValueSubject as StateSubject
 import unnamed.ConfigRepository as ConfigStore
 
 import android.app.Application
+import com.evneren.star4d.base.SpinnerModel
+import com.evneren.star4d.server.body.ReBuyCancelBetParam
 import com.evneren.star4d.server.response.HistoryData
 import com.evneren.star4d.server.response.ReBetCover
 import java.util.ArrayList
@@ -69,5 +71,92 @@ class RebuyViewModel(
         val customRoundDataPattern = jackpotBetText.current()
         hasJackpotBetData.emit(!customRoundDataPattern.isNullOrEmpty())
         loadingState.emit(LoadingState.SUCCESS)
+    }
+
+    // The order screen's names for this model's state, the printer the receipt goes to and the
+    // moments the screen reacts to.
+    val printerHelper = PrinterHelper()
+    val printer get() = printerHelper
+    val eventBus get() = resultDispatcher
+    val inputDisposeBag get() = compositeDisposable
+    val orderData get() = historyData
+    val currency get() = currencyCode
+    val betScriptData get() = jackpotBetText
+    /** The bet placed again: the bet-one screen opens with it. */
+    val startTime get() = reBetCoverEvent
+    /** A bet-two order placed again: the bet-two screen opens with its bet text. */
+    val status = EventSubject<String>()
+    /** A bet-two order was handed in (its history is built from it). */
+    val confirmEvent = EventSubject<Unit>()
+    /** The share request; the receipt text then goes out on amountReceive. */
+    val refreshTrigger = EventSubject<Unit>()
+    val amountReceive = EventSubject<String>()
+    /** A print was asked for: the screen checks the Bluetooth permission first. */
+    val idData = EventSubject<Unit>()
+    /** The paired printers to pick from. */
+    val printerSelectionEvent = EventSubject<SpinnerModel>()
+    val toastMessage get() = printerSelectionEvent
+    val receiptText: StateSubject<String> = LiveDataFactory.create()
+    val totalAmount: StateSubject<String> = LiveDataFactory.create()
+    val pointReceive: StateSubject<String> = LiveDataFactory.create()
+    val date: StateSubject<String> = LiveDataFactory.create()
+    val winNumber: StateSubject<String> = LiveDataFactory.create()
+    /** The order's remark and note; empty hides them. */
+    val isSuccessNumberSubject: StateSubject<String> = LiveDataFactory.create()
+    val isSuccessCoverNumberSubject: StateSubject<String> = LiveDataFactory.create()
+    /** Whether the order can be shared (it has a receipt). */
+    val poolList: StateSubject<Boolean> = LiveDataFactory.create()
+    private var betTwoOrder = false
+
+    init {
+        subscribe(historyData) { showOrder(it) }
+        subscribe(confirmEvent) { betTwoOrder = true }
+        subscribe(reBetEvent) { reBuy() }
+        subscribe(refreshTrigger) { receiptText.current()?.let { amountReceive.emit(it) } }
+    }
+
+    fun loadOrderDetail() = updateOrderDetail()
+
+    private fun showOrder(order: HistoryData) {
+        val code = order.currency ?: currencyCode.current() ?: ""
+        val amount = order.betAmount ?: order.amount
+        totalAmount.emit(amount?.let { AmountFormatter.format(code, 0, it) } ?: "")
+        pointReceive.emit(order.turnoverAmount?.let { AmountFormatter.format(code, 0, it) } ?: "")
+        date.emit(order.createdAt ?: "")
+        winNumber.emit(order.hitNumber ?: "")
+        isSuccessNumberSubject.emit(order.adminRemark ?: "")
+        isSuccessCoverNumberSubject.emit(order.customRoundData ?: "")
+        val receipt = listOfNotNull(
+            order.orderId ?: order.id,
+            order.createdAt,
+            order.roundProviderList?.joinToString(", "),
+            order.jackpotBetData?.replace("\\n", "\n")?.replace("\"", ""),
+            totalAmount.current()
+        ).filter { it.isNotEmpty() }.joinToString("\n")
+        receiptText.emit(receipt)
+        poolList.emit(receipt.isNotEmpty())
+    }
+
+    /** Places the order again: bet-two orders in the bet-two screen, the others at once. */
+    fun reBuy() {
+        val order = historyData.current() ?: return
+        if (betTwoOrder) {
+            status.emit(order.jackpotBetData ?: "")
+            return
+        }
+        loadingState.emit(LoadingState.DISPLAY_LOADING)
+        val param = ReBuyCancelBetParam(null)
+        param.setId(order.id)
+        val requestTag = generateRandomId()
+        request(
+            ApiClient.createService(BetApi::class.java, requestTag, 60L).rebuyBet(param),
+            { response ->
+                loadingState.emit(LoadingState.SUCCESS)
+                response.data?.let { reBetCoverEvent.emit(it) }
+            },
+            { handleError(it, true) },
+            true,
+            requestTag
+        )
     }
 }

@@ -16,44 +16,41 @@ import com.evneren.star4d.server.response.HistoryData
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import unnamed.ActionTriggerHandler
+import unnamed.CallbackHandler as ActionTriggerHandler
 import unnamed.ActivityOrderDetailBinding
-import unnamed.AmountReceiveHandler
-import unnamed.AppSchedulers
-import unnamed.ArrayUtil
+import unnamed.DialogHandler as AmountReceiveHandler
 import unnamed.BaseActivity
-import unnamed.BetCoverHandler
-import unnamed.BetScriptHandler
-import unnamed.BetTwoDataHandler
-import unnamed.CallableJob
-import unnamed.CallbackObserver
+import unnamed.ActionDispatcher5 as BetCoverHandler
+import io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer as BetScriptHandler
+import unnamed.CallbackDispatcher as BetTwoDataHandler
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver as CallbackObserver
 import unnamed.CancelClickHandler
-import unnamed.CancelConfirmHandler
+import unnamed.ViewUpdater as CancelConfirmHandler
 import unnamed.CheckPermitHandler
-import unnamed.CleanupTask
 import unnamed.CurrencyHandler
-import unnamed.ErrorHandler
-import unnamed.EventBusHandler
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.schedulers.Schedulers
+import unnamed.ActionCallback as EventBusHandler
 import unnamed.EventSubject
-import unnamed.HistoryDataHandler
+import unnamed.ResultDispatcher2 as HistoryDataHandler
 import unnamed.LoadingStateHandler
-import unnamed.OrderDetailViewModel
-import unnamed.PermissionCompat
-import unnamed.PermissionGrantedHandler
+import unnamed.RebuyViewModel as OrderDetailViewModel
+import unnamed.PermissionHelper as PermissionCompat
+import unnamed.ActionDispatcher2 as PermissionGrantedHandler
 import unnamed.PointReceiveHandler
 import unnamed.PoolAdapter
-import unnamed.PrintClickHandler
+import unnamed.ActionConsumer2 as PrintClickHandler
 import unnamed.PrinterClickHandler
 import unnamed.ReorderClickHandler
-import unnamed.RxUtil
+import unnamed.LiveDataFactory as RxUtil
 import unnamed.SendOrderAgainClickHandler
 import unnamed.SendOrderAgainHandler
-import unnamed.ShareClickHandler
-import unnamed.StatusHandler
-import unnamed.SuccessHandler
-import unnamed.ToastMessageHandler
-import unnamed.ViewCreatedHandler
-import unnamed.WinNumberHandler
+import unnamed.ActionConsumer2 as ShareClickHandler
+import unnamed.ActionDispatcher as StatusHandler
+import unnamed.CallbackDispatcher2 as ToastMessageHandler
+import unnamed.ActionConsumer3 as ViewCreatedHandler
+import io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer as WinNumberHandler
 
 class OrderDetailActivity : BaseActivity() {
 
@@ -70,8 +67,7 @@ class OrderDetailActivity : BaseActivity() {
      * This is the title used for the receipt screen, taken from resources so it follows the device
      * locale.
      */
-    override val receiptTitle: String
-        get() = getString(R.string.receipt)
+    override fun getToolbarTitle(): String = getString(R.string.receipt)
 
     val historyDataSubject = RxUtil.createSubject<HistoryData>()
     val betCoverSubject = RxUtil.createSubject<BetCover>()
@@ -91,7 +87,7 @@ class OrderDetailActivity : BaseActivity() {
     /**
      * Returning true enables back navigation from this screen.
      */
-    override fun backEnabled(): Boolean {
+    override fun getShouldShowHomeUp(): Boolean {
         return true
     }
 
@@ -254,13 +250,13 @@ class OrderDetailActivity : BaseActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        val helper = printerHelper
-        val job = CallableJob(CleanupTask(helper))
-        val scheduler = AppSchedulers.background
-        val scheduledJob = job.runOn(scheduler).deliverOn(scheduler)
-        val observer = CallbackObserver(SuccessHandler.INSTANCE, ErrorHandler.INSTANCE)
+        val helper = viewModel.printerHelper
+        val job = Completable.fromAction(helper::release)
+        val scheduler = Schedulers.io()
+        val scheduledJob = job.subscribeOn(scheduler).observeOn(scheduler)
+        val observer = CallbackObserver(Functions.emptyConsumer(), Functions.EMPTY_ACTION)
         scheduledJob.subscribe(observer)
-        helper.disposeBag.disposables().add(observer)
+        helper.disposeBag.getDisposables().add(observer)
     }
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
@@ -301,7 +297,7 @@ class OrderDetailActivity : BaseActivity() {
                     // The rationale dialog is shown only when the system still allows asking
                     // again, and only on API 31+, where BLUETOOTH_CONNECT exists. When asking
                     // again is not allowed, the user is sent to the settings dialog instead.
-                    if (PackageManager.PERMISSION_DENIED == ArrayUtil.resultOf(grantResults)) {
+                    if (PackageManager.PERMISSION_DENIED == grantResults.first()) {
                         if (PermissionCompat.shouldShowRationale(this, "android.permission.BLUETOOTH_CONNECT")) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                 showPermissionRationaleDialog(

@@ -258,4 +258,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     fun lifecycleProvider(): Disposable = disposeBag
 
     fun lifecycleEvents(): Disposable = disposeBag
+
+    /** The bag that ends this dialog's subscriptions, under the name the transfer sheet uses. */
+    fun lifecycleSource(): Disposable = disposeBag
 }

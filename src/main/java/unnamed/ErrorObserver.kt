@@ -4,10 +4,14 @@ import com.evneren.star4d.module.bet.ui.activity.BetOneActivity
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * The provider picker to open from the bet-one screen (4).
+ * 4: the provider picker to open from the bet-one screen. 28: a failed request's message, shown
+ * on the member transfer sheet (TransferFragment).
  */
-class ErrorObserver(private val activity: BetOneActivity, private val kind: Int) : Consumer<Any> {
+class ErrorObserver(private val target: Any, private val kind: Int) : Consumer<Any> {
     override fun accept(value: Any) {
-        BetOneResultConsumer(activity, 0).accept(value)
+        when (kind) {
+            28 -> (target as BaseDialogFragment).showError(value as String)
+            else -> BetOneResultConsumer(target as BetOneActivity, 0).accept(value)
+        }
     }
 }

@@ -18,6 +18,14 @@ import com.google.android.material.button.MaterialButton
 import kotlin.reflect.KClass
 import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
+import androidx.viewbinding.ViewBinding
+import kotlin.Lazy as LazyValue
+import kotlin.LazyThreadSafetyMode as LazyMode
+import unnamed.BaseDialogFragment as PhoneCodeFragment
+import unnamed.Logger as Logger2
+import unnamed.ParcelableCompat as ParcelableArgs
+import unnamed.ViewUpdater as TransferUserObserver
 
 class TransferFragment : PhoneCodeFragment() {
 
@@ -26,9 +34,10 @@ class TransferFragment : PhoneCodeFragment() {
      * The view model is resolved lazily through Koin against this fragment's store. LazyMode.NONE
      * does no locking, so it should be read on one thread.
      */
+    @OptIn(KoinInternalApi::class)
     val viewModel: LazyValue<TransferViewModel> = run {
         val ownerProducer = { this }
-        LazyFactory.create(LazyMode.NONE) {
+        lazy(LazyMode.NONE) {
             val viewModelStore = ownerProducer().viewModelStore
             val fragment: Fragment = this
             val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
@@ -41,9 +50,9 @@ class TransferFragment : PhoneCodeFragment() {
     }
     val userData = LiveDataFactory.createEmptySubject<ReferralUser>()
 
-    private val binding get() = viewBinding!! as FragmentReferralUserDetailBinding
+    private val detailBinding get() = binding!! as FragmentReferralUserDetailBinding
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
         val root = inflater.inflate(R.layout.fragment_referral_user_detail, container, false)
         // i follows the view being looked up, so the log names the first missing ID.
         var i = R.id.affiliateGroupTextView
@@ -103,7 +112,7 @@ class TransferFragment : PhoneCodeFragment() {
                     // API 33 and later read through the typed helper. Older versions use the
                     // untyped getParcelable with a safe cast.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        ParcelableArgs.readReferralUser(it)
+                        ParcelableArgs.getObject(it)
                     } else {
                         it.getParcelable<Parcelable>("OBJECT") as? ReferralUser
                     }
@@ -122,7 +131,7 @@ class TransferFragment : PhoneCodeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindViewModel(viewModel.value)
-        binding.apply {
+        detailBinding.apply {
             viewModel.value.apply {
                 // The lifecycle is published before the subscriptions are made.
                 lifecycleSubject.publish(lifecycleSource())
@@ -141,7 +150,7 @@ class TransferFragment : PhoneCodeFragment() {
 
             }
         }
-        binding.apply {
+        detailBinding.apply {
             // These observers take the view model's data, phone code, user and error outputs and
             // pass them back into the views and this fragment.
             subscribeTo(viewModel.value.data, UserDetailBinder(this, 27))

@@ -1,7 +1,14 @@
 package unnamed
 
 import android.app.Application
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
+import com.evneren.star4d.base.SpinnerModel
+import com.evneren.star4d.base.SpinnerModelListData
+import com.evneren.star4d.server.body.ChangeAffiliateGroupParam
+import com.evneren.star4d.server.response.GetAffiliateGroupData
+import com.evneren.star4d.server.response.ReferralUser
 import com.evneren.star4d.R
 import com.evneren.star4d.server.body.TransferUserWalletParams
 import com.evneren.star4d.server.response.Currency
@@ -13,7 +20,8 @@ import com.evneren.star4d.server.response.Currency
 class TransferViewModel(
     application: Application,
     val repository: ApiRepository,
-    val preferenceStore: PreferenceStore
+    val preferenceStore: PreferenceStore,
+    val resultDispatcher: ResultDispatcher
 ) : BaseViewModel(application) {
 
     override fun getRequestTag(): String = "transfer"
@@ -65,5 +73,86 @@ class TransferViewModel(
             true,
             requestTag
         )
+    }
+
+    // The member transfer sheet (TransferFragment): a referred member moves into another of the
+    // user's affiliate groups (change-aff-group).
+
+    /** The member shown. */
+    val data = ValueSubject<ReferralUser>()
+    /** The groups to pick from, for the picker screen. */
+    val phoneCode = EventSubject<SpinnerModel>()
+    /** The move was made; carries the server's message. */
+    val userData = EventSubject<String>()
+    val error = EventSubject<String>()
+    val affiliateGroups = ValueSubject<ArrayList<GetAffiliateGroupData>>()
+    val selectedGroup = ValueSubject<GetAffiliateGroupData>()
+
+    init {
+        subscribe(resultDispatcher.selected.filter { it.dropDownType == PoolCategory.AFFILIATE_GROUP }) { selection ->
+            affiliateGroups.value?.getOrNull(selection.positionSelected)?.let { group ->
+                selectedGroup.emit(group)
+                data.value?.let { data.emit(it.copy(affiliateGroupName = group.name)) }
+            }
+        }
+    }
+
+    /** Opens the group picker; the groups are loaded the first time. */
+    fun onClickAffiliateGroup() {
+        affiliateGroups.value?.let {
+            showGroups(it)
+            return
+        }
+        loadingState.emit(LoadingState.DISPLAY_LOADING)
+        val requestTag = generateRandomId()
+        request(
+            repository.api(AffiliateApi::class.java, requestTag).listAffiliateGroups(),
+            { response ->
+                loadingState.emit(LoadingState.SUCCESS)
+                val groups = ArrayList(response.data.orEmpty().filterNotNull())
+                affiliateGroups.emit(groups)
+                showGroups(groups)
+            },
+            { handleError(it, true) },
+            false,
+            requestTag
+        )
+    }
+
+    private fun showGroups(groups: ArrayList<GetAffiliateGroupData>) {
+        phoneCode.emit(
+            SpinnerModel(R.string.affiliate_group, PoolCategory.AFFILIATE_GROUP, ArrayList(groups.map { SpinnerModelListData(it.name) }))
+        )
+    }
+
+    /** Moves the member into the group picked; without a group the sheet shows why. */
+    fun onClickTransferButton() {
+        val member = data.value ?: return
+        val group = selectedGroup.value
+        if (group?.id == null) {
+            error.emit(getApplication<Application>().getString(R.string.affiliate_group_is_required))
+            return
+        }
+        loadingState.emit(LoadingState.DISPLAY_LOADING)
+        val requestTag = generateRandomId()
+        request(
+            repository.api(AffiliateApi::class.java, requestTag).changeAffiliateGroup(ChangeAffiliateGroupParam(member.userId, group.id?.toInt())),
+            { response ->
+                loadingState.emit(LoadingState.SUCCESS)
+                userData.emit(response.message ?: "")
+                resultDispatcher.post("REFRESH_REFERRAL_LIST", null)
+            },
+            { handleError(it, true) },
+            true,
+            requestTag
+        )
+    }
+
+    /** Copies the member's username. */
+    fun onClickUsername() {
+        val username = data.value?.username ?: return
+        val clipboard = getApplication<Application>().getSystemService(ClipboardManager::class.java)
+        clipboard?.setPrimaryClip(ClipData.newPlainText(username, username))
+        infoMessage.emit(getApplication<Application>().getString(R.string.successfully_copied_to_clipboard))
     }
 }

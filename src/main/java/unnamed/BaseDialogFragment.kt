@@ -261,4 +261,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     /** The bag that ends this dialog's subscriptions, under the name the transfer sheet uses. */
     fun lifecycleSource(): Disposable = disposeBag
+
+    /** The bag that a click binding of this dialog goes into. */
+    fun getClickOwner(): Disposable = disposeBag
 }

@@ -26,7 +26,7 @@ suspend fun <T> Call<T>.await(): T {
                     if (body == null) {
                         // Retrofit attaches an Invocation tag to its requests; a request built
                         // without one fails here with a NullPointerException.
-                        val invocation = call.request().tag(Invocation::class)!!
+                        val invocation = call.request().tag(Invocation::class.java)!!
                         val service = invocation.service()
                         val method = invocation.method()
                         val e = UnexpectedNullException(

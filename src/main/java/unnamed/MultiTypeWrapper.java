@@ -19,11 +19,17 @@ import com.evneren.star4d.module.bet.ui.activity.BetOneActivity;
 
 import kotlin.Unit;
 
+import com.facebook.FacebookException;
+import com.facebook.internal.FacebookDialogFragment;
+import com.facebook.internal.WebDialog;
+
+import javax.inject.Provider;
+
 /**
  * One wrapper for several interfaces; each override casts target to the type it expects, so only
  * the method matching the constructor's object may be called.
  */
-public class MultiTypeWrapper implements ViewBinding, ReloadListener, TypedProvider, WebAuthDialog.OnCompleteListener {
+public class MultiTypeWrapper implements ViewBinding, ReloadListener, TypedProvider, WebDialog.OnCompleteListener {
     public static final String[] EASING_NAMES = {"standard", "accelerate", "decelerate", "linear"};
     public final int type;
     public final Object target;
@@ -34,9 +40,9 @@ public class MultiTypeWrapper implements ViewBinding, ReloadListener, TypedProvi
     }
 
     @Override
-    public void finishWithResult(Bundle bundle, SdkException sdkException) {
-        // Only used when target is a HostFragment; otherwise this cast throws.
-        Activity activity = ((HostFragment) this.target).getActivity();
+    public void onComplete(Bundle bundle, FacebookException sdkException) {
+        // Only used when target is a FacebookDialogFragment; otherwise this cast throws.
+        Activity activity = ((FacebookDialogFragment) this.target).getActivity();
         if (activity != null) {
             Intent intent = new Intent();
             // A null bundle still yields a result intent with empty extras.
@@ -58,7 +64,7 @@ public class MultiTypeWrapper implements ViewBinding, ReloadListener, TypedProvi
     @Override
     public Object get() {
         // A null package name is logged and null is returned rather than throwing.
-        String packageName = ((Context) ((InstanceProvider) this.target).get()).getPackageName();
+        String packageName = ((Context) ((Provider) this.target).get()).getPackageName();
         if (packageName != null) {
             return packageName;
         }

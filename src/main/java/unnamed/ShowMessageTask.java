@@ -20,25 +20,25 @@ public final class ShowMessageTask implements Runnable {
         switch (this.kind) {
             // Cases 0 and 1 differ only in the click callback passed to bindClick.
             case 0: {
-                PhoneCodeFragment phoneCodeFragment = (PhoneCodeFragment) this.target;
-                phoneCodeFragment.showLayout(phoneCodeFragment.mainLayout);
-                MaterialButton button = phoneCodeFragment.actionButton;
+                BaseDialogFragment phoneCodeFragment = (BaseDialogFragment) this.target;
+                phoneCodeFragment.showLayout(phoneCodeFragment.getFailLayout());
+                MaterialButton button = phoneCodeFragment.getRetryButton();
                 // The button may be absent. The fragment is still marked ready, just without a
                 // click binding.
                 if (button != null) {
                     LiveDataFactory.bindClick(button, phoneCodeFragment.getClickOwner(), new ResponseHandler(phoneCodeFragment, 1), 2);
                 }
-                phoneCodeFragment.setReady(true);
+                phoneCodeFragment.setTouchBlocked(true);
                 return;
             }
             case 1: {
                 BaseFragment baseFragment = (BaseFragment) this.target;
-                baseFragment.showLayout(baseFragment.mainLayout);
-                MaterialButton button = baseFragment.actionButton;
+                baseFragment.showLayout(baseFragment.getFailLayout());
+                MaterialButton button = baseFragment.getRetryButton();
                 if (button != null) {
                     LiveDataFactory.bindClick(button, baseFragment.getClickOwner(), new SuccessCallback(baseFragment, 2), 2);
                 }
-                baseFragment.setReady(true);
+                baseFragment.setTouchBlocked(true);
                 return;
             }
         }

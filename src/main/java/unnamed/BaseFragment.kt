@@ -246,4 +246,13 @@ abstract class BaseFragment : Fragment() {
 
     /** The swipe-to-refresh signal under the name screens reload by. */
     val reloadEvents get() = refreshEvent
+
+    /** The list pages' names for the screen's signals. */
+    val onScreenReady get() = visibleEvent
+    val onRefresh get() = startEvent
+    val onRetry get() = retryEvent
+    val onSwipeRefresh get() = refreshEvent
+    val onLoadMore get() = loadMoreEvent
+
+    fun showLoading(state: LoadingState) = isShowProgress(state)
 }

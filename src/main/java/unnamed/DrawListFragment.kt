@@ -1,6 +1,9 @@
 package unnamed
 
 import unnamed.ValueSubject as StateSubject
+import unnamed.LiveDataFactory.createEmptySubject as emptyStateSubject
+import unnamed.LiveDataFactory.throttleClicks
+import unnamed.EndlessScrollListener as LoadMoreScrollListener
 
 import android.os.Bundle
 import android.view.LayoutInflater

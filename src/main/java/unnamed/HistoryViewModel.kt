@@ -109,4 +109,83 @@ class HistoryViewModel(
         /** The code of a successful answer in the response body. */
         const val POST_SUCCESS = 200
     }
+
+    // The history page (MemberListViewModel): one page per history type, searched within the
+    // loaded rows and limited to a date range.
+
+    val historyType = StateSubject("")
+    val historyChanged get() = historyList
+    val historyDetailEvent get() = detailBottomModelEvent
+    val orderDetailEvent get() = selectedHistory
+    val userSession get() = sessionDataSource
+    /** The page asks for a date: true for the start of the range, false for its end. */
+    val dateRequest = EventSubject<Boolean>()
+
+    init {
+        // Each page that arrives ends a pull to refresh.
+        subscribe(historyList) { refreshEvent.emit(Unit) }
+    }
+
+    fun onTypeChanged(type: String) {
+        historyType.emit(type)
+        searchDate.emit(type)
+    }
+
+    /** Loads the first page again. */
+    fun onRefresh() {
+        isRefreshing.emit(true)
+        loadHistory()
+    }
+
+    /** One day picked: the range is that day. */
+    fun onDateSelected(date: String) {
+        startDate.emit(date)
+        endDate.emit(date)
+        onRefresh()
+    }
+
+    /** The loaded rows whose id or order id holds the keyword. */
+    fun onSearch(keyword: String) {
+        val rows = historyList.value ?: ArrayList()
+        filteredList.emit(ArrayList(rows.filter { row ->
+            listOfNotNull(row.id, row.orderId, row.idLabel).any { it.contains(keyword, ignoreCase = true) }
+        }))
+    }
+
+    /** The search closed: every loaded row again. */
+    fun onDismiss(unit: Unit) {
+        filteredList.emit(historyList.value ?: ArrayList())
+    }
+
+    fun onLoadMore() {
+        if (isLastPage.value == true || isRefreshing.value == true) return
+        loadHistory()
+    }
+
+    /** A row tapped: orders open their own screen, the others their detail sheet. */
+    fun onItemClick(row: Int) {
+        val model = historyList.value?.getOrNull(row) ?: return
+        if (historyType.value == "order") {
+            orderDetailEvent.emit(model)
+        } else {
+            historyDetailEvent.emit(HistoryDetailBottomModel(historyType.value, model))
+        }
+    }
+
+    fun onStartDateClick() = dateRequest.emit(true)
+
+    fun onEndDateClick() = dateRequest.emit(false)
+
+    fun onStartDateChanged(date: String) = startDate.emit(date)
+
+    fun onEndDateChanged(date: String) = endDate.emit(date)
+
+    fun onSearchClick() = onRefresh()
+
+    fun onSubmitClick() = onRefresh()
+
+    /** Logged in: the page loads; logged out: it empties. */
+    fun onLoginStateChanged(loggedIn: Boolean) {
+        if (loggedIn) onRefresh() else historyList.emit(ArrayList())
+    }
 }

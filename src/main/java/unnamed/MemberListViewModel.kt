@@ -1,9 +1,15 @@
 package unnamed
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
+import com.evneren.star4d.module.wallet.model.HistoryDetailBottomModel
+import com.evneren.star4d.module.wallet.ui.activity.OrderDetailActivity
+import com.evneren.star4d.server.response.HistoryData
+import com.google.android.material.datepicker.MaterialDatePicker
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MemberListViewModel : BaseFragment() {
@@ -91,6 +97,7 @@ class MemberListViewModel : BaseFragment() {
                 consume(selectedHistory) { onSharePastBetHistory(it) }
                 consume(toastMessage) { onToastMessage(this@MemberListViewModel, it) }
                 consume(errorMessage) { showError(this@MemberListViewModel, it) }
+                consume(dateRequest) { pickDate(it) }
             }
         }
     }
@@ -100,5 +107,57 @@ class MemberListViewModel : BaseFragment() {
         // Each time the fragment becomes visible, a refresh is requested. Becoming hidden sends
         // nothing.
         if (menuVisible) refreshSubject.onNext(Unit)
+    }
+
+    // What the page shows of the view model's outputs.
+
+    private fun onFetchFilteredList(list: ArrayList<HistoryData>) = adapterLiveData.getValue()?.replaceItems(list)
+
+    private fun onFetchPendingList(list: ArrayList<HistoryData>) = adapterLiveData.getValue()?.replaceItems(list)
+
+    private fun onHistoryChanged(list: ArrayList<HistoryData>) = adapterLiveData.getValue()?.replaceItems(list)
+
+    /** A page arrived: the pull-to-refresh indicator stops. */
+    private fun onRefresh(fragment: MemberListViewModel, unit: Unit) {
+        (fragment.binding as FragmentHistoryBinding).lottieSwipeRefresh.swipeRefresh.isRefreshing = false
+    }
+
+    private fun onFetchLoading(unit: Unit) = isShowProgress(LoadingState.LOADING)
+
+    private fun onRetry(unit: Unit) = isShowProgress(LoadingState.FAIL)
+
+    /** A row's details, in the bottom sheet. */
+    private fun onGetPastDetailHistoryFinished(model: HistoryDetailBottomModel) {
+        val detail = BottomHistoryDetailFragment()
+        detail.arguments = Bundle().apply { putParcelable("OBJECT", model) }
+        ViewUtils2.showBottomSheet(detail, childFragmentManager)
+    }
+
+    /** An order row opens the order (receipt) screen. */
+    private fun onSharePastBetHistory(history: HistoryData) {
+        startActivity(Intent(requireContext(), OrderDetailActivity::class.java).putExtra("OBJECT", history))
+    }
+
+    private fun onToastMessage(fragment: MemberListViewModel, message: String) {
+        Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    private fun showError(fragment: MemberListViewModel, message: String) = fragment.showError(message)
+
+    /** The date picker for the start (true) or end of the range; the date picked is shown and sent on. */
+    private fun pickDate(isStart: Boolean) {
+        val picker = MaterialDatePicker.Builder.datePicker().build()
+        picker.addOnPositiveButtonClickListener { selection ->
+            val date = AmountFormatter.format(selection, "yyyy-MM-dd")
+            val dateRangePicker = (binding as FragmentHistoryBinding).dateRangePicker
+            if (isStart) {
+                dateRangePicker.startDateText.text = date
+                startDateLiveData.onNext(date)
+            } else {
+                dateRangePicker.endDateText.text = date
+                endDateLiveData.onNext(date)
+            }
+        }
+        picker.show(childFragmentManager, "date_range")
     }
 }

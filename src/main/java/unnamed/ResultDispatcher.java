@@ -86,4 +86,10 @@ public final class ResultDispatcher {
                 : intent.getParcelableExtra("OBJECT");
         return extra instanceof SpinnerOutputModel ? (SpinnerOutputModel) extra : null;
     }
+
+    /** The user's login state as it changes: true after a login, false after a logout. */
+    public final Observable<Boolean> getLoginState() {
+        return results.filter(result -> "LOGIN_SUCCESS".equals(result.getFirst()) || "LOGOUT".equals(result.getFirst()))
+                .map(result -> "LOGIN_SUCCESS".equals(result.getFirst()));
+    }
 }

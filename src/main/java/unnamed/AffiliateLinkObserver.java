@@ -21,11 +21,11 @@ public final class AffiliateLinkObserver implements Consumer {
         switch (this.kind) {
             case 0:
                 AffiliateLinkModel getAffiliateLink = (AffiliateLinkModel) o;
-                String refCode = getAffiliateLink.refCode;
+                String refCode = getAffiliateLink.getRefCode();
                 if (refCode != null) {
                     viewModel.referralCode.post(refCode);
                 }
-                String affiliateGroupId = getAffiliateLink.affiliateGroupId;
+                String affiliateGroupId = getAffiliateLink.getAffiliateGroupId();
                 if (affiliateGroupId != null) {
                     viewModel.affiliateGroupId.post(affiliateGroupId);
                 }

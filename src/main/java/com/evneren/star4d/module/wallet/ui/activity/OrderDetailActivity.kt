@@ -81,6 +81,8 @@ class OrderDetailActivity : BaseActivity() {
     val cancelClicks = EventSubject<Unit>()
     val printClicks = EventSubject<Unit>()
     val actionTrigger = EventSubject<Unit>()
+    /** The cancel confirmation, under the name the confirm dialog's answer uses. */
+    val confirmEvent get() = actionTrigger
     val betTwoDataSubject = RxUtil.createSubject<BetTwoData>()
 
 

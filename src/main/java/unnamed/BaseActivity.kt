@@ -641,7 +641,8 @@ abstract class BaseActivity : ScopedActivity() {
 
     /** The granted runtime permission, under the names the order screen uses. */
     val permissionGrantedTrigger get() = permissionGranted
-    val permissionEvent get() = permissionGranted
+    @JvmField
+    val permissionEvent = permissionGranted
 
     /** The bag of this screen's subscriptions. */
     fun disposeBag(): Disposable = disposeBag

@@ -20,7 +20,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
  */
 class EmailViewModel(
     application: Application,
-    val repository: ApiRepository,
+    @JvmField val repository: ApiRepository,
     val sessionManager: PreferenceStore,
     val resultDispatcher: ResultDispatcher
 ) : BaseViewModel(application) {
@@ -41,11 +41,17 @@ class EmailViewModel(
     val updateButtonClicked = EventSubject<Unit>()
 
     /** The values the update sends. */
+    @JvmField
     val name = ValueSubject("")
+    @JvmField
     val phone = ValueSubject("")
+    @JvmField
     val email = ValueSubject("")
+    @JvmField
     val dob = ValueSubject("")
+    @JvmField
     val genderData = ValueSubject<GenderData>()
+    @JvmField
     val currency = ValueSubject<Currency>()
     val genderList = ValueSubject(arrayListOf(GenderData("m", R.string.male), GenderData("f", R.string.female)))
 
@@ -56,9 +62,13 @@ class EmailViewModel(
     val dobValue = ValueSubject<String>()
     val genderValue = ValueSubject<Int>()
 
+    @JvmField
     val nameValidation = ValueSubject<ValidateModel>()
+    @JvmField
     val phoneValidation = ValueSubject<ValidateModel>()
+    @JvmField
     val emailValidation = ValueSubject<ValidateModel>()
+    @JvmField
     val dobValidation = ValueSubject<ValidateModel>()
     val nameError get() = nameValidation
     val fullNameValidation get() = nameValidation

@@ -82,7 +82,8 @@ class OrderDetailActivity : BaseActivity() {
     val printClicks = EventSubject<Unit>()
     val actionTrigger = EventSubject<Unit>()
     /** The cancel confirmation, under the name the confirm dialog's answer uses. */
-    val confirmEvent get() = actionTrigger
+    @JvmField
+    val confirmEvent = actionTrigger
     val betTwoDataSubject = RxUtil.createSubject<BetTwoData>()
 
 

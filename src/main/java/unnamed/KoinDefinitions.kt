@@ -30,6 +30,7 @@ fun Module.addRepositoryDefinitions() {
     factory { ApiRepository() }
     factory { Encryptor() }
     factory { AppConfigStore(androidContext()) }
+    single { BetOneRepository() }
 }
 
 /** The app's preferences, kept in the shared preferences named after the package. */

@@ -617,4 +617,38 @@ abstract class BaseActivity : ScopedActivity() {
             currentDialog = LoadingDialog().also { ViewUtils2.showFragment(it, supportFragmentManager) }
         }
     }
+
+    /** Leaves the screen as the back key does. */
+    fun goBack() {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
+    /** Shows a request's success message; the screen closes when the dialog is answered. */
+    fun showSuccessDialog(title: String, message: String) {
+        ViewUtils2.showDialog(supportFragmentManager, CommonDialogModel(title, message, getString(R.string.ok), isCancelable = false), object : ImageLoadListener {
+            override fun onPositiveClick() {
+                finish()
+            }
+
+            override fun onNegativeClick() {
+                finish()
+            }
+        })
+    }
+
+    /** The screen's create moment, under the name the order screen fires it by. */
+    val viewCreatedTrigger get() = initEvent
+
+    /** The granted runtime permission, under the names the order screen uses. */
+    val permissionGrantedTrigger get() = permissionGranted
+    @JvmField
+    val permissionEvent = permissionGranted
+
+    /** The bag of this screen's subscriptions. */
+    fun disposeBag(): Disposable = disposeBag
+
+    fun showPermissionRationaleDialog(permissionName: String, reason: String, permissions: Array<String>) =
+        showGrantPermissionDialog(permissionName, reason, permissions)
+
+    fun showPermissionSettingsDialog(type: String) = showPermissionDisabledDialog(type)
 }

@@ -259,5 +259,11 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     fun lifecycleEvents(): Disposable = disposeBag
 
+    /** The bag that ends this dialog's subscriptions, under the name the transfer sheet uses. */
+    fun lifecycleSource(): Disposable = disposeBag
+
+    /** The bag that a click binding of this dialog goes into. */
+    fun getClickOwner(): Disposable = disposeBag
+
     val dpConverter: Lazy<DpConverter> = inject()
 }

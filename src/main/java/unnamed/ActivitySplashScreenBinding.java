@@ -21,9 +21,14 @@ public final class ActivitySplashScreenBinding implements ViewBinding {
     @NonNull
     public final MaterialTextView versionTextView;
 
-    public ActivitySplashScreenBinding(@NonNull RelativeLayout rootView, @NonNull MaterialTextView versionTextView) {
+    /** The app's name, as the player may have renamed it. */
+    @NonNull
+    public final MaterialTextView appNameTextView;
+
+    public ActivitySplashScreenBinding(@NonNull RelativeLayout rootView, @NonNull MaterialTextView versionTextView, @NonNull MaterialTextView appNameTextView) {
         this.rootView = rootView;
         this.versionTextView = versionTextView;
+        this.appNameTextView = appNameTextView;
     }
 
     @Override
@@ -39,6 +44,10 @@ public final class ActivitySplashScreenBinding implements ViewBinding {
         if (versionTextView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.versionTextView)));
         }
-        return new ActivitySplashScreenBinding((RelativeLayout) root, versionTextView);
+        MaterialTextView appNameTextView = ViewBindings.findChildViewById(root, R.id.appNameTextView);
+        if (appNameTextView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.appNameTextView)));
+        }
+        return new ActivitySplashScreenBinding((RelativeLayout) root, versionTextView, appNameTextView);
     }
 }

@@ -617,4 +617,7 @@ abstract class BaseActivity : ScopedActivity() {
             currentDialog = LoadingDialog().also { ViewUtils2.showFragment(it, supportFragmentManager) }
         }
     }
+
+    /** Whether the screen is in the foreground (between onResume and onPause). */
+    val isInForeground: Boolean get() = resumed
 }

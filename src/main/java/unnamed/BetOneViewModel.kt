@@ -924,4 +924,8 @@ class BetOneViewModel(
             }
         }
     }
+
+    /** Emitted when the last round is removed: the inputs and the list start over. */
+    val removeAllEvent: EventSubject<Unit> get() = clearEvent
+    fun refresh() { updateSubmitState(); updateBalance() }
 }

@@ -27,17 +27,30 @@ import com.evneren.star4d.server.response.PaymentGateway
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.Calendar
 import kotlin.Pair
+import unnamed.ViewUtils2 as viewUtils2
+import androidx.fragment.app.DialogFragment as ClosableDialogFragment
+import androidx.fragment.app.DialogFragment as PopupDialogFragment
+import androidx.fragment.app.Fragment as ExternalLinkFragment
+import unnamed.PasswordViewModel as TextHandler
+import unnamed.DepositBinding as EditTextHolder
+import unnamed.PlayerAdapter as PlayerListAdapter
+import unnamed.EditableItemModel as DrawListAdapter
+import unnamed.PasswordViewModel as RegisterViewModel
+import unnamed.EmailViewModel as NameInputViewModel
+import unnamed.MemberListViewModel as MemberListFragment
+import unnamed.RegisterFragment as WebViewFragment
+import unnamed.ActivityResetPasswordBinding as CurrencyPickerViewModel
 
 /**
  * Single callback type whose behaviour is chosen by caseId; target must be the object type the
  * matching branch casts to, or a ClassCastException is thrown.
  */
-class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) : Consumer {
+class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) : Consumer<Any?> {
     override fun accept(item: Any?) {
         when (this.caseId) {
             0 -> {
                 val currencyViewModel = this.target as CurrencyViewModel
-                var spinnerModelList = ArrayList<SpinnerModelListData>()
+                var spinnerModelList = ArrayList<SpinnerModelListData?>()
                 val getAffiliateGroupListData = currencyViewModel.affiliateGroups.value ?: ArrayList()
                 for (getAffiliateGroupData in getAffiliateGroupListData) {
                     spinnerModelList.add(
@@ -64,7 +77,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                 val str = pair.first as String?
                 val intent = pair.second as Intent?
                 if (baseActivity.isInForeground && str == "BO_STATUS_UPDATE") {
-                    val messageSubject = LiveDataFactory.create()
+                    val messageSubject = LiveDataFactory.create<FCMMessage>()
                     if (intent != null) {
                         // From API 33 the typed getParcelableExtra overload is used; older
                         // releases use the untyped one and cast, yielding null for a wrong type.
@@ -202,7 +215,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
             10 -> {
                 val editTextHolder = this.target as EditTextHolder
                 val text = item as String
-                editTextHolder.editText.setEditTextText(text)
+                editTextHolder.amountEditText.setEditTextText(text)
                 return
             }
             11 -> {
@@ -225,15 +238,15 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                     // the invalid-format message and stops; otherwise the required message is set
                     // with shouldValidate as its flag.
                     if (password != null && !AmountFormatter.isValidPassword(password)) {
-                        validateEvent.setValidation(R.string.password_invalid_error_message, false, null)
+                        Logger.setValidation(R.string.password_invalid_error_message, false, null, 2, validateEvent)
                         return
                     }
                 }
-                validateEvent.setValidation(R.string.password_is_required, shouldValidate, null)
+                Logger.setValidation(R.string.password_is_required, shouldValidate, null, 2, validateEvent)
                 return
             }
             13 -> {
-                val currencyListViewModel = this.target as CurrencyListViewModel
+                val currencyListViewModel = this.target as CurrencyViewModel
                 val position = item as Int
                 val currencyList = currencyListViewModel.currencyList
                 val preferences = currencyListViewModel.preferences
@@ -245,7 +258,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                     if (currency != null) {
                         // The chosen currency is stored as JSON before the login check, so it is
                         // kept even when login is then required.
-                        preferences.store.put(JsonCodec.getInstance().toJson(currency), "CURRENCY")
+                        preferences.preferences.put(JsonCodec.getInstance().toJson(currency), "CURRENCY")
                         val accessToken = preferences.getUserInfo()?.accessToken
                         // A null or empty access token means no signed-in user, so loginRequired
                         // is emitted instead of currencySelected.
@@ -266,16 +279,15 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                 val activityDepositBinding = depositActivity.binding
                 activityDepositBinding.minAmountTextView.text = depositActivity.getString(
                     R.string.minimum_amount_with_value,
-                    paymentGateway.getMinAmount_zqy68Ks(),
-                    paymentGateway.getMaxAmount_zqy68Ks()
+                    paymentGateway.minAmount,
+                    paymentGateway.maxAmount
                 )
-                val linearLayout = activityDepositBinding.extraInfoLayout
-                val str = paymentGateway.getExtraInfo()
-                // The extra-info layout is visible only for a non-empty string; a null string
-                // passes null as the visibility value.
-                viewUtils2.setVisible(linearLayout, if (str != null) (!str.isEmpty()) else null, false)
+                val linearLayout = activityDepositBinding.extraInfoTextView
+                val str = paymentGateway.extraInfo
+                // The extra info is visible only for a non-empty string; a null string hides it.
+                viewUtils2.setVisible(linearLayout, if (str != null) (!str.isEmpty()) else false, false)
                 val textView = activityDepositBinding.extraInfoTextView
-                textView.text = paymentGateway.getExtraInfo()?.let {
+                textView.text = paymentGateway.extraInfo?.let {
                     AmountFormatter.fromHtml(it)
                 }
                 return
@@ -325,7 +337,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
             }
             17 -> {
                 val historyViewModel = this.target as HistoryViewModel
-                historyViewModel.loadingEvent.onNext(true)
+                historyViewModel.isRefreshing.onNext(true)
                 historyViewModel.loadHistory()
                 return
             }
@@ -339,11 +351,11 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                     val date = AmountFormatter.formatDate(
                         Calendar.getInstance().time, "dd-MMM-yyyy"
                     )
-                    preferences.store.put(date, "APP_PREFERENCE_DATE_FOR_ANNOUNCEMENT")
-                    preferences.store.put(true, "APP_PREFERENCE_SHOWN_ANNOUNCEMENT")
+                    preferences.preferences.put(date, "APP_PREFERENCE_DATE_FOR_ANNOUNCEMENT")
+                    preferences.preferences.put(true, "APP_PREFERENCE_SHOWN_ANNOUNCEMENT")
                 } else {
-                    preferences.store.put("", "APP_PREFERENCE_DATE_FOR_ANNOUNCEMENT")
-                    preferences.store.put(false, "APP_PREFERENCE_SHOWN_ANNOUNCEMENT")
+                    preferences.preferences.put("", "APP_PREFERENCE_DATE_FOR_ANNOUNCEMENT")
+                    preferences.preferences.put(false, "APP_PREFERENCE_SHOWN_ANNOUNCEMENT")
                 }
                 // doneEvent fires in both cases, after the preferences are written.
                 announcementViewModel.doneEvent.onNext(Unit)
@@ -365,8 +377,8 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
             21 -> {
                 val currencyPickerViewModel = this.target as CurrencyPickerViewModel
                 val currency = item as Currency
-                currencyPickerViewModel.currencySelector.set(
-                    currency.getMobileCode(), currency.getFlag()
+                currencyPickerViewModel.mobileCodeEditText.setPrefixTextAndImage(
+                    currency.mobileCode, currency.flag
                 )
                 return
             }
@@ -377,21 +389,21 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                 // Field subscriptions are made each time this branch runs, before the readiness
                 // check.
                 contactViewModel.subscribe(
-                    contactViewModel.emailLive.map(Mappers.emailMapper), FieldChangeConsumer(contactViewModel, 15)
+                    contactViewModel.emailInput.map(Mappers.emailMapper), FieldChangeConsumer(contactViewModel, 15)
                 )
                 contactViewModel.subscribe(
-                    contactViewModel.passwordLive.map(CallbackAdapterMapper.passwordMapper),
+                    contactViewModel.passwordInput.map(CallbackAdapterMapper.passwordMapper),
                     FieldStateConsumer(contactViewModel, 17)
                 )
                 // Work continues only when both the email and password validations report ready.
-                if (ListUtils.allReady(ArrayUtils2.listOfMutable(*validations))) {
-                    val token = contactViewModel.tokenLive.getToken()
+                if (Logger.allReady(ArrayUtils2.listOfMutable(*validations))) {
+                    val token = contactViewModel.currencyManager.getFcmToken()
                     // With a stored token the view model refreshes at once; otherwise loading is
                     // shown and a Firebase messaging token is requested first.
                     if (token != null && token.length != 0) {
-                        contactViewModel.refresh()
+                        contactViewModel.register()
                     } else {
-                        contactViewModel.loadingState.onNext(LoadingState.DISPLAY_LOADING)
+                        contactViewModel.loadState.onNext(LoadingState.DISPLAY_LOADING)
                         FirebaseMessaging.getInstance().token.addOnCompleteListener(
                             TaskResultListener(1, contactViewModel, null)
                         )
@@ -402,7 +414,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
             23 -> {
                 val mainViewBinder = this.target as MainViewBinder
                 val visible = item as Boolean
-                viewUtils2.setVisible(mainViewBinder.view, visible, false)
+                viewUtils2.setVisible(mainViewBinder.supportLayout, visible, false)
                 return
             }
             24 -> {
@@ -435,29 +447,29 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                 orderDetailViewModel.confirmEvent.onNext(Unit)
                 // Fields that BetTwoData does not supply are filled with null, empty strings, zero
                 // amounts, and -1.
-                val historyData = HistoryData(betTwoData.getBetAmount_zqy68Ks(),
-                    betTwoData.getApiBetAmount_zqy68Ks(),
+                val historyData = HistoryData(betTwoData.betAmount,
+                    betTwoData.apiBetAmount,
                     null,
                     null,
-                    betTwoData.getStringId(),
-                    betTwoData.getOrderId(),
-                    betTwoData.getStatus(),
+                    betTwoData.stringId,
+                    betTwoData.orderId,
+                    betTwoData.status,
                     null,
-                    betTwoData.getBetDateTimeFormat_zqy68Ks(),
-                    betTwoData.getCreatedAtTimestamp_zqy68Ks(),
-                    null,
-                    null,
-                    null,
+                    betTwoData.betDateTimeFormat,
+                    betTwoData.createdAtTimestamp,
                     null,
                     null,
                     null,
-                    betTwoData.getBetAmount_zqy68Ks(),
-                    betTwoData.getOrderId(),
                     null,
-                    betTwoData.getUserId_zqy68Ks(),
                     null,
-                    betTwoData.getJackpotBetData(),
-                    betTwoData.getCustomRoundData(),
+                    null,
+                    betTwoData.betAmount,
+                    betTwoData.orderId,
+                    null,
+                    betTwoData.userId,
+                    null,
+                    betTwoData.jackpotBetData,
+                    betTwoData.customRoundData,
                     null,
                     "",
                     "",
@@ -479,7 +491,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
             27 -> {
                 val bankRemoveFragment = this.target as BankRemoveFragment
                 val str4 = item as String
-                bankRemoveFragment.showMessage("", str4)
+                bankRemoveFragment.showMessage(str4)
                 return
             }
             28 -> {
@@ -492,9 +504,9 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                 // request and target must be a WebViewFragment.
                 val webViewFragment = this.target as WebViewFragment
                 val model = item as BaseWebViewModel
-                val intent = Intent(webViewFragment.getHostContext(), BaseWebViewActivity::class.java)
-                intent.putExtra("URL", model.getUrl())
-                intent.putExtra("TITLE_ID", model.getTitleId())
+                val intent = Intent(webViewFragment.requireContext(), BaseWebViewActivity::class.java)
+                intent.putExtra("URL", model.url)
+                intent.putExtra("TITLE_ID", model.titleId)
                 webViewFragment.startActivity(intent)
                 return
             }

@@ -30,12 +30,24 @@ import com.google.android.gms.tasks.Tasks
 import com.google.android.material.tabs.TabLayoutMediator
 import java.math.BigDecimal
 import java.math.RoundingMode
+import io.reactivex.rxjava3.functions.Consumer as v60
+import androidx.fragment.app.DialogFragment as SpinnerFragment
+import androidx.fragment.app.DialogFragment as ExportDialogFragment
+import unnamed.BonusCommissionViewModel as BonusViewModel
+import unnamed.HomeFragment as BetOneFragment
+import unnamed.LoginFragment as MainFragment
+import unnamed.ForgotViewModel as ReloadViewModel
+import unnamed.PromotionDetailsFragment as PromotionFragment
+import unnamed.CustomAppNameAndIconAdapter as ItemModel
+import com.evneren.star4d.base.CustomAppNameAndIcon as Command
+import unnamed.ActivitySplashScreenBinding as SplashBinding
+import unnamed.WalletViewModel as LoginViewModel
 
 class CallbackDispatcher2(
     private val target: Any?,
     /** Selects which callback body [accept] runs. */
     private val kind: Int,
-) : v60<Any?>, x40, SuccessContinuation<Any?, Any?> {
+) : v60<Any?>, SuccessContinuation<Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun accept(event: Any?) {
@@ -73,7 +85,7 @@ class CallbackDispatcher2(
             }
 
             // Shows the input text
-            3 -> (target as BetOneBinding).numberInput.inputText.setText(event as String)
+            3 -> (target as ActivityBetThreeBinding).betThreeInputEditText.setText(event as String)
 
             // Shows or hides the view and its game mode icons
             4 -> (target as BetThreeViewHolder).run {
@@ -95,14 +107,14 @@ class CallbackDispatcher2(
                 val m = event as BetTwoModel
                 // A missing index stops here without touching any row; an index past the child
                 // count finds no view and nothing is set.
-                val et = b.layoutParent.getChildAt(m.index ?: return)?.findViewById<EditText>(R.id.inputTextView)
+                val et = b.betTwoItemLinearLayout.getChildAt(m.index ?: return)?.findViewById<EditText>(R.id.inputTextView)
                 et?.setText(m.input)
                 // The cursor moves only for non-empty input, since setSelection on the text length
                 // needs that text to be present.
                 if (m.input?.isNotEmpty() == true) et?.setSelection(m.input.length)
             }
 
-            7 -> (target as BetTwoViewModel).loadData(true)
+            7 -> (target as BetTwoViewModel).getBetTwo(true)
 
             // Builds one article page per category, with an "all" page first
             8 -> {
@@ -139,7 +151,7 @@ class CallbackDispatcher2(
                 }
             }
 
-            9 -> (target as BonusViewModel).run { refreshSubject.f(true); fetchBonusCommissions() }
+            9 -> (target as BonusViewModel).run { isRefreshing.f(true); fetchBonusCommissions() }
 
             10 -> (target as AffiliateViewModel).affiliateGroupSubject.f(event as AffiliateGroupModel)
 
@@ -167,10 +179,10 @@ class CallbackDispatcher2(
             // Kinds 12 and 13 have no branch and fall through to the password check.
             14 -> {
                 val activity = target as CustomAppNameAndIconActivity
-                (activity.viewModel.o() as ItemModel?)?.update(event as ArrayList<Command>)
+                (activity.adapter.o() as ItemModel?)?.setList(event as ArrayList<Command>)
             }
 
-            15 -> (target as SplashBinding).tvAppName.text = event as String
+            15 -> (target as SplashBinding).appNameTextView.text = event as String
 
             // Marks the gifts up to the checked-in day and publishes the check-in rewards
             16 -> (target as DailyCheckInViewModel).run {
@@ -237,7 +249,7 @@ class CallbackDispatcher2(
                 it.finish()
             }
 
-            18 -> (target as LoginViewModel).eventSubject.f(event as Unit)
+            18 -> (target as LoginViewModel).showAccountSetup.f(event as Unit)
 
             19 -> (target as HomeViewModel).refreshData()
 
@@ -252,9 +264,9 @@ class CallbackDispatcher2(
                 startActivity(intent)
             }
 
-            22 -> (target as RegisterViewModel).loadingStateSubject.f(LoadingState.SUCCESS)
+            22 -> (target as PasswordViewModel).loadState.f(LoadingState.SUCCESS)
 
-            23 -> (target as ReloadViewModel).reload()
+            23 -> (target as ReloadViewModel).fetchData()
 
             24 -> (target as MaintenanceViewModel).run { refreshSubject.f(true); fetchData() }
 
@@ -292,7 +304,7 @@ class CallbackDispatcher2(
             else -> (target as PasswordViewModel).run {
                 // Any kind not listed above lands here, so the target must then be a
                 // PasswordViewModel.
-                ValidationUtils.validate(R.string.otp_is_required, event as Boolean, null, 2, otpValidateSubject)
+                Logger.setValidation(R.string.otp_is_required, event as Boolean, null, 2, otpValidateSubject)
             }
         }
     }
@@ -300,8 +312,8 @@ class CallbackDispatcher2(
     /**
      * Returns the held target for any input.
      */
-    override fun b(input: wk2): Any? = target
+    fun b(input: Any?): Any? = target
 
     override fun then(result: Any?): Task<Any?> =
-        Tasks.forResult(target as com.google.firebase.remoteconfig.internal.c.a)
+        Tasks.forResult(target)
 }

@@ -27,19 +27,28 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 import kotlin.text.Charsets
+import com.facebook.GraphResponse
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe as EmitterSource
+import java.lang.Process as StreamConnection
+import com.google.firebase.messaging.TopicsSubscriber as SyncTask
+import unnamed.BlogViewModel as ResetViewModel
+import unnamed.ShowToastTask as ToastRunnable
+import unnamed.ErrorHandler as ErrorHandler2
 
 /**
  * One callback object serves many call sites; caseId picks the branch in accept, and target must
  * be the type that branch casts it to, or a ClassCastException follows.
  */
-class CallbackHandler(val target: Any, val caseId: Int) : Consumer<Any?>, EmitterSource, OnSuccessListener<Any?>, GraphRequest.d {
+class CallbackHandler(val target: Any, val caseId: Int) : Consumer<Any?>, EmitterSource<Any?>, OnSuccessListener<Any?>, GraphRequest.GraphJSONObjectCallback {
     /**
      * Facebook Graph response: only when both "id" and "name" are non-empty does it register
      * socially; a null object or an empty field falls through to the account setup event instead.
      */
-    override fun a(jsonObject: JSONObject?) {
+    override fun onCompleted(jsonObject: JSONObject?, response: GraphResponse?) {
         val loginFragment = target as LoginFragment
-        val accountSetupEvent = loginFragment.accountSetupEvent
+        val accountSetupEvent = loginFragment.accountSetup
         try {
             if (jsonObject != null) {
                 val id = jsonObject.getString("id")
@@ -47,7 +56,7 @@ class CallbackHandler(val target: Any, val caseId: Int) : Consumer<Any?>, Emitte
                     val name = jsonObject.getString("name")
                     if (name != null && name.length != 0) {
                         val facebookId = jsonObject.getString("id")
-                        loginFragment.socialRegisterEvent.onNext(SocialRegisterModel(jsonObject.getString("id"), "", jsonObject.getString("name"), "facebook"))
+                        loginFragment.socialMediaRegister.onNext(SocialRegisterModel(jsonObject.getString("id"), "", jsonObject.getString("name"), "facebook"))
                         return
                     }
                 }
@@ -69,7 +78,7 @@ class CallbackHandler(val target: Any, val caseId: Int) : Consumer<Any?>, Emitte
             0 -> {
                 val changeHandler = context as ChangeHandler
                 val validateEntity = o as Boolean
-                val validateResult = changeHandler.validateResult
+                val validateResult = changeHandler.nameValidation
                 // o is the validity flag of the holder-name field, checked against the
                 // bank_holder_name_is_required message.
                 Logger.setValidation(R.string.bank_holder_name_is_required, validateEntity, null, 2, validateResult)
@@ -81,19 +90,19 @@ class CallbackHandler(val target: Any, val caseId: Int) : Consumer<Any?>, Emitte
                 if (data != null) {
                     // index is the row being edited; without it there is no row to replace, so
                     // nothing changes.
-                    val index = data.index
+                    val index = data.selectedPosition
                     if (index != null) {
                         val p = index.toInt()
                         // Replaces the rate in place and refreshes just that row, e.g. index 2
                         // redraws only the third item.
-                        data.rates[p] = sideCommRate
-                        data.adapter.notifyItemChanged(p)
+                        data.items[p] = sideCommRate
+                        data.notifyItemChanged(p)
                     }
                 }
             }
             2 -> {
                 val signupViewModel = context as SignupViewModel
-                val currencyObj = signupViewModel.currencyRepo.get()
+                val currencyObj = signupViewModel.preferenceStore.getCurrency()
                 currencyObj?.let {
                     signupViewModel.currencyEvent.onNext(currencyObj)
                 }
@@ -119,34 +128,34 @@ class CallbackHandler(val target: Any, val caseId: Int) : Consumer<Any?>, Emitte
             6 -> {
                 val betTwoBinding = context as BetTwoBinding
                 val booleanValue = o as Boolean
-                betTwoBinding.checkBox.isChecked = booleanValue
-                betTwoBinding.toggle.setActive(booleanValue)
+                betTwoBinding.absSwitchButton.isChecked = booleanValue
+                ViewUtils.setActive(betTwoBinding.absCardView, booleanValue)
             }
             7 -> {
                 val betTwoViewModel = context as BetTwoViewModel
                 betTwoViewModel.loadingState.onNext(LoadingState.LOADING)
-                val sessionKey = BaseViewModel.sessionKey()
+                val sessionKey = BaseViewModel.generateRandomId()
                 // Pool list and bet rows are requested together; the pool call uses a 60-second
                 // service timeout and shows no loading overlay (false flag).
-                betTwoViewModel.request(ApiClient.createService(BetApi::class.java, sessionKey, 60L).fetchLotteryPoolList(), SuccessCallback(betTwoViewModel, 0), ErrorCallback(betTwoViewModel, 0), false, sessionKey)
+                betTwoViewModel.request(ApiClient.createService(BetApi::class.java, sessionKey, 60L).fetchLotteryPoolList(), { SuccessCallback(betTwoViewModel, 0)(it) }, ErrorCallback(betTwoViewModel, 0), false, sessionKey)
                 betTwoViewModel.fetchBetTwo(true)
-                val betTwoList = ArrayList<BetTwoModel>()
-                val selectedText = betTwoViewModel.selectedText
+                val betTwoList = ArrayList<BetTwoModel?>()
+                val selectedText = betTwoViewModel.bet_string
                 // With selected text present, rows are built from it; otherwise a single Unit
                 // drives the empty-selection path.
                 val sequence = selectedText.getValue() as CharSequence?
                 if (sequence != null && sequence.length != 0) {
-                    betTwoViewModel.observeWith(selectedText, ListCallback(1, betTwoList, betTwoViewModel))
+                    betTwoViewModel.subscribe(selectedText, EmptyCallback(1, betTwoList, betTwoViewModel))
                 } else {
-                    betTwoViewModel.observeWith(Stream.just(Unit), EmptyCallback(2, betTwoList, betTwoViewModel))
+                    betTwoViewModel.subscribe(Observable.just(Unit), EmptyCallback(2, betTwoList, betTwoViewModel))
                 }
                 // Emits the list object at once; callbacks filling it later share the same
                 // instance.
-                betTwoViewModel.betRows.onNext(betTwoList)
+                betTwoViewModel.betTwoRowData.onNext(betTwoList)
             }
             8 -> {
                 val resetViewModel = context as ResetViewModel
-                resetViewModel.reset()
+                resetViewModel.loadBlog()
             }
             10 -> {
                 val orderViewHolder = context as OrderViewHolder
@@ -164,7 +173,7 @@ class CallbackHandler(val target: Any, val caseId: Int) : Consumer<Any?>, Emitte
                 subjects[0] = affiliateViewModel.groupLoading
                 // The group change is sent only when every subject in the array holds a valid
                 // value, here just groupLoading.
-                if (ListUtils.allValid(ArrayUtils2.listOfMutable(*subjects))) {
+                if (Logger.allReady(ArrayUtils2.listOfMutable(*subjects))) {
                     affiliateViewModel.loadingState.onNext(LoadingState.DISPLAY_LOADING)
                     val affiliateModel = affiliateViewModel.groupSelection.getValue()
                     val userId = affiliateModel?.encodedUserId
@@ -178,17 +187,17 @@ class CallbackHandler(val target: Any, val caseId: Int) : Consumer<Any?>, Emitte
                         }
                     }
                     val changeAffiliateGroupParam = ChangeAffiliateGroupParam(userId, groupIdValue)
-                    val sessionKey2 = BaseViewModel.sessionKey()
+                    val sessionKey2 = BaseViewModel.generateRandomId()
                     affiliateViewModel.request(ApiClient.createService(AffiliateApi::class.java, sessionKey2, 60L).changeAffiliateGroup(changeAffiliateGroupParam), AffiliateResultHandler(affiliateViewModel, 1), ErrorHandler(affiliateViewModel, 3), true, sessionKey2)
                 }
             }
             13 -> {
                 val languageViewModel = context as LanguageViewModel
-                val masterDataCover = languageViewModel.repository.cover()
+                val masterDataCover = languageViewModel.preferenceStore.getMasterData()
                 masterDataCover?.let {
                     val languageList = masterDataCover.language
                     languageList?.let {
-                        languageViewModel.languageList.onNext(languageList)
+                        languageViewModel.screenList.onNext(ArrayList(languageList.filterNotNull()))
                     }
                 }
             }
@@ -212,7 +221,7 @@ class CallbackHandler(val target: Any, val caseId: Int) : Consumer<Any?>, Emitte
                         val i4 = number.toInt()
                         // Stores the chosen index under APP_CUSTOM_NAME_AND_ICON, then publishes
                         // it so the UI matches storage.
-                        customAppNameViewModel.repository.preferences.saveInt(i4, "APP_CUSTOM_NAME_AND_ICON")
+                        customAppNameViewModel.repository.preferences.put(i4, "APP_CUSTOM_NAME_AND_ICON")
                         customAppNameViewModel.selectedIndex.onNext(i4)
                     }
                 }
@@ -225,12 +234,12 @@ class CallbackHandler(val target: Any, val caseId: Int) : Consumer<Any?>, Emitte
                 val depositBinding = context as DepositBinding
                 val text = o as String
                 // The clear button shows only while the text is non-empty.
-                ViewUtils.setVisible(depositBinding.clearView, text.length > 0, false)
+                ViewUtils.setVisible(depositBinding.removeFileImageView, text.length > 0, false)
             }
             18 -> {
                 val depositActivity = context as DepositActivity
                 val minMaxAmount = o as MinMaxAmount
-                depositActivity.binding.minAmountText.text = depositActivity.getString(R.string.minimum_amount_with_value, minMaxAmount.min, minMaxAmount.max)
+                depositActivity.binding.minAmountTextView.text = depositActivity.getString(R.string.minimum_amount_with_value, minMaxAmount.min, minMaxAmount.max)
             }
             19 -> {
                 val depositViewModel2 = context as DepositViewModel2
@@ -249,7 +258,7 @@ class CallbackHandler(val target: Any, val caseId: Int) : Consumer<Any?>, Emitte
                 val maintenanceActivity = context as MaintenanceActivity
                 val unitObj = o as Unit
                 val intent2 = Intent(
-                    maintenanceActivity.getAppContext(),
+                    maintenanceActivity.activityContext(),
                     CustomSplashScreenActivity::class.java
                 )
                 // NEW_TASK with CLEAR_TASK wipes the back stack so Back cannot return to the
@@ -281,7 +290,7 @@ class CallbackHandler(val target: Any, val caseId: Int) : Consumer<Any?>, Emitte
                 val historyData = orderDetailViewModel.orderData.getValue()
                 // A missing order sends a null id.
                 reBuyCancelBetParam.setId(historyData?.id)
-                val sessionKey3 = BaseViewModel.sessionKey()
+                val sessionKey3 = BaseViewModel.generateRandomId()
                 orderDetailViewModel.request(ApiClient.createService(BetApi::class.java, sessionKey3, 60L).cancelBet(reBuyCancelBetParam), SuccessHandler(orderDetailViewModel, 2), ErrorHandler2(orderDetailViewModel, 3), true, sessionKey3)
             }
             else -> {
@@ -294,7 +303,7 @@ class CallbackHandler(val target: Any, val caseId: Int) : Consumer<Any?>, Emitte
     }
 
     // Polls the stream and emits every newline-terminated chunk as a UTF-8 string
-    override fun readLines(emitter: CreatedStream.Emitter) {
+    override fun subscribe(emitter: ObservableEmitter<Any?>) {
         val connection = target as StreamConnection
         try {
             // Partial line buffer holds at most 1024 bytes; a longer line overflows it with an

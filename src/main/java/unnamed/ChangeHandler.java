@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.lifecycle.MutableLiveData;
-
 import android.app.Application;
 
 import com.evneren.star4d.base.SpinnerModel;
@@ -21,23 +19,23 @@ public final class ChangeHandler extends BaseViewModel {
     public final ResultDispatcher config;
     public final String screenName;
 
-    public final MutableLiveData<String> bankName;
+    public final ValueSubject<String> bankName;
 
-    public final MutableLiveData<String> accountNumber;
+    public final ValueSubject<String> accountNumber;
 
-    public final MutableLiveData<String> accountName;
+    public final ValueSubject<String> accountName;
 
-    public final MutableLiveData<ValidateModel> bankValidation;
+    public final ValueSubject<ValidateModel> bankValidation;
 
-    public final MutableLiveData<ValidateModel> accountValidation;
+    public final ValueSubject<ValidateModel> accountValidation;
 
-    public final MutableLiveData<ValidateModel> nameValidation;
+    public final ValueSubject<ValidateModel> nameValidation;
 
-    public final MutableLiveData<ArrayList<BankOption>> bankOptions;
+    public final ValueSubject<ArrayList<BankOption>> bankOptions;
 
-    public final MutableLiveData<ArrayList<String>> bankNames;
+    public final ValueSubject<ArrayList<String>> bankNames;
 
-    public final MutableLiveData<Integer> selectedIndex;
+    public final ValueSubject<Integer> selectedIndex;
 
     public final EventSubject<SpinnerModel> spinnerEvents2;
 
@@ -57,7 +55,7 @@ public final class ChangeHandler extends BaseViewModel {
         this.screenName = "add_bank";
 
         // Only bankName starts with a value; the other fields come from the factory.
-        this.bankName = new MutableLiveData("");
+        this.bankName = new ValueSubject<>("");
         this.accountNumber = LiveDataFactory.createEmptySubject();
         this.accountName = LiveDataFactory.createEmptySubject();
         this.bankValidation = LiveDataFactory.createEmptySubject();

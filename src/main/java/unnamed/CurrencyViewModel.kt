@@ -80,4 +80,10 @@ class CurrencyViewModel(application: Application) : BaseViewModel(application) {
         selectedCurrency.emit(currency)
         finishWithUpdate.emit(currency.currency ?: "")
     }
+
+    /** The currency list as last loaded, its session store, and the two outcomes of picking one from it. */
+    val currencyList get() = successListener
+    val preferences get() = sessionStore
+    val currencySelected = EventSubject<Unit>()
+    val loginRequired = EventSubject<Unit>()
 }

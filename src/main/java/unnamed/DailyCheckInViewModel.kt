@@ -300,4 +300,10 @@ class DailyCheckInViewModel(application: Application) : BaseViewModel(applicatio
 
     private fun today(): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
     //endregion
+
+    val attendanceGiftListSubject get() = attendanceGifts
+    val isShowCheckInButtonSubject = ValueSubject<Boolean>()
+    val dailyCheckInReward1Subject get() = selectedDayReward
+    val dailyCheckInReward2Subject get() = selectedGiftReward
+    val currencyProvider get() = preferences
 }

@@ -76,4 +76,15 @@ class FontSizeViewModel(
         defaultTextSize.value?.let { size.emit(Pair(it.first * font * display, it.second * font * display)) }
         defaultImageSize.value?.let { themeImageViewWidth.emit(Pair(it.first * display, it.second * display)) }
     }
+
+    val fontSizeEvent get() = fontDisplayMinMax
+    val fontSizeValue get() = fontScale
+    val fontSizeSubject get() = fontSliderValue
+    val displayMetricsValue get() = displayScale
+    val displayMetricsSubject get() = displaySliderValue
+    val scaleSubject get() = displayScale
+    val primarySizeSubject get() = defaultTextSize
+    val scaledPrimarySizeSubject get() = size
+    val secondarySizeSubject get() = defaultImageSize
+    val scaledSecondarySizeSubject get() = themeImageViewWidth
 }

@@ -72,4 +72,8 @@ public abstract class ItemModel<T> extends RecyclerView.Adapter<RecyclerView.Vie
     notifyDataSetChanged();
   }
 
+
+  /** Replaces the items with a list of any element type (the callers' lists are untyped). */
+  @SuppressWarnings("unchecked")
+  public final void updateList(java.util.List<?> list) { replaceItems(new ArrayList<>((java.util.List<T>) list)); }
 }

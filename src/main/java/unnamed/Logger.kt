@@ -53,4 +53,9 @@ object Logger {
     @JvmStatic
     fun setValidation(messageRes: Int, valid: Boolean, message: String?, mask: Int, target: EventSubject<ValidateModel>) =
         updateValidation(messageRes, valid, message, mask, target)
+
+    /** True when none of the fields' validations holds an error; a field not checked yet counts as ready. */
+    @JvmStatic
+    fun allReady(validations: List<EventSubject<*>?>): Boolean =
+        validations.all { (it?.getValue() as ValidateModel?)?.status != ValidationStatus.ERROR }
 }

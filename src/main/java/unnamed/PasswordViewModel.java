@@ -227,4 +227,11 @@ public final class PasswordViewModel extends BaseViewModel {
             value.cancel();
         }
     }
+
+    public final ValueSubject<ValidateModel> getValidateEvent() { return passwordValidation; }
+
+    public final ValueSubject<String> getPasswordValue() { return passwordInput; }
+
+    /** The check of the one-time code entered. */
+    public final ValueSubject<ValidateModel> otpValidateSubject = LiveDataFactory.createEmptySubject();
 }

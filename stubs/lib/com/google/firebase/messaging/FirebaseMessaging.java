@@ -15,6 +15,9 @@ public final class FirebaseMessaging {
 
     private final String token = UUID.randomUUID().toString();
 
+    /** Whether the token is made and topics are synced without being asked (auto-init). */
+    public final AutoInit f = new AutoInit();
+
     private FirebaseMessaging() {
     }
 
@@ -24,5 +27,18 @@ public final class FirebaseMessaging {
 
     public Task<String> getToken() {
         return Tasks.forResult(token);
+    }
+
+    /** The auto-init setting; on unless the app turns it off. */
+    public static final class AutoInit {
+        private boolean enabled = true;
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+
+        public void setEnabled(boolean enabled) {
+            this.enabled = enabled;
+        }
     }
 }

@@ -20,7 +20,7 @@ class AddCommissionPlanActivity : BaseActivity() {
     private lateinit var binding: AddCommissionPlanBinding
     private val viewModel: ScreenController by viewModel()
     private val selectedCover = LiveDataFactory.create<GetCommPlanCover>()
-    private val adapterData = MutableLiveData(CommissionPlanState())
+    val adapterData = MutableLiveData(CommissionPlanState())
 
     companion object {
         const val ZERO_VALUE = 0

@@ -35,7 +35,6 @@ import java.lang.Process as StreamConnection
 import com.google.firebase.messaging.TopicsSubscriber as SyncTask
 import unnamed.BlogViewModel as ResetViewModel
 import unnamed.ShowToastTask as ToastRunnable
-import unnamed.ErrorHandler as ErrorHandler2
 
 /**
  * One callback object serves many call sites; caseId picks the branch in accept, and target must
@@ -252,7 +251,7 @@ class CallbackHandler(val target: Any, val caseId: Int) : Consumer<Any?>, Emitte
             22 -> {
                 val profileBinding = context as ProfileBinding
                 val phoneNumber = o as String
-                profileBinding.phoneTextView.text = phoneNumber
+                profileBinding.usernameTextView.text = phoneNumber
             }
             24 -> {
                 val maintenanceActivity = context as MaintenanceActivity
@@ -291,7 +290,7 @@ class CallbackHandler(val target: Any, val caseId: Int) : Consumer<Any?>, Emitte
                 // A missing order sends a null id.
                 reBuyCancelBetParam.setId(historyData?.id)
                 val sessionKey3 = BaseViewModel.generateRandomId()
-                orderDetailViewModel.request(ApiClient.createService(BetApi::class.java, sessionKey3, 60L).cancelBet(reBuyCancelBetParam), SuccessHandler(orderDetailViewModel, 2), ErrorHandler2(orderDetailViewModel, 3), true, sessionKey3)
+                orderDetailViewModel.request(ApiClient.createService(BetApi::class.java, sessionKey3, 60L).cancelBet(reBuyCancelBetParam), SuccessHandler(orderDetailViewModel, 2), ErrorHandler(orderDetailViewModel, 3), true, sessionKey3)
             }
             else -> {
                 // Every caseId without its own branch, such as 9, 21 and 23, lands here and needs

@@ -32,6 +32,9 @@ import com.google.android.material.internal.CheckableImageButton
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.concurrent.Callable
 import kotlin.text.Charsets
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
+import com.google.android.material.textfield.TextInputLayout
+import unnamed.PoolCategory as SpinnerType
 
 /**
  * Shared callback whose behaviour is chosen by kind; target must be the type each branch casts to,
@@ -40,7 +43,6 @@ import kotlin.text.Charsets
 class ActionDispatcher2(val target: Any, val kind: Int) :
     ValueConsumer<Any?>,
     Continuation<Any?, Any?>,
-    CheckableImageButton.a,
     OnSuccessListener<Any?> {
 
     /**
@@ -305,7 +307,7 @@ class ActionDispatcher2(val target: Any, val kind: Int) :
                             val bt = logger.bluetoothAdapter?.bondedDevices
 
                             if (bt != null && bt.isNotEmpty()) {
-                                val spinnerProviderList = ArrayList<SpinnerModelListData>()
+                                val spinnerProviderList = ArrayList<SpinnerModelListData?>()
                                 for (device in bt) {
                                     // Devices are appended in the same order as the spinner rows,
                                     // so a row index can look up its device; entries from earlier
@@ -369,12 +371,11 @@ class ActionDispatcher2(val target: Any, val kind: Int) :
     }
 
     /**
-     * Refreshes the icon state of the checkable button using the holder's current values.
+     * Refreshes the end icon state of the text field that target is.
      */
-    override fun d() {
-        val ti = target as com.google.android.material.textfield.a
-        val box = ti.p
-        IconViewHelper.refreshIconState(box, ti.x, box.contentDescription)
+    fun d() {
+        val ti = target as TextInputLayout
+        ti.refreshEndIconDrawableState()
     }
 
     override fun onSuccess(result: Any?) {

@@ -7,4 +7,5 @@ enum class PoolCategory {
     BANK,
     AFFILIATE_GROUP,
     BET_ONE_DATE,
+    PRINTER,
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.rxjava3.functions.Consumer
+import com.google.gson.JsonIOException as InvalidTypeException
 
 import android.content.ComponentName
 import android.content.Intent
@@ -23,7 +24,7 @@ import java.util.ArrayList
 import java.util.EnumSet
 
 // Routes an event to the handler chosen by caseId; as a factory it creates an empty EnumSet for the reflected set type.
-class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, TypeInstanceFactory {
+class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, TypeInstanceFactory<Any> {
     override fun accept(value: Any?) {
         when(caseId) {
             0 -> (target as CountryThirdGroupBinder).let { t ->
@@ -34,7 +35,7 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Typ
                 t.eventManager.post("SKIP_UPDATE", null)
                 t.skipUpdateEvent.onNext(Unit)
             }
-            2 -> (target as BaseFragment<*>).let { t ->
+            2 -> (target as BaseFragment).let { t ->
                 when (value as LoadingState?) {
                     LoadingState.DISPLAY_LOADING -> {
                         try {

@@ -30,6 +30,9 @@ import com.evneren.star4d.server.response.ReBetCover
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.remoteconfig.RemoteConfigRegistrar
 import java.util.Locale
+import unnamed.ApiClient as ServiceFactory
+import unnamed.ChangeDisplayFontSizeBinding as FontSizeHandler
+import unnamed.MemberListViewModel as HistoryListFragment
 
 /**
  * Routes each emitted value to one handler picked by kind, which was fixed at construction; target
@@ -112,7 +115,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
                 // Loading is shown before the request goes out; the success and error handlers are
                 // expected to clear it.
                 viewModel.loadingState.emit(LoadingState.LOADING)
-                val requestId = BaseViewModel.generateRequestId()
+                val requestId = BaseViewModel.generateRandomId()
                 // Each call gets a fresh request id, and that same id is passed to request so its
                 // response can be matched back to this call.
                 val api = ServiceFactory.create(BetApi::class.java, requestId, 60L)
@@ -139,14 +142,14 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
             6 -> {
                 val viewModel = target as BetTwoViewModel
                 value as Unit
-                viewModel.reload(false)
+                viewModel.getBetTwo(false)
                 return
             }
 
             7 -> {
                 val handler = target as FontSizeHandler
                 val size = value as Float
-                handler.fontSizeSlider.setValue(size)
+                handler.fontSlider.setValue(size)
                 return
             }
 
@@ -223,7 +226,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
                 val viewModel = target as DepositViewModel2
                 value as Unit
                 viewModel.selectedBank.current()
-                    ?.bankAccNo?.let { viewModel.copyAccountNumber.emit(it) }
+                    ?.bankAccNo?.let { viewModel.copyToClipboardEvent.onNext(it) }
                 return
             }
 
@@ -257,7 +260,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
                 TabLayoutMediator(
                     binding.tabLayout, viewPager,
                     DialogHandler(list, 17)
-                ).a()
+                ).attach()
                 // One page on each side of the current page stays alive.
                 viewPager.offscreenPageLimit = 1
                 return
@@ -293,7 +296,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
                 TabLayoutMediator(
                     binding.tabLayout, viewPager,
                     TabConfigStrategy(4)
-                ).a()
+                ).attach()
                 return
             }
 

@@ -35,6 +35,8 @@ import kotlin.text.Charsets
 import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 import com.google.android.material.textfield.TextInputLayout
 import unnamed.PoolCategory as SpinnerType
+import unnamed.RebuyViewModel as OrderDetailViewModel
+import unnamed.ActivityOrderDetailBinding as OrderDetailBinding
 
 /**
  * Shared callback whose behaviour is chosen by kind; target must be the type each branch casts to,

@@ -240,6 +240,4 @@ abstract class BaseFragment : Fragment() {
 
     /** The bag that ends the fragment's subscriptions when it is destroyed. */
     fun lifecycleEvents(): DisposeBag = disposeBag
-
-    fun fragmentContext(): android.content.Context = requireContext()
 }

@@ -37,6 +37,8 @@ import unnamed.PlayerAdapter as PlayerListAdapter
 import unnamed.EditableItemModel as DrawListAdapter
 import unnamed.PasswordViewModel as RegisterViewModel
 import unnamed.EmailViewModel as NameInputViewModel
+import unnamed.RebuyViewModel as OrderDetailViewModel
+import com.evneren.star4d.server.response.BonusCommission
 import unnamed.MemberListViewModel as MemberListFragment
 import unnamed.RegisterFragment as WebViewFragment
 import unnamed.ActivityResetPasswordBinding as CurrencyPickerViewModel
@@ -204,7 +206,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                 val drawListFragment = this.target as DrawListFragment
                 val arrayList = item as ArrayList<*>
                 val adapter = drawListFragment.adapter.value as DrawListAdapter?
-                adapter?.updateList(arrayList)
+                adapter?.setData(arrayList as ArrayList<BonusCommission>)
                 return
             }
             9 -> {
@@ -315,7 +317,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                             // position indexes the gender list directly and must be in range.
                             val genderData = genderList[position]
                             if (genderData != null) {
-                                nameInputViewModel.genderEvent.onNext(genderData)
+                                nameInputViewModel.genderData.onNext(genderData)
                             }
                         }
                         return
@@ -484,8 +486,8 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                     "",
                     Num(-1),
                     "")
-                orderDetailViewModel.historyEvent.onNext(historyData)
-                orderDetailViewModel.refresh()
+                orderDetailViewModel.historyData.onNext(historyData)
+                orderDetailViewModel.updateOrderDetail()
                 return
             }
             27 -> {

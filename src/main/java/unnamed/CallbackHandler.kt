@@ -35,6 +35,7 @@ import java.lang.Process as StreamConnection
 import com.google.firebase.messaging.TopicsSubscriber as SyncTask
 import unnamed.BlogViewModel as ResetViewModel
 import unnamed.ShowToastTask as ToastRunnable
+import unnamed.RebuyViewModel as OrderDetailViewModel
 
 /**
  * One callback object serves many call sites; caseId picks the branch in accept, and target must
@@ -246,7 +247,7 @@ class CallbackHandler(val target: Any, val caseId: Int) : Consumer<Any?>, Emitte
             }
             20 -> {
                 val emailViewModel = context as EmailViewModel
-                emailViewModel.emailInput.onNext((o as CharSequence).toString())
+                emailViewModel.emailText.onNext((o as CharSequence).toString())
             }
             22 -> {
                 val profileBinding = context as ProfileBinding

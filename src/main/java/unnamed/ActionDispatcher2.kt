@@ -103,7 +103,7 @@ class ActionDispatcher2(val target: Any, val kind: Int) :
                     if (idString != null) {
                         // With no loaded cover or categories the event is ignored; an id not in
                         // the list emits -1.
-                        val categories = vm.blogCover.current()?.categories ?: return
+                        val categories = vm.blogData.current()?.categories ?: return
                         val index = categories.indexOfFirst { it?.key == idString }
                         vm.selectedCategoryIndex.emit(index)
                     }
@@ -342,7 +342,7 @@ class ActionDispatcher2(val target: Any, val kind: Int) :
             24 -> {
                 val dialog = target as PackageSelectionDialogFragment
                 val item = obj as Int
-                val adapter = dialog.adapterState.current() as PackageAdapter?
+                val adapter = dialog.adapter.current() as PackageFragmentPagerAdapter?
                 adapter?.setSelectedPosition(item)
             }
             25 -> {

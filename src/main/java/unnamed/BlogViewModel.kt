@@ -39,4 +39,7 @@ class BlogViewModel(
             requestTag
         )
     }
+
+    /** The page of a category asked for (its index among the categories; -1 when unknown). */
+    val selectedCategoryIndex = EventSubject<Int>()
 }

@@ -8,6 +8,8 @@ import com.evneren.star4d.util.ValidateModel;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+
 /**
  * Holds the add-bank form state: field values, validation per field and bank choices, each as live
  * data.
@@ -72,4 +74,7 @@ public final class ChangeHandler extends BaseViewModel {
     public final String getRequestTag() {
         return this.screenName;
     }
+
+    /** The form changed, so its state is checked again. */
+    public final EventSubject<Unit> changeEvent = new EventSubject<>();
 }

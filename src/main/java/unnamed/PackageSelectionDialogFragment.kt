@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class PackageSelectionDialogFragment : BaseDialogFragment() {
 
     private val viewModel: PackageSelectionViewModel by viewModel()
-    private val adapter = StateSubject(PackageFragmentPagerAdapter())
+    val adapter = StateSubject(PackageFragmentPagerAdapter())
     private val onPageChanged = EventSubject<Unit>()
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =

@@ -53,6 +53,8 @@ class BlogActivity : BaseActivity() {
         // the screen.
         observe(viewModel.categoryList, ActionConsumer(this, 8))
         observe(viewModel.blogList, MultiActionCallback(this, 7))
+        // A category asked for from elsewhere opens its page; the "all" page is first, so -1 opens it.
+        observe(viewModel.selectedCategoryIndex) { binding.viewPager.currentItem = it + 1 }
 
         // Fired last, after all inputs and outputs are wired. Emitting earlier could lose the
         // first load.

@@ -33,6 +33,10 @@ import java.util.Locale
 import unnamed.ApiClient as ServiceFactory
 import unnamed.ChangeDisplayFontSizeBinding as FontSizeHandler
 import unnamed.MemberListViewModel as HistoryListFragment
+import unnamed.MainTab as LoginNavigation
+import androidx.core.content.ContextCompat as ContextPermissions
+import androidx.core.app.ActivityCompat as ActivityPermissions
+import unnamed.MainViewBinder as SettingBinding
 
 /**
  * Routes each emitted value to one handler picked by kind, which was fixed at construction; target
@@ -303,7 +307,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
             16 -> {
                 val fragment = target as HomeFragment
                 value as Unit
-                fragment.startActivity(Intent(fragment.getFragmentContext(), TurnoverActivity::class.java))
+                fragment.startActivity(Intent(fragment.requireContext(), TurnoverActivity::class.java))
                 return
             }
 
@@ -315,7 +319,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
                 // user's login is not checked here.
                 if (product?.product == "partnership") {
                     viewModel.loadingState.emit(LoadingState.DISPLAY_LOADING)
-                    val requestId = BaseViewModel.generateRequestId()
+                    val requestId = BaseViewModel.generateRandomId()
                     val api = ServiceFactory.create(BetOneApi::class.java, requestId, 60L)
                     viewModel.request(
                         api.betOneApi(),
@@ -460,10 +464,10 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
             26 -> {
                 val viewModel = target as SettingViewModel
                 value as Unit
-                viewModel.openWebView.emit(
+                viewModel.aboutUsEvent.emit(
                     BaseWebViewModel(
                         titleRes = R.string.about_us,
-                        url = viewModel.cmsRepository.getCmsData()?.aboutUsUrl
+                        url = viewModel.preferenceStore.getCmsData()?.aboutUsUrl
                     )
                 )
                 return
@@ -489,7 +493,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
                     }
                 }
                 // Reached when the permission is already granted or the device runs below API 33.
-                activity.notificationPermissionResult.emit(Unit)
+                activity.permissionGranted.emit(Unit)
                 return
             }
 

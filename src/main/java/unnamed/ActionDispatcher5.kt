@@ -37,6 +37,9 @@ import unnamed.MainTab as LoginNavigation
 import androidx.core.content.ContextCompat as ContextPermissions
 import androidx.core.app.ActivityCompat as ActivityPermissions
 import unnamed.MainViewBinder as SettingBinding
+import unnamed.PoolCategory as DropDownType
+import unnamed.BetOneConfirmationViewModel as PlaceBetViewModel
+import unnamed.PasswordViewModel as TextHandler
 
 /**
  * Routes each emitted value to one handler picked by kind, which was fixed at construction; target
@@ -59,7 +62,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
                     val extra: Any? =
                         if (Parcelable::class.java.isAssignableFrom(SpinnerOutputModel::class.java)) {
                             if (Build.VERSION.SDK_INT >= 33) {
-                                ParcelableExtraHelper.getObjectExtra(intent)
+                                intent.getParcelableExtra("OBJECT", SpinnerOutputModel::class.java)
                             } else {
                                 intent.getParcelableExtra<Parcelable>("OBJECT") as? SpinnerOutputModel
                             }

@@ -37,6 +37,8 @@ import com.google.android.material.textfield.TextInputLayout
 import unnamed.PoolCategory as SpinnerType
 import unnamed.RebuyViewModel as OrderDetailViewModel
 import unnamed.ActivityOrderDetailBinding as OrderDetailBinding
+import unnamed.DrawListFragment as BonusCommissionFragment
+import androidx.fragment.app.Fragment as BankAccountFragmentBase
 
 /**
  * Shared callback whose behaviour is chosen by kind; target must be the type each branch casts to,

@@ -40,6 +40,7 @@ import unnamed.MainViewBinder as SettingBinding
 import unnamed.PoolCategory as DropDownType
 import unnamed.BetOneConfirmationViewModel as PlaceBetViewModel
 import unnamed.PasswordViewModel as TextHandler
+import unnamed.ChangeHandler as BankAccountFragment
 
 /**
  * Routes each emitted value to one handler picked by kind, which was fixed at construction; target

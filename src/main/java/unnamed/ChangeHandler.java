@@ -77,4 +77,10 @@ public final class ChangeHandler extends BaseViewModel {
 
     /** The form changed, so its state is checked again. */
     public final EventSubject<Unit> changeEvent = new EventSubject<>();
+
+    public final ValueSubject<ArrayList<BankOption>> getBankOptionList() { return bankOptions; }
+
+    public final ValueSubject<String> getSelectedBankName() { return bankName; }
+
+    public final ValueSubject<Integer> getSelectedBankPosition() { return selectedIndex; }
 }

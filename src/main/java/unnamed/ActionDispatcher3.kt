@@ -2,6 +2,10 @@ package unnamed
 
 import io.reactivex.rxjava3.functions.Consumer
 import com.google.gson.JsonIOException as InvalidTypeException
+import unnamed.Logger as ValidationUtil
+import unnamed.MainTab as PageType
+import androidx.fragment.app.Fragment as WebContentFragment
+import androidx.fragment.app.DialogFragment as SimpleDialogFragment
 
 import android.content.ComponentName
 import android.content.Intent
@@ -208,7 +212,7 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Typ
                 }
             }
             13 -> (target as CustomSplashScreenActivity).let { t ->
-                t.startActivity(Intent(t.getContext(), MainActivity::class.java))
+                t.startActivity(Intent(t.activityContext(), MainActivity::class.java))
                 t.finish()
             }
             14 -> (target as WebContentFragment).let { t ->
@@ -247,7 +251,7 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Typ
                 t.selectedItem.onNext(value as SelectableItem)
             }
             19 -> (target as WalletFragment).let { t ->
-                ActivityLauncher.launch(t.getHostContext(), DepositActivity::class.java, null)
+                NavigationUtils.openActivity(t.requireContext(), DepositActivity::class.java, null)
             }
             20 -> (target as ClickEventViewModel).let { t ->
                 t.clickEvent.onNext(Unit)
@@ -258,7 +262,7 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Typ
                 t.loadingState.onNext(LoadingState.DISPLAY_LOADING)
             }
             22 -> (target as MainActivity).let { t ->
-                t.startActivity(Intent(t.getContext(), SettingActivity::class.java))
+                t.startActivity(Intent(t.activityContext(), SettingActivity::class.java))
             }
             23 -> (target as HomeViewModel).let { t ->
                 val currentPage = t.currentPage
@@ -284,7 +288,7 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Typ
                 t.selectedValue.onNext(value as String)
             }
             25 -> (target as ForgotViewModel).let { t ->
-                t.isLoading.onNext(true)
+                t.showLoading.onNext(true)
                 t.submit()
             }
             26 -> (target as TextActionViewModel).let { t ->

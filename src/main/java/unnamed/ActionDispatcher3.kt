@@ -4,6 +4,11 @@ import io.reactivex.rxjava3.functions.Consumer
 import com.google.gson.JsonIOException as InvalidTypeException
 import unnamed.Logger as ValidationUtil
 import unnamed.MainTab as PageType
+import unnamed.BetDialogViewModel as AppUpdateViewModel
+import unnamed.BankRemoveFragment as BankListFragment
+import unnamed.ViewUtils2 as DialogUtil
+import unnamed.ActivityBetThreeBinding as BetThreeBinding
+import unnamed.ActivityResetPasswordBinding as CountryThirdGroupBinder
 import androidx.fragment.app.Fragment as WebContentFragment
 import androidx.fragment.app.DialogFragment as SimpleDialogFragment
 
@@ -33,7 +38,7 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Typ
         when(caseId) {
             0 -> (target as CountryThirdGroupBinder).let { t ->
                 val item = value as Currency
-                t.mobileCodeView.setMobileCode(item.mobileCode, item.flag)
+                t.mobileCodeEditText.setPrefixTextAndImage(item.mobileCode, item.flag)
             }
             1 -> (target as AppUpdateViewModel).let { t ->
                 t.eventManager.post("SKIP_UPDATE", null)
@@ -127,7 +132,7 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Typ
             }
             3 -> (target as BetThreeBinding).let { t ->
                 val text = value as String
-                t.valueTextView.setText(text)
+                t.betThreeInputEditText.setText(text)
             }
             4 -> (target as BoModel).let { t ->
                 val dataPair = value as Pair<*, *>

@@ -49,7 +49,7 @@ class BankRemoveFragment : BaseFragment() {
     /**
      * Values pushed here are forwarded to input.confirmBankDeleteEvent.
      */
-    private val bankSelectEvent = EventSubject<Int>()
+    val bankSelectEvent = EventSubject<Int>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -119,4 +119,8 @@ class BetDialogViewModel(application: Application) : BaseViewModel(application) 
     companion object {
         const val FALLBACK_LINK = "https://apps.example/apk/download/android"
     }
+
+    /** The app's event bus, and the skipped optional update, under the names the merged handlers use. */
+    val eventManager: ResultDispatcher get() = results
+    val skipUpdateEvent get() = cancelDialogEvent
 }

@@ -9,6 +9,7 @@ import unnamed.BankRemoveFragment as BankListFragment
 import unnamed.ViewUtils2 as DialogUtil
 import unnamed.ActivityBetThreeBinding as BetThreeBinding
 import unnamed.ActivityResetPasswordBinding as CountryThirdGroupBinder
+import unnamed.DailyCheckInViewModel as BoModel
 import androidx.fragment.app.Fragment as WebContentFragment
 import androidx.fragment.app.DialogFragment as SimpleDialogFragment
 
@@ -139,7 +140,7 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Typ
                 val type = dataPair.first as String?
                 val data = dataPair.second as Intent?
                 if (type == "BO_REFRESH") {
-                    t.fetchBo(false)
+                    t.refreshBalance()
                 }
             }
             5 -> (target as BetTwoPage).let { t ->
@@ -179,15 +180,15 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Typ
             9 -> (target as SimpleDialogFragment).let { t ->
                 t.dismissAllowingStateLoss()
             }
-            10 -> (target as FontDisplaySizeViewModel).let { t ->
-                val fontSize = t.fontSize.getValue()
+            10 -> (target as FontSizeViewModel).let { t ->
+                val fontSize = t.fontScale.getValue()
                 if (fontSize != null) {
-                    val model = t.fontDisplaySizeModel.getValue()
+                    val model = t.fontDisplayMinMax.getValue()
                     // Decreases only while above the minimum. For example, size 14, step 2 and
                     // minimum 12 give 12, and then it stops. Without a model, the minimum and step
                     // both fall back to 0.
-                    if (fontSize > (model?.minSize ?: 0.0f)) {
-                        t.decreasedFontSize.onNext(fontSize - (t.fontDisplaySizeModel.getValue()?.stepSize ?: 0.0f))
+                    if (fontSize > (model?.fontMin ?: 0.0f)) {
+                        t.setFontSize(fontSize - (t.fontDisplayMinMax.getValue()?.fontStep ?: 0.0f))
                     }
                 }
             }
@@ -209,7 +210,7 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Typ
                     packageName + ".CustomGameLauncherActivity"
                 ).forEachIndexed { index, className ->
                     packageManager.setComponentEnabledSetting(
-                        ComponentName(t.getContext(), className),
+                        ComponentName(t.activityContext(), className),
                         if (index == selectedIndex) PackageManager.COMPONENT_ENABLED_STATE_ENABLED
                         else PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                         PackageManager.DONT_KILL_APP
@@ -269,8 +270,8 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Typ
             22 -> (target as MainActivity).let { t ->
                 t.startActivity(Intent(t.activityContext(), SettingActivity::class.java))
             }
-            23 -> (target as HomeViewModel).let { t ->
-                val currentPage = t.currentPage
+            23 -> (target as DailyCheckInViewModel).let { t ->
+                val currentPage = t.selectedTab
                 val dataPair = value as Pair<*, *>
                 val type = dataPair.first as String?
                 val data = dataPair.second as Intent?
@@ -279,13 +280,13 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Typ
                     // onPageChanged call.
                     if (currentPage.getValue() != PageType.LOGIN) {
                         currentPage.onNext(PageType.LOGIN)
-                        t.onPageChanged()
+                        t.refresh()
                     }
                 } else if (type == "WALLET_BALANCE") {
                     val balance = data?.getStringExtra("STRING")
                     // Balance is forwarded only when the intent carries the extra.
                     if (balance != null) {
-                        t.walletBalance.onNext(balance)
+                        t.username.onNext(balance)
                     }
                 }
             }

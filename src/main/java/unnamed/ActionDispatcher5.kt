@@ -176,27 +176,27 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
                 // to otherAction; a null contact emits nothing.
                 when (contact?.key) {
                     "phone" -> {
-                        contact?.value?.let { handler.phoneAction.emit(it) }
+                        contact?.value?.let { handler.callPhone.emit(it) }
                     }
 
                     "email" -> {
-                        contact?.value?.let { handler.emailAction.emit(it) }
+                        contact?.value?.let { handler.openEmail.emit(it) }
                     }
 
                     "whatsapp" -> {
-                        contact?.value?.let { handler.whatsappAction.emit(it) }
+                        contact?.value?.let { handler.openWhatsApp.emit(it) }
                     }
 
                     "wechat" -> {
-                        contact?.value?.let { handler.wechatAction.emit(it) }
+                        contact?.value?.let { handler.openMessenger.emit(it) }
                     }
 
                     "telegram" -> {
-                        contact?.value?.let { handler.telegramAction.emit(it) }
+                        contact?.value?.let { handler.openTelegram.emit(it) }
                     }
 
                     else -> {
-                        contact?.value?.let { handler.otherAction.emit(it) }
+                        contact?.value?.let { handler.openSocialMedia.emit(it) }
                     }
                 }
                 return

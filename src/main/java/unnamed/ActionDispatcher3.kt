@@ -9,7 +9,6 @@ import unnamed.BankRemoveFragment as BankListFragment
 import unnamed.ViewUtils2 as DialogUtil
 import unnamed.ActivityBetThreeBinding as BetThreeBinding
 import unnamed.ActivityResetPasswordBinding as CountryThirdGroupBinder
-import unnamed.DailyCheckInViewModel as BoModel
 import androidx.fragment.app.Fragment as WebContentFragment
 import androidx.fragment.app.DialogFragment as SimpleDialogFragment
 
@@ -135,7 +134,7 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Typ
                 val text = value as String
                 t.betThreeInputEditText.setText(text)
             }
-            4 -> (target as BoModel).let { t ->
+            4 -> (target as DailyCheckInViewModel).let { t ->
                 val dataPair = value as Pair<*, *>
                 val type = dataPair.first as String?
                 val data = dataPair.second as Intent?

@@ -143,7 +143,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
             5 -> {
                 val binding = target as BetTwoBinding
                 val visible = value as Boolean
-                binding.contentLayout.visibility = ViewUtils2.toVisibility(visible)
+                binding.betTwoItemLinearLayout.visibility = ViewUtils2.toVisibility(visible)
                 return
             }
 

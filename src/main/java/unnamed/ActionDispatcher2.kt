@@ -38,6 +38,7 @@ import unnamed.PoolCategory as SpinnerType
 import unnamed.RebuyViewModel as OrderDetailViewModel
 import unnamed.ActivityOrderDetailBinding as OrderDetailBinding
 import unnamed.DrawListFragment as BonusCommissionFragment
+import unnamed.DepositViewModel2 as DepositViewModel
 import androidx.fragment.app.Fragment as BankAccountFragmentBase
 
 /**
@@ -153,7 +154,7 @@ class ActionDispatcher2(val target: Any, val kind: Int) :
                 val vm = target as DepositViewModel
                 val s = obj as CharSequence
                 vm.amountText.emit(s.toString())
-                if (vm.isBankTransfer.current() == true) {
+                if (vm.isBankMode.current() == true) {
                     val input = s.toString()
                     val banks = ArrayList<Bank>()
                     if (input.isNotEmpty()) {
@@ -161,13 +162,13 @@ class ActionDispatcher2(val target: Any, val kind: Int) :
                             // Parsing through Double accepts decimal input and truncates it, so
                             // "150.9" becomes 150 before the range check.
                             val amount = input.toDouble().toInt()
-                            for (bank in vm.banks.current() ?: ArrayList()) {
+                            for (bank in vm.bankList.current() ?: ArrayList()) {
                                 val min = bank?.minAmount
                                 val max = bank?.maxAmount
                                 // A bank missing either bound gets no range and is never offered;
                                 // bounds are inclusive, so with min 50 and max 500 both 50 and 500
                                 // match.
-                                val range = if (max != null && min != null) min..max else null
+                                val range = if (max != null && min != null) min.toInt()..max.toInt() else null
                                 if (bank != null && range != null && amount in range) {
                                     banks.add(bank)
                                 }
@@ -178,7 +179,7 @@ class ActionDispatcher2(val target: Any, val kind: Int) :
                     }
                     // The filtered list is emitted even when empty, so an emptied or unparsable
                     // amount clears the previous choices.
-                    vm.filteredBanks.emit(banks)
+                    vm.banks.emit(banks)
                     val default: Int = -1
                     // The index resets to -1 after every refilter, because an earlier index may
                     // point at a different entry or past the end of the new list.
@@ -189,12 +190,12 @@ class ActionDispatcher2(val target: Any, val kind: Int) :
                     if (input.isNotEmpty()) {
                         try {
                             val amount = input.toDouble().toInt()
-                            for (gateway in vm.paymentGateways.current() ?: ArrayList()) {
+                            for (gateway in vm.paymentGatewayList.current() ?: ArrayList()) {
                                 val min = gateway?.minAmount
                                 val max = gateway?.maxAmount
                                 // Same inclusive range rule as for banks; gateways lacking a bound
                                 // are always dropped.
-                                val range = if (max != null && min != null) min..max else null
+                                val range = if (max != null && min != null) min.toInt()..max.toInt() else null
                                 if (gateway != null && range != null && amount in range) {
                                     gateways.add(gateway)
                                 }
@@ -203,9 +204,9 @@ class ActionDispatcher2(val target: Any, val kind: Int) :
                             // an unparsable amount leaves the list empty
                         }
                     }
-                    vm.filteredGateways.emit(gateways)
+                    vm.paymentGateways.emit(gateways)
                     val default: Int = -1
-                    vm.selectedGatewayIndex.emit(default)
+                    vm.selectedPaymentGatewayIndex.emit(default)
                 }
                 // Runs after the list for the active payment mode is refiltered and its selection
                 // reset.

@@ -270,4 +270,11 @@ class DepositViewModel2(
             }, { handleError(it, true) }, true, requestTag)
         }
     }
+
+    /** An emptied amount: no bank or payment gateway stays picked. */
+    fun resetSelection() {
+        selectedBankIndex.onNext(-1)
+        selectedPaymentGatewayIndex.onNext(-1)
+        validateAmount("")
+    }
 }

@@ -32,6 +32,14 @@ import com.google.android.material.internal.CheckableImageButton
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.concurrent.Callable
 import kotlin.text.Charsets
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
+import com.google.android.material.textfield.TextInputLayout
+import unnamed.PoolCategory as SpinnerType
+import unnamed.RebuyViewModel as OrderDetailViewModel
+import unnamed.ActivityOrderDetailBinding as OrderDetailBinding
+import unnamed.DrawListFragment as BonusCommissionFragment
+import unnamed.DepositViewModel2 as DepositViewModel
+import androidx.fragment.app.Fragment as BankAccountFragmentBase
 
 /**
  * Shared callback whose behaviour is chosen by kind; target must be the type each branch casts to,
@@ -40,7 +48,6 @@ import kotlin.text.Charsets
 class ActionDispatcher2(val target: Any, val kind: Int) :
     ValueConsumer<Any?>,
     Continuation<Any?, Any?>,
-    CheckableImageButton.a,
     OnSuccessListener<Any?> {
 
     /**
@@ -99,7 +106,7 @@ class ActionDispatcher2(val target: Any, val kind: Int) :
                     if (idString != null) {
                         // With no loaded cover or categories the event is ignored; an id not in
                         // the list emits -1.
-                        val categories = vm.blogCover.current()?.categories ?: return
+                        val categories = vm.blogData.current()?.categories ?: return
                         val index = categories.indexOfFirst { it?.key == idString }
                         vm.selectedCategoryIndex.emit(index)
                     }
@@ -147,7 +154,7 @@ class ActionDispatcher2(val target: Any, val kind: Int) :
                 val vm = target as DepositViewModel
                 val s = obj as CharSequence
                 vm.amountText.emit(s.toString())
-                if (vm.isBankTransfer.current() == true) {
+                if (vm.isBankMode.current() == true) {
                     val input = s.toString()
                     val banks = ArrayList<Bank>()
                     if (input.isNotEmpty()) {
@@ -155,13 +162,13 @@ class ActionDispatcher2(val target: Any, val kind: Int) :
                             // Parsing through Double accepts decimal input and truncates it, so
                             // "150.9" becomes 150 before the range check.
                             val amount = input.toDouble().toInt()
-                            for (bank in vm.banks.current() ?: ArrayList()) {
+                            for (bank in vm.bankList.current() ?: ArrayList()) {
                                 val min = bank?.minAmount
                                 val max = bank?.maxAmount
                                 // A bank missing either bound gets no range and is never offered;
                                 // bounds are inclusive, so with min 50 and max 500 both 50 and 500
                                 // match.
-                                val range = if (max != null && min != null) min..max else null
+                                val range = if (max != null && min != null) min.toInt()..max.toInt() else null
                                 if (bank != null && range != null && amount in range) {
                                     banks.add(bank)
                                 }
@@ -172,7 +179,7 @@ class ActionDispatcher2(val target: Any, val kind: Int) :
                     }
                     // The filtered list is emitted even when empty, so an emptied or unparsable
                     // amount clears the previous choices.
-                    vm.filteredBanks.emit(banks)
+                    vm.banks.emit(banks)
                     val default: Int = -1
                     // The index resets to -1 after every refilter, because an earlier index may
                     // point at a different entry or past the end of the new list.
@@ -183,12 +190,12 @@ class ActionDispatcher2(val target: Any, val kind: Int) :
                     if (input.isNotEmpty()) {
                         try {
                             val amount = input.toDouble().toInt()
-                            for (gateway in vm.paymentGateways.current() ?: ArrayList()) {
+                            for (gateway in vm.paymentGatewayList.current() ?: ArrayList()) {
                                 val min = gateway?.minAmount
                                 val max = gateway?.maxAmount
                                 // Same inclusive range rule as for banks; gateways lacking a bound
                                 // are always dropped.
-                                val range = if (max != null && min != null) min..max else null
+                                val range = if (max != null && min != null) min.toInt()..max.toInt() else null
                                 if (gateway != null && range != null && amount in range) {
                                     gateways.add(gateway)
                                 }
@@ -197,9 +204,9 @@ class ActionDispatcher2(val target: Any, val kind: Int) :
                             // an unparsable amount leaves the list empty
                         }
                     }
-                    vm.filteredGateways.emit(gateways)
+                    vm.paymentGateways.emit(gateways)
                     val default: Int = -1
-                    vm.selectedGatewayIndex.emit(default)
+                    vm.selectedPaymentGatewayIndex.emit(default)
                 }
                 // Runs after the list for the active payment mode is refiltered and its selection
                 // reset.
@@ -305,7 +312,7 @@ class ActionDispatcher2(val target: Any, val kind: Int) :
                             val bt = logger.bluetoothAdapter?.bondedDevices
 
                             if (bt != null && bt.isNotEmpty()) {
-                                val spinnerProviderList = ArrayList<SpinnerModelListData>()
+                                val spinnerProviderList = ArrayList<SpinnerModelListData?>()
                                 for (device in bt) {
                                     // Devices are appended in the same order as the spinner rows,
                                     // so a row index can look up its device; entries from earlier
@@ -338,7 +345,7 @@ class ActionDispatcher2(val target: Any, val kind: Int) :
             24 -> {
                 val dialog = target as PackageSelectionDialogFragment
                 val item = obj as Int
-                val adapter = dialog.adapterState.current() as PackageAdapter?
+                val adapter = dialog.adapter.current() as PackageFragmentPagerAdapter?
                 adapter?.setSelectedPosition(item)
             }
             25 -> {
@@ -369,12 +376,11 @@ class ActionDispatcher2(val target: Any, val kind: Int) :
     }
 
     /**
-     * Refreshes the icon state of the checkable button using the holder's current values.
+     * Refreshes the end icon state of the text field that target is.
      */
-    override fun d() {
-        val ti = target as com.google.android.material.textfield.a
-        val box = ti.p
-        IconViewHelper.refreshIconState(box, ti.x, box.contentDescription)
+    fun d() {
+        val ti = target as TextInputLayout
+        ti.refreshEndIconDrawableState()
     }
 
     override fun onSuccess(result: Any?) {

@@ -1,6 +1,16 @@
 package unnamed
 
 import io.reactivex.rxjava3.functions.Consumer
+import com.google.gson.JsonIOException as InvalidTypeException
+import unnamed.Logger as ValidationUtil
+import unnamed.MainTab as PageType
+import unnamed.BetDialogViewModel as AppUpdateViewModel
+import unnamed.BankRemoveFragment as BankListFragment
+import unnamed.ViewUtils2 as DialogUtil
+import unnamed.ActivityBetThreeBinding as BetThreeBinding
+import unnamed.ActivityResetPasswordBinding as CountryThirdGroupBinder
+import androidx.fragment.app.Fragment as WebContentFragment
+import androidx.fragment.app.DialogFragment as SimpleDialogFragment
 
 import android.content.ComponentName
 import android.content.Intent
@@ -23,18 +33,18 @@ import java.util.ArrayList
 import java.util.EnumSet
 
 // Routes an event to the handler chosen by caseId; as a factory it creates an empty EnumSet for the reflected set type.
-class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, TypeInstanceFactory {
+class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, TypeInstanceFactory<Any> {
     override fun accept(value: Any?) {
         when(caseId) {
             0 -> (target as CountryThirdGroupBinder).let { t ->
                 val item = value as Currency
-                t.mobileCodeView.setMobileCode(item.mobileCode, item.flag)
+                t.mobileCodeEditText.setPrefixTextAndImage(item.mobileCode, item.flag)
             }
             1 -> (target as AppUpdateViewModel).let { t ->
                 t.eventManager.post("SKIP_UPDATE", null)
                 t.skipUpdateEvent.onNext(Unit)
             }
-            2 -> (target as BaseFragment<*>).let { t ->
+            2 -> (target as BaseFragment).let { t ->
                 when (value as LoadingState?) {
                     LoadingState.DISPLAY_LOADING -> {
                         try {
@@ -122,14 +132,14 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Typ
             }
             3 -> (target as BetThreeBinding).let { t ->
                 val text = value as String
-                t.valueTextView.setText(text)
+                t.betThreeInputEditText.setText(text)
             }
-            4 -> (target as BoModel).let { t ->
+            4 -> (target as DailyCheckInViewModel).let { t ->
                 val dataPair = value as Pair<*, *>
                 val type = dataPair.first as String?
                 val data = dataPair.second as Intent?
                 if (type == "BO_REFRESH") {
-                    t.fetchBo(false)
+                    t.refreshBalance()
                 }
             }
             5 -> (target as BetTwoPage).let { t ->
@@ -169,15 +179,15 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Typ
             9 -> (target as SimpleDialogFragment).let { t ->
                 t.dismissAllowingStateLoss()
             }
-            10 -> (target as FontDisplaySizeViewModel).let { t ->
-                val fontSize = t.fontSize.getValue()
+            10 -> (target as FontSizeViewModel).let { t ->
+                val fontSize = t.fontScale.getValue()
                 if (fontSize != null) {
-                    val model = t.fontDisplaySizeModel.getValue()
+                    val model = t.fontDisplayMinMax.getValue()
                     // Decreases only while above the minimum. For example, size 14, step 2 and
                     // minimum 12 give 12, and then it stops. Without a model, the minimum and step
                     // both fall back to 0.
-                    if (fontSize > (model?.minSize ?: 0.0f)) {
-                        t.decreasedFontSize.onNext(fontSize - (t.fontDisplaySizeModel.getValue()?.stepSize ?: 0.0f))
+                    if (fontSize > (model?.fontMin ?: 0.0f)) {
+                        t.setFontSize(fontSize - (t.fontDisplayMinMax.getValue()?.fontStep ?: 0.0f))
                     }
                 }
             }
@@ -199,7 +209,7 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Typ
                     packageName + ".CustomGameLauncherActivity"
                 ).forEachIndexed { index, className ->
                     packageManager.setComponentEnabledSetting(
-                        ComponentName(t.getContext(), className),
+                        ComponentName(t.activityContext(), className),
                         if (index == selectedIndex) PackageManager.COMPONENT_ENABLED_STATE_ENABLED
                         else PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                         PackageManager.DONT_KILL_APP
@@ -207,7 +217,7 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Typ
                 }
             }
             13 -> (target as CustomSplashScreenActivity).let { t ->
-                t.startActivity(Intent(t.getContext(), MainActivity::class.java))
+                t.startActivity(Intent(t.activityContext(), MainActivity::class.java))
                 t.finish()
             }
             14 -> (target as WebContentFragment).let { t ->
@@ -246,7 +256,7 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Typ
                 t.selectedItem.onNext(value as SelectableItem)
             }
             19 -> (target as WalletFragment).let { t ->
-                ActivityLauncher.launch(t.getHostContext(), DepositActivity::class.java, null)
+                NavigationUtils.openActivity(t.requireContext(), DepositActivity::class.java, null)
             }
             20 -> (target as ClickEventViewModel).let { t ->
                 t.clickEvent.onNext(Unit)
@@ -257,10 +267,10 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Typ
                 t.loadingState.onNext(LoadingState.DISPLAY_LOADING)
             }
             22 -> (target as MainActivity).let { t ->
-                t.startActivity(Intent(t.getContext(), SettingActivity::class.java))
+                t.startActivity(Intent(t.activityContext(), SettingActivity::class.java))
             }
-            23 -> (target as HomeViewModel).let { t ->
-                val currentPage = t.currentPage
+            23 -> (target as DailyCheckInViewModel).let { t ->
+                val currentPage = t.selectedTab
                 val dataPair = value as Pair<*, *>
                 val type = dataPair.first as String?
                 val data = dataPair.second as Intent?
@@ -269,13 +279,13 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Typ
                     // onPageChanged call.
                     if (currentPage.getValue() != PageType.LOGIN) {
                         currentPage.onNext(PageType.LOGIN)
-                        t.onPageChanged()
+                        t.refresh()
                     }
                 } else if (type == "WALLET_BALANCE") {
                     val balance = data?.getStringExtra("STRING")
                     // Balance is forwarded only when the intent carries the extra.
                     if (balance != null) {
-                        t.walletBalance.onNext(balance)
+                        t.username.onNext(balance)
                     }
                 }
             }
@@ -283,7 +293,7 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Typ
                 t.selectedValue.onNext(value as String)
             }
             25 -> (target as ForgotViewModel).let { t ->
-                t.isLoading.onNext(true)
+                t.showLoading.onNext(true)
                 t.submit()
             }
             26 -> (target as TextActionViewModel).let { t ->

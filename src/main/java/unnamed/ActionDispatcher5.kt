@@ -30,6 +30,17 @@ import com.evneren.star4d.server.response.ReBetCover
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.remoteconfig.RemoteConfigRegistrar
 import java.util.Locale
+import unnamed.ApiClient as ServiceFactory
+import unnamed.ChangeDisplayFontSizeBinding as FontSizeHandler
+import unnamed.MemberListViewModel as HistoryListFragment
+import unnamed.MainTab as LoginNavigation
+import androidx.core.content.ContextCompat as ContextPermissions
+import androidx.core.app.ActivityCompat as ActivityPermissions
+import unnamed.MainViewBinder as SettingBinding
+import unnamed.PoolCategory as DropDownType
+import unnamed.BetOneConfirmationViewModel as PlaceBetViewModel
+import unnamed.PasswordViewModel as TextHandler
+import unnamed.ChangeHandler as BankAccountFragment
 
 /**
  * Routes each emitted value to one handler picked by kind, which was fixed at construction; target
@@ -52,7 +63,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
                     val extra: Any? =
                         if (Parcelable::class.java.isAssignableFrom(SpinnerOutputModel::class.java)) {
                             if (Build.VERSION.SDK_INT >= 33) {
-                                ParcelableExtraHelper.getObjectExtra(intent)
+                                intent.getParcelableExtra("OBJECT", SpinnerOutputModel::class.java)
                             } else {
                                 intent.getParcelableExtra<Parcelable>("OBJECT") as? SpinnerOutputModel
                             }
@@ -112,7 +123,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
                 // Loading is shown before the request goes out; the success and error handlers are
                 // expected to clear it.
                 viewModel.loadingState.emit(LoadingState.LOADING)
-                val requestId = BaseViewModel.generateRequestId()
+                val requestId = BaseViewModel.generateRandomId()
                 // Each call gets a fresh request id, and that same id is passed to request so its
                 // response can be matched back to this call.
                 val api = ServiceFactory.create(BetApi::class.java, requestId, 60L)
@@ -132,21 +143,21 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
             5 -> {
                 val binding = target as BetTwoBinding
                 val visible = value as Boolean
-                binding.contentLayout.visibility = ViewUtils2.toVisibility(visible)
+                binding.betTwoItemLinearLayout.visibility = ViewUtils2.toVisibility(visible)
                 return
             }
 
             6 -> {
                 val viewModel = target as BetTwoViewModel
                 value as Unit
-                viewModel.reload(false)
+                viewModel.getBetTwo(false)
                 return
             }
 
             7 -> {
                 val handler = target as FontSizeHandler
                 val size = value as Float
-                handler.fontSizeSlider.setValue(size)
+                handler.fontSlider.setValue(size)
                 return
             }
 
@@ -165,27 +176,27 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
                 // to otherAction; a null contact emits nothing.
                 when (contact?.key) {
                     "phone" -> {
-                        contact?.value?.let { handler.phoneAction.emit(it) }
+                        contact?.value?.let { handler.callPhone.emit(it) }
                     }
 
                     "email" -> {
-                        contact?.value?.let { handler.emailAction.emit(it) }
+                        contact?.value?.let { handler.openEmail.emit(it) }
                     }
 
                     "whatsapp" -> {
-                        contact?.value?.let { handler.whatsappAction.emit(it) }
+                        contact?.value?.let { handler.openWhatsApp.emit(it) }
                     }
 
                     "wechat" -> {
-                        contact?.value?.let { handler.wechatAction.emit(it) }
+                        contact?.value?.let { handler.openMessenger.emit(it) }
                     }
 
                     "telegram" -> {
-                        contact?.value?.let { handler.telegramAction.emit(it) }
+                        contact?.value?.let { handler.openTelegram.emit(it) }
                     }
 
                     else -> {
-                        contact?.value?.let { handler.otherAction.emit(it) }
+                        contact?.value?.let { handler.openSocialMedia.emit(it) }
                     }
                 }
                 return
@@ -223,7 +234,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
                 val viewModel = target as DepositViewModel2
                 value as Unit
                 viewModel.selectedBank.current()
-                    ?.bankAccNo?.let { viewModel.copyAccountNumber.emit(it) }
+                    ?.bankAccNo?.let { viewModel.copyToClipboardEvent.onNext(it) }
                 return
             }
 
@@ -257,7 +268,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
                 TabLayoutMediator(
                     binding.tabLayout, viewPager,
                     DialogHandler(list, 17)
-                ).a()
+                ).attach()
                 // One page on each side of the current page stays alive.
                 viewPager.offscreenPageLimit = 1
                 return
@@ -293,14 +304,14 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
                 TabLayoutMediator(
                     binding.tabLayout, viewPager,
                     TabConfigStrategy(4)
-                ).a()
+                ).attach()
                 return
             }
 
             16 -> {
                 val fragment = target as HomeFragment
                 value as Unit
-                fragment.startActivity(Intent(fragment.getFragmentContext(), TurnoverActivity::class.java))
+                fragment.startActivity(Intent(fragment.requireContext(), TurnoverActivity::class.java))
                 return
             }
 
@@ -312,7 +323,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
                 // user's login is not checked here.
                 if (product?.product == "partnership") {
                     viewModel.loadingState.emit(LoadingState.DISPLAY_LOADING)
-                    val requestId = BaseViewModel.generateRequestId()
+                    val requestId = BaseViewModel.generateRandomId()
                     val api = ServiceFactory.create(BetOneApi::class.java, requestId, 60L)
                     viewModel.request(
                         api.betOneApi(),
@@ -457,10 +468,10 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
             26 -> {
                 val viewModel = target as SettingViewModel
                 value as Unit
-                viewModel.openWebView.emit(
+                viewModel.aboutUsEvent.emit(
                     BaseWebViewModel(
                         titleRes = R.string.about_us,
-                        url = viewModel.cmsRepository.getCmsData()?.aboutUsUrl
+                        url = viewModel.preferenceStore.getCmsData()?.aboutUsUrl
                     )
                 )
                 return
@@ -486,7 +497,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
                     }
                 }
                 // Reached when the permission is already granted or the device runs below API 33.
-                activity.notificationPermissionResult.emit(Unit)
+                activity.permissionGranted.emit(Unit)
                 return
             }
 

@@ -618,6 +618,9 @@ abstract class BaseActivity : ScopedActivity() {
         }
     }
 
+    /** Whether the screen is in the foreground (between onResume and onPause). */
+    val isInForeground: Boolean get() = resumed
+
     /** Leaves the screen as the back key does. */
     fun goBack() {
         onBackPressedDispatcher.onBackPressed()

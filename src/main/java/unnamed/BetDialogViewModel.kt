@@ -121,4 +121,8 @@ class BetDialogViewModel(application: Application) : BaseViewModel(application) 
     }
 
     val targetVersion = ValueSubject<String>()
+
+    /** The app's event bus, and the skipped optional update, under the names the merged handlers use. */
+    val eventManager: ResultDispatcher get() = results
+    val skipUpdateEvent get() = cancelDialogEvent
 }

@@ -42,6 +42,10 @@ object AmountFormatter {
     /** Server text with HTML markup, as styled text. */
     @JvmStatic
     fun fromHtml(html: String): Spanned = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+    /** A password of 6 to 20 characters that holds at least one letter and one digit. */
+    fun isPasswordValid(password: String): Boolean =
+        password.length in 6..20 && password.any { it.isLetter() } && password.any { it.isDigit() }
 }
 
 /** The text as an amount when it is a number ("1234.5" gives "1,234.50"), else the text itself. */

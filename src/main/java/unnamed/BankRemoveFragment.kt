@@ -267,4 +267,6 @@ class BankRemoveFragment : BaseFragment() {
             "PACKAGE_INFO" -> openPackageInfo()
         }
     }
+
+    val selectedBank get() = stringEvent
 }

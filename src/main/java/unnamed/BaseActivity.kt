@@ -617,4 +617,7 @@ abstract class BaseActivity : ScopedActivity() {
             currentDialog = LoadingDialog().also { ViewUtils2.showFragment(it, supportFragmentManager) }
         }
     }
+
+    fun context(): android.content.Context = this
+    fun getCurrentContext(): android.content.Context = this
 }

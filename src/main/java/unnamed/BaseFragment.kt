@@ -240,4 +240,6 @@ abstract class BaseFragment : Fragment() {
 
     /** The bag that ends the fragment's subscriptions when it is destroyed. */
     fun lifecycleEvents(): DisposeBag = disposeBag
+
+    val refreshLayout get() = swipeRefreshLayout
 }

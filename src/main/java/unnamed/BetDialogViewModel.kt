@@ -116,6 +116,12 @@ class BetDialogViewModel(application: Application) : BaseViewModel(application) 
         }
     }
 
+    // The in-app download of the new version's APK.
+    val isDownloading = ValueSubject(false)
+    val downloadMessage = ValueSubject<Int>()
+    val repository: ApiRepository by inject()
+    val disposable get() = compositeDisposable
+
     companion object {
         const val FALLBACK_LINK = "https://apps.example/apk/download/android"
     }

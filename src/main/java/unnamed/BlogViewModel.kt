@@ -39,4 +39,6 @@ class BlogViewModel(
             requestTag
         )
     }
+
+    fun reset() = loadBlog()
 }

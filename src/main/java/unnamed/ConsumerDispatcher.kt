@@ -1,6 +1,21 @@
 package unnamed
 
 import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable as CallableObservable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import com.google.gson.internal.ObjectConstructor as InstanceFactory
+import com.google.gson.internal.UnsafeAllocator
+import unnamed.AddCommissionPlanBinding as SliderBinding
+import unnamed.BetDialogViewModel as UpdateViewModel
+import unnamed.BaseFragment as RefreshFragment
+import unnamed.DrawListFragment as ChildFragment
+import unnamed.PasswordViewModel as EmailViewModel
+import unnamed.ContactHandler as ContactUsViewModel
+import unnamed.HomeViewModel as HomeViewModel2
+import unnamed.PasswordViewModel as SupportViewModel
+import unnamed.PasswordViewModel as OtpViewModel
+import unnamed.BlogViewModel as ResetViewModel2
+import com.evneren.star4d.server.response.HistoryData as HomeRepeatableModel2
 
 import android.content.Intent
 import android.net.Uri
@@ -36,8 +51,8 @@ class ConsumerDispatcher(
                 // The slider always starts at zero and its upper bound follows the emitted value.
                 val self = target as SliderBinding
                 val value = t as Double
-                self.slider.valueFrom = 0F
-                self.slider.valueTo = value.toFloat()
+                self.commissionRatioSlider.valueFrom = 0F
+                self.commissionRatioSlider.valueTo = value.toFloat()
             }
             1 -> {
                 val self = target as AddNewMemberActivity
@@ -71,7 +86,7 @@ class ConsumerDispatcher(
                 self.downloadMessage.value = R.string.downloading
                 // Both subscription and observation use the IO scheduler, so the three callbacks
                 // run off the main thread.
-                val scheduler = Schedulers.IO
+                val scheduler = Schedulers.io()
                 val result = CallableObservable(
                     ApkDownloadRequest(
                         repository = self.repository,
@@ -167,9 +182,9 @@ class ConsumerDispatcher(
             5 -> {
                 val self = target as ActivityBetThreeBinding
                 val it = t as String
-                it.let { text -> self.amountInput.setText(text) }
+                it.let { text -> self.betThreeInputEditText.setText(text) }
                 // Moving the cursor to the end keeps typing appended after the programmatic text.
-                self.amountInput.setSelection(self.amountInput.length())
+                self.betThreeInputEditText.setSelection(self.betThreeInputEditText.length())
             }
             6 -> {
                 val self = target as ResetViewModel2
@@ -401,10 +416,10 @@ class ConsumerDispatcher(
      * The target here must be a Class. Any reflection failure is rethrown with advice on supplying
      * a creator or a no-args constructor.
      */
-    override fun create(): Any {
+    override fun construct(): Any {
         val type = target as Class<*>
         try {
-            return Reflection.createInstance(
+            return UnsafeAllocator.INSTANCE.newInstance(
                 type,
             )
         } catch (e: Exception) {

@@ -47,4 +47,7 @@ class ContactHandler(
             else -> openSocialMedia.emit(value)
         }
     }
+
+    val contacts get() = contactList
+    val contactValue = EventSubject<String?>()
 }

@@ -13,7 +13,7 @@ class DrawListFragment : BaseFragment() {
 
     private val viewModel: BonusCommissionViewModel by viewModel()
 
-    private val adapter = StateSubject(EditableItemModel())
+    val adapter = StateSubject(EditableItemModel())
     private val toDate = emptyStateSubject<String>()
     private val fromDate = emptyStateSubject<String>()
 

@@ -11,4 +11,6 @@ class Encryptor {
         val digest = MessageDigest.getInstance("SHA-256").digest((text ?: "").toByteArray(Charsets.UTF_8))
         return digest.joinToString("") { "%02x".format(it) }
     }
+
+    fun encode(text: String?): String = encrypt(text)
 }

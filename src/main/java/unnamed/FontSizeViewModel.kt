@@ -76,4 +76,8 @@ class FontSizeViewModel(
         defaultTextSize.value?.let { size.emit(Pair(it.first * font * display, it.second * font * display)) }
         defaultImageSize.value?.let { themeImageViewWidth.emit(Pair(it.first * display, it.second * display)) }
     }
+
+    val fontSize get() = fontScale
+    val sizeRange get() = defaultTextSize
+    val scaledSizes get() = size
 }

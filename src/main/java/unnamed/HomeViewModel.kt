@@ -225,4 +225,6 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
             tag
         )
     }
+
+    fun refresh() = refreshData()
 }

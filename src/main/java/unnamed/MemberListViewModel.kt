@@ -101,4 +101,6 @@ class MemberListViewModel : BaseFragment() {
         // nothing.
         if (menuVisible) refreshSubject.onNext(Unit)
     }
+
+    val memberItems get() = adapterLiveData
 }

@@ -227,4 +227,7 @@ public final class PasswordViewModel extends BaseViewModel {
             value.cancel();
         }
     }
+
+    public final ValueSubject<ValidateModel> getEmailError() { return emailValidation; }
+    public final ValueSubject<ValidateModel> getFullNameError() { return fullNameValidation; }
 }

@@ -35,4 +35,6 @@ class CurrencyRegionAdapter : ItemModel<Currency?>() {
         val flag = view.requireViewById<ImageView>(R.id.flagImageView)
         if (item?.flag.isNullOrEmpty()) flag.setImageDrawable(null) else Glide.with(flag).load(item?.flag).into(flag)
     }
+
+    fun setItems(list: ArrayList<Currency?>) = replaceItems(list)
 }

@@ -300,4 +300,9 @@ class DailyCheckInViewModel(application: Application) : BaseViewModel(applicatio
 
     private fun today(): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
     //endregion
+
+    val navigation get() = selectedTab
+    val loginNavigation get() = selectedTab
+    fun handleNavigation() = refresh()
+    fun refreshPage() = refresh()
 }

@@ -24,7 +24,20 @@ import com.evneren.star4d.server.response.Package
 import com.evneren.star4d.server.response.Rank
 import com.evneren.star4d.server.response.SideCommRate
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.c
+import com.google.android.material.tabs.TabLayoutMediator
+import com.evneren.star4d.module.turnover.view.activity.TurnoverActivity as ReferralActivity
+import unnamed.ScreenController as SideCommViewModel
+import unnamed.SignupViewModel as PlaceBetViewModel
+import unnamed.BetTwoViewModel as SelectionViewModel
+import androidx.fragment.app.DialogFragment as SelectionDialog
+import unnamed.DailyCheckInViewModel as LoginViewModel
+import unnamed.MainTab as LoginNavigation
+import unnamed.PackageListViewModel as PackageViewModel
+import unnamed.PasswordViewModel as RegisterViewModel
+import unnamed.TurnoverReferralViewModel as ReferralViewModel
+import com.evneren.star4d.module.authenticate.ui.activity.CurrencyActivity as CurrencyListViewModel
+import unnamed.CurrencyRegionAdapter as CurrencyAdapter
+import com.evneren.star4d.module.main.ui.activity.MainActivity as MessageViewModel
 
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -43,14 +56,14 @@ import java.util.zip.GZIPOutputStream
 import kotlin.Pair
 
 // Shared callback whose behaviour is selected by mode; target is the object the callback acts on.
-class DialogHandler(val target: Any, val mode: Int) : Consumer, c.b {
-    override fun a(tab: TabLayout.f, position: Int) {
+class DialogHandler(val target: Any, val mode: Int) : Consumer<Any?>, TabLayoutMediator.TabConfigurationStrategy {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // In this callback, target must be a list of HistoryMasterDataCover. A null entry gives a
         // null label.
         val items = target as ArrayList<HistoryMasterDataCover?>
         val item = items[position]
         val label = item?.name
-        tab.a(label)
+        tab.text = label
     }
 
     override fun accept(value: Any?) {
@@ -156,7 +169,7 @@ class DialogHandler(val target: Any, val mode: Int) : Consumer, c.b {
             }
             10 -> {
                 val viewModel = target as CurrencyListViewModel
-                val data = value as ArrayList<com.evneren.star4d.server.response.Data>
+                val data = value as ArrayList<com.evneren.star4d.server.response.Currency?>
                 val adapter = viewModel.adapter.getValue() as CurrencyAdapter?
                 if (adapter != null) {
                     adapter.setItems(data)
@@ -210,7 +223,7 @@ class DialogHandler(val target: Any, val mode: Int) : Consumer, c.b {
             }
             14 -> {
                 val activity = target as CurrencyActivity
-                val data = value as ArrayList<com.evneren.star4d.server.response.Data>
+                val data = value as ArrayList<com.evneren.star4d.server.response.Currency?>
                 val adapter = activity.adapter.getValue() as CurrencyRegionAdapter?
                 if (adapter != null) {
                     adapter.setItems(data)
@@ -323,24 +336,24 @@ class DialogHandler(val target: Any, val mode: Int) : Consumer, c.b {
                             images.add(R.drawable.ic_sarawak)
                             images.add(R.drawable.ic_sandakan)
                             images.add(R.drawable.ic_singapore)
-                            pkg?.setProviderImageDrawableIdList(images)
+                            pkg?.providerImageDrawableIdList = ArrayList(images)
                         }
                         "GNL" -> {
                             val images = ArrayList<Int>()
                             images.add(R.drawable.ic_good_4d)
                             images.add(R.drawable.ic_lucky_hari_hari)
                             images.add(R.drawable.ic_perdana)
-                            pkg?.setProviderImageDrawableIdList(images)
+                            pkg?.providerImageDrawableIdList = ArrayList(images)
                         }
                         "H" -> {
                             val images = ArrayList<Int>()
                             images.add(R.drawable.ic_gd_lottery)
-                            pkg?.setProviderImageDrawableIdList(images)
+                            pkg?.providerImageDrawableIdList = ArrayList(images)
                         }
                         "E" -> {
                             val images = ArrayList<Int>()
                             images.add(R.drawable.ic_nine_lotto)
-                            pkg?.setProviderImageDrawableIdList(images)
+                            pkg?.providerImageDrawableIdList = ArrayList(images)
                         }
                     }
                     packageList.add(pkg)
@@ -353,7 +366,7 @@ class DialogHandler(val target: Any, val mode: Int) : Consumer, c.b {
             }
             26 -> {
                 val binding = target as SettingBinding
-                binding.currencyIcon.setImageResource(R.drawable.ic_setting_currency_20dp)
+                binding.currencyImageView.setImageResource(R.drawable.ic_setting_currency_20dp)
             }
             27 -> {
                 val viewModel = target as RegisterViewModel

@@ -111,4 +111,8 @@ class HistoryViewModel(
     }
 
     val refreshing get() = isRefreshing
+
+    val resetEvent get() = refreshEvent
+    val fromDate get() = startDate
+    val toDate get() = endDate
 }

@@ -24,4 +24,9 @@ class PackageListViewModel(application: Application) : BaseViewModel(application
         val rank = ranks.lastOrNull { it.rankKey == key } ?: ranks.firstOrNull() ?: return
         response.emit(rank)
     }
+
+    val selectedRankIndex = ValueSubject(0)
+    val packageInfo get() = packageInfoSubject
+    val selectedRankId = ValueSubject<String>()
+    val packageList = ValueSubject<ArrayList<com.evneren.star4d.server.response.Package?>>()
 }

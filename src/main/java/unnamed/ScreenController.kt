@@ -117,4 +117,11 @@ class ScreenController(application: Application) : BaseViewModel(application) {
             tag
         )
     }
+
+    val sideCommRateList get() = sideCommRates
+    val selectedIndex get() = selectedLevel
+    val availableAmount = ValueSubject<Double>()
+    val totalAmount = ValueSubject<Double>()
+    val selectedAmount = ValueSubject<Double>()
+    val stagedItem = EventSubject<com.evneren.star4d.server.response.SideCommRate>()
 }

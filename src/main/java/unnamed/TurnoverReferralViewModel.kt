@@ -55,4 +55,9 @@ class TurnoverReferralViewModel(application: Application) : BaseViewModel(applic
         val link = referralLinkLiveData.value ?: return
         shareEvent.emit(link)
     }
+
+    val affiliateGroup = ValueSubject<com.evneren.star4d.server.response.AffiliateGroupData>()
+    val shareLink get() = shareEvent
+    val referralCover = ValueSubject<com.evneren.star4d.server.response.ReferralCover>()
+    val clipboard = EventSubject<String>()
 }

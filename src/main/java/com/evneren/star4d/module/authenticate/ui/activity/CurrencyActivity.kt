@@ -22,7 +22,7 @@ class CurrencyActivity : BaseActivity() {
      * One adapter is created per activity; onCurrencyClick reads it with a non-null assertion, so
      * the value must never be cleared.
      */
-    private val adapter = MutableLiveData(CurrencyRegionAdapter())
+    val adapter = MutableLiveData(CurrencyRegionAdapter())
     private val eventTrigger = EventSubject<Unit>()
 
     companion object {

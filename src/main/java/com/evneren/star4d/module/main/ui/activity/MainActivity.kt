@@ -317,4 +317,9 @@ class MainActivity : BaseActivity() {
     override fun isToolbarEnabled(): Boolean {
         return false
     }
+
+    /** The view model's popBackStackEvent: every pushed screen on the back stack is closed. */
+    fun reload() {
+        supportFragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    }
 }

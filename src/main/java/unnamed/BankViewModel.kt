@@ -64,4 +64,6 @@ class BankViewModel(
             }
         }
     }
+
+    val bankNameError = ValueSubject<com.evneren.star4d.util.ValidateModel>()
 }

@@ -242,4 +242,6 @@ abstract class BaseFragment : Fragment() {
     fun lifecycleEvents(): DisposeBag = disposeBag
 
     val refreshLayout get() = swipeRefreshLayout
+
+    fun safeContext(): android.content.Context = requireContext()
 }

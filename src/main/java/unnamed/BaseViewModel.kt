@@ -255,6 +255,21 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
                 }.flatten().shuffled().take(6).joinToString("")
                 return randomString
             }
+
+            @JvmStatic
+            fun generateRequestTag(): String = generateRandomId()
+
+            @JvmStatic
+            fun requestTag(): String = generateRandomId()
+
+            /** The server's first message for a field, shown as that field's error; none leaves it as it is. */
+            @JvmStatic
+            fun showFieldError(field: SingleLiveEvent<ValidateModel>, messages: ArrayList<String>?) {
+                messages?.firstOrNull()?.let { field.emit(ValidateModel(ValidationStatus.ERROR, it)) }
+            }
+
+            @JvmStatic
+            fun updateValue(field: SingleLiveEvent<ValidateModel>, messages: ArrayList<String>?) = showFieldError(field, messages)
         }
 
         object ThrowableConsumer : EventConsumer<Throwable> {

@@ -130,4 +130,6 @@ class BetNumberAdapter(val listener: BetNumberListener) :
     private fun setSafeOnClickListener(view: View, owner: DisposeBag?, action: () -> Unit, mask: Int) {
         view.throttleClick(owner) { action() }
     }
+
+    fun updateItems(list: ArrayList<RoundData>) = replaceItems(list)
 }

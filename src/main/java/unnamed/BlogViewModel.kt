@@ -41,4 +41,6 @@ class BlogViewModel(
     }
 
     fun reset() = loadBlog()
+
+    val allBlog get() = blogData
 }

@@ -9,10 +9,8 @@ import unnamed.AddCommissionPlanBinding as SliderBinding
 import unnamed.BetDialogViewModel as UpdateViewModel
 import unnamed.BaseFragment as RefreshFragment
 import unnamed.DrawListFragment as ChildFragment
-import unnamed.PasswordViewModel as EmailViewModel
 import unnamed.ContactHandler as ContactUsViewModel
 import unnamed.HomeViewModel as HomeViewModel2
-import unnamed.PasswordViewModel as SupportViewModel
 import unnamed.PasswordViewModel as OtpViewModel
 import unnamed.BlogViewModel as ResetViewModel2
 import com.evneren.star4d.server.response.HistoryData as HomeRepeatableModel2

@@ -90,4 +90,6 @@ public final class CustomAppNameViewModel extends BaseViewModel {
             getAppList();
         }
     }
+
+    public final ValueSubject<ArrayList<CustomAppNameAndIcon>> getCustomAppAndIconList() { return appList; }
 }

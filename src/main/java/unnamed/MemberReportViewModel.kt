@@ -75,4 +75,9 @@ class MemberReportViewModel(
 
     fun getMemberReferral() = fetchMemberReport()
     //endregion
+
+    val isClearData = SingleLiveEvent<Unit>()
+    val nextDate get() = searchDate
+    val previousDate get() = searchDate
+    fun fetchReport() = fetchMemberReport()
 }

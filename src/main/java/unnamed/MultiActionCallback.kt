@@ -21,6 +21,14 @@ import com.evneren.star4d.server.body.CheckInAttendanceParam
 import com.evneren.star4d.server.response.Category
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
+import unnamed.BankViewModel as BankAccountFragment
+import unnamed.Logger as ValidationHelper
+import com.evneren.star4d.server.response.RoundData as BetNumber
+import com.evneren.star4d.server.response.Language as LanguageModel
+import unnamed.MainTab as LoginNavigation
+import unnamed.TurnoverReferralViewModel as ReferralViewModel
+import unnamed.TurnoverReferralViewModel as ReferralCodeViewModel
 
 // Shared callback for several screens; `type` selects which action runs on `target`.
 class MultiActionCallback(
@@ -319,7 +327,7 @@ class MultiActionCallback(
                 }
             }
             20 -> {
-                (target as JoinNowViewModel).apply {
+                (target as DailyCheckInViewModel).apply {
                     // Only switches and refreshes when the page is not already Join Now, so a
                     // repeated tap does not reload.
                     if (loginNavigation.value != LoginNavigation.JOIN_NOW) {

@@ -228,8 +228,5 @@ public final class PasswordViewModel extends BaseViewModel {
         }
     }
 
-    public final ValueSubject<ValidateModel> getEmailError() { return emailValidation; }
-    public final ValueSubject<ValidateModel> getFullNameError() { return fullNameValidation; }
-
     public final EventSubject<Unit> proceedEvent = new EventSubject<>();
 }

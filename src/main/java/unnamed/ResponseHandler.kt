@@ -5,13 +5,13 @@ import com.evneren.star4d.server.response.ErrorInfo
 import com.evneren.star4d.server.response.JsonAllBlog
 import com.evneren.star4d.server.response.JsonHome
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
+import unnamed.BlogViewModel as ResetViewModel
 
 /**
  * One callback serving many call sites; kind picks the branch and target must match the type cast
  * there.
  */
-class ResponseHandler: Function1<Any?, Unit> {
+class ResponseHandler: (Any?) -> Unit {
 
     @JvmField
     val kind: Int
@@ -28,7 +28,7 @@ class ResponseHandler: Function1<Any?, Unit> {
                 // carries details.
                 if (viewModel.handleError(outcome, true)) {
                     outcome.error?.let {
-                        BaseViewModel.updateValue(viewModel.planName, it.planName)
+                        BaseViewModel.updateValue(viewModel.planNameValidation, it.planName)
                     }
                 }
             }
@@ -63,7 +63,7 @@ class ResponseHandler: Function1<Any?, Unit> {
                 viewRedD.handleError(error, true)
             }
             6 -> {
-                val viewModel = target as ProductListViewModel
+                val viewModel = target as HomeViewModel
                 val error = data as ErrorInfo
                 viewModel.handleError(error, true)
             }

@@ -131,4 +131,7 @@ class SettingViewModel(
     fun cancelLogout(unit: Unit) = isLoggedInData.emit(preferenceStore.getUserInfo() != null)
 
     fun handleErrorAction(message: String) = errorMessage.emit(message)
+
+    val walletController get() = preferenceStore
+    val isReceivePush get() = pushNotificationData
 }

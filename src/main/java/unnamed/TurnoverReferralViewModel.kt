@@ -60,4 +60,6 @@ class TurnoverReferralViewModel(application: Application) : BaseViewModel(applic
     val shareLink get() = shareEvent
     val referralCover = ValueSubject<com.evneren.star4d.server.response.ReferralCover>()
     val clipboard = EventSubject<String>()
+
+    val user = ValueSubject<com.evneren.star4d.server.response.ReferralUser>()
 }

@@ -222,4 +222,6 @@ class BetOneConfirmationActivity : BaseActivity() {
         const val R_VALUE = 0
     }
 
+
+    val adapter get() = numberListAdapterSubject
 }

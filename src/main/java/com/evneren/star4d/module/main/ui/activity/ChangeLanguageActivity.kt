@@ -35,7 +35,7 @@ class ChangeLanguageActivity : BaseActivity() {
      * The adapter is created with the activity and kept in a ValueSubject. The instance set on the
      * RecyclerView is therefore the same one whose item events are bound.
      */
-    private val adapter = ValueSubject(LanguageAdapter())
+    val adapter = ValueSubject(LanguageAdapter())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -117,4 +117,6 @@ class AddCommissionPlanActivity : BaseActivity() {
     }
 
     override fun getShouldShowHomeUp(): Boolean = true
+
+    val adapter get() = adapterData
 }

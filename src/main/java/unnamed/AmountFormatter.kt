@@ -56,3 +56,6 @@ fun Num.formatAmount(): String = AmountFormatter.format(this)
 
 /** The moment, in seconds since 1970, in the pattern (1700000000 with "yyyy-MM-dd" gives "2023-11-14"). */
 fun Long.formatTo(pattern: String): String = AmountFormatter.format(this * 1000L, pattern)
+
+/** The amount after this currency code (mask is the call sites' default-argument mask), e.g. "MYR 1,234.50". */
+fun String?.formatAmount(mask: Int, amount: Num): String = AmountFormatter.format(this, mask, amount)

@@ -65,4 +65,14 @@ class ChangePasswordViewModel(
             requestTag
         )
     }
+
+    val currentPassword get() = currentPasswordText
+    val newPassword get() = newPasswordText
+    val confirmPassword get() = confirmNewPasswordText
+    val currentPasswordError get() = loadingEvent
+    val newPasswordError get() = errorEvent
+    val confirmPasswordError get() = messageEvent
+    fun <T : Any> observe(source: io.reactivex.rxjava3.core.Observable<T>, consumer: io.reactivex.rxjava3.functions.Consumer<in T>) = subscribe(source, consumer)
+    fun <T> launchRequest(call: io.reactivex.rxjava3.core.Observable<T>, onResult: (T) -> Any?, onError: (com.evneren.star4d.server.response.ErrorInfo) -> Any?, isShowMessage: Boolean, tag: String) =
+        execute(call, onResult, onError, isShowMessage, tag)
 }

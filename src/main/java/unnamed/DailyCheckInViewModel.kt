@@ -305,4 +305,7 @@ class DailyCheckInViewModel(application: Application) : BaseViewModel(applicatio
     val loginNavigation get() = selectedTab
     fun handleNavigation() = refresh()
     fun refreshPage() = refresh()
+
+    val claimInProgress = ValueSubject(false)
+    val analytics: HistoryConfig by inject()
 }

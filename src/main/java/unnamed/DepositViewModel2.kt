@@ -270,4 +270,8 @@ class DepositViewModel2(
             }, { handleError(it, true) }, true, requestTag)
         }
     }
+
+    val hasBankMethod = ValueSubject(false)
+    val hasGatewayMethod = ValueSubject(false)
+    val isNoMethod = ValueSubject(false)
 }

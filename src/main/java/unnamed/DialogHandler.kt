@@ -189,8 +189,8 @@ class DialogHandler(val target: Any, val mode: Int) : Consumer<Any?>, TabLayoutM
                 val confirmPassword = viewModel.confirmPassword
                 // The validation observers are attached before the error fields are checked, so
                 // isAllValid sees errors from the current input.
-                viewModel.observe(currentPassword.map(FilterKeyA.INSTANCE), ResultDispatcher2(viewModel, 9))
-                viewModel.observe(newPassword.map(FilterKeyB.INSTANCE), CallbackDispatcher(viewModel, 12))
+                viewModel.observe(currentPassword.map(ListUtils.NON_EMPTY_STRING_A), ResultDispatcher2(viewModel, 9))
+                viewModel.observe(newPassword.map(ListUtils.NON_EMPTY_STRING_B), CallbackDispatcher(viewModel, 12))
                 viewModel.observe(confirmPassword.map(ListUtils.NON_EMPTY_STRING_C), ScreenEventConsumer(viewModel, 10))
                 val isValid = ListUtils.isAllValid(
                     ArrayUtils2.listOfMutable(

@@ -18,4 +18,6 @@ class HistoryConfig(
     fun logEvent(data: AppsFlyerData) {
         AppsFlyerLib.getInstance().logEvent(context, data.eventName, data.eventParameter)
     }
+
+    val session get() = preferences
 }

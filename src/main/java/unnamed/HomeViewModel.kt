@@ -227,4 +227,9 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun refresh() = refreshData()
+
+    val announcementSubject get() = announcementList
+    val balanceText = ValueSubject<String>()
+
+    fun onHomeResult(result: JsonHome) = onHome(result.data)
 }

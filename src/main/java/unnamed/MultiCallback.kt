@@ -8,6 +8,10 @@ import com.evneren.star4d.module.rebate.model.AffiliateGroupModel
 import com.evneren.star4d.server.response.ErrorInfo
 import com.evneren.star4d.server.response.JsonCheckInAttendance
 import com.evneren.star4d.server.response.JsonGetAffiliateGroup
+import io.reactivex.rxjava3.disposables.Disposable as Releasable
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper as DisposableState
+import io.reactivex.rxjava3.internal.util.ExceptionHelper as ErrorFactory
+import unnamed.TurnoverViewModel as ReferralDetailViewModel
 
 /**
  * Single callback that dispatches on kind; each branch casts target and input to the types that
@@ -41,7 +45,7 @@ class MultiCallback(
                 // An out-of-range day (for example day 0 or past the list end) leaves the gifts
                 // untouched and emits nothing.
                 gifts.getOrNull(idx)?.let {
-                    gifts[idx] = it.copy(amount = "")
+                    gifts[idx] = it.copy(amount = null)
                     currentGifts.emit(gifts)
                 }
                 ref.claimedRewardEvent.emit(
@@ -54,7 +58,6 @@ class MultiCallback(
                     DailyCheckInReward2(
                         3,
                         data.data?.nextDayGift.orEmpty(),
-                        4,
                     ),
                 )
                 // Cleared only after both reward events, so the claim stays marked in progress
@@ -110,7 +113,7 @@ class MultiCallback(
                             // onSuccess.
                             if (value == null) {
                                 downstream.onError(
-                                    ErrorFactory.nullValueError("onSuccess called with a null value."),
+                                    ErrorFactory.createNullPointerException("onSuccess called with a null value."),
                                 )
                             } else {
                                 downstream.onSuccess(value)
@@ -119,7 +122,7 @@ class MultiCallback(
                             // The previous resource is released even when the downstream callback
                             // throws.
                             if (previous != null) {
-                                previous.release()
+                                previous.dispose()
                             }
                         }
                     }

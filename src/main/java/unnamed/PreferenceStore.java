@@ -133,4 +133,7 @@ public final class PreferenceStore {
     public final void setCmsData(CmsDataCover cmsDataCover) {
         this.preferences.put(JsonCodec.getInstance().toJson(cmsDataCover), "CMS");
     }
+
+    public final Currency selectedCurrency() { return getCurrency(); }
+    public final UserCover currentUser() { return getUserInfo(); }
 }

@@ -8,8 +8,10 @@ import com.evneren.star4d.server.response.ErrorInfo
 import com.evneren.star4d.server.response.JsonAddCommPlanMasterData
 import com.evneren.star4d.server.response.JsonDepositMasterData
 import com.evneren.star4d.server.response.JsonDrawerNavData
+import com.evneren.star4d.server.response.JsonHome
 import com.evneren.star4d.server.response.JsonWalletBalance
 import java.util.Calendar
+import unnamed.AmountFormatter.formatDate
 
 class ResponseCallback(private val owner: Any?, private val caseIndex: Int) : (Any?) -> Any? {
 
@@ -43,7 +45,7 @@ class ResponseCallback(private val owner: Any?, private val caseIndex: Int) : (A
                 }
 
                 // Loading is cleared before the rates are published and refresh runs.
-                self.loadingState.value = 0
+                self.loadingState.value = LoadingState.SUCCESS
 
                 resp.data?.data?.let { self.sideCommRates.value = it }
 
@@ -67,8 +69,8 @@ class ResponseCallback(private val owner: Any?, private val caseIndex: Int) : (A
 
                 val res = p1 as JsonDepositMasterData
                 res.data?.let { data ->
-                    data.banks?.let { self.bankList.value = it }
-                    data.paymentGatewayList?.let { self.paymentGatewayList.value = it }
+                    data.banks?.let { self.bankList.value = ArrayList(it.filterNotNull()) }
+                    data.paymentGatewayList?.let { self.paymentGatewayList.value = ArrayList(it.filterNotNull()) }
                     data.filterMinMax?.let { self.filterMinMax.value = it }
                     data.depositSettings?.let { self.depositSettings.value = it }
 
@@ -121,7 +123,7 @@ class ResponseCallback(private val owner: Any?, private val caseIndex: Int) : (A
                 // homeCover value held at this moment, not the new response.
                 controller.request(
                     ApiClient.createService(HomeService::class.java, reqTag, 60L).home(),
-                    ResultCallback(controller, 2),
+                    { home: JsonHome -> controller.onHomeResult(home) },
                     MultiCallback(controller, 2),
                     false,
                     reqTag
@@ -156,7 +158,7 @@ class ResponseCallback(private val owner: Any?, private val caseIndex: Int) : (A
                 }
             }
             5 -> {
-                val controller = owner as HomeViewModel2
+                val controller = owner as HomeViewModel
  
                 val data = p1 as JsonWalletBalance
  

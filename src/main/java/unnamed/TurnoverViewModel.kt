@@ -22,4 +22,8 @@ class TurnoverViewModel(application: Application) : BaseViewModel(application) {
     fun onTransferClick() {
         detailData.value?.let { transferEvent.emit(it) }
     }
+
+    val referralUser get() = detailData
+    val toastMessage = EventSubject<Int>()
+    val affiliateGroupEvent = EventSubject<com.evneren.star4d.module.rebate.model.AffiliateGroupModel>()
 }

@@ -43,7 +43,7 @@ class BetTwoActivity : BaseActivity() {
     private val stringSubject = createStateSubject<String>()
     private val intSubject = createStateSubject<Int>()
     private val inputSubject = createStateSubject<String>()
-    private val enabledSubject = ValueSubject<Boolean>(false)
+    val enabledSubject = ValueSubject<Boolean>(false)
     private val actionSubject = EventSubject<Unit>()
 
     init {

@@ -1,14 +1,17 @@
 package unnamed
 
 import android.view.View
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 // type 0 updates the draw list screen, any other value the order detail screen.
-class DateCallback(val type: Int, val target: Any?, val listener: Any?) : FlowProducer, DateSelectionListener {
+class DateCallback(val type: Int, val target: Any?, val listener: Any?) : Flow<Any?>, MaterialPickerOnPositiveButtonClickListener<Long> {
     /**
      * The casts of target and listener must match type, or a ClassCastException is thrown. The
      * date is shown and emitted as yyyy-MM-dd.
      */
-    override fun onDateSelected(selection: Long) {
+    override fun onPositiveButtonClick(selection: Long) {
         when (type) {
             0 -> {
                 val target = this.target as OrderViewHolder
@@ -25,10 +28,10 @@ class DateCallback(val type: Int, val target: Any?, val listener: Any?) : FlowPr
         }
     }
 
-    override suspend fun emit(collector: FlowCollector<*>) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         // Errors from the target flow go to the listener. A null error means collection finished
         // normally.
-        val error = FlowErrors.collectCatching(this.target as FlowProducer, collector)
+        val error = FlowErrors.collectCatching(this.target as Flow<Any?>, collector)
         if (error != null) {
             (this.listener as ErrorCollector).handle(collector, error)
         }

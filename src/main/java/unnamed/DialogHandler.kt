@@ -36,7 +36,6 @@ import unnamed.PackageListViewModel as PackageViewModel
 import unnamed.PasswordViewModel as RegisterViewModel
 import unnamed.TurnoverReferralViewModel as ReferralViewModel
 import com.evneren.star4d.module.authenticate.ui.activity.CurrencyActivity as CurrencyListViewModel
-import unnamed.CurrencyRegionAdapter as CurrencyAdapter
 import com.evneren.star4d.module.main.ui.activity.MainActivity as MessageViewModel
 
 import java.io.BufferedReader
@@ -170,7 +169,7 @@ class DialogHandler(val target: Any, val mode: Int) : Consumer<Any?>, TabLayoutM
             10 -> {
                 val viewModel = target as CurrencyListViewModel
                 val data = value as ArrayList<com.evneren.star4d.server.response.Currency?>
-                val adapter = viewModel.adapter.getValue() as CurrencyAdapter?
+                val adapter = viewModel.adapter.getValue() as CurrencyRegionAdapter?
                 if (adapter != null) {
                     adapter.setItems(data)
                 }
@@ -204,14 +203,14 @@ class DialogHandler(val target: Any, val mode: Int) : Consumer<Any?>, TabLayoutM
                     // three fields are valid.
                     viewModel.loadingState.onNext(LoadingState.DISPLAY_LOADING)
                     val pass = ChangePasswordParams(null, null, null, null)
-                    pass.setCurrentPassword(currentPassword.getValue() as String?)
-                    pass.setNewPassword(newPassword.getValue() as String?)
-                    pass.setNewPasswordConfirmation(confirmPassword.getValue())
+                    pass.setCurrentPassword(currentPassword.getValue()?.toString())
+                    pass.setNewPassword(newPassword.getValue()?.toString())
+                    pass.setNewPasswordConfirmation(confirmPassword.getValue()?.toString())
                     // The signature covers the current password followed by the new one. For
                     // example, "abc" and "xyz" sign "abcxyz".
                     pass.setSignature(
                         viewModel.signatureHelper.sign(
-                            (currentPassword.getValue() as String?) + (newPassword.getValue() as String?)
+                            currentPassword.getValue()?.toString() + newPassword.getValue()?.toString()
                         )
                     )
                     // The same random id goes to both the service and launchRequest, which ties

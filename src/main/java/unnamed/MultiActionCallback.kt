@@ -107,7 +107,7 @@ class MultiActionCallback(
                 (target as AffiliateGroupViewModel).apply {
                     // Builds one spinner row per popular entry in the same order; a null entry
                     // still adds a row, with a null name.
-                    val spinnerModelListDataList = ArrayList<SpinnerModelListData>()
+                    val spinnerModelListDataList = ArrayList<SpinnerModelListData?>()
                     // A missing list or missing data gives an empty spinner instead of no
                     // emission.
                     val data = popularList.value?.data ?: arrayListOf()

@@ -193,4 +193,6 @@ class DepositActivity : BaseActivity() {
     }
 
 
+
+    val bankAdapter get() = bankAdapterRelay
 }

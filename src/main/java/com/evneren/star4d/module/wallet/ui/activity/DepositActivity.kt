@@ -195,4 +195,6 @@ class DepositActivity : BaseActivity() {
 
 
     val bankAdapter get() = bankAdapterRelay
+    /** The receipt picker that takes an image or a PDF; its result goes where the image picker's does. */
+    val getContent = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.OpenDocument(), FilePickerCallback(this))
 }

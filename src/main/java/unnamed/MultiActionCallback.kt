@@ -182,7 +182,7 @@ class MultiActionCallback(
                         execute(
                             (ApiClient.create(DailyCheckInApi::class.java, appID, 60L) as DailyCheckInApi)
                                 .checkInAttendance(paramsX),
-                            ResponseHandler(this, 1),
+                            MultiCallback(this, 1),
                             ErrorResponseHandler(this, 2),
                             true, appID
                         )

@@ -258,7 +258,7 @@ class MainActivity : BaseActivity() {
             // Each tap source is throttled to 500 ms, so repeated taps within that window are
             // ignored.
             viewModel.observeInput(LiveDataFactory.throttle(inputBinding.homeLayout, 500L), ScreenActionHandler(viewModel, 19))
-            viewModel.observeInput(LiveDataFactory.throttle(inputBinding.joinNowLayout, 500L), ConsumerDispatcher(viewModel, 20))
+            viewModel.observeInput(LiveDataFactory.throttle(inputBinding.joinNowLayout, 500L), MultiActionCallback(viewModel, 20))
             viewModel.observeInput(LiveDataFactory.throttle(inputBinding.loginLayout, 500L), CallbackDispatcher(viewModel, 19))
             viewModel.observeInput(LiveDataFactory.throttle(inputBinding.walletLayout, 500L), MultiActionCallback(viewModel, 17))
             viewModel.observeInput(LiveDataFactory.throttle(inputBinding.referralLayout, 500L), ObserverListener(viewModel, 18))

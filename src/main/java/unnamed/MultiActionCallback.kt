@@ -21,6 +21,9 @@ import com.evneren.star4d.server.body.CheckInAttendanceParam
 import com.evneren.star4d.server.response.Category
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.google.android.material.slider.Slider
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 import unnamed.BankViewModel as BankAccountFragment
 import unnamed.Logger as ValidationHelper
@@ -34,7 +37,7 @@ import unnamed.TurnoverReferralViewModel as ReferralCodeViewModel
 class MultiActionCallback(
     val target: Any,
     val type: Int,
-) : ValueConsumer<Any?>, TabLayoutMediator.TabConfigurationStrategy, DeferredValue.DeferredRegistrar {
+) : ValueConsumer<Any?>, TabLayoutMediator.TabConfigurationStrategy, DeferredValue.DeferredRegistrar, ObservableOnSubscribe<Any?> {
     /**
      * Used as the TabLayoutMediator strategy when target is the category list; position indexes
      * that list directly, so the list must have at least as many entries as the pager has pages.
@@ -412,5 +415,16 @@ class MultiActionCallback(
                 Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null)
             }
         }
+    }
+
+    /**
+     * Used as the source of an Observable when target is a slider: emits each value the user
+     * drags it to, until the subscription ends.
+     */
+    override fun subscribe(emitter: ObservableEmitter<Any?>) {
+        val slider = target as Slider
+        val listener = Slider.OnChangeListener { _, value, fromUser -> if (fromUser) emitter.onNext(value) }
+        slider.addOnChangeListener(listener)
+        emitter.setCancellable { slider.removeOnChangeListener(listener) }
     }
 }

@@ -260,7 +260,7 @@ class MainActivity : BaseActivity() {
             viewModel.observeInput(LiveDataFactory.throttle(inputBinding.homeLayout, 500L), ScreenActionHandler(viewModel, 19))
             viewModel.observeInput(LiveDataFactory.throttle(inputBinding.joinNowLayout, 500L), MultiActionCallback(viewModel, 20))
             viewModel.observeInput(LiveDataFactory.throttle(inputBinding.loginLayout, 500L), CallbackDispatcher(viewModel, 19))
-            viewModel.observeInput(LiveDataFactory.throttle(inputBinding.walletLayout, 500L), MultiActionCallback(viewModel, 17))
+            viewModel.observeInput(LiveDataFactory.throttle(inputBinding.walletLayout, 500L), FragmentEventHandler(this, 22))
             viewModel.observeInput(LiveDataFactory.throttle(inputBinding.referralLayout, 500L), ObserverListener(viewModel, 18))
             viewModel.observeInput(LiveDataFactory.throttle(inputBinding.settingLayout, 500L), ToggleObserver(viewModel, 20))
             viewModel.observeInput(LiveDataFactory.throttle(inputBinding.supportLayout, 500L), ViewUpdater(viewModel, 20))

@@ -42,6 +42,10 @@ object AmountFormatter {
     /** Server text with HTML markup, as styled text. */
     @JvmStatic
     fun fromHtml(html: String): Spanned = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+    /** A password of 6 to 20 characters that holds at least one letter and one digit. */
+    fun isPasswordValid(password: String): Boolean =
+        password.length in 6..20 && password.any { it.isLetter() } && password.any { it.isDigit() }
 }
 
 /** The text as an amount when it is a number ("1234.5" gives "1,234.50"), else the text itself. */
@@ -52,3 +56,6 @@ fun Num.formatAmount(): String = AmountFormatter.format(this)
 
 /** The moment, in seconds since 1970, in the pattern (1700000000 with "yyyy-MM-dd" gives "2023-11-14"). */
 fun Long.formatTo(pattern: String): String = AmountFormatter.format(this * 1000L, pattern)
+
+/** The amount after this currency code (mask is the call sites' default-argument mask), e.g. "MYR 1,234.50". */
+fun String?.formatAmount(mask: Int, amount: Num): String = AmountFormatter.format(this, mask, amount)

@@ -621,6 +621,9 @@ abstract class BaseActivity : ScopedActivity() {
     /** Whether the screen is in the foreground (between onResume and onPause). */
     val isInForeground: Boolean get() = resumed
 
+    fun context(): android.content.Context = this
+    fun getCurrentContext(): android.content.Context = this
+
     /** Leaves the screen as the back key does. */
     fun goBack() {
         onBackPressedDispatcher.onBackPressed()

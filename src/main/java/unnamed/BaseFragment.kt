@@ -241,6 +241,10 @@ abstract class BaseFragment : Fragment() {
     /** The bag that ends the fragment's subscriptions when it is destroyed. */
     fun lifecycleEvents(): DisposeBag = disposeBag
 
+    val refreshLayout get() = swipeRefreshLayout
+
+    fun safeContext(): android.content.Context = requireContext()
+
     /** The screen's own start signal, sent by the screen once its view is wired (as dialogs have it). */
     val clickEvents = EventSubject<Unit>()
 

@@ -42,4 +42,8 @@ class BlogViewModel(
 
     /** The page of a category asked for (its index among the categories; -1 when unknown). */
     val selectedCategoryIndex = EventSubject<Int>()
+
+    fun reset() = loadBlog()
+
+    val allBlog get() = blogData
 }

@@ -277,4 +277,8 @@ class DepositViewModel2(
         selectedPaymentGatewayIndex.onNext(-1)
         validateAmount("")
     }
+
+    val hasBankMethod = ValueSubject(false)
+    val hasGatewayMethod = ValueSubject(false)
+    val isNoMethod = ValueSubject(false)
 }

@@ -24,7 +24,19 @@ import com.evneren.star4d.server.response.Package
 import com.evneren.star4d.server.response.Rank
 import com.evneren.star4d.server.response.SideCommRate
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.c
+import com.google.android.material.tabs.TabLayoutMediator
+import com.evneren.star4d.module.turnover.view.activity.TurnoverActivity as ReferralActivity
+import unnamed.ScreenController as SideCommViewModel
+import unnamed.SignupViewModel as PlaceBetViewModel
+import unnamed.BetTwoViewModel as SelectionViewModel
+import androidx.fragment.app.DialogFragment as SelectionDialog
+import unnamed.DailyCheckInViewModel as LoginViewModel
+import unnamed.MainTab as LoginNavigation
+import unnamed.PackageListViewModel as PackageViewModel
+import unnamed.PasswordViewModel as RegisterViewModel
+import unnamed.TurnoverReferralViewModel as ReferralViewModel
+import com.evneren.star4d.module.authenticate.ui.activity.CurrencyActivity as CurrencyListViewModel
+import com.evneren.star4d.module.main.ui.activity.MainActivity as MessageViewModel
 
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -43,14 +55,14 @@ import java.util.zip.GZIPOutputStream
 import kotlin.Pair
 
 // Shared callback whose behaviour is selected by mode; target is the object the callback acts on.
-class DialogHandler(val target: Any, val mode: Int) : Consumer, c.b {
-    override fun a(tab: TabLayout.f, position: Int) {
+class DialogHandler(val target: Any, val mode: Int) : Consumer<Any?>, TabLayoutMediator.TabConfigurationStrategy {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // In this callback, target must be a list of HistoryMasterDataCover. A null entry gives a
         // null label.
         val items = target as ArrayList<HistoryMasterDataCover?>
         val item = items[position]
         val label = item?.name
-        tab.a(label)
+        tab.text = label
     }
 
     override fun accept(value: Any?) {
@@ -156,8 +168,8 @@ class DialogHandler(val target: Any, val mode: Int) : Consumer, c.b {
             }
             10 -> {
                 val viewModel = target as CurrencyListViewModel
-                val data = value as ArrayList<com.evneren.star4d.server.response.Data>
-                val adapter = viewModel.adapter.getValue() as CurrencyAdapter?
+                val data = value as ArrayList<com.evneren.star4d.server.response.Currency?>
+                val adapter = viewModel.adapter.getValue() as CurrencyRegionAdapter?
                 if (adapter != null) {
                     adapter.setItems(data)
                 }
@@ -176,8 +188,8 @@ class DialogHandler(val target: Any, val mode: Int) : Consumer, c.b {
                 val confirmPassword = viewModel.confirmPassword
                 // The validation observers are attached before the error fields are checked, so
                 // isAllValid sees errors from the current input.
-                viewModel.observe(currentPassword.map(FilterKeyA.INSTANCE), ResultDispatcher2(viewModel, 9))
-                viewModel.observe(newPassword.map(FilterKeyB.INSTANCE), CallbackDispatcher(viewModel, 12))
+                viewModel.observe(currentPassword.map(ListUtils.NON_EMPTY_STRING_A), ResultDispatcher2(viewModel, 9))
+                viewModel.observe(newPassword.map(ListUtils.NON_EMPTY_STRING_B), CallbackDispatcher(viewModel, 12))
                 viewModel.observe(confirmPassword.map(ListUtils.NON_EMPTY_STRING_C), ScreenEventConsumer(viewModel, 10))
                 val isValid = ListUtils.isAllValid(
                     ArrayUtils2.listOfMutable(
@@ -191,14 +203,14 @@ class DialogHandler(val target: Any, val mode: Int) : Consumer, c.b {
                     // three fields are valid.
                     viewModel.loadingState.onNext(LoadingState.DISPLAY_LOADING)
                     val pass = ChangePasswordParams(null, null, null, null)
-                    pass.setCurrentPassword(currentPassword.getValue() as String?)
-                    pass.setNewPassword(newPassword.getValue() as String?)
-                    pass.setNewPasswordConfirmation(confirmPassword.getValue())
+                    pass.setCurrentPassword(currentPassword.getValue()?.toString())
+                    pass.setNewPassword(newPassword.getValue()?.toString())
+                    pass.setNewPasswordConfirmation(confirmPassword.getValue()?.toString())
                     // The signature covers the current password followed by the new one. For
                     // example, "abc" and "xyz" sign "abcxyz".
                     pass.setSignature(
                         viewModel.signatureHelper.sign(
-                            (currentPassword.getValue() as String?) + (newPassword.getValue() as String?)
+                            currentPassword.getValue()?.toString() + newPassword.getValue()?.toString()
                         )
                     )
                     // The same random id goes to both the service and launchRequest, which ties
@@ -210,7 +222,7 @@ class DialogHandler(val target: Any, val mode: Int) : Consumer, c.b {
             }
             14 -> {
                 val activity = target as CurrencyActivity
-                val data = value as ArrayList<com.evneren.star4d.server.response.Data>
+                val data = value as ArrayList<com.evneren.star4d.server.response.Currency?>
                 val adapter = activity.adapter.getValue() as CurrencyRegionAdapter?
                 if (adapter != null) {
                     adapter.setItems(data)
@@ -323,24 +335,24 @@ class DialogHandler(val target: Any, val mode: Int) : Consumer, c.b {
                             images.add(R.drawable.ic_sarawak)
                             images.add(R.drawable.ic_sandakan)
                             images.add(R.drawable.ic_singapore)
-                            pkg?.setProviderImageDrawableIdList(images)
+                            pkg?.providerImageDrawableIdList = ArrayList(images)
                         }
                         "GNL" -> {
                             val images = ArrayList<Int>()
                             images.add(R.drawable.ic_good_4d)
                             images.add(R.drawable.ic_lucky_hari_hari)
                             images.add(R.drawable.ic_perdana)
-                            pkg?.setProviderImageDrawableIdList(images)
+                            pkg?.providerImageDrawableIdList = ArrayList(images)
                         }
                         "H" -> {
                             val images = ArrayList<Int>()
                             images.add(R.drawable.ic_gd_lottery)
-                            pkg?.setProviderImageDrawableIdList(images)
+                            pkg?.providerImageDrawableIdList = ArrayList(images)
                         }
                         "E" -> {
                             val images = ArrayList<Int>()
                             images.add(R.drawable.ic_nine_lotto)
-                            pkg?.setProviderImageDrawableIdList(images)
+                            pkg?.providerImageDrawableIdList = ArrayList(images)
                         }
                     }
                     packageList.add(pkg)
@@ -353,7 +365,7 @@ class DialogHandler(val target: Any, val mode: Int) : Consumer, c.b {
             }
             26 -> {
                 val binding = target as SettingBinding
-                binding.currencyIcon.setImageResource(R.drawable.ic_setting_currency_20dp)
+                binding.currencyImageView.setImageResource(R.drawable.ic_setting_currency_20dp)
             }
             27 -> {
                 val viewModel = target as RegisterViewModel

@@ -87,4 +87,8 @@ class FontSizeViewModel(
     val scaledPrimarySizeSubject get() = size
     val secondarySizeSubject get() = defaultImageSize
     val scaledSecondarySizeSubject get() = themeImageViewWidth
+
+    val fontSize get() = fontScale
+    val sizeRange get() = defaultTextSize
+    val scaledSizes get() = size
 }

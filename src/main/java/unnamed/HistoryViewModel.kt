@@ -188,4 +188,10 @@ class HistoryViewModel(
     fun onLoginStateChanged(loggedIn: Boolean) {
         if (loggedIn) onRefresh() else historyList.emit(ArrayList())
     }
+
+    val refreshing get() = isRefreshing
+
+    val resetEvent get() = refreshEvent
+    val fromDate get() = startDate
+    val toDate get() = endDate
 }

@@ -225,4 +225,11 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
             tag
         )
     }
+
+    fun refresh() = refreshData()
+
+    val announcementSubject get() = announcementList
+    val balanceText = ValueSubject<String>()
+
+    fun onHomeResult(result: JsonHome) = onHome(result.data)
 }

@@ -160,4 +160,6 @@ class MemberListViewModel : BaseFragment() {
         }
         picker.show(childFragmentManager, "date_range")
     }
+
+    val memberItems get() = adapterLiveData
 }

@@ -234,4 +234,6 @@ public final class PasswordViewModel extends BaseViewModel {
 
     /** The check of the one-time code entered. */
     public final ValueSubject<ValidateModel> otpValidateSubject = LiveDataFactory.createEmptySubject();
+
+    public final EventSubject<Unit> proceedEvent = new EventSubject<>();
 }

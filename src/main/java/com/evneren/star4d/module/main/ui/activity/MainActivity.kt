@@ -258,9 +258,9 @@ class MainActivity : BaseActivity() {
             // Each tap source is throttled to 500 ms, so repeated taps within that window are
             // ignored.
             viewModel.observeInput(LiveDataFactory.throttle(inputBinding.homeLayout, 500L), ScreenActionHandler(viewModel, 19))
-            viewModel.observeInput(LiveDataFactory.throttle(inputBinding.joinNowLayout, 500L), ConsumerDispatcher(viewModel, 20))
+            viewModel.observeInput(LiveDataFactory.throttle(inputBinding.joinNowLayout, 500L), MultiActionCallback(viewModel, 20))
             viewModel.observeInput(LiveDataFactory.throttle(inputBinding.loginLayout, 500L), CallbackDispatcher(viewModel, 19))
-            viewModel.observeInput(LiveDataFactory.throttle(inputBinding.walletLayout, 500L), MultiActionCallback(viewModel, 17))
+            viewModel.observeInput(LiveDataFactory.throttle(inputBinding.walletLayout, 500L), FragmentEventHandler(this, 22))
             viewModel.observeInput(LiveDataFactory.throttle(inputBinding.referralLayout, 500L), ObserverListener(viewModel, 18))
             viewModel.observeInput(LiveDataFactory.throttle(inputBinding.settingLayout, 500L), ToggleObserver(viewModel, 20))
             viewModel.observeInput(LiveDataFactory.throttle(inputBinding.supportLayout, 500L), ViewUpdater(viewModel, 20))
@@ -316,5 +316,10 @@ class MainActivity : BaseActivity() {
 
     override fun isToolbarEnabled(): Boolean {
         return false
+    }
+
+    /** The view model's popBackStackEvent: every pushed screen on the back stack is closed. */
+    fun reload() {
+        supportFragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -240,4 +241,7 @@ abstract class BaseFragment : Fragment() {
 
     /** The bag that ends the fragment's subscriptions when it is destroyed. */
     fun lifecycleEvents(): DisposeBag = disposeBag
+    fun safeContext(): Context = requireContext()
+    fun fragmentContext(): Context = requireContext()
+    fun hostContext(): Context = requireContext()
 }

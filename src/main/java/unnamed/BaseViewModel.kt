@@ -268,4 +268,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
                 // Errors are ignored
             }
         }
+
+    fun <T> sendApiRequest(service: Call<T>, onSuccess: (T) -> Any?, onError: (ErrorInfo) -> Any?, showErrorMessage: Boolean, token: String) = execute(service, onSuccess, onError, showErrorMessage, token)
+    fun <T> callApi(service: Call<T>, onSuccess: (T) -> Any?, onError: (ErrorInfo) -> Any?, showErrorMessage: Boolean, token: String) = execute(service, onSuccess, onError, showErrorMessage, token)
     }

@@ -146,4 +146,7 @@ class BetThreeViewModel(
         const val SCREEN_HOME = 1
         const val SCREEN_HOW_TO_BET = 2
     }
+    val messageRes get() = errorMessageId
+    val betPlaced get() = inputState
+    val absThreePm get() = switchState
 }

@@ -39,4 +39,6 @@ class BlogViewModel(
             requestTag
         )
     }
+    fun reload() = loadBlog()
+    val refreshing get() = isRefreshing
 }

@@ -65,4 +65,7 @@ class ChangePasswordViewModel(
             requestTag
         )
     }
+    val newPassword get() = newPasswordText
+    val confirmPassword get() = confirmNewPasswordText
+    val confirmPasswordValidation get() = messageEvent
 }

@@ -31,4 +31,6 @@ class CommissionPlanState : ItemModel<SideCommRate?>() {
             valueTextView.text = level?.defaultComm?.let { "${it.toDouble()}%" } ?: level?.value ?: "-"
         }
     }
+    @Suppress("UNCHECKED_CAST")
+    fun submitItems(list: ArrayList<Any?>) = setData(list as ArrayList<SideCommRate?>)
 }

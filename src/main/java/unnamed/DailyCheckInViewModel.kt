@@ -300,4 +300,7 @@ class DailyCheckInViewModel(application: Application) : BaseViewModel(applicatio
 
     private fun today(): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
     //endregion
+    val currentTab get() = selectedTab
+    fun reload() = refresh()
+    val refreshEvent = EventSubject<Unit>().also { it.subscribe { openProfile() } }
 }

@@ -270,4 +270,9 @@ class DepositViewModel2(
             }, { handleError(it, true) }, true, requestTag)
         }
     }
+    fun reload() = setBankMode(false)
+    val selectedIndex get() = selectedPaymentGatewayIndex
+    val selectedGateway get() = selectedPaymentGateway
+    fun onGatewayChanged(index: String) = validateAmount(amountText.value)
+    fun refresh() = submit()
 }

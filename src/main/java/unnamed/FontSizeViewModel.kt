@@ -76,4 +76,6 @@ class FontSizeViewModel(
         defaultTextSize.value?.let { size.emit(Pair(it.first * font * display, it.second * font * display)) }
         defaultImageSize.value?.let { themeImageViewWidth.emit(Pair(it.first * display, it.second * display)) }
     }
+    val settings get() = preferences
+    val settingsApplied get() = defaultTheme
 }

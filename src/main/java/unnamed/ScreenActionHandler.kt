@@ -27,6 +27,31 @@ import com.google.android.material.slider.Slider
 import com.google.android.material.textview.MaterialTextView
 
 import java.io.File
+import java.util.concurrent.atomic.AtomicReference
+
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe as n2
+import io.reactivex.rxjava3.disposables.Disposable as hm0
+import io.reactivex.rxjava3.functions.Action as r42
+import io.reactivex.rxjava3.functions.Consumer as v60
+import io.reactivex.rxjava3.internal.disposables.CancellableDisposable as xy
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper as km0
+import unnamed.ActivityBetOneConfirmationBinding as BetConfirmationBinding
+import unnamed.ApiClient as ServiceFactory
+import unnamed.BetThreeViewModel as PlaceBetViewModel
+import unnamed.BlogViewModel as ListViewModel
+import unnamed.CommissionPlanState as CommissionPlanAdapter
+import unnamed.DailyCheckInViewModel
+import unnamed.DailyCheckInViewModel as MainViewModel
+import unnamed.HomeFragment as BetMenuFragment
+import unnamed.LoginFragment as MainFragment
+import unnamed.TurnoverReferralFragment as ReferralPage
+import unnamed.TurnoverReferralViewModel as ReferralLinkViewModel
+import unnamed.DepositViewModel2 as ReloadViewModel
+import unnamed.ErrorCallback as FailureCallback
+import unnamed.FontSizeViewModel as DisplaySettingsViewModel
+import unnamed.ShowToastTask as UiRunnable
+import unnamed.ValueSubject as eo
 
 /**
  * The meaning of owner depends on kind, so each branch casts it to a different type.
@@ -34,9 +59,9 @@ import java.io.File
 class ScreenActionHandler(
     val owner: Any,
     val kind: Int
-) : v60, n2, r42 {
+) : v60<Any?>, n2<Any>, r42 {
 
-    override fun accept(value: Any) {
+    override fun accept(value: Any?) {
         when (kind) {
             0 -> {
                 (owner as AddCommissionPlanActivity).apply {
@@ -64,7 +89,7 @@ class ScreenActionHandler(
             }
             4 -> {
                 (owner as BetConfirmationBinding).run {
-                    (confirmationText as MaterialTextView).text = value as String
+                    (dateTextView as MaterialTextView).text = value as String
                 }
             }
             5 -> {
@@ -85,7 +110,7 @@ class ScreenActionHandler(
                     data.setBetTypeTwo()
                     data.setIsABSThreePM(absThreePm.o())
 
-                    val url = ApiConfig.currentBaseUrl()
+                    val url = BaseViewModel.generateRandomId()
                     // The bet call is created with a 180 second value, compared with 60 for the
                     // password and wallet calls.
                     sendApiRequest(
@@ -162,7 +187,7 @@ class ScreenActionHandler(
                             } else {
                                 selectedGiftReward.f(
                                     DailyCheckInReward2(
-                                        0, item.gift?.gift ?: "", 4
+                                        0, item.gift?.gift ?: ""
                                     )
                                 )
                             }
@@ -247,7 +272,7 @@ class ScreenActionHandler(
                     // The mobile code is prefixed to the number. If no currency is selected, the
                     // text "null" is prefixed instead.
                     param.setMobile("${selectedCurrency.o()?.mobileCode}${mobile.o()}")
-                    val url = ApiConfig.currentBaseUrl()
+                    val url = BaseViewModel.generateRandomId()
                     sendApiRequest(
                         (ServiceFactory.create(PasswordApi::class.java, url, 60L) as PasswordApi).resetPassword(param),
                         PasswordResetCallback(),
@@ -299,7 +324,7 @@ class ScreenActionHandler(
                         }
                         param.setAmount(amountInput.o())
 
-                        val url = ApiConfig.currentBaseUrl()
+                        val url = BaseViewModel.generateRandomId()
                         sendApiRequest(
                             (ServiceFactory.create(WalletApi::class.java, url, 60L) as WalletApi).transferUserWallet(param),
                             TransferCallback(this, 5),
@@ -336,27 +361,28 @@ class ScreenActionHandler(
     /**
      * Forwards slider changes to the emitter and removes the listener once the emitter is disposed.
      */
-    override fun b(emitter: g42.a<Any>) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         // Registers the listener first, then stores a remover in the emitter so that disposal
         // detaches the listener.
         val slider = owner as Slider
         val listener = SliderEmitterListener(emitter)
-        slider.v.add(listener)
+        slider.addOnChangeListener(listener)
         val cancellable = xy(SliderListenerRemover(slider, listener))
         // This is a compare-and-set loop. If the emitter is already disposed, the remover runs at
         // once. Otherwise it replaces the current value, and the previous value is then released.
+        val ref = emitter as AtomicReference<hm0?>
         while (true) {
-            val current = emitter.get() as hm0?
+            val current = ref.get()
             if (current === km0.DISPOSED) {
-                cancellable.b()
+                cancellable.dispose()
                 return
             }
             do {
-                if (emitter.compareAndSet(current, cancellable)) {
-                    current?.b()
+                if (ref.compareAndSet(current, cancellable)) {
+                    current?.dispose()
                     return
                 }
-            } while (emitter.get() === current)
+            } while (ref.get() === current)
         }
     }
 

@@ -26,6 +26,14 @@ import com.evneren.star4d.server.response.ContactUs
 import com.evneren.star4d.server.response.GetAffiliateGroupData
 import com.evneren.star4d.server.response.PaymentGateway
 import com.evneren.star4d.server.response.User
+import unnamed.AmountFormatter as TextValidator
+import unnamed.ApiClient as ServiceFactory
+import unnamed.ChangePasswordViewModel
+import unnamed.DailyCheckInViewModel as DashboardViewModel
+import unnamed.DepositViewModel2 as DepositViewModel
+import unnamed.EmailViewModel as PersonalInfoViewModel
+import unnamed.FragmentHomeBinding as ProfileBinding
+import unnamed.PasswordViewModel as RegisterViewModel
 
 /**
  * Handles a value for one of several screens; [caseId] selects the handler and [target] is the screen object it acts on.
@@ -80,7 +88,7 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
                     val group: GetAffiliateGroupData? = selectedGroup.value
                     // With no group selected, groupId stays null.
                     addAffiliateMemberParam.groupId = group?.id?.toInt()
-                    val requestId = BaseViewModel.newRequestId()
+                    val requestId = BaseViewModel.generateRandomId()
                     viewModel.callApi(
                         ServiceFactory.create(AffiliateApi::class.java, requestId, 60L).addMember(addAffiliateMemberParam),
                         ApiSuccessConsumer(viewModel, 0),
@@ -153,7 +161,7 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
             11 -> {
                 val viewModel = target as AccountViewModel
                 viewModel.loadingState.onNext(LoadingState.DISPLAY_LOADING)
-                val requestId = BaseViewModel.newRequestId()
+                val requestId = BaseViewModel.generateRandomId()
                 viewModel.callApi(
                     ServiceFactory.create(AccountApi::class.java, requestId, 60L).fetchAccount(),
                     ApiResponseConsumer(viewModel, 5),
@@ -263,7 +271,7 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
             27 -> {
                 val viewModel = target as WalletBalanceViewModel
                 viewModel.loadingState.onNext(LoadingState.DISPLAY_LOADING)
-                val requestId = BaseViewModel.newRequestId()
+                val requestId = BaseViewModel.generateRandomId()
                 // Unlike the other calls here, this one passes false as the fourth argument.
                 viewModel.callApi(
                     ServiceFactory.create(WalletApi::class.java, requestId, 60L).fetchBalance(),

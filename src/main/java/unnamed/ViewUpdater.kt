@@ -31,12 +31,22 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.EnumMap
 import java.util.concurrent.TimeUnit
+import com.google.firebase.components.ComponentContainer as DependencyContainer
+import com.google.firebase.components.ComponentFactory as InstanceFactory
+import com.google.gson.JsonIOException as InvalidTypeException
+import com.google.gson.internal.ObjectConstructor as ObjectFactory
+import unnamed.ChangeDisplayFontSizeBinding as BetTwoBinding
+import unnamed.DepositViewModel2 as RefreshViewModel
+import unnamed.HomeFragment as BetOneFragment
+import unnamed.LoginFragment as MainFragment
+import unnamed.PasswordViewModel as RegisterViewModel
+import unnamed.WalletViewModel as LoginViewModel
 
 /**
  * One callback object that serves many call sites; kind picks the branch and target must be the
  * type that branch casts to, or a ClassCastException follows.
  */
-class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, InstanceFactory, ObjectFactory {
+class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, InstanceFactory<Any?>, ObjectFactory<Any> {
     @JvmField
     val kind: Int
 
@@ -87,7 +97,7 @@ class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, InstanceFactory
             6 -> {
                 val binding = target as BetTwoBinding
                 val password = data as String
-                binding.labelText.text = password
+                binding.labelTextView.text = password
             }
             7 -> {
                 val holder = target as OrderViewHolder
@@ -361,7 +371,7 @@ class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, InstanceFactory
      * Target must be a parameterized EnumMap type whose first argument is a plain class; anything
      * else throws InvalidTypeException.
      */
-    override fun createMap(): Any {
+    override fun construct(): Any {
         val t = target as Type
 
         if (t !is ParameterizedType) {

@@ -16,7 +16,7 @@ import unnamed.ScreenActionHandler
 class BlogActivity : BaseActivity() {
 
     val viewModel: ResetViewModel by viewModel()
-    private lateinit var binding: BlogBinding
+    lateinit var binding: BlogBinding
 
     override fun getToolbarTitle(): String = getString(R.string.blog)
 

@@ -117,4 +117,5 @@ class AddCommissionPlanActivity : BaseActivity() {
     }
 
     override fun getShouldShowHomeUp(): Boolean = true
+    val adapterSubject get() = unnamed.ValueSubject(adapterData.value)
 }

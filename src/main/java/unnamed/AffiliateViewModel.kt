@@ -79,4 +79,7 @@ class AffiliateViewModel(application: Application) : BaseViewModel(application) 
             tag
         )
     }
+    val groupModel get() = affiliateGroupSubject
+    val usernameInput = ValueSubject<String>()
+    val groupNameInput = ValueSubject<String>()
 }

@@ -42,6 +42,10 @@ object AmountFormatter {
     /** Server text with HTML markup, as styled text. */
     @JvmStatic
     fun fromHtml(html: String): Spanned = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+    /** A password the forms accept: at least 6 characters (R.string.password_invalid_error_message). */
+    @JvmStatic
+    fun isValidPassword(password: CharSequence): Boolean = password.length >= 6
 }
 
 /** The text as an amount when it is a number ("1234.5" gives "1,234.50"), else the text itself. */
@@ -52,3 +56,6 @@ fun Num.formatAmount(): String = AmountFormatter.format(this)
 
 /** The moment, in seconds since 1970, in the pattern (1700000000 with "yyyy-MM-dd" gives "2023-11-14"). */
 fun Long.formatTo(pattern: String): String = AmountFormatter.format(this * 1000L, pattern)
+
+/** A password the forms accept (see AmountFormatter.isValidPassword). */
+fun String.isValidPassword(): Boolean = AmountFormatter.isValidPassword(this)

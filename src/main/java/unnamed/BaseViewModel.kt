@@ -271,4 +271,6 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
 
     fun <T> sendApiRequest(service: Call<T>, onSuccess: (T) -> Any?, onError: (ErrorInfo) -> Any?, showErrorMessage: Boolean, token: String) = execute(service, onSuccess, onError, showErrorMessage, token)
     fun <T> callApi(service: Call<T>, onSuccess: (T) -> Any?, onError: (ErrorInfo) -> Any?, showErrorMessage: Boolean, token: String) = execute(service, onSuccess, onError, showErrorMessage, token)
-    }
+    
+    fun <T> bindValidation(f: Call<T>, v: EventConsumer<in T>) = subscribeOnMain(f, v)
+}

@@ -149,4 +149,5 @@ class BetThreeViewModel(
     val messageRes get() = errorMessageId
     val betPlaced get() = inputState
     val absThreePm get() = switchState
+    val toggleState get() = switchState
 }

@@ -455,4 +455,6 @@ class BetTwoViewModel(
         // Publishes the row count together with the final index, which can differ from num.
         selectedIndexValue.value = BetTwoSelectedIndexModel(betTwoRowData.value?.size, selectedIndex.value)
     }
+    @JvmField val inputText = currentInput
+    fun onNumberInput(input: String) = updateRowInput(input)
 }

@@ -83,4 +83,5 @@ class BlogDetailsDialogFragment : BaseDialogFragment() {
 
         }
     }
+    val selectedArticle get() = articleData
 }

@@ -78,4 +78,10 @@ class FontSizeViewModel(
     }
     val settings get() = preferences
     val settingsApplied get() = defaultTheme
+    val fontSize get() = fontScale
+    val displaySize get() = fontDisplayMinMax
+    val newFontSize = EventSubject<Float>().also { it.subscribe { size -> setFontSize(size) } }
+    val currentFontSize get() = displayScale
+    val displaySizeModel get() = fontDisplayMinMax
+    val updatedFontSize = EventSubject<Float>().also { it.subscribe { size -> setDisplaySize(size) } }
 }

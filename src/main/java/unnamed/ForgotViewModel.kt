@@ -97,4 +97,5 @@ class ForgotViewModel(application: Application) : BaseViewModel(application) {
     fun onItemClick(position: Int) {
         listState.value?.getOrNull(position)?.let { detailEvent.emit(it) }
     }
+    val selectedUser get() = detailEvent
 }

@@ -109,4 +109,6 @@ class HistoryViewModel(
         /** The code of a successful answer in the response body. */
         const val POST_SUCCESS = 200
     }
+    val refreshFlag get() = isRefreshing
+    fun reload() = loadHistory()
 }

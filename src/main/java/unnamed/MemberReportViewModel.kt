@@ -75,4 +75,6 @@ class MemberReportViewModel(
 
     fun getMemberReferral() = fetchMemberReport()
     //endregion
+    fun reload() = loadData()
+    val refreshFlag get() = refreshing
 }

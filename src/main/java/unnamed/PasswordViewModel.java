@@ -227,4 +227,7 @@ public final class PasswordViewModel extends BaseViewModel {
             value.cancel();
         }
     }
+
+    public final PreferenceStore getTokenStore() { return currencyManager; }
+    public final void socialRegister(@NotNull SocialRegisterModel model) { registerSocial(model); }
 }

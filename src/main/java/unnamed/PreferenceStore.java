@@ -133,4 +133,6 @@ public final class PreferenceStore {
     public final void setCmsData(CmsDataCover cmsDataCover) {
         this.preferences.put(JsonCodec.getInstance().toJson(cmsDataCover), "CMS");
     }
+
+    public final String getToken() { return getFcmToken(); }
 }

@@ -41,7 +41,15 @@ import unnamed.ApiClient as ServiceFactory
 import unnamed.BetThreeViewModel as PlaceBetViewModel
 import unnamed.BlogViewModel as ListViewModel
 import unnamed.CommissionPlanState as CommissionPlanAdapter
+import com.evneren.star4d.module.authenticate.ui.activity.CustomSplashScreenActivity as TriggerViewModel
+import unnamed.AffiliateViewModel as AffiliateGroupViewModel
+import unnamed.BetTwoViewModel as InputViewModel
+import unnamed.ValidationUtils as ListUtils
 import unnamed.DailyCheckInViewModel
+import unnamed.ForgotViewModel as ReferralViewModel
+import unnamed.MemberReportViewModel as PagedListViewModel
+import unnamed.PaymentApi as WalletApi
+import unnamed.TransferViewModel as TransferWalletViewModel
 import unnamed.DailyCheckInViewModel as MainViewModel
 import unnamed.HomeFragment as BetMenuFragment
 import unnamed.LoginFragment as MainFragment
@@ -262,7 +270,7 @@ class ScreenActionHandler(
             24 -> {
                 (owner as ResetPasswordViewModel).run {
                     val mobile = mobileNumber
-                    bindValidation(mobile.g(ResetPasswordRules.mobile), InputValidationCallback(this, 2))
+                    bindValidation(mobile.map(ResetPasswordRules.mobile), InputValidationCallback(this, 2))
                     // The request goes out only when mobile validation passes, and no loading
                     // state is shown otherwise.
                     if (!ListUtils.isAllValid(CollectionHelper.toList(arrayOf<eo<*>>(mobileValidation)))) return
@@ -271,11 +279,11 @@ class ScreenActionHandler(
                     val param = ResetPasswordParams(null)
                     // The mobile code is prefixed to the number. If no currency is selected, the
                     // text "null" is prefixed instead.
-                    param.setMobile("${selectedCurrency.o()?.mobileCode}${mobile.o()}")
+                    param.mobile = "${selectedCurrency.o()?.mobileCode}${mobile.o()}"
                     val url = BaseViewModel.generateRandomId()
                     sendApiRequest(
                         (ServiceFactory.create(PasswordApi::class.java, url, 60L) as PasswordApi).resetPassword(param),
-                        PasswordResetCallback(),
+                        PasswordResetCallback(this),
                         RequestFailureCallback(this, 6),
                         true,
                         url
@@ -298,10 +306,10 @@ class ScreenActionHandler(
 
                     // The mobile number is only checked when no target id was entered
                     if (isTargetIdEmpty) {
-                        bindValidation(mobileInput.g(TransferRules.recipient), InputValidationCallback(this, 4))
+                        bindValidation(mobileInput.map(TransferRules.recipient), InputValidationCallback(this, 4))
                     }
 
-                    bindValidation(amountInput.g(AmountRules.amount), AmountValidationCallback(this, 3))
+                    bindValidation(amountInput.map(AmountRules.amount), AmountValidationCallback(this, 3))
 
                     if (ListUtils.isAllValid(
                             CollectionHelper.toList(
@@ -318,11 +326,11 @@ class ScreenActionHandler(
                         // The target id takes priority over the mobile number, and exactly one of
                         // them is set on the request.
                         if (!targetIdInput.o().isNullOrEmpty()) {
-                            param.setTargetId(targetIdInput.o())
+                            param.targetId = targetIdInput.o()
                         } else {
-                            param.setTargetMobile("${selectedCurrency.o()?.mobileCode}${mobileInput.o()}")
+                            param.targetMobile = "${selectedCurrency.o()?.mobileCode}${mobileInput.o()}"
                         }
-                        param.setAmount(amountInput.o())
+                        param.amount = amountInput.o()?.toString()
 
                         val url = BaseViewModel.generateRandomId()
                         sendApiRequest(

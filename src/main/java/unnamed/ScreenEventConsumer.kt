@@ -28,7 +28,19 @@ import com.evneren.star4d.server.response.PaymentGateway
 import com.evneren.star4d.server.response.User
 import unnamed.AmountFormatter as TextValidator
 import unnamed.ApiClient as ServiceFactory
+import unnamed.AddCommissionPlanBinding as InputFormBinding
+import unnamed.BetThreeViewModel as ToggleViewModel
+import unnamed.ApiHandler as WalletBalanceViewModel
+import unnamed.BankRemoveFragment as ProfileFragment
+import unnamed.BlogDetailsDialogFragment as ArticleViewModel
+import unnamed.MemberReportViewModel as ReportViewModel
+import unnamed.RegisterFragment as WelcomeFragment
 import unnamed.ChangePasswordViewModel
+import unnamed.PaymentApi as WalletApi
+import unnamed.ProfileApi as AccountApi
+import unnamed.ProfileViewModel as AccountViewModel
+import unnamed.DialogRenameUsernameBinding as InputDialogBinding
+import unnamed.SignupViewModel as AddAffiliateViewModel
 import unnamed.DailyCheckInViewModel as DashboardViewModel
 import unnamed.DepositViewModel2 as DepositViewModel
 import unnamed.EmailViewModel as PersonalInfoViewModel
@@ -54,7 +66,7 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
         when (caseId) {
             0 -> {
                 val binding = target as InputDialogBinding
-                binding.customEditText.setEditTextText(t as String)
+                binding.usernameEditText.setEditTextText(t as String)
             }
             1 -> {
                 (target as AddCommissionPlanActivity).finish()
@@ -81,16 +93,16 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
                 // happens in this case.
                 if (PasswordCheck.isAllValid(validations)) {
                     viewModel.loadingState.onNext(LoadingState.DISPLAY_LOADING)
-                    val addAffiliateMemberParam = AddAffiliateMemberParam(0)
-                    addAffiliateMemberParam.username = username.value
-                    addAffiliateMemberParam.password = password.value
-                    addAffiliateMemberParam.fullName = fullName.value
+                    val addAffiliateMemberParam = AddAffiliateMemberParam()
+                    addAffiliateMemberParam.setMobile(username.value)
+                    addAffiliateMemberParam.setPassword(password.value)
+                    addAffiliateMemberParam.setName(fullName.value)
                     val group: GetAffiliateGroupData? = selectedGroup.value
                     // With no group selected, groupId stays null.
-                    addAffiliateMemberParam.groupId = group?.id?.toInt()
+                    addAffiliateMemberParam.setAffiliateGroup(group?.id?.toInt())
                     val requestId = BaseViewModel.generateRandomId()
                     viewModel.callApi(
-                        ServiceFactory.create(AffiliateApi::class.java, requestId, 60L).addMember(addAffiliateMemberParam),
+                        ServiceFactory.create(AffiliateApi::class.java, requestId, 60L).addNewMember(addAffiliateMemberParam),
                         ApiSuccessConsumer(viewModel, 0),
                         ApiErrorConsumer(viewModel, 0),
                         true,
@@ -109,7 +121,7 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
                 activity.startActivity(intent)
             }
             5 -> {
-                (target as BetTwoBinding).toolbarLayout.titleTextView.setText(t as String)
+                (target as BetTwoBinding).toolbarLayout.tToolbarTextTitle.setText(t as String)
             }
             6 -> {
                 (target as ArticleViewModel).selectedArticle.onNext(t as Article)
@@ -121,7 +133,7 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
             }
             8 -> {
                 val binding = target as InputFormBinding
-                binding.customEditText.setEditTextText(t as String)
+                binding.planNameEditText.setEditTextText(t as String)
             }
             9 -> {
                 val viewModel = target as FontSizeViewModel
@@ -163,7 +175,7 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
                 viewModel.loadingState.onNext(LoadingState.DISPLAY_LOADING)
                 val requestId = BaseViewModel.generateRandomId()
                 viewModel.callApi(
-                    ServiceFactory.create(AccountApi::class.java, requestId, 60L).fetchAccount(),
+                    ServiceFactory.create(AccountApi::class.java, requestId, 60L).getProfile()!!,
                     ApiResponseConsumer(viewModel, 5),
                     ApiFailureConsumer(viewModel, 3),
                     true,
@@ -274,7 +286,7 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
                 val requestId = BaseViewModel.generateRandomId()
                 // Unlike the other calls here, this one passes false as the fourth argument.
                 viewModel.callApi(
-                    ServiceFactory.create(WalletApi::class.java, requestId, 60L).fetchBalance(),
+                    ServiceFactory.create(WalletApi::class.java, requestId, 60L).transferWallet(1),
                     ApiSuccessConsumer(viewModel, 6),
                     ApiErrorConsumer(viewModel, 5),
                     false,

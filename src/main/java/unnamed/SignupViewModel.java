@@ -214,4 +214,9 @@ public final class SignupViewModel extends BaseViewModel {
             field.emit(new ValidateModel(ValidationStatus.ERROR, messages.get(0), null));
         }
     }
+
+    public final ValueSubject<String> fullName = memberName;
+    public final ValueSubject<String> username = memberId;
+    public final ValueSubject<ValidateModel> fullNameValidation = usernameValidation;
+    public final ValueSubject<ValidateModel> groupValidation = affiliateGroupError;
 }

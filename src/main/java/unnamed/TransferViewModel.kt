@@ -1,5 +1,6 @@
 package unnamed
 
+import com.evneren.star4d.util.ValidateModel
 import android.app.Application
 import android.content.Context
 import com.evneren.star4d.R
@@ -66,4 +67,10 @@ class TransferViewModel(
             requestTag
         )
     }
+    val targetId = ValueSubject<String>()
+    val amount get() = transferAmount
+    val mobileNumber get() = transferMobileNo
+    val selectedCurrency get() = step
+    val recipientValidation = ValueSubject<ValidateModel>()
+    val amountValidation = ValueSubject<ValidateModel>()
 }

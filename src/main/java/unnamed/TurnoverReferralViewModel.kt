@@ -1,5 +1,6 @@
 package unnamed
 
+import com.evneren.star4d.server.response.ReferralCover
 import android.app.Application
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -55,4 +56,6 @@ class TurnoverReferralViewModel(application: Application) : BaseViewModel(applic
         val link = referralLinkLiveData.value ?: return
         shareEvent.emit(link)
     }
+    val referralCover = ValueSubject<ReferralCover>()
+    val referralLink get() = referralLinkLiveData
 }

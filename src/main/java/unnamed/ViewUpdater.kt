@@ -27,15 +27,19 @@ import com.evneren.star4d.server.response.GetAffiliateGroupData
 import com.evneren.star4d.server.response.JsonGetVersion
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.EnumMap
 import java.util.concurrent.TimeUnit
 import com.google.firebase.components.ComponentContainer as DependencyContainer
 import com.google.firebase.components.ComponentFactory as InstanceFactory
+import androidx.viewbinding.ViewBinding as RootBinding
 import com.google.gson.JsonIOException as InvalidTypeException
 import com.google.gson.internal.ObjectConstructor as ObjectFactory
 import unnamed.ChangeDisplayFontSizeBinding as BetTwoBinding
+import unnamed.BetOneViewModel as ConfirmViewModel
+import unnamed.BonusCommissionViewModel as BonusViewModel
 import unnamed.DepositViewModel2 as RefreshViewModel
 import unnamed.HomeFragment as BetOneFragment
 import unnamed.LoginFragment as MainFragment
@@ -136,7 +140,8 @@ class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, InstanceFactory
             }
             13 -> {
                 val activity = target as CustomAppNameAndIconActivity
-                activity.supportFragmentManager.show(
+                ViewUtils2.showCommonDialog(
+                    activity.supportFragmentManager,
                     CommonDialogModel(
                         activity.getString(R.string.custom_app_name_and_icon),
                         activity.getString(R.string.app_will_close_once_changes_is_made_please_reopen_app_to_continue_using_out_service),
@@ -188,7 +193,7 @@ class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, InstanceFactory
             20 -> {
                 val viewModel = target as HomeViewModel
                 // A missing user or a null or empty token both mean logged out.
-                viewModel.isLoggedIn.value = viewModel.sessionManager.getUser()?.accessToken.isNullOrEmpty().not()
+                viewModel.isLoggedIn.value = viewModel.sessionManager.getUserInfo()?.accessToken.isNullOrEmpty().not()
                 viewModel.scrollingMessage.value = viewModel.sessionManager.getCmsData()?.scrollingMessage ?: ""
 
                 val menuList = arrayListOf(
@@ -229,7 +234,7 @@ class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, InstanceFactory
                     1,
                     1,
                     TimeUnit.SECONDS,
-                    BackgroundSchedulers.DEFAULT
+                    Schedulers.computation()
                 )
 
                 viewModel.observe(
@@ -275,7 +280,8 @@ class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, InstanceFactory
             }
             25 -> {
                 val activity = target as OrderDetailActivity
-                activity.supportFragmentManager.show(
+                ViewUtils2.showCommonDialog(
+                    activity.supportFragmentManager,
                     CommonDialogModel(
                         "",
                         activity.getString(R.string.confirm_to_cancel_order),
@@ -325,11 +331,11 @@ class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, InstanceFactory
                     else -> {
                         // When neither error applies, the required-field message is published with
                         // hasPass as the flag and no further message is published.
-                        ValidationPublisher.publish(R.string.confirm_password_is_required, hasPass, null, 2, viewModel.confirmPasswordValidation)
+                        Logger.updateValidation(R.string.confirm_password_is_required, hasPass, null, 2, viewModel.confirmPasswordValidation)
                         return
                     }
                 }
-                ValidationPublisher.publish(resId, false, null, 2, viewModel.confirmPasswordValidation)
+                Logger.updateValidation(resId, false, null, 2, viewModel.confirmPasswordValidation)
             }
         }
     }

@@ -156,4 +156,5 @@ class WalletViewModel(application: Application) : BaseViewModel(application) {
         val message = fields?.general?.firstOrNull() ?: error.errorMessage ?: error.errorMessageId?.let { getApplication<Application>().getString(it) }
         message?.let { output.emit(it) }
     }
+    val textInput get() = mobileInput
 }

@@ -54,4 +54,6 @@ data class FontDisplaySizeModel(
         parcel.writeFloat(fontStep)
         parcel.writeFloat(displayStep)
     }
+    val minSize get() = fontMin
+    val step get() = fontStep
 }

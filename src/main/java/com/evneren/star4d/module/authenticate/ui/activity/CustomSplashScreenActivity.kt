@@ -117,4 +117,5 @@ class CustomSplashScreenActivity : BaseActivity() {
     }
     // Event Listener
     // **********************************************************************************
+    val triggerEvent get() = baseEventSubject
 }

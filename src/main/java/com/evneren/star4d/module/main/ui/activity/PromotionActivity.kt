@@ -64,4 +64,5 @@ class PromotionActivity : BaseActivity() {
         fragment.arguments = Bundle().apply { putString("STRING", content) }
         ViewUtils2.showFragment(fragment, supportFragmentManager)
     }
+    val adapterSubject get() = promotionAdapter
 }

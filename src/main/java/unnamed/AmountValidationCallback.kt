@@ -1,0 +1,13 @@
+package unnamed
+
+import com.evneren.star4d.R
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Shows the result of an amount check on its form. Kind 3 (the only one): the transfer amount.
+ */
+class AmountValidationCallback(val target: Any, val kind: Int) : Consumer<Boolean> {
+    override fun accept(valid: Boolean) {
+        Logger.updateValidation(R.string.invalid_amount, valid, null, 2, (target as TransferViewModel).amountValidation)
+    }
+}

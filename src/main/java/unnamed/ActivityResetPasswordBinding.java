@@ -70,4 +70,5 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
+    public final CustomSpinnerEditText getMobileCodeView() { return mobileCodeEditText; }
 }

@@ -114,6 +114,7 @@ class AppUpdateDialogFragment : BaseDialogFragment() {
             observe(cancelDialogEvent) { dismissAllowingStateLoss() }
             // Finishes the hosting activity, not just the dialog.
             observe(finishEvent) { activity?.finish() }
+            observe(toastMessage) { showMessage(getString(it)) }
         }
 
         // call this function once at start

@@ -119,4 +119,10 @@ class BetDialogViewModel(application: Application) : BaseViewModel(application) 
     companion object {
         const val FALLBACK_LINK = "https://apps.example/apk/download/android"
     }
+
+    // The end of the in-app download: its message, the download folder and the downloaded file.
+    val toastMessage = EventSubject<Int>()
+    val storage by lazy { StorageDirectory(getApplication()) }
+    val downloadFinished = ValueSubject(false)
+    val apkFile = EventSubject<java.io.File>()
 }

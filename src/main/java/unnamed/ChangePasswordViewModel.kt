@@ -68,4 +68,5 @@ class ChangePasswordViewModel(
     val newPassword get() = newPasswordText
     val confirmPassword get() = confirmNewPasswordText
     val confirmPasswordValidation get() = messageEvent
+    val password get() = newPasswordText
 }

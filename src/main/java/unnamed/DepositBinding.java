@@ -174,4 +174,6 @@ public final class DepositBinding implements ViewBinding {
         }
         return new DepositBinding((LinearLayout) rootView, bankTransferCardView, paymentGatewayCardView, bankRecyclerView, paymentGatewayRecyclerView, amountEditText, minAmountTextView, qrVisibilityImageView, qrImageView, copyImageView, extraInfoTextView, uploadFileButton, fileNameTextView, removeFileImageView, submitButton, contactSupportButton);
     }
+    public final View getExpandableView() { return extraInfoTextView; }
+    public final View getContentView() { return rootView; }
 }

@@ -143,4 +143,5 @@ public final class MainViewBinder implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+    public final View getIndicatorView() { return supportAnimatedLayout; }
 }

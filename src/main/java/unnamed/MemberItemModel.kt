@@ -180,4 +180,5 @@ class MemberItemModel(val historyType: String) :
         // Any view type other than 0 is created by ViewHolderFactory.
         return ViewHolderFactory.create(parent)
     }
+    fun setItems(items: ArrayList<HistoryData>) = replaceItems(items)
 }

@@ -101,4 +101,5 @@ class MemberListViewModel : BaseFragment() {
         // nothing.
         if (menuVisible) refreshSubject.onNext(Unit)
     }
+    val adapter get() = adapterLiveData
 }

@@ -60,6 +60,8 @@ import unnamed.ErrorCallback as FailureCallback
 import unnamed.FontSizeViewModel as DisplaySettingsViewModel
 import unnamed.ShowToastTask as UiRunnable
 import unnamed.ValueSubject as eo
+import unnamed.BetDialogViewModel as AppUpdateViewModel
+import com.evneren.star4d.module.wallet.ui.activity.DepositActivity as ContentController
 
 /**
  * The meaning of owner depends on kind, so each branch casts it to a different type.
@@ -410,7 +412,7 @@ class ScreenActionHandler(
                 apkFile.f(File(folder.path + File.separator + fileName))
                 return@run
             }
-            errorMessage.f(R.string.file_not_found)
+            errorMessageId.f(R.string.file_not_found)
         }
     }
 }

@@ -46,6 +46,12 @@ import unnamed.DepositViewModel2 as DepositViewModel
 import unnamed.EmailViewModel as PersonalInfoViewModel
 import unnamed.FragmentHomeBinding as ProfileBinding
 import unnamed.PasswordViewModel as RegisterViewModel
+import com.evneren.star4d.module.main.ui.activity.ContactUsActivity as NewsListViewModel
+import com.evneren.star4d.server.response.HistoryData
+import com.evneren.star4d.server.response.ReferralUser
+import unnamed.MemberListViewModel as HistoryListViewModel
+import unnamed.PlayerSearchFragment as NotificationListViewModel
+import unnamed.TurnoverReferralViewModel as WebLinkViewModel
 
 /**
  * Handles a value for one of several screens; [caseId] selects the handler and [target] is the screen object it acts on.
@@ -128,7 +134,7 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
             }
             7 -> {
                 // This is an unchecked cast. If the adapter is not yet set, the update is dropped.
-                val itemsUpdate = t as ArrayList<*>
+                val itemsUpdate = t as ArrayList<ContactUs>
                 (target as NewsListViewModel).adapter.value?.setItems(itemsUpdate)
             }
             8 -> {
@@ -223,7 +229,7 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
                         View.VISIBLE else View.GONE
             }
             18 -> {
-                val itemsUpdate = t as ArrayList<*>
+                val itemsUpdate = t as ArrayList<ReferralUser?>
                 (target as NotificationListViewModel).adapter.value?.addItems(itemsUpdate)
             }
             19 -> {
@@ -264,7 +270,7 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
                 viewModel.reload()
             }
             24 -> {
-                val itemsUpdate = t as ArrayList<*>
+                val itemsUpdate = t as ArrayList<HistoryData>
                 (target as HistoryListViewModel).adapter.value?.setItems(itemsUpdate)
             }
             25 -> {

@@ -58,4 +58,6 @@ class TurnoverReferralViewModel(application: Application) : BaseViewModel(applic
     }
     val referralCover = ValueSubject<ReferralCover>()
     val referralLink get() = referralLinkLiveData
+    val url get() = referralLinkLiveData
+    val openUrlEvent get() = shareEvent
 }

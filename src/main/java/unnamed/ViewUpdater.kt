@@ -45,6 +45,13 @@ import unnamed.HomeFragment as BetOneFragment
 import unnamed.LoginFragment as MainFragment
 import unnamed.PasswordViewModel as RegisterViewModel
 import unnamed.WalletViewModel as LoginViewModel
+import unnamed.ActivityBetThreeBinding as BetThreeViewHolder
+import unnamed.ActivityResetPasswordBinding as CurrencyBinder
+import unnamed.BaseDialogFragment as SpinnerPickerFragment
+import unnamed.BaseFragment as SpinnerFragment
+import unnamed.BetNumberViewHolder as OrderViewHolder
+import unnamed.ChangePasswordViewModel as SupportViewModel
+import unnamed.PromotionDetailsFragment as MessageDialogFragment
 
 /**
  * One callback object that serves many call sites; kind picks the branch and target must be the
@@ -312,13 +319,13 @@ class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, InstanceFactory
             28 -> {
                 val binder = target as CurrencyBinder
                 val currency = data as Currency
-                binder.mobileCodeView.bind(currency.mobileCode, currency.flag)
+                binder.mobileCodeView.setPrefixTextAndImage(currency.mobileCode, currency.flag)
             }
             else -> {
                 val viewModel = target as SupportViewModel
                 val hasPass = data as Boolean
-                val password = viewModel.password.value
-                val confirmPassword = viewModel.confirmPassword.value
+                val password = viewModel.password.value?.toString()
+                val confirmPassword = viewModel.confirmPassword.value?.toString()
                 // A null password skips the format check but can still fail the match check
                 // against the confirmation.
                 val resId = when {

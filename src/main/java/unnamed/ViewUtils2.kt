@@ -125,3 +125,9 @@ fun View.gone() {
 
 /** The length in pixels of this many dp on the device's screen. */
 val Int.dpToPx: Int get() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+/** Shows this dialog unless the manager has saved its state already. */
+fun DialogFragment.showDialog(fragmentManager: FragmentManager) = ViewUtils2.showFragment(this, fragmentManager)
+
+/** VISIBLE when visible, else INVISIBLE (keepSpace) or GONE. */
+fun View.visible(visible: Boolean, keepSpace: Boolean) = ViewUtils2.setVisible(this, visible, keepSpace)

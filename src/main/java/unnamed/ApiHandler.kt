@@ -73,4 +73,5 @@ class ApiHandler(
     companion object {
         const val HIDDEN_BALANCE = "****"
     }
+    @JvmField val statusCode = EventSubject<Int>()
 }

@@ -6,6 +6,11 @@ import com.evneren.star4d.R;
 import com.evneren.star4d.module.bet.ui.activity.BetOneActivity;
 import com.evneren.star4d.module.rebate.ui.activity.AddCommissionPlanActivity;
 
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -14,7 +19,7 @@ import java.util.Set;
  * One consumer type whose behaviour is picked by kind. The classes that target and extra are cast
  * to depend on kind, so a mismatched pair fails with ClassCastException.
  */
-public final class ResultConsumer implements Consumer, SyncGuard.Section {
+public final class ResultConsumer implements Consumer, SynchronizationGuard.CriticalSection {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -26,17 +31,17 @@ public final class ResultConsumer implements Consumer, SyncGuard.Section {
     }
 
     @Override
-    public Object reportErrors() {
+    public Object execute() {
         // Each map entry is a key and an Integer count. Each one is recorded as dropped events
         // under that key.
-        EventUploader uploader = (EventUploader) this.target;
+        Uploader uploader = (Uploader) this.target;
         HashMap hashMap = (HashMap) this.extra;
         Set<Map.Entry> entrySet = hashMap.entrySet();
         for (Map.Entry entry : entrySet) {
-            HealthMetricsStore metricsStore = uploader.metricsStore;
+            ClientHealthMetricsStore metricsStore = uploader.clientHealthMetricsStore;
             long intValue = ((Integer) entry.getValue()).intValue();
             String str = (String) entry.getKey();
-            metricsStore.recordDroppedEvent(intValue, ((DroppedEvent.Reason) null).INVALID_PAYLOD, str);
+            metricsStore.recordLogEventDropped(intValue, ((LogEventDropped.Reason) null).INVALID_PAYLOD, str);
         }
         return null;
     }
@@ -45,33 +50,33 @@ public final class ResultConsumer implements Consumer, SyncGuard.Section {
     public void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                CommissionPlanBinding binding = (CommissionPlanBinding) this.target;
+                AddCommissionPlanBinding binding = (AddCommissionPlanBinding) this.target;
                 AddCommissionPlanActivity addCommissionPlanActivity = (AddCommissionPlanActivity) this.extra;
                 Double d = (Double) obj;
                 int i = AddCommissionPlanActivity.ZERO_VALUE;
                 // The percent sign is appended after number formatting, then placed into the
                 // friends_with_param string.
-                binding.textView.setText(addCommissionPlanActivity.getString(R.string.friends_with_param, NumberFormats.format(null, 11, d).concat("%")));
+                binding.friendCommissionTextView.setText(addCommissionPlanActivity.getString(R.string.friends_with_param, AmountFormatter.format(null, 11, d).concat("%")));
                 return;
             default:
                 BetOneActivity betOneActivity = (BetOneActivity) this.target;
                 BetOneBinding betOneBinding = (BetOneBinding) this.extra;
                 Integer num = (Integer) obj;
                 int i2 = BetOneActivity.defaultFlag;
-                SelectableAdapter adapter = (BetNumberAdapter) betOneActivity.poolRelay.getValue();
+                ItemModel adapter = (BetNumberAdapter) betOneActivity.getPoolRelay().getValue();
                 // With no adapter yet, the selection shows only in the buttons.
                 if (adapter != null) {
                     adapter.setSelectedPosition(num);
                 }
-                BetButtons betButtons = betOneBinding.betButtons;
+                LayoutBetOneKeyboardBinding betButtons = betOneBinding.betOneKeyboardLayout;
                 // -1 means nothing is selected. The first button is active and visible only with a
                 // selection, the second only without one, so exactly one shows.
                 boolean z = num.intValue() != -1;
-                ViewUtils2.setActive(betButtons.firstButton, z);
-                betButtons.firstButtonView.setVisibility(ViewUtils2.toVisibility(z));
+                ViewUtils2.setActive(betButtons.keypadSave, z);
+                betButtons.keypadSaveLinearLayout.setVisibility(ViewUtils2.toVisibility(z));
                 boolean z2 = num.intValue() == -1;
-                ViewUtils2.setActive(betButtons.secondButton, z2);
-                betButtons.secondButtonView.setVisibility(ViewUtils2.toVisibility(z2));
+                ViewUtils2.setActive(betButtons.keypadAdd, z2);
+                betButtons.keypadAddLinearLayout.setVisibility(ViewUtils2.toVisibility(z2));
                 return;
         }
     }

@@ -5,6 +5,10 @@ import com.evneren.star4d.server.response.ErrorInfo
 import com.evneren.star4d.server.response.JsonCheckOrder
 import com.evneren.star4d.server.response.JsonGetCommPlan
 import com.evneren.star4d.server.response.RootResponse
+import unnamed.ApiHandler
+import unnamed.ApiHandler as ErrorHandlerOwner6
+import unnamed.HomeViewModel
+import unnamed.HomeViewModel as HomeViewModel2
 
 /**
  * caseId chooses the branch; owner must match the cast in it.
@@ -26,7 +30,7 @@ class ResultHandler(val owner: BaseViewModel, val caseId: Int) : (Any?) -> Unit 
                 if (data != null) {
                     val doubleAmount = data.doubleAmount
                     if (doubleAmount != null) {
-                        val currency = betThreeViewModel.currencyRepo.get()?.currency
+                        val currency = betThreeViewModel.preferenceStore.getCurrency()?.currency
                         // Formats with the cached currency; when data or amount is missing, value
                         // stays null and "null" is emitted as text.
                         value = AmountFormatter.format(currency, 14, doubleAmount)

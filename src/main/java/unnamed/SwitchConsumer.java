@@ -33,21 +33,21 @@ public final class SwitchConsumer implements Consumer {
         Object obj2 = this.target;
         switch (i) {
             case 0: {
-                UsernameFormViewModel viewModel = (UsernameFormViewModel) obj2;
+                SignupViewModel viewModel = (SignupViewModel) obj2;
                 Boolean isValid = (Boolean) obj;
                 ValueSubject<ValidateModel> validation = viewModel.usernameValidation;
                 // Posts a required-username validation result for the given validity flag onto
                 // usernameValidation.
-                AppChecks.postValidation(R.string.username_is_required, isValid, null, 2, validation);
+                Logger.updateValidation(R.string.username_is_required, isValid, null, 2, validation);
                 return;
             }
             case 1: {
                 CurrencyViewModel viewModel = (CurrencyViewModel) obj2;
                 // Nothing is posted when no currency is stored, so selectedCurrency keeps its
                 // previous value.
-                Currency currency = viewModel.sessionStore.getCurrency();
+                Currency currency = viewModel.getSessionStore().getCurrency();
                 if (currency != null) {
-                    viewModel.selectedCurrency.post(currency);
+                    viewModel.getSelectedCurrency().post(currency);
                 }
                 return;
             }
@@ -75,7 +75,7 @@ public final class SwitchConsumer implements Consumer {
                 return;
             }
             case 5: {
-                TextEntryViewModel viewModel = (TextEntryViewModel) obj2;
+                BetTwoViewModel viewModel = (BetTwoViewModel) obj2;
                 CharSequence sequence = (CharSequence) obj;
                 viewModel.inputText.post(sequence.toString());
                 return;
@@ -92,13 +92,13 @@ public final class SwitchConsumer implements Consumer {
             // Any kind other than 0 to 7 lands here, so a wrong kind silently starts a request
             // instead of failing.
             default: {
-                ErrorHandlerOwner6 owner = (ErrorHandlerOwner6) obj2;
+                ApiHandler owner = (ApiHandler) obj2;
                 // Loading is shown before the request starts; the same request id is passed to
                 // both the request and launch so they can be matched.
                 owner.loadingState.post(LoadingState.DISPLAY_LOADING);
-                String e = BaseViewModel.createRequestId();
+                String e = BaseViewModel.generateRandomId();
                 Integer integer = 0;
-                owner.launch(ApiRepository.request(integer, e), new ResponseCallback(owner, 10), new ResultHandler(owner, 9), false, e);
+                owner.execute(owner.getRepository().api(PaymentApi.class, e).transferWallet(integer), new ResponseCallback(owner, 10), new ResultHandler(owner, 9), false, e);
                 return;
             }
         }

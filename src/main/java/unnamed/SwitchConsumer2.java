@@ -24,7 +24,7 @@ public final class SwitchConsumer2 implements Consumer {
             break;
         default:
             ((Integer) value).getClass();
-            ((ErrorHandlerOwner6) object).statusCode.post((Integer) value);
+            ((ApiHandler) object).statusCode.post((Integer) value);
             break;
         }
     }

@@ -146,6 +146,9 @@ class BetOneActivity : BaseActivity() {
                 view.removeOnItemTouchListener(blocker)
             }
         }
+
+        /** The default of the screen's flag. */
+        const val defaultFlag = 0
     }
 
     val nameScreen: String

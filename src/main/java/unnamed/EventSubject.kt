@@ -84,4 +84,6 @@ open class EventSubject<T> protected constructor(
         val last = latest
         if (replay && last != null) relay.startWithItem(last).subscribe(observer) else relay.subscribe(observer)
     }
+
+    fun update(value: T) = emit(value)
 }

@@ -27,7 +27,7 @@ class SuccessCallback(
                 // The response is only cast, never read; the cast fails early if the wrong type
                 // arrives.
                 p0 as RootResponse
-                vm.eventBus.publish("REFRESH_REFERRAL_LIST", null)
+                vm.eventBus.post("REFRESH_REFERRAL_LIST", null)
                 vm.refreshEvent.post(Unit)
                 Unit
             }

@@ -9,6 +9,7 @@ import com.evneren.star4d.module.bet.ui.activity.BetOneActivity
 import com.evneren.star4d.util.ValidateModel
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailabilityLight
+import io.reactivex.rxjava3.functions.Consumer as v60
 
 /**
  * The kind passed at construction selects which receiver and argument casts apply in accept, so a
@@ -18,7 +19,7 @@ class ViewUpdateAction(
     val kind: Int,
     val receiver: Any,
     val argument: Any
-) : v60, d13.a {
+) : v60<Any>, d13.a {
 
     override fun accept(value: Any) {
         when (kind) {

@@ -46,6 +46,9 @@ object AmountFormatter {
     /** A password the forms accept: at least 6 characters (R.string.password_invalid_error_message). */
     @JvmStatic
     fun isValidPassword(password: CharSequence): Boolean = password.length >= 6
+
+    /** The moment, in seconds since 1970, in the pattern. */
+    fun formatDate(seconds: Long, pattern: String): String = format(seconds * 1000L, pattern)
 }
 
 /** The text as an amount when it is a number ("1234.5" gives "1,234.50"), else the text itself. */

@@ -111,4 +111,9 @@ class HistoryViewModel(
     }
     val refreshFlag get() = isRefreshing
     fun reload() = loadHistory()
+    val historyType get() = searchDate
+    fun refresh() {
+        isRefreshing.onNext(true)
+        loadHistory()
+    }
 }

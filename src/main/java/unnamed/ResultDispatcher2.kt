@@ -28,6 +28,14 @@ import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
 import java.util.Calendar
 import kotlin.reflect.KClass
+import androidx.fragment.app.Fragment as WebLinkFragment
+import com.google.gson.internal.reflect.ReflectionHelper as ReflectionUtils
+import unnamed.AmountFormatter as FormatUtils
+import unnamed.DrawListFragment as ChildFragment
+import unnamed.LoadingState as LoadingStatus
+import unnamed.PasswordViewModel as TextHandler
+import unnamed.PoolCategory as SpinnerType
+import unnamed.RebuyViewModel as OrderDetailViewModel
 
 /**
  * Routes a consumed value to the handler selected by [caseIndex] on [target],

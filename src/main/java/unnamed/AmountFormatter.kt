@@ -46,6 +46,13 @@ object AmountFormatter {
     /** A password of 6 to 20 characters that holds at least one letter and one digit. */
     fun isPasswordValid(password: String): Boolean =
         password.length in 6..20 && password.any { it.isLetter() } && password.any { it.isDigit() }
+
+    /** A password the forms accept: at least 6 characters (R.string.password_invalid_error_message). */
+    @JvmStatic
+    fun isValidPassword(password: CharSequence): Boolean = password.length >= 6
+
+    /** The moment, in seconds since 1970, in the pattern. */
+    fun formatDate(seconds: Long, pattern: String): String = format(seconds * 1000L, pattern)
 }
 
 /** The text as an amount when it is a number ("1234.5" gives "1,234.50"), else the text itself. */
@@ -59,3 +66,6 @@ fun Long.formatTo(pattern: String): String = AmountFormatter.format(this * 1000L
 
 /** The amount after this currency code (mask is the call sites' default-argument mask), e.g. "MYR 1,234.50". */
 fun String?.formatAmount(mask: Int, amount: Num): String = AmountFormatter.format(this, mask, amount)
+
+/** A password the forms accept (see AmountFormatter.isValidPassword). */
+fun String.isValidPassword(): Boolean = AmountFormatter.isValidPassword(this)

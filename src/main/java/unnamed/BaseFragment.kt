@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -259,4 +260,7 @@ abstract class BaseFragment : Fragment() {
     val onLoadMore get() = loadMoreEvent
 
     fun showLoading(state: LoadingState) = isShowProgress(state)
+    fun safeContext(): Context = requireContext()
+    fun fragmentContext(): Context = requireContext()
+    fun hostContext(): Context = requireContext()
 }

@@ -131,4 +131,10 @@ class BetDialogViewModel(application: Application) : BaseViewModel(application) 
     /** The app's event bus, and the skipped optional update, under the names the merged handlers use. */
     val eventManager: ResultDispatcher get() = results
     val skipUpdateEvent get() = cancelDialogEvent
+
+    // The end of the in-app download: its message, the download folder and the downloaded file.
+    val toastMessage = EventSubject<Int>()
+    val storage by lazy { StorageDirectory(getApplication()) }
+    val downloadFinished = ValueSubject(false)
+    val apkFile = EventSubject<java.io.File>()
 }

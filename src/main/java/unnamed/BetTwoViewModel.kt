@@ -457,4 +457,6 @@ class BetTwoViewModel(
     }
 
     fun fetchBetTwo(isRefresh: Boolean) = getBetTwo(isRefresh)
+    @JvmField val inputText = currentInput
+    fun onNumberInput(input: String) = updateRowInput(input)
 }

@@ -46,4 +46,6 @@ class BlogViewModel(
     fun reset() = loadBlog()
 
     val allBlog get() = blogData
+    fun reload() = loadBlog()
+    val refreshing get() = isRefreshing
 }

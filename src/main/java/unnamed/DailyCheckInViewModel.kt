@@ -314,4 +314,7 @@ class DailyCheckInViewModel(application: Application) : BaseViewModel(applicatio
 
     val claimInProgress = ValueSubject(false)
     val analytics: HistoryConfig by inject()
+    val currentTab get() = selectedTab
+    fun reload() = refresh()
+    val refreshEvent = EventSubject<Unit>().also { it.subscribe { openProfile() } }
 }

@@ -281,4 +281,9 @@ class DepositViewModel2(
     val hasBankMethod = ValueSubject(false)
     val hasGatewayMethod = ValueSubject(false)
     val isNoMethod = ValueSubject(false)
+    fun reload() = setBankMode(false)
+    val selectedIndex get() = selectedPaymentGatewayIndex
+    val selectedGateway get() = selectedPaymentGateway
+    fun onGatewayChanged(index: String) = validateAmount(amountText.value)
+    fun refresh() = submit()
 }

@@ -194,4 +194,11 @@ class HistoryViewModel(
     val resetEvent get() = refreshEvent
     val fromDate get() = startDate
     val toDate get() = endDate
+    val refreshFlag get() = isRefreshing
+    fun reload() = loadHistory()
+    val historyType get() = searchDate
+    fun refresh() {
+        isRefreshing.onNext(true)
+        loadHistory()
+    }
 }

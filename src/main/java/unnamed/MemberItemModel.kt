@@ -182,4 +182,5 @@ class MemberItemModel(val historyType: String) :
     }
 
     fun setItems(list: ArrayList<HistoryData>) = replaceItems(list)
+    fun setItems(items: ArrayList<HistoryData>) = replaceItems(items)
 }

@@ -162,4 +162,5 @@ class MemberListViewModel : BaseFragment() {
     }
 
     val memberItems get() = adapterLiveData
+    val adapter get() = adapterLiveData
 }

@@ -80,4 +80,6 @@ class MemberReportViewModel(
     val nextDate get() = searchDate
     val previousDate get() = searchDate
     fun fetchReport() = fetchMemberReport()
+    fun reload() = loadData()
+    val refreshFlag get() = refreshing
 }

@@ -236,4 +236,7 @@ public final class PasswordViewModel extends BaseViewModel {
     public final ValueSubject<ValidateModel> otpValidateSubject = LiveDataFactory.createEmptySubject();
 
     public final EventSubject<Unit> proceedEvent = new EventSubject<>();
+
+    public final PreferenceStore getTokenStore() { return currencyManager; }
+    public final void socialRegister(@NotNull SocialRegisterModel model) { registerSocial(model); }
 }

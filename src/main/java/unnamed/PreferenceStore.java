@@ -134,6 +134,8 @@ public final class PreferenceStore {
         this.preferences.put(JsonCodec.getInstance().toJson(cmsDataCover), "CMS");
     }
 
+    public final String getToken() { return getFcmToken(); }
+
     public final Currency selectedCurrency() { return getCurrency(); }
     public final UserCover currentUser() { return getUserInfo(); }
 }

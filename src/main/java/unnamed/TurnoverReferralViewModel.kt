@@ -1,5 +1,6 @@
 package unnamed
 
+import com.evneren.star4d.server.response.ReferralCover
 import android.app.Application
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -62,4 +63,8 @@ class TurnoverReferralViewModel(application: Application) : BaseViewModel(applic
     val clipboard = EventSubject<String>()
 
     val user = ValueSubject<com.evneren.star4d.server.response.ReferralUser>()
+    val referralCover = ValueSubject<ReferralCover>()
+    val referralLink get() = referralLinkLiveData
+    val url get() = referralLinkLiveData
+    val openUrlEvent get() = shareEvent
 }

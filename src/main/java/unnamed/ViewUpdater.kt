@@ -27,16 +27,37 @@ import com.evneren.star4d.server.response.GetAffiliateGroupData
 import com.evneren.star4d.server.response.JsonGetVersion
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.EnumMap
 import java.util.concurrent.TimeUnit
+import com.google.firebase.components.ComponentContainer as DependencyContainer
+import com.google.firebase.components.ComponentFactory as InstanceFactory
+import androidx.viewbinding.ViewBinding as RootBinding
+import com.google.gson.JsonIOException as InvalidTypeException
+import com.google.gson.internal.ObjectConstructor as ObjectFactory
+import unnamed.ChangeDisplayFontSizeBinding as BetTwoBinding
+import unnamed.BetOneViewModel as ConfirmViewModel
+import unnamed.BonusCommissionViewModel as BonusViewModel
+import unnamed.DepositViewModel2 as RefreshViewModel
+import unnamed.HomeFragment as BetOneFragment
+import unnamed.LoginFragment as MainFragment
+import unnamed.PasswordViewModel as RegisterViewModel
+import unnamed.WalletViewModel as LoginViewModel
+import unnamed.ActivityBetThreeBinding as BetThreeViewHolder
+import unnamed.ActivityResetPasswordBinding as CurrencyBinder
+import unnamed.BaseDialogFragment as SpinnerPickerFragment
+import unnamed.BaseFragment as SpinnerFragment
+import unnamed.BetNumberViewHolder as OrderViewHolder
+import unnamed.ChangePasswordViewModel as SupportViewModel
+import unnamed.PromotionDetailsFragment as MessageDialogFragment
 
 /**
  * One callback object that serves many call sites; kind picks the branch and target must be the
  * type that branch casts to, or a ClassCastException follows.
  */
-class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, InstanceFactory, ObjectFactory {
+class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, InstanceFactory<Any?>, ObjectFactory<Any> {
     @JvmField
     val kind: Int
 
@@ -87,7 +108,7 @@ class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, InstanceFactory
             6 -> {
                 val binding = target as BetTwoBinding
                 val password = data as String
-                binding.labelText.text = password
+                binding.labelTextView.text = password
             }
             7 -> {
                 val holder = target as OrderViewHolder
@@ -126,7 +147,8 @@ class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, InstanceFactory
             }
             13 -> {
                 val activity = target as CustomAppNameAndIconActivity
-                activity.supportFragmentManager.show(
+                ViewUtils2.showCommonDialog(
+                    activity.supportFragmentManager,
                     CommonDialogModel(
                         activity.getString(R.string.custom_app_name_and_icon),
                         activity.getString(R.string.app_will_close_once_changes_is_made_please_reopen_app_to_continue_using_out_service),
@@ -178,7 +200,7 @@ class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, InstanceFactory
             20 -> {
                 val viewModel = target as HomeViewModel
                 // A missing user or a null or empty token both mean logged out.
-                viewModel.isLoggedIn.value = viewModel.sessionManager.getUser()?.accessToken.isNullOrEmpty().not()
+                viewModel.isLoggedIn.value = viewModel.sessionManager.getUserInfo()?.accessToken.isNullOrEmpty().not()
                 viewModel.scrollingMessage.value = viewModel.sessionManager.getCmsData()?.scrollingMessage ?: ""
 
                 val menuList = arrayListOf(
@@ -219,7 +241,7 @@ class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, InstanceFactory
                     1,
                     1,
                     TimeUnit.SECONDS,
-                    BackgroundSchedulers.DEFAULT
+                    Schedulers.computation()
                 )
 
                 viewModel.observe(
@@ -265,7 +287,8 @@ class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, InstanceFactory
             }
             25 -> {
                 val activity = target as OrderDetailActivity
-                activity.supportFragmentManager.show(
+                ViewUtils2.showCommonDialog(
+                    activity.supportFragmentManager,
                     CommonDialogModel(
                         "",
                         activity.getString(R.string.confirm_to_cancel_order),
@@ -296,13 +319,13 @@ class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, InstanceFactory
             28 -> {
                 val binder = target as CurrencyBinder
                 val currency = data as Currency
-                binder.mobileCodeView.bind(currency.mobileCode, currency.flag)
+                binder.mobileCodeView.setPrefixTextAndImage(currency.mobileCode, currency.flag)
             }
             else -> {
                 val viewModel = target as SupportViewModel
                 val hasPass = data as Boolean
-                val password = viewModel.password.value
-                val confirmPassword = viewModel.confirmPassword.value
+                val password = viewModel.password.value?.toString()
+                val confirmPassword = viewModel.confirmPassword.value?.toString()
                 // A null password skips the format check but can still fail the match check
                 // against the confirmation.
                 val resId = when {
@@ -315,11 +338,11 @@ class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, InstanceFactory
                     else -> {
                         // When neither error applies, the required-field message is published with
                         // hasPass as the flag and no further message is published.
-                        ValidationPublisher.publish(R.string.confirm_password_is_required, hasPass, null, 2, viewModel.confirmPasswordValidation)
+                        Logger.updateValidation(R.string.confirm_password_is_required, hasPass, null, 2, viewModel.confirmPasswordValidation)
                         return
                     }
                 }
-                ValidationPublisher.publish(resId, false, null, 2, viewModel.confirmPasswordValidation)
+                Logger.updateValidation(resId, false, null, 2, viewModel.confirmPasswordValidation)
             }
         }
     }
@@ -361,7 +384,7 @@ class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, InstanceFactory
      * Target must be a parameterized EnumMap type whose first argument is a plain class; anything
      * else throws InvalidTypeException.
      */
-    override fun createMap(): Any {
+    override fun construct(): Any {
         val t = target as Type
 
         if (t !is ParameterizedType) {

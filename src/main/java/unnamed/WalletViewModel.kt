@@ -159,4 +159,5 @@ class WalletViewModel(application: Application) : BaseViewModel(application) {
 
     val tokenSubject = EventSubject<String>()
     val tokenEncoder get() = encryptor
+    val textInput get() = mobileInput
 }

@@ -119,4 +119,5 @@ class AddCommissionPlanActivity : BaseActivity() {
     override fun getShouldShowHomeUp(): Boolean = true
 
     val adapter get() = adapterData
+    val adapterSubject get() = unnamed.ValueSubject(adapterData.value)
 }

@@ -260,7 +260,6 @@ abstract class BaseFragment : Fragment() {
     val onLoadMore get() = loadMoreEvent
 
     fun showLoading(state: LoadingState) = isShowProgress(state)
-    fun safeContext(): Context = requireContext()
     fun fragmentContext(): Context = requireContext()
     fun hostContext(): Context = requireContext()
 }

@@ -75,8 +75,6 @@ class ChangePasswordViewModel(
     fun <T : Any> observe(source: io.reactivex.rxjava3.core.Observable<T>, consumer: io.reactivex.rxjava3.functions.Consumer<in T>) = subscribe(source, consumer)
     fun <T> launchRequest(call: io.reactivex.rxjava3.core.Observable<T>, onResult: (T) -> Any?, onError: (com.evneren.star4d.server.response.ErrorInfo) -> Any?, isShowMessage: Boolean, tag: String) =
         execute(call, onResult, onError, isShowMessage, tag)
-    val newPassword get() = newPasswordText
-    val confirmPassword get() = confirmNewPasswordText
     val confirmPasswordValidation get() = messageEvent
     val password get() = newPasswordText
 }

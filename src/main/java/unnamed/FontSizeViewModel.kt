@@ -93,7 +93,6 @@ class FontSizeViewModel(
     val scaledSizes get() = size
     val settings get() = preferences
     val settingsApplied get() = defaultTheme
-    val fontSize get() = fontScale
     val displaySize get() = fontDisplayMinMax
     val newFontSize = EventSubject<Float>().also { it.subscribe { size -> setFontSize(size) } }
     val currentFontSize get() = displayScale

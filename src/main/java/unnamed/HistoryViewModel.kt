@@ -196,7 +196,6 @@ class HistoryViewModel(
     val toDate get() = endDate
     val refreshFlag get() = isRefreshing
     fun reload() = loadHistory()
-    val historyType get() = searchDate
     fun refresh() {
         isRefreshing.onNext(true)
         loadHistory()

@@ -182,5 +182,4 @@ class MemberItemModel(val historyType: String) :
     }
 
     fun setItems(list: ArrayList<HistoryData>) = replaceItems(list)
-    fun setItems(items: ArrayList<HistoryData>) = replaceItems(items)
 }

@@ -63,7 +63,6 @@ class TurnoverReferralViewModel(application: Application) : BaseViewModel(applic
     val clipboard = EventSubject<String>()
 
     val user = ValueSubject<com.evneren.star4d.server.response.ReferralUser>()
-    val referralCover = ValueSubject<ReferralCover>()
     val referralLink get() = referralLinkLiveData
     val url get() = referralLinkLiveData
     val openUrlEvent get() = shareEvent

@@ -130,7 +130,6 @@ val Int.dpToPx: Int get() = (this * Resources.getSystem().displayMetrics.density
 fun DialogFragment.showDialog(fragmentManager: FragmentManager) = ViewUtils2.showFragment(this, fragmentManager)
 
 /** Shows this dialog unless the manager has saved its state already. */
-fun DialogFragment.showDialog(fragmentManager: FragmentManager) = ViewUtils2.showFragment(this, fragmentManager)
 
 /** VISIBLE when visible, else INVISIBLE (keepSpace) or GONE. */
 fun View.visible(visible: Boolean, keepSpace: Boolean) = ViewUtils2.setVisible(this, visible, keepSpace)

@@ -68,7 +68,7 @@ public final class DependencyModule implements Function1 {
         // types, so its indexes do not follow the order of registration.
         definition = new HomeProfilePromotionDefinitions(3);
         rootScopeQualifier = companion.getRootScopeQualifier();
-        factory = KoinFactories.register(new BeanDefinition(rootScopeQualifier, KotlinClasses.of(HomeViewModel2.class), null, definition, kind, secondaryTypes), module);
+        factory = KoinFactories.register(new BeanDefinition(rootScopeQualifier, KotlinClasses.of(HomeViewModel.class), null, definition, kind, secondaryTypes), module);
         new KoinDefinition(module, factory);
         definition = new WalletHistoryRecordDefinitions(3);
         rootScopeQualifier = companion.getRootScopeQualifier();
@@ -86,7 +86,7 @@ public final class DependencyModule implements Function1 {
         new KoinDefinition(module, factory);
         definition = new TextOrderScreenDefinitions(2);
         rootScopeQualifier = companion.getRootScopeQualifier();
-        factory = KoinFactories.register(new BeanDefinition(rootScopeQualifier, KotlinClasses.of(TextHandler.class), null, definition, kind, secondaryTypes), module);
+        factory = KoinFactories.register(new BeanDefinition(rootScopeQualifier, KotlinClasses.of(PasswordViewModel.class), null, definition, kind, secondaryTypes), module);
         new KoinDefinition(module, factory);
         definition = new LanguageBetMemberDefinitions(3);
         rootScopeQualifier = companion.getRootScopeQualifier();
@@ -105,7 +105,7 @@ public final class DependencyModule implements Function1 {
         new KoinDefinition(module, factory);
         definition = new ErrorSettingDefinitions(0);
         rootScopeQualifier = companion.getRootScopeQualifier();
-        factory = KoinFactories.register(new BeanDefinition(rootScopeQualifier, KotlinClasses.of(ErrorHandlerOwner6.class), null, definition, kind, secondaryTypes), module);
+        factory = KoinFactories.register(new BeanDefinition(rootScopeQualifier, KotlinClasses.of(ApiHandler.class), null, definition, kind, secondaryTypes), module);
         new KoinDefinition(module, factory);
         definition = new DepositDefinitions(0);
         rootScopeQualifier = companion.getRootScopeQualifier();
@@ -159,7 +159,7 @@ public final class DependencyModule implements Function1 {
         new KoinDefinition(module, factory);
         definition = new TextOrderScreenDefinitions(0);
         rootScopeQualifier = companion.getRootScopeQualifier();
-        factory = KoinFactories.register(new BeanDefinition(rootScopeQualifier, KotlinClasses.of(OrderDetailViewModel.class), null, definition, kind, secondaryTypes), module);
+        factory = KoinFactories.register(new BeanDefinition(rootScopeQualifier, KotlinClasses.of(RebuyViewModel.class), null, definition, kind, secondaryTypes), module);
         new KoinDefinition(module, factory);
         definition = new LanguageBetMemberDefinitions(1);
         rootScopeQualifier = companion.getRootScopeQualifier();
@@ -202,7 +202,7 @@ public final class DependencyModule implements Function1 {
         rootScopeQualifier = companion.getRootScopeQualifier();
         // ResetViewModel and ResetViewModel2 come from different definition classes, so changing
         // one definition class does not affect the other.
-        factory = KoinFactories.register(new BeanDefinition(rootScopeQualifier, KotlinClasses.of(ResetViewModel.class), null, definition, kind, secondaryTypes), module);
+        factory = KoinFactories.register(new BeanDefinition(rootScopeQualifier, KotlinClasses.of(BlogViewModel.class), null, definition, kind, secondaryTypes), module);
         new KoinDefinition(module, factory);
         definition = new TokenResetCodeDefinitions(1);
         rootScopeQualifier = companion.getRootScopeQualifier();
@@ -230,7 +230,7 @@ public final class DependencyModule implements Function1 {
         new KoinDefinition(module, factory);
         definition = new SupportUpdateDefinitions(0);
         rootScopeQualifier = companion.getRootScopeQualifier();
-        factory = KoinFactories.register(new BeanDefinition(rootScopeQualifier, KotlinClasses.of(UpdateViewModel.class), null, definition, kind, secondaryTypes), module);
+        factory = KoinFactories.register(new BeanDefinition(rootScopeQualifier, KotlinClasses.of(BetDialogViewModel.class), null, definition, kind, secondaryTypes), module);
         new KoinDefinition(module, factory);
         definition = new HomeContactStatusDefinitions(1);
         rootScopeQualifier = companion.getRootScopeQualifier();
@@ -266,7 +266,7 @@ public final class DependencyModule implements Function1 {
         new KoinDefinition(module, factory);
         definition = new DepositDefinitions(1);
         rootScopeQualifier = companion.getRootScopeQualifier();
-        factory = KoinFactories.register(new BeanDefinition(rootScopeQualifier, KotlinClasses.of(DepositViewModel.class), null, definition, kind, secondaryTypes), module);
+        factory = KoinFactories.register(new BeanDefinition(rootScopeQualifier, KotlinClasses.of(DepositViewModel2.class), null, definition, kind, secondaryTypes), module);
         new KoinDefinition(module, factory);
         definition = new ErrorProfileCheckInDefinitions(2);
         rootScopeQualifier = companion.getRootScopeQualifier();

@@ -31,6 +31,7 @@ fun Module.addRepositoryDefinitions() {
     factory { Encryptor() }
     factory { AppConfigStore(androidContext()) }
     single { BetOneRepository() }
+    factory { SignatureHelper() }
 }
 
 /** The app's preferences, kept in the shared preferences named after the package. */

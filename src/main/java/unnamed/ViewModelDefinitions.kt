@@ -14,4 +14,14 @@ fun Module.addViewModelDefinitions() {
     viewModel { BetDialogViewModel(androidApplication()) }
     viewModel { ResetPasswordViewModel(androidApplication()) }
     viewModel { PasswordViewModel(androidApplication(), get(), get(), get(), get()) }
+    // The wallet, bet-confirmation, password and referral screens' view models, which it does not
+    // name either.
+    viewModel { TransferViewModel(androidApplication(), get(), get(), get()) }
+    viewModel { WithdrawViewModel(androidApplication(), get(), get()) }
+    viewModel { MaintenanceViewModel(androidApplication(), get()) }
+    viewModel { BankViewModel(androidApplication(), get(), get(), get()) }
+    viewModel { BetOneConfirmationViewModel(androidApplication(), get(), get(), get(), get()) }
+    viewModel { ChangePasswordViewModel(androidApplication(), get(), get()) }
+    viewModel { PackageSelectionViewModel(androidApplication()) }
+    viewModel { TurnoverReferralViewModel(androidApplication()) }
 }

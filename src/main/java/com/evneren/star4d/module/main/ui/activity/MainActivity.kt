@@ -4,6 +4,7 @@ import unnamed.LiveDataFactory
 
 import androidx.viewbinding.ViewBindings as ViewFinder
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
@@ -22,6 +23,7 @@ import androidx.constraintlayout.widget.Guideline
 import com.evneren.star4d.R
 import com.evneren.star4d.common.view.CustomGlassCircleLayout
 import com.google.android.material.textview.MaterialTextView
+import io.reactivex.rxjava3.functions.Consumer
 
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
@@ -44,6 +46,7 @@ import unnamed.IndexedObserver
 import unnamed.JoinNowObserver
 import unnamed.Logger
 import unnamed.LoginObserver
+import unnamed.MainTab
 import unnamed.MainViewBinder
 import unnamed.MultiActionCallback
 import unnamed.ObserverListener
@@ -259,14 +262,14 @@ class MainActivity : BaseActivity() {
             // ignored.
             viewModel.observeInput(LiveDataFactory.throttle(inputBinding.homeLayout, 500L), ScreenActionHandler(viewModel, 19))
             viewModel.observeInput(LiveDataFactory.throttle(inputBinding.joinNowLayout, 500L), MultiActionCallback(viewModel, 20))
-            viewModel.observeInput(LiveDataFactory.throttle(inputBinding.loginLayout, 500L), CallbackDispatcher(viewModel, 19))
+            viewModel.observeInput(LiveDataFactory.throttle(inputBinding.loginLayout, 500L), Consumer { viewModel.selectTab(MainTab.LOGIN) })
             viewModel.observeInput(LiveDataFactory.throttle(inputBinding.walletLayout, 500L), FragmentEventHandler(this, 22))
             viewModel.observeInput(LiveDataFactory.throttle(inputBinding.referralLayout, 500L), ObserverListener(viewModel, 18))
             viewModel.observeInput(LiveDataFactory.throttle(inputBinding.settingLayout, 500L), ToggleObserver(viewModel, 20))
-            viewModel.observeInput(LiveDataFactory.throttle(inputBinding.supportLayout, 500L), ViewUpdater(viewModel, 20))
+            viewModel.observeInput(LiveDataFactory.throttle(inputBinding.supportLayout, 500L), DialogHandler(viewModel, 20))
             viewModel.observeInput(LiveDataFactory.throttle(toolbarBinder.profileImageView, 500L), ScreenEventConsumer(viewModel, 21))
-            viewModel.observeInput(dismissEvent, DialogHandler(viewModel, 18))
-            viewModel.observeInput(LiveDataFactory.throttle(toolbarBinder.refreshImageView, 500L), CallbackHandler(viewModel, 22))
+            viewModel.observeInput(dismissEvent, Consumer { viewModel.onDialogDismissed() })
+            viewModel.observeInput(LiveDataFactory.throttle(toolbarBinder.refreshImageView, 500L), Consumer { viewModel.refreshBalance() })
             // Events the view model posts on its own bus are fed back in as input.
             viewModel.observeInput(viewModel.eventBus.events, FragmentEventHandler(viewModel, 23))
 
@@ -300,9 +303,9 @@ class MainActivity : BaseActivity() {
             val pushToMainActivityEvent = viewModel.pushToMainActivityEvent
             val pushToWalletEvent = viewModel.pushToWalletEvent
             // Navigation events from the view model are handled by this activity.
-            observe(fragmentDisplayEvent, ScreenEventConsumer(this, 20))
+            observe(fragmentDisplayEvent, Consumer(::showFragment))
             observe(popBackStackEvent, DialogHandler(this, 17))
-            observe(pushToMainActivityEvent, CallbackHandler(this, 21))
+            observe(pushToMainActivityEvent, Consumer { startActivity(Intent(this, it)) })
             observe(pushToWalletEvent, FragmentEventHandler(this, 22))
             // The create event is emitted last, after every input and output is connected, so the
             // handler registered on it sees a fully wired screen.

@@ -1,7 +1,9 @@
 package com.evneren.star4d.module.main.ui.activity
 
+import android.content.Intent
 import android.os.Bundle
 import com.evneren.star4d.R
+import io.reactivex.rxjava3.functions.Consumer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseActivity
 import unnamed.CallbackDispatcher
@@ -68,7 +70,10 @@ class ChangeLanguageActivity : BaseActivity() {
         // screenList feeds the adapter's items, and openMainPage fires once a language choice is
         // applied.
         observe(viewModel.screenList, ScreenActionHandler(this, 11))
-        observe(viewModel.openMainPage, ResultCallback(this, 11))
+        // The new language applies from a fresh main screen, the way the currency picker opens it.
+        observe(viewModel.openMainPage, Consumer {
+            startActivity(Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        })
 
         // Fired last, once inputs and observers are bound, so the first list emission is not
         // missed.

@@ -6,6 +6,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActionConsumer
 import unnamed.ActionDispatcher
 import unnamed.BaseActivity
+import unnamed.ActionDispatcher5
 import unnamed.BindingCallback
 import unnamed.BindingConsumer
 import unnamed.BindingListener
@@ -100,7 +101,7 @@ class ChangeDisplayFontSizeActivity : BaseActivity() {
 
         // The binding is used directly for view updates, while defaultTheme needs the activity.
         observe(viewModel.label, ViewUpdater(binding, 6))
-        observe(viewModel.size, ScreenEventConsumer(binding, 7))
+        observe(viewModel.size, ActionDispatcher5(binding, 7))
         observe(viewModel.displaySliderValue, BindingCallback(binding, 8))
         observe(viewModel.fontSliderValue, BindingConsumer(binding, 12))
         observe(viewModel.fontDisplayMinMax, BindingObserver(binding, 10))

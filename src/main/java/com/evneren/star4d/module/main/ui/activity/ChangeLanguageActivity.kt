@@ -6,6 +6,7 @@ import com.evneren.star4d.R
 import io.reactivex.rxjava3.functions.Consumer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseActivity
+import unnamed.MultiActionCallback
 import unnamed.CallbackDispatcher
 import unnamed.CallbackHandler
 import unnamed.ChangeLanguageBinding
@@ -69,7 +70,7 @@ class ChangeLanguageActivity : BaseActivity() {
 
         // screenList feeds the adapter's items, and openMainPage fires once a language choice is
         // applied.
-        observe(viewModel.screenList, ScreenActionHandler(this, 11))
+        observe(viewModel.screenList, MultiActionCallback(this, 11))
         // The new language applies from a fresh main screen, the way the currency picker opens it.
         observe(viewModel.openMainPage, Consumer {
             startActivity(Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))

@@ -9,6 +9,9 @@ import unnamed.ActionCallback
 import unnamed.ActionDispatcher
 import unnamed.BankAdapter
 import unnamed.BaseActivity
+import unnamed.ActionConsumer2
+import unnamed.CallbackDispatcher2
+import unnamed.ActionDispatcher5
 import unnamed.BindingActionHandler
 import unnamed.BindingEventHandler
 import unnamed.CallbackDispatcher
@@ -114,7 +117,7 @@ class DepositActivity : BaseActivity() {
         // Each tap stream is throttled to 500 ms, so a double tap on QR, copy, submit or support
         // sends a single action.
         viewModel.bindInput(LiveDataFactory.throttleClicks(binding.qrImageView, 500L), ActionDispatcher(viewModel, 11))
-        viewModel.bindInput(LiveDataFactory.throttleClicks(binding.copyImageView, 500L), MultiActionCallback(viewModel, 12))
+        viewModel.bindInput(LiveDataFactory.throttleClicks(binding.copyImageView, 500L), ActionDispatcher5(viewModel, 12))
         viewModel.bindInput(LiveDataFactory.throttleClicks(binding.bankTransferCardView, 500L), ObserverListener(viewModel, 13))
         viewModel.bindInput(LiveDataFactory.throttleClicks(binding.paymentGatewayCardView, 500L), ScreenActionHandler(viewModel, 16))
         viewModel.bindInput(paymentGatewayAdapterRelay.value!!.selectionSubject, ScreenEventConsumer(viewModel, 14))
@@ -129,7 +132,7 @@ class DepositActivity : BaseActivity() {
         // Outputs are observed through the activity's observe helper, so list contents, selection
         // indexes, errors and form state all flow one way from the view model.
         observe(viewModel.minMaxAmount, ClickCallback(this, 18))
-        observe(viewModel.banks, MultiActionCallback(this, 11))
+        observe(viewModel.banks, ActionDispatcher5(this, 11))
         observe(viewModel.paymentGateways, ObserverListener(this, 12))
         observe(viewModel.selectedBankIndex, ScreenActionHandler(this, 15))
         observe(viewModel.selectedPaymentGatewayIndex, ErrorHandlerAction(this, 14))
@@ -141,7 +144,7 @@ class DepositActivity : BaseActivity() {
         observe(viewModel.depositSettings, CallbackHandler(binding, 17))
         observe(viewModel.isDepositEnabled, CallbackDispatcher(binding, 10))
         observe(viewModel.filterMinMax, ClickCallback(binding, 17))
-        observe(viewModel.receiptFile, CallbackHandler(this, 16))
+        observe(viewModel.receiptFile, ActionConsumer2(this, 16))
         observe(viewModel.amountHint, BindingActionHandler(binding, this, 2))
         observe(viewModel.qrCode, BindingEventHandler(2, binding, this))
         observe(viewModel.amountError, ConsumerDispatcher(binding, 10))
@@ -156,7 +159,7 @@ class DepositActivity : BaseActivity() {
     private fun setupViewModelEvents(binding: DepositBinding, viewModel: DepositViewModel) {
         observe(viewModel.depositSuccessEvent, OutputObserver(this, 12))
         observe(viewModel.copyToClipboardEvent, ToggleObserver(this, 15))
-        observe(viewModel.openSupportEvent, ViewUpdater(this, 17))
+        observe(viewModel.openSupportEvent, CallbackDispatcher2(this, 17))
         observe(viewModel.showInfoDialogEvent, ExtraActionCallback(this, 12))
         observe(viewModel.openPaymentUrlEvent, DialogHandler(this, 14))
         observe(viewModel.openFilePickerEvent, FilePickerCallback(this))

@@ -79,4 +79,6 @@ class AffiliateViewModel(application: Application) : BaseViewModel(application) 
             tag
         )
     }
+    val popularList get() = affiliateGroupSubject
+    val spinnerData get() = spinnerEvents
 }

@@ -131,4 +131,8 @@ public final class ChangeDisplayFontSizeBinding implements ViewBinding {
         }
         return new ChangeDisplayFontSizeBinding((LinearLayout) rootView, iconImageView, imageView, labelTextView, decreaseFontImageView, fontSlider, increaseFontImageView, decreaseDisplayImageView, displaySlider, increaseDisplayImageView, saveButton);
     }
+
+    /** The preview's title and content text (both the label), sized by the font-size pair. */
+    public MaterialTextView getTitleText() { return labelTextView; }
+    public MaterialTextView getContentText() { return labelTextView; }
 }

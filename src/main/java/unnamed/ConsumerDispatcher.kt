@@ -13,6 +13,7 @@ import unnamed.ContactHandler as ContactUsViewModel
 import unnamed.HomeViewModel as HomeViewModel2
 import unnamed.PasswordViewModel as OtpViewModel
 import unnamed.BlogViewModel as ResetViewModel2
+import unnamed.FragmentReferralUserDetailBinding as ReferralDetailHolder
 import com.evneren.star4d.server.response.HistoryData as HomeRepeatableModel2
 
 import android.content.Intent

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,7 +55,41 @@ public final class DepositBinding implements ViewBinding {
     @NonNull
     public final MaterialButton contactSupportButton;
 
-    public DepositBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView bankTransferCardView, @NonNull MaterialCardView paymentGatewayCardView, @NonNull RecyclerView bankRecyclerView, @NonNull RecyclerView paymentGatewayRecyclerView, @NonNull CustomSpinnerEditText amountEditText, @NonNull MaterialTextView minAmountTextView, @NonNull ImageView qrVisibilityImageView, @NonNull SimpleDraweeView qrImageView, @NonNull ImageView copyImageView, @NonNull MaterialTextView extraInfoTextView, @NonNull MaterialButton uploadFileButton, @NonNull MaterialTextView fileNameTextView, @NonNull ImageView removeFileImageView, @NonNull MaterialButton submitButton, @NonNull MaterialButton contactSupportButton) {
+    /** The bank-transfer tab (the card itself) and its icon and label. */
+    @NonNull
+    public final MaterialCardView bankTabView;
+
+    @NonNull
+    public final ImageView bankIcon;
+
+    @NonNull
+    public final TextView bankLabel;
+
+    /** The payment-gateway tab (the card itself) and its icon and label. */
+    @NonNull
+    public final MaterialCardView gatewayTabView;
+
+    @NonNull
+    public final ImageView gatewayIcon;
+
+    @NonNull
+    public final TextView gatewayLabel;
+
+    /** The list each tab shows: the banks, or the payment gateways. */
+    @NonNull
+    public final RecyclerView bankSection;
+
+    @NonNull
+    public final RecyclerView gatewaySection;
+
+    /** The amount field, and the error shown under it. */
+    @NonNull
+    public final CustomSpinnerEditText amountField;
+
+    @NonNull
+    public final MaterialTextView errorView;
+
+    public DepositBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView bankTransferCardView, @NonNull MaterialCardView paymentGatewayCardView, @NonNull RecyclerView bankRecyclerView, @NonNull RecyclerView paymentGatewayRecyclerView, @NonNull CustomSpinnerEditText amountEditText, @NonNull MaterialTextView minAmountTextView, @NonNull ImageView qrVisibilityImageView, @NonNull SimpleDraweeView qrImageView, @NonNull ImageView copyImageView, @NonNull MaterialTextView extraInfoTextView, @NonNull MaterialButton uploadFileButton, @NonNull MaterialTextView fileNameTextView, @NonNull ImageView removeFileImageView, @NonNull MaterialButton submitButton, @NonNull MaterialButton contactSupportButton, @NonNull ImageView bankIcon, @NonNull TextView bankLabel, @NonNull ImageView gatewayIcon, @NonNull TextView gatewayLabel, @NonNull MaterialTextView errorView) {
         this.rootView = rootView;
         this.bankTransferCardView = bankTransferCardView;
         this.paymentGatewayCardView = paymentGatewayCardView;
@@ -71,6 +106,16 @@ public final class DepositBinding implements ViewBinding {
         this.removeFileImageView = removeFileImageView;
         this.submitButton = submitButton;
         this.contactSupportButton = contactSupportButton;
+        this.bankTabView = bankTransferCardView;
+        this.bankIcon = bankIcon;
+        this.bankLabel = bankLabel;
+        this.gatewayTabView = paymentGatewayCardView;
+        this.gatewayIcon = gatewayIcon;
+        this.gatewayLabel = gatewayLabel;
+        this.bankSection = bankRecyclerView;
+        this.gatewaySection = paymentGatewayRecyclerView;
+        this.amountField = amountEditText;
+        this.errorView = errorView;
     }
 
     @Override
@@ -172,6 +217,31 @@ public final class DepositBinding implements ViewBinding {
         if (contactSupportButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
-        return new DepositBinding((LinearLayout) rootView, bankTransferCardView, paymentGatewayCardView, bankRecyclerView, paymentGatewayRecyclerView, amountEditText, minAmountTextView, qrVisibilityImageView, qrImageView, copyImageView, extraInfoTextView, uploadFileButton, fileNameTextView, removeFileImageView, submitButton, contactSupportButton);
+        id = R.id.bankIcon;
+        ImageView bankIcon = ViewBindings.findChildViewById(rootView, id);
+        if (bankIcon == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.bankLabel;
+        TextView bankLabel = ViewBindings.findChildViewById(rootView, id);
+        if (bankLabel == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.gatewayIcon;
+        ImageView gatewayIcon = ViewBindings.findChildViewById(rootView, id);
+        if (gatewayIcon == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.gatewayLabel;
+        TextView gatewayLabel = ViewBindings.findChildViewById(rootView, id);
+        if (gatewayLabel == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.errorView;
+        MaterialTextView errorView = ViewBindings.findChildViewById(rootView, id);
+        if (errorView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return new DepositBinding((LinearLayout) rootView, bankTransferCardView, paymentGatewayCardView, bankRecyclerView, paymentGatewayRecyclerView, amountEditText, minAmountTextView, qrVisibilityImageView, qrImageView, copyImageView, extraInfoTextView, uploadFileButton, fileNameTextView, removeFileImageView, submitButton, contactSupportButton, bankIcon, bankLabel, gatewayIcon, gatewayLabel, errorView);
     }
 }

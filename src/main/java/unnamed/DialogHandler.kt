@@ -36,6 +36,9 @@ import unnamed.PackageListViewModel as PackageViewModel
 import unnamed.PasswordViewModel as RegisterViewModel
 import unnamed.TurnoverReferralViewModel as ReferralViewModel
 import com.evneren.star4d.module.authenticate.ui.activity.CurrencyActivity as CurrencyListViewModel
+import unnamed.BaseDialogFragment
+import unnamed.BaseDialogFragment as PhoneCodeFragment
+import unnamed.ChangeDisplayFontSizeBinding as FontSizeHandler
 import com.evneren.star4d.module.main.ui.activity.MainActivity as MessageViewModel
 
 import java.io.BufferedReader

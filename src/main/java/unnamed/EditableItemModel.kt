@@ -64,6 +64,11 @@ class EditableItemModel : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         row.itemView.setOnClickListener { itemClick.emit(item) }
     }
 
+    /** Whether the loading footer shows (the next page is loading). */
+    var isSelected: Boolean
+        get() = loadingMore
+        set(value) = setLoadingMore(value)
+
     companion object {
         const val ROW = 0
         const val FOOTER = 1

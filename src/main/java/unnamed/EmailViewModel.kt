@@ -172,4 +172,8 @@ class EmailViewModel(
             picker.show(activity.supportFragmentManager, "date_of_birth")
         }
     }
+    val userResponse get() = userData
+    val dobTextData get() = dob
+    val selectedGender get() = genderData
+    val selectedCurrency get() = currency
 }

@@ -50,4 +50,10 @@ public final class FragmentReferralUserDetailBinding implements ViewBinding {
     public LinearLayout getRoot() {
         return rootView;
     }
+
+    /** The names the merged callbacks read these views under. */
+    public CustomTextView getUsernameView() { return usernameTextView; }
+    public CustomTextView getLastDepositView() { return lastLoginTextView; }
+    public CustomTextView getCreatedDateView() { return createdAtTextView; }
+    public CustomTextView getGroupView() { return affiliateGroupTextView; }
 }

@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.evneren.star4d.module.authenticate.ui.activity.ResetPasswordActivity
 import unnamed.LiveDataFactory as StreamUtils
 
-class LoginFragment : BaseFragment() {
+class LoginFragment : BaseFragment(), GoogleSignInHost {
 
     val viewModel: WalletViewModel by viewModel()
 
@@ -42,7 +42,7 @@ class LoginFragment : BaseFragment() {
      * Every failure path shows a message and emits accountSetup. A credential that is not a Google
      * ID token is ignored silently.
      */
-    suspend fun signInWithGoogle(serverClientId: String) {
+    override suspend fun signInWithGoogle(serverClientId: String) {
         try {
             val googleOption = GetSignInWithGoogleOption
                 .Builder(serverClientId)

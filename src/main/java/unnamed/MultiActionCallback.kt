@@ -30,6 +30,9 @@ import unnamed.Logger as ValidationHelper
 import com.evneren.star4d.server.response.RoundData as BetNumber
 import com.evneren.star4d.server.response.Language as LanguageModel
 import unnamed.MainTab as LoginNavigation
+import unnamed.AffiliateViewModel as AffiliateGroupViewModel
+import unnamed.EmailViewModel as NameInputViewModel
+import unnamed.LoginFragment as MainFragment
 import unnamed.TurnoverReferralViewModel as ReferralViewModel
 import unnamed.TurnoverReferralViewModel as ReferralCodeViewModel
 
@@ -267,8 +270,8 @@ class MultiActionCallback(
                         GenderData("m", R.string.male), GenderData("f", R.string.female)
                     )
                     // The list is emitted first because the gender lookups below read
-                    // genderData.value.
-                    genderData.emit(genderList)
+                    // genderList.value.
+                    this.genderList.emit(genderList)
 
                     userResponse.value?.dob?.let {
                         dobTextData.emit(it)
@@ -277,13 +280,13 @@ class MultiActionCallback(
                     // "m" picks the first entry and "f" the second; any other value, null
                     // included, falls back to the first.
                     val gender = userResponse.value?.gender
-                    if (gender == "m") genderData.value?.get(0)?.let {
+                    if (gender == "m") this.genderList.value?.get(0)?.let {
                         selectedGender.emit(it)
                     }
-                    else if (gender == "f") genderData.value?.get(1)?.let {
+                    else if (gender == "f") this.genderList.value?.get(1)?.let {
                         selectedGender.emit(it)
                     }
-                    else genderData.value?.get(0)?.let {
+                    else this.genderList.value?.get(0)?.let {
                         selectedGender.emit(it)
                     }
                     // With a stored currency, every matching currency in the master list is

@@ -15,4 +15,7 @@ data class AffiliateGroupModel(
     val groupName: String?,
     val username: String?,
     val encodedUserId: String?
-) : Parcelable
+) : Parcelable {
+    /** The groups offered, under the name the merged callbacks read. */
+    val data get() = arrayList
+}

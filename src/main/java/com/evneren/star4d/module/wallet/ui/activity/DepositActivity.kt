@@ -197,4 +197,6 @@ class DepositActivity : BaseActivity() {
     val bankAdapter get() = bankAdapterRelay
     /** The receipt picker that takes an image or a PDF; its result goes where the image picker's does. */
     val getContent = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.OpenDocument(), FilePickerCallback(this))
+    /** Fails with the lateinit error when the binding is read before onCreate has set it. */
+    fun requireInitialized() { if (!::binding.isInitialized) throw UninitializedPropertyAccessException("lateinit property binding has not been initialized") }
 }

@@ -73,4 +73,7 @@ class ApiHandler(
     companion object {
         const val HIDDEN_BALANCE = "****"
     }
+    val resultDispatcher get() = eventManager
+    val balanceText get() = walletBalance
+    val isEmptyTransactions get() = emptyHistoryVisible
 }

@@ -39,6 +39,7 @@ import com.evneren.star4d.module.authenticate.ui.activity.CurrencyActivity as Cu
 import unnamed.BaseDialogFragment
 import unnamed.BaseDialogFragment as PhoneCodeFragment
 import unnamed.ChangeDisplayFontSizeBinding as FontSizeHandler
+import unnamed.HomeViewModel as DataListViewModel
 import com.evneren.star4d.module.main.ui.activity.MainActivity as MessageViewModel
 
 import java.io.BufferedReader

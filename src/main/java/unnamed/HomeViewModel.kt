@@ -232,4 +232,5 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     val balanceText = ValueSubject<String>()
 
     fun onHomeResult(result: JsonHome) = onHome(result.data)
+    fun reloadData() = refreshData()
 }

@@ -82,4 +82,6 @@ class AffiliateViewModel(application: Application) : BaseViewModel(application) 
     val groupModel get() = affiliateGroupSubject
     val usernameInput = ValueSubject<String>()
     val groupNameInput = ValueSubject<String>()
+    val popularList get() = affiliateGroupSubject
+    val spinnerData get() = spinnerEvents
 }

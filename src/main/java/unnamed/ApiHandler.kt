@@ -74,4 +74,7 @@ class ApiHandler(
         const val HIDDEN_BALANCE = "****"
     }
     @JvmField val statusCode = EventSubject<Int>()
+    val resultDispatcher get() = eventManager
+    val balanceText get() = walletBalance
+    val isEmptyTransactions get() = emptyHistoryVisible
 }

@@ -105,7 +105,7 @@ public final class DependencyModule implements Function1 {
         new KoinDefinition(module, factory);
         definition = new ErrorSettingDefinitions(0);
         rootScopeQualifier = companion.getRootScopeQualifier();
-        factory = KoinFactories.register(new BeanDefinition(rootScopeQualifier, KotlinClasses.of(ApiHandler.class), null, definition, kind, secondaryTypes), module);
+        factory = KoinFactories.register(new BeanDefinition(rootScopeQualifier, KotlinClasses.of(ErrorHandlerOwner6.class), null, definition, kind, secondaryTypes), module);
         new KoinDefinition(module, factory);
         definition = new DepositDefinitions(0);
         rootScopeQualifier = companion.getRootScopeQualifier();

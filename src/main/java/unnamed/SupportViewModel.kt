@@ -18,7 +18,9 @@ class SupportViewModel(application: Application) : BaseViewModel(application) {
     val password = ValueSubject<String>()
     val confirmPassword = ValueSubject<String>()
     /** Filled from an affiliate link. */
+    @JvmField
     val referralCode = ValueSubject<String>()
+    @JvmField
     val affiliateGroupId = ValueSubject<String>()
 
     val fullNameError = ValueSubject<ValidateModel>()

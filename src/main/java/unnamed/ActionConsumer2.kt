@@ -11,6 +11,14 @@ import unnamed.LoadingState as LoadingStatus
 import unnamed.Logger as ValidationHelper
 import unnamed.PoolCategory as SpinnerType
 import unnamed.ResetPasswordViewModel as ResetViewModel
+import unnamed.ForgotViewModel as InputViewModel
+import unnamed.DepositBinding as ActivityDepositBinding
+import com.evneren.star4d.server.response.LotteryPool as DigitKey
+import unnamed.ActivityOrderDetailBinding as OrderDetailBinding
+import unnamed.RebuyViewModel as OrderDetailViewModel
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -108,13 +116,13 @@ class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Con
 
             8 -> {
                 @Suppress("UNCHECKED_CAST")
-                (target as BetTwoBinding).keyboard.setupKeyboardProvider((e as ArrayList<DigitKey>))
+                (target as BetTwoBinding).providerKeyboard.setupKeyboardProvider((e as ArrayList<DigitKey>))
             }
 
             9 -> {
                 val viewModel = target as BetTwoViewModel
-                viewModel.selectRow(e as Int)
-                viewModel.setEditing(true)
+                viewModel.select(e as Int)
+                viewModel.showNumpad.value = true
             }
 
             10 -> (target as ResetViewModel).resetPassword()
@@ -217,15 +225,12 @@ class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Con
                 val context = activity.getActivityContext()
                 // The Glide request manager is tied to the activity context, so the load follows
                 // that activity's lifecycle.
-                val requestManager = com.bumptech.glide.a.a(context).n.b(context)
+                val requestManager = Glide.get(context).requestManagerRetriever.get(context)
                 val drawable = activity.getActivityContext().getDrawable(R.drawable.ic_add_small)
-                val requestBuilder = ImageRequestBuilder<Drawable>(
-                    requestManager.glide,
-                    requestManager,
-                    Drawable::class.java,
-                    requestManager.context
+                val requestBuilder = requestManager.`as`(
+                    Drawable::class.java
                 ).load(drawable)
-                val cacheStrategy = CacheStrategy.DEFAULT
+                val cacheStrategy = CacheStrategy.AUTOMATIC
                 // This resets the receipt image to the add icon; the remove button is hidden and
                 // the stored path cleared after it, so the three stay in step.
                 requestBuilder.apply(ImageRequestOptions().diskCacheStrategy(cacheStrategy) as ImageRequestOptions)
@@ -238,7 +243,7 @@ class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Con
             17 -> {
                 val binding = target as ActivityDepositBinding
                 val text = e as String
-                binding.fileNameTextView.setText(AmountFormatter.toDisplayText(text))
+                binding.fileNameTextView.setText(text)
                 // Submit is enabled only while the file name text is non-empty.
                 ViewUtils2.setEnabledState(binding.submitButton, text.length > 0, false)
             }
@@ -270,7 +275,7 @@ class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Con
                 val remark = e as String
                 // The remark block is hidden when the remark is empty and shown otherwise.
                 binding.remarkLayout.visibility = ViewUtils2.toVisibility(!(remark.length == 0))
-                binding.remarkTextView.setText(AmountFormatter.toDisplayText(remark))
+                binding.remarkTextView.setText(remark)
             }
 
             25 -> (target as OrderDetailViewModel).refreshTrigger.accept(Unit)

@@ -30,6 +30,10 @@ import unnamed.SwitchRunnable as km
 import unnamed.WalletViewModel as ContactViewModel
 import unnamed.WalletViewModel as LoginViewModel
 import unnamed.ActivityHistoryBinding as HistoryBinding
+import unnamed.BankRemoveFragment as ProfileFragment
+import unnamed.ChangeDisplayFontSizeBinding as FontSizeHandler
+import unnamed.PasswordViewModel as TextHandler
+import unnamed.TurnoverReferralViewModel as CommissionPlanViewModel
 
 import android.content.Intent
 import android.net.Uri
@@ -356,7 +360,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             }
             22 -> {
                 val fragment = target as ProfileFragment
-                val intent = Intent(fragment.getFragmentContext(), WithdrawActivity::class.java)
+                val intent = Intent(fragment.requireContext(), WithdrawActivity::class.java)
                 intent.putExtra("OPEN_TYPE", "PROFILE")
                 fragment.startActivity(intent)
             }
@@ -527,13 +531,13 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             8 -> {
                 val handler = target as FontSizeHandler
                 val value = obj as Float
-                handler.slider.value = value
+                handler.fontSlider.value = value
             }
 
             9 -> {
                 val handler = target as TextHandler
                 val value = obj as CharSequence
-                handler.inputText.f(value.toString())
+                handler.passwordInput.f(value.toString())
             }
 
             11 -> {

@@ -52,4 +52,5 @@ class PackageSelectionDialogFragment : BaseDialogFragment() {
         observe(viewModel.messageEvent) { showMessage(it) }
     }
 
+    val adapterRelay get() = adapter
 }

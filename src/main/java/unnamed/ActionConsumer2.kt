@@ -11,7 +11,6 @@ import unnamed.LoadingState as LoadingStatus
 import unnamed.Logger as ValidationHelper
 import unnamed.PoolCategory as SpinnerType
 import unnamed.ResetPasswordViewModel as ResetViewModel
-import unnamed.ForgotViewModel as InputViewModel
 import unnamed.DepositBinding as ActivityDepositBinding
 import com.evneren.star4d.server.response.LotteryPool as DigitKey
 import unnamed.ActivityOrderDetailBinding as OrderDetailBinding
@@ -236,7 +235,7 @@ class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Con
                 requestBuilder.apply(ImageRequestOptions().diskCacheStrategy(cacheStrategy) as ImageRequestOptions)
                     .into(binding.receiptImageView)
                 // 8 is View.GONE.
-                binding.removeReceiptButton.visibility = 8
+                binding.removeFileImageView.visibility = 8
                 activity.receiptPath.accept("")
             }
 
@@ -250,7 +249,7 @@ class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Con
 
             18 -> (target as DepositViewModel2).onFilterSelected()
 
-            19 -> (target as InputViewModel).inputRelay.accept(
+            19 -> (target as ForgotViewModel).inputRelay.accept(
                 (e as CharSequence).toString()
             )
 

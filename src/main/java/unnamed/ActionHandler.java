@@ -77,7 +77,7 @@ public final class ActionHandler implements Function1 {
                 Lazy lazy2 = baseFragment.getDpConverter();
                 ((DpConverter) lazy2.getValue()).getClass();
                 Application application2 = baseFragment.requireActivity().getApplication();
-                ((BaseApplication) application2).addListener(new SubjectCallback(subject2, 2));
+                ((BaseApplication) application2).addListener(new SubjectListener(subject2, 2));
                 return unit2;
             case 3:
                 ResetPasswordViewModel resetViewModel = (ResetPasswordViewModel) this.receiver;

@@ -46,4 +46,7 @@ open class BaseApplication : Application() {
         @JvmField
         val instance = ValueSubject<Unit>()
     }
+
+    /** Runs listener once the remote config is loaded (at once when it already is). */
+    fun addListener(listener: io.reactivex.rxjava3.functions.Consumer<Any?>) { instance.take(1).subscribe(listener) }
 }

@@ -17,6 +17,7 @@ import io.reactivex.rxjava3.internal.observers.LambdaObserver as TimerObserver
 import unnamed.Logger as Validator
 import unnamed.WalletViewModel as LoginViewModel
 import unnamed.LoginFragment as SocialRegisterActivity
+import unnamed.ChangeHandler as BankAccountFragment
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -69,12 +70,12 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
         when (type) {
             0 -> {
                 val thiz = ctx as BankAccountFragment
-                val bankList = arrayListOf<SpinnerModelListData>()
+                val bankList = arrayListOf<SpinnerModelListData?>()
                 // When bankListRelay holds no value the spinner still opens, with an empty list.
-                thiz.bankListRelay.value?.forEach { data ->
+                thiz.bankNames.value?.forEach { data ->
                     bankList.add(SpinnerModelListData(data))
                 }
-                thiz.spinnerModelRelay.accept(
+                thiz.spinnerEvents2.accept(
                     SpinnerModel(
                         R.string.bank,
                         PoolCategory.BANK,
@@ -125,7 +126,7 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
             8 -> {
                 val this_ = ctx as ContactUsActivity
                 val url = t as String
-                this_.openUrl(url, url)
+                this_.openUri(url)
             }
             10 -> {
                 val this_ = ctx as LoginViewModel

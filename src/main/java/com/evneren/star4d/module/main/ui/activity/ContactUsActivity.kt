@@ -120,5 +120,5 @@ class ContactUsActivity : BaseActivity() {
 
     private fun openEmail(address: String) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("mailto:$address")))
 
-    private fun openUri(uri: String) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
+    fun openUri(uri: String) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
 }

@@ -15,6 +15,7 @@ import unnamed.DepositBinding as ActivityDepositBinding
 import com.evneren.star4d.server.response.LotteryPool as DigitKey
 import unnamed.ActivityOrderDetailBinding as OrderDetailBinding
 import unnamed.RebuyViewModel as OrderDetailViewModel
+import unnamed.BetOneViewModel as NumberPadViewModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
 import com.bumptech.glide.request.RequestOptions as ImageRequestOptions

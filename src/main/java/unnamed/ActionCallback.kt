@@ -17,7 +17,6 @@ import io.reactivex.rxjava3.internal.observers.LambdaObserver as TimerObserver
 import unnamed.Logger as Validator
 import unnamed.WalletViewModel as LoginViewModel
 import unnamed.LoginFragment as SocialRegisterActivity
-import unnamed.ChangeHandler as BankAccountFragment
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -69,7 +68,7 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
         val ctx = target
         when (type) {
             0 -> {
-                val thiz = ctx as BankAccountFragment
+                val thiz = ctx as ChangeHandler
                 val bankList = arrayListOf<SpinnerModelListData?>()
                 // When bankListRelay holds no value the spinner still opens, with an empty list.
                 thiz.bankNames.value?.forEach { data ->

@@ -248,7 +248,7 @@ class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Con
                 ViewUtils2.setEnabledState(binding.submitButton, text.length > 0, false)
             }
 
-            18 -> (target as DepositViewModel2).onFilterSelected()
+            18 -> (target as DepositViewModel2).updateMinMax()
 
             19 -> (target as ForgotViewModel).inputRelay.accept(
                 (e as CharSequence).toString()

@@ -68,13 +68,13 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
         val ctx = target
         when (type) {
             0 -> {
-                val thiz = ctx as BankAccountFragment
-                val bankList = arrayListOf<SpinnerModelListData>()
+                val thiz = ctx as ChangeHandler
+                val bankList = arrayListOf<SpinnerModelListData?>()
                 // When bankListRelay holds no value the spinner still opens, with an empty list.
-                thiz.bankListRelay.value?.forEach { data ->
+                thiz.bankNames.value?.forEach { data ->
                     bankList.add(SpinnerModelListData(data))
                 }
-                thiz.spinnerModelRelay.accept(
+                thiz.spinnerEvents2.accept(
                     SpinnerModel(
                         R.string.bank,
                         PoolCategory.BANK,
@@ -125,7 +125,7 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
             8 -> {
                 val this_ = ctx as ContactUsActivity
                 val url = t as String
-                this_.openUrl(url, url)
+                this_.openUri(url)
             }
             10 -> {
                 val this_ = ctx as LoginViewModel

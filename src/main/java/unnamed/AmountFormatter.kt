@@ -42,6 +42,13 @@ object AmountFormatter {
     /** Server text with HTML markup, as styled text. */
     @JvmStatic
     fun fromHtml(html: String): Spanned = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+    /** A password the forms accept: at least 6 characters (R.string.password_invalid_error_message). */
+    @JvmStatic
+    fun isValidPassword(password: CharSequence): Boolean = password.length >= 6
+
+    /** The text as an amount when it is a number, else the text itself (see toAmountFormat). */
+    fun format(text: String): String = text.toAmountFormat()
 }
 
 /** The text as an amount when it is a number ("1234.5" gives "1,234.50"), else the text itself. */

@@ -255,12 +255,12 @@ class CallbackDispatcher2(
 
             20 -> (target as BetOneFragment).run {
                 NavigationUtils.openActivity(
-                    fragmentContext(), BetTwoActivity::class.java, null,
+                    requireContext(), BetTwoActivity::class.java, null,
                 )
             }
 
             21 -> (target as MainFragment).run {
-                val intent = Intent(fragmentContext(), ResetPasswordActivity::class.java)
+                val intent = Intent(requireContext(), ResetPasswordActivity::class.java)
                 startActivity(intent)
             }
 

@@ -29,8 +29,12 @@ import com.evneren.star4d.server.response.HistoryMasterDataCover
 import com.evneren.star4d.server.response.ReBetCover
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.remoteconfig.RemoteConfigRegistrar
+import com.google.firebase.components.ComponentFactory as InstanceFactory
+import com.google.firebase.components.ComponentContainer as ConfigHolder
+import com.google.firebase.components.Qualifier as ComponentQualifier
 import java.util.Locale
 import unnamed.ApiClient as ServiceFactory
+import unnamed.UiTaskRunnable as UiTask
 import unnamed.ChangeDisplayFontSizeBinding as FontSizeHandler
 import unnamed.MemberListViewModel as HistoryListFragment
 import unnamed.MainTab as LoginNavigation
@@ -48,7 +52,7 @@ import unnamed.ChangeHandler as BankAccountFragment
  * ClassCastException at the first emission rather than at construction.
  */
 class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
-    InstanceFactory {
+    InstanceFactory<Any?> {
     override fun accept(value: T) {
         when (kind) {
             0 -> {
@@ -517,7 +521,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
         }
     }
 
-    override fun getRemoteConfig(container: ConfigHolder): Any? {
-        return RemoteConfigRegistrar.a(target as ComponentQualifier, container)
+    override fun create(container: ConfigHolder): Any? {
+        return RemoteConfigRegistrar.a(target as ComponentQualifier<*>, container)
     }
 }

@@ -101,6 +101,11 @@ object ViewUtils2 {
 
     @JvmStatic
     fun addFragment(fragment: DialogFragment, fragmentManager: FragmentManager) = showFragment(fragment, fragmentManager)
+
+    /** Shows the message in the common dialog over the activity that context is; the listener hears its button. */
+    @JvmStatic
+    fun showMessageDialog(context: android.content.Context, message: String, listener: ImageLoadListener?, isCancelable: Boolean) =
+        showDialog((context as androidx.fragment.app.FragmentActivity).supportFragmentManager, CommonDialogModel(subTitle = message, positiveButtonLabel = context.getString(com.evneren.star4d.R.string.ok), isCancelable = isCancelable), listener)
 }
 
 /** VISIBLE when true, else GONE. */

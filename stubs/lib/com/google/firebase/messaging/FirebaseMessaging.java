@@ -9,6 +9,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.UUID;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 public final class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
@@ -17,6 +19,12 @@ public final class FirebaseMessaging {
 
     /** Whether the token is made and topics are synced without being asked (auto-init). */
     public final AutoInit f = new AutoInit();
+
+    /** The channel to Google Play services, through which proxied notifications come. */
+    public final GmsRpc d = new GmsRpc();
+
+    /** The executor the start-up work (the proxied-notification fetch) runs on. */
+    public final Executor g = Executors.newSingleThreadExecutor();
 
     private FirebaseMessaging() {
     }

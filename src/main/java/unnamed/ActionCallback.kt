@@ -1,5 +1,22 @@
 package unnamed
 
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
+import androidx.core.graphics.Insets as InsetsValue
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsData
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CallbackObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally as EndHookSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSubscribe as StartHookSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess as SuccessHookSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as CallableSingle
+import io.reactivex.rxjava3.schedulers.Schedulers as AppSchedulers
+import unnamed.BannerImageFragment as ImageSlideFragment
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper as Disposer
+import io.reactivex.rxjava3.internal.observers.LambdaObserver as TimerObserver
+import unnamed.Logger as Validator
+import unnamed.WalletViewModel as LoginViewModel
+import unnamed.LoginFragment as SocialRegisterActivity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -24,6 +41,7 @@ import com.evneren.star4d.module.wallet.ui.activity.OrderDetailActivity
 import com.evneren.star4d.server.response.BetCover
 import com.evneren.star4d.server.response.BetTwoData
 import com.facebook.GraphRequest
+import com.facebook.GraphResponse
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
@@ -40,10 +58,10 @@ import org.json.JSONObject
  * ClassCastException.
  */
 class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, ListenerSink, Continuation<Any?, Any?>,
-    GraphRequest.d, OnFailureListener, CheckableImageButton.a,
+    GraphRequest.GraphJSONObjectCallback, OnFailureListener, CheckableImageButton.a,
     InsetsListener {
     /**
-     * Types 2, 9, 21, 23 and 26 have no branch and fall to else, which casts target to
+     * Types 2, 9, 21 and 26 have no branch and fall to else, which casts target to
      * CommissionSearchViewModel.
      */
     override fun accept(t: Any) {
@@ -67,7 +85,7 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
             1 -> {
                 val this_ = ctx as CurrencyViewModel
                 val isSuccess = t as Boolean
-                Validator.validate(R.string.affiliate_group_is_required, isSuccess, null, 2, this_.affiliateGroupValidation)
+                Validator.showValidation(R.string.affiliate_group_is_required, isSuccess, null, 2, this_.affiliateGroupValidation)
             }
             3 -> {
                 val this_ = ctx as BetOneBinding
@@ -78,7 +96,7 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
                 val this_ = ctx as BetOneActivity
                 val index = t as Int
                 this_.numberTypeRelay.value?.apply {
-                    value(index)
+                    setSelectedPosition(index)
                 }
             }
             5 -> {
@@ -123,14 +141,14 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
             }
             13 -> {
                 val vm = ctx as HistoryViewModel
-                vm.clearSearch.accept("")
+                vm.searchDate.accept("")
             }
             14 -> {
                 val this_ = ctx as HomeFragment
                 val images = t as ArrayList<String>
                 val binding = this_.binding as FragmentHomeBinding
-                val indicator = binding.pageIndicator
-                val pager = binding.viewPager
+                val indicator = binding.bannerIndicator
+                val pager = binding.bannerViewPager
                 val pagerAdapter = ImagePagerAdapter(this_)
                 val fragments = pagerAdapter.fragments
                 // With no images, one slide with an empty string is still added so the pager never
@@ -174,27 +192,27 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
                 // Any running slide timer is disposed first so two timers never advance the same
                 // pager.
                 if (timer != null) {
-                    Disposer.dispose(timer.timerDisposable as TimerObserver)
+                    Disposer.dispose(timer.timerDisposable as TimerObserver<*>)
                 }
                 // Auto sliding and the indicator only appear for two or more images; one image or
                 // the empty placeholder shows neither.
                 val hasMultiple = images.size > 1
                 if (hasMultiple) {
-                    this_.slideTimer = SlideTimer(pager, images, this_.disposeBag())
+                    this_.slideTimer = SlideTimer(pager, images, this_.disposeBag)
                 }
-                ViewExtensions.setVisible(indicator, hasMultiple, false)
+                ViewUtils2.setVisible(indicator, hasMultiple, false)
             }
             15 -> {
-                val this_ = ctx as RegisterViewModel
-                val sessionManager = this_.sessionManager
+                val this_ = ctx as PasswordViewModel
+                val sessionManager = this_.currencyManager
                 val currency = sessionManager.getCurrency()
-                // A null currency is skipped, so hasTFACredit keeps its previous value.
-                if (currency != null) this_.hasTFACredit.accept(currency)
+                // A null currency is skipped, so selectedCurrency keeps its previous value.
+                if (currency != null) this_.selectedCurrency.accept(currency)
                 val data = sessionManager.getMasterData()
                 val cmsData = sessionManager.getCmsData()
                 val isFacebookLinkAvailable =
                     cmsData?.contactUs?.firstOrNull { it?.key == "whatsapp_bot" }?.value.isNullOrEmpty().not()
-                this_.socialAuthenticateData.accept(
+                this_.socialAuthenticateModel.accept(
                     SocialAuthenticateModel(
                         isFacebookLinkAvailable,
                         data?.allowGoogleLogin,
@@ -273,7 +291,7 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
                                         RequestSuccessAction(repository),
                                     ),
                                     RequestEndAction(repository),
-                                ).subscribeOn(AppSchedulers.IO).observeOn(MainScheduler.get())
+                                ).subscribeOn(AppSchedulers.io()).observeOn(MainScheduler.mainThread())
                                 val observer = CallbackObserver(
                                     ResponseConsumer(repository),
                                     ErrorConsumer(repository),
@@ -295,16 +313,20 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
                 // Loading is cleared first; it is raised again only when a token still has to be
                 // fetched.
                 vm.loadingState.accept(LoadingState.SUCCESS)
-                val firebaseToken = vm.sessionManager.getFirebaseToken()
+                val firebaseToken = vm.currencyManager.getFcmToken()
                 // A stored Firebase token lets registration go ahead at once; otherwise the token
                 // is fetched and TaskCallback continues with the same data.
                 if (!firebaseToken.isNullOrEmpty()) {
-                    vm.doRegister(data)
+                    vm.registerSocial(data)
                 } else {
                     vm.loadingState.accept(LoadingState.DISPLAY_LOADING)
                     val token = FirebaseMessaging.getInstance().token
-                    token.addOnCompleteListener(TaskCallback(3, vm, data))
+                    token.addOnCompleteListener(CallbackAdapter(3, vm, data))
                 }
+            }
+            // The main screen goes to the background: MainActivity hands its onPause moment here.
+            23 -> {
+                (ctx as DailyCheckInViewModel).onPause()
             }
             24 -> {
                 val this_ = ctx as SettingActivity
@@ -364,12 +386,12 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
         IconHelper.applyTooltip(iconButton, target.body, iconButton.contentDescription)
     }
 
-    override fun onApplyInsets(view: View, insets: WindowInsetsData): WindowInsetsData {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsData): WindowInsetsData {
         val ctx = target
 
         val target = ctx as Ripple
         val containers = target.sameHierarchyContainers
-        val impl = insets.impl
+        val impl = insets
         // The start value uses only insets currently visible, the end value ignores visibility;
         // each is the larger of the two inset type masks, 519 and 64.
         val paddingStart = InsetsValue.max(impl.getInsets(519), impl.getInsets(64))
@@ -387,7 +409,7 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
         return insets
     }
 
-    override fun a(response: JSONObject?) {
+    override fun onCompleted(response: JSONObject?, graphResponse: GraphResponse?) {
         val ctx = target
         val thiz = ctx as SocialRegisterActivity
         try {
@@ -396,9 +418,9 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
             if (response == null || response.getString("id").isNullOrEmpty() || response.getString("name")
                     .isNullOrEmpty()
             ) {
-                thiz.progress.accept(Unit)
+                thiz.accountSetup.accept(Unit)
             } else {
-                thiz.facebookLogin.accept(
+                thiz.socialMediaRegister.accept(
                     SocialRegisterModel(
                         response.getString("id"),
                         "",
@@ -409,8 +431,8 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
             }
         } catch (e: JSONException) {
             // Progress is stopped after the error too, so the loading indicator does not stay up.
-            thiz.showSnackbarMessage(thiz.getString(R.string.unexpected_error))
-            thiz.progress.accept(Unit)
+            thiz.showMessage(thiz.getString(R.string.unexpected_error))
+            thiz.accountSetup.accept(Unit)
         }
     }
 }

@@ -43,9 +43,16 @@ object AmountFormatter {
     @JvmStatic
     fun fromHtml(html: String): Spanned = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
+    /** A password of 6 to 20 characters that holds at least one letter and one digit. */
+    fun isPasswordValid(password: String): Boolean =
+        password.length in 6..20 && password.any { it.isLetter() } && password.any { it.isDigit() }
+
     /** A password the forms accept: at least 6 characters (R.string.password_invalid_error_message). */
     @JvmStatic
     fun isValidPassword(password: CharSequence): Boolean = password.length >= 6
+
+    /** The moment, in seconds since 1970, in the pattern. */
+    fun formatDate(seconds: Long, pattern: String): String = format(seconds * 1000L, pattern)
 
     /** The text as an amount when it is a number, else the text itself (see toAmountFormat). */
     fun format(text: String): String = text.toAmountFormat()
@@ -59,3 +66,9 @@ fun Num.formatAmount(): String = AmountFormatter.format(this)
 
 /** The moment, in seconds since 1970, in the pattern (1700000000 with "yyyy-MM-dd" gives "2023-11-14"). */
 fun Long.formatTo(pattern: String): String = AmountFormatter.format(this * 1000L, pattern)
+
+/** The amount after this currency code (mask is the call sites' default-argument mask), e.g. "MYR 1,234.50". */
+fun String?.formatAmount(mask: Int, amount: Num): String = AmountFormatter.format(this, mask, amount)
+
+/** A password the forms accept (see AmountFormatter.isValidPassword). */
+fun String.isValidPassword(): Boolean = AmountFormatter.isValidPassword(this)

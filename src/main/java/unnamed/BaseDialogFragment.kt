@@ -264,4 +264,6 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     /** The bag that a click binding of this dialog goes into. */
     fun getClickOwner(): Disposable = disposeBag
+
+    val dpConverter: Lazy<DpConverter> = inject()
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -241,6 +242,10 @@ abstract class BaseFragment : Fragment() {
     /** The bag that ends the fragment's subscriptions when it is destroyed. */
     fun lifecycleEvents(): DisposeBag = disposeBag
 
+    val refreshLayout get() = swipeRefreshLayout
+
+    fun safeContext(): android.content.Context = requireContext()
+
     /** The screen's own start signal, sent by the screen once its view is wired (as dialogs have it). */
     val clickEvents = EventSubject<Unit>()
 
@@ -255,4 +260,6 @@ abstract class BaseFragment : Fragment() {
     val onLoadMore get() = loadMoreEvent
 
     fun showLoading(state: LoadingState) = isShowProgress(state)
+    fun fragmentContext(): Context = requireContext()
+    fun hostContext(): Context = requireContext()
 }

@@ -116,11 +116,25 @@ class BetDialogViewModel(application: Application) : BaseViewModel(application) 
         }
     }
 
+    // The in-app download of the new version's APK.
+    val isDownloading = ValueSubject(false)
+    val downloadMessage = ValueSubject<Int>()
+    val repository: ApiRepository by inject()
+    val disposable get() = compositeDisposable
+
     companion object {
         const val FALLBACK_LINK = "https://apps.example/apk/download/android"
     }
 
+    val targetVersion = ValueSubject<String>()
+
     /** The app's event bus, and the skipped optional update, under the names the merged handlers use. */
     val eventManager: ResultDispatcher get() = results
     val skipUpdateEvent get() = cancelDialogEvent
+
+    // The end of the in-app download: its message, the download folder and the downloaded file.
+    val toastMessage = EventSubject<Int>()
+    val storage by lazy { StorageDirectory(getApplication()) }
+    val downloadFinished = ValueSubject(false)
+    val apkFile = EventSubject<java.io.File>()
 }

@@ -42,4 +42,10 @@ class BlogViewModel(
 
     /** The page of a category asked for (its index among the categories; -1 when unknown). */
     val selectedCategoryIndex = EventSubject<Int>()
+
+    fun reset() = loadBlog()
+
+    val allBlog get() = blogData
+    fun reload() = loadBlog()
+    val refreshing get() = isRefreshing
 }

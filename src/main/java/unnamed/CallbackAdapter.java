@@ -17,7 +17,7 @@ import kotlin.Unit;
  * One adapter for several callback types. The id and the interface called decide how target and
  * payload are cast.
  */
-public final class CallbackAdapter implements Consumer, OnCompleteListener, AFi1iSDK {
+public final class CallbackAdapter implements Consumer, OnCompleteListener<String>, AFi1iSDK {
 
     public final int id;
     public final Object target;
@@ -60,18 +60,18 @@ public final class CallbackAdapter implements Consumer, OnCompleteListener, AFi1
     }
 
     @Override
-    public void onComplete(Task task) {
-        RegisterViewModel viewModel = (RegisterViewModel) this.target;
+    public void onComplete(Task<String> task) {
+        PasswordViewModel viewModel = (PasswordViewModel) this.target;
         SocialRegisterModel model = (SocialRegisterModel) this.payload;
 
         task.getClass();
         if (task.isSuccessful()) {
-            PreferenceStore store = viewModel.preferenceStore;
+            PreferenceStore store = viewModel.currencyManager;
             String token = (String) task.getResult();
             store.preferences.putString(token, "FCM_TOKEN");
         }
         if (model != null) {
-            viewModel.registerWithSocial(model);
+            viewModel.registerSocial(model);
         } else {
             viewModel.register();
         }

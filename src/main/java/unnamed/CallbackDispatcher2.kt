@@ -255,12 +255,12 @@ class CallbackDispatcher2(
 
             20 -> (target as BetOneFragment).run {
                 NavigationUtils.openActivity(
-                    requireContext(), BetTwoActivity::class.java, null,
+                    fragmentContext(), BetTwoActivity::class.java, null,
                 )
             }
 
             21 -> (target as MainFragment).run {
-                val intent = Intent(requireContext(), ResetPasswordActivity::class.java)
+                val intent = Intent(fragmentContext(), ResetPasswordActivity::class.java)
                 startActivity(intent)
             }
 

@@ -306,4 +306,15 @@ class DailyCheckInViewModel(application: Application) : BaseViewModel(applicatio
     val dailyCheckInReward1Subject get() = selectedDayReward
     val dailyCheckInReward2Subject get() = selectedGiftReward
     val currencyProvider get() = preferences
+
+    val navigation get() = selectedTab
+    val loginNavigation get() = selectedTab
+    fun handleNavigation() = refresh()
+    fun refreshPage() = refresh()
+
+    val claimInProgress = ValueSubject(false)
+    val analytics: HistoryConfig by inject()
+    val currentTab get() = selectedTab
+    fun reload() = refresh()
+    val refreshEvent = EventSubject<Unit>().also { it.subscribe { openProfile() } }
 }

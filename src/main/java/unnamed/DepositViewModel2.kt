@@ -277,4 +277,13 @@ class DepositViewModel2(
         selectedPaymentGatewayIndex.onNext(-1)
         validateAmount("")
     }
+
+    val hasBankMethod = ValueSubject(false)
+    val hasGatewayMethod = ValueSubject(false)
+    val isNoMethod = ValueSubject(false)
+    fun reload() = setBankMode(false)
+    val selectedIndex get() = selectedPaymentGatewayIndex
+    val selectedGateway get() = selectedPaymentGateway
+    fun onGatewayChanged(index: String) = validateAmount(amountText.value)
+    fun refresh() = submit()
 }

@@ -87,4 +87,15 @@ class FontSizeViewModel(
     val scaledPrimarySizeSubject get() = size
     val secondarySizeSubject get() = defaultImageSize
     val scaledSecondarySizeSubject get() = themeImageViewWidth
+
+    val fontSize get() = fontScale
+    val sizeRange get() = defaultTextSize
+    val scaledSizes get() = size
+    val settings get() = preferences
+    val settingsApplied get() = defaultTheme
+    val displaySize get() = fontDisplayMinMax
+    val newFontSize = EventSubject<Float>().also { it.subscribe { size -> setFontSize(size) } }
+    val currentFontSize get() = displayScale
+    val displaySizeModel get() = fontDisplayMinMax
+    val updatedFontSize = EventSubject<Float>().also { it.subscribe { size -> setDisplaySize(size) } }
 }

@@ -188,4 +188,16 @@ class HistoryViewModel(
     fun onLoginStateChanged(loggedIn: Boolean) {
         if (loggedIn) onRefresh() else historyList.emit(ArrayList())
     }
+
+    val refreshing get() = isRefreshing
+
+    val resetEvent get() = refreshEvent
+    val fromDate get() = startDate
+    val toDate get() = endDate
+    val refreshFlag get() = isRefreshing
+    fun reload() = loadHistory()
+    fun refresh() {
+        isRefreshing.onNext(true)
+        loadHistory()
+    }
 }

@@ -160,4 +160,7 @@ class MemberListViewModel : BaseFragment() {
         }
         picker.show(childFragmentManager, "date_range")
     }
+
+    val memberItems get() = adapterLiveData
+    val adapter get() = adapterLiveData
 }

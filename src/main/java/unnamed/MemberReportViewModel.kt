@@ -75,4 +75,11 @@ class MemberReportViewModel(
 
     fun getMemberReferral() = fetchMemberReport()
     //endregion
+
+    val isClearData = SingleLiveEvent<Unit>()
+    val nextDate get() = searchDate
+    val previousDate get() = searchDate
+    fun fetchReport() = fetchMemberReport()
+    fun reload() = loadData()
+    val refreshFlag get() = refreshing
 }

@@ -21,12 +21,23 @@ import com.evneren.star4d.server.body.CheckInAttendanceParam
 import com.evneren.star4d.server.response.Category
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.google.android.material.slider.Slider
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
+import unnamed.BankViewModel as BankAccountFragment
+import unnamed.Logger as ValidationHelper
+import com.evneren.star4d.server.response.RoundData as BetNumber
+import com.evneren.star4d.server.response.Language as LanguageModel
+import unnamed.MainTab as LoginNavigation
+import unnamed.TurnoverReferralViewModel as ReferralViewModel
+import unnamed.TurnoverReferralViewModel as ReferralCodeViewModel
 
 // Shared callback for several screens; `type` selects which action runs on `target`.
 class MultiActionCallback(
     val target: Any,
     val type: Int,
-) : ValueConsumer<Any?>, TabLayoutMediator.TabConfigurationStrategy, DeferredValue.DeferredRegistrar {
+) : ValueConsumer<Any?>, TabLayoutMediator.TabConfigurationStrategy, DeferredValue.DeferredRegistrar, ObservableOnSubscribe<Any?> {
     /**
      * Used as the TabLayoutMediator strategy when target is the category list; position indexes
      * that list directly, so the list must have at least as many entries as the pager has pages.
@@ -99,7 +110,7 @@ class MultiActionCallback(
                 (target as AffiliateGroupViewModel).apply {
                     // Builds one spinner row per popular entry in the same order; a null entry
                     // still adds a row, with a null name.
-                    val spinnerModelListDataList = ArrayList<SpinnerModelListData>()
+                    val spinnerModelListDataList = ArrayList<SpinnerModelListData?>()
                     // A missing list or missing data gives an empty spinner instead of no
                     // emission.
                     val data = popularList.value?.data ?: arrayListOf()
@@ -174,7 +185,7 @@ class MultiActionCallback(
                         execute(
                             (ApiClient.create(DailyCheckInApi::class.java, appID, 60L) as DailyCheckInApi)
                                 .checkInAttendance(paramsX),
-                            ResponseHandler(this, 1),
+                            MultiCallback(this, 1),
                             ErrorResponseHandler(this, 2),
                             true, appID
                         )
@@ -319,7 +330,7 @@ class MultiActionCallback(
                 }
             }
             20 -> {
-                (target as JoinNowViewModel).apply {
+                (target as DailyCheckInViewModel).apply {
                     // Only switches and refreshes when the page is not already Join Now, so a
                     // repeated tap does not reload.
                     if (loginNavigation.value != LoginNavigation.JOIN_NOW) {
@@ -404,5 +415,16 @@ class MultiActionCallback(
                 Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null)
             }
         }
+    }
+
+    /**
+     * Used as the source of an Observable when target is a slider: emits each value the user
+     * drags it to, until the subscription ends.
+     */
+    override fun subscribe(emitter: ObservableEmitter<Any?>) {
+        val slider = target as Slider
+        val listener = Slider.OnChangeListener { _, value, fromUser -> if (fromUser) emitter.onNext(value) }
+        slider.addOnChangeListener(listener)
+        emitter.setCancellable { slider.removeOnChangeListener(listener) }
     }
 }

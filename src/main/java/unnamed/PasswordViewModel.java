@@ -234,4 +234,9 @@ public final class PasswordViewModel extends BaseViewModel {
 
     /** The check of the one-time code entered. */
     public final ValueSubject<ValidateModel> otpValidateSubject = LiveDataFactory.createEmptySubject();
+
+    public final EventSubject<Unit> proceedEvent = new EventSubject<>();
+
+    public final PreferenceStore getTokenStore() { return currencyManager; }
+    public final void socialRegister(@NotNull SocialRegisterModel model) { registerSocial(model); }
 }

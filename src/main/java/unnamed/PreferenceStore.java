@@ -133,4 +133,9 @@ public final class PreferenceStore {
     public final void setCmsData(CmsDataCover cmsDataCover) {
         this.preferences.put(JsonCodec.getInstance().toJson(cmsDataCover), "CMS");
     }
+
+    public final String getToken() { return getFcmToken(); }
+
+    public final Currency selectedCurrency() { return getCurrency(); }
+    public final UserCover currentUser() { return getUserInfo(); }
 }

@@ -159,4 +159,6 @@ class RebuyViewModel(
             requestTag
         )
     }
+
+    val customRoundEvent = EventSubject<String>()
 }

@@ -27,6 +27,41 @@ import com.google.android.material.slider.Slider
 import com.google.android.material.textview.MaterialTextView
 
 import java.io.File
+import java.util.concurrent.atomic.AtomicReference
+
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe as n2
+import io.reactivex.rxjava3.disposables.Disposable as hm0
+import io.reactivex.rxjava3.functions.Action as r42
+import io.reactivex.rxjava3.functions.Consumer as v60
+import io.reactivex.rxjava3.internal.disposables.CancellableDisposable as xy
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper as km0
+import unnamed.ActivityBetOneConfirmationBinding as BetConfirmationBinding
+import unnamed.ApiClient as ServiceFactory
+import unnamed.BetThreeViewModel as PlaceBetViewModel
+import unnamed.BlogViewModel as ListViewModel
+import unnamed.CommissionPlanState as CommissionPlanAdapter
+import com.evneren.star4d.module.authenticate.ui.activity.CustomSplashScreenActivity as TriggerViewModel
+import unnamed.AffiliateViewModel as AffiliateGroupViewModel
+import unnamed.BetTwoViewModel as InputViewModel
+import unnamed.ValidationUtils as ListUtils
+import unnamed.DailyCheckInViewModel
+import unnamed.ForgotViewModel as ReferralViewModel
+import unnamed.MemberReportViewModel as PagedListViewModel
+import unnamed.PaymentApi as WalletApi
+import unnamed.TransferViewModel as TransferWalletViewModel
+import unnamed.DailyCheckInViewModel as MainViewModel
+import unnamed.HomeFragment as BetMenuFragment
+import unnamed.LoginFragment as MainFragment
+import unnamed.TurnoverReferralFragment as ReferralPage
+import unnamed.TurnoverReferralViewModel as ReferralLinkViewModel
+import unnamed.DepositViewModel2 as ReloadViewModel
+import unnamed.ErrorCallback as FailureCallback
+import unnamed.FontSizeViewModel as DisplaySettingsViewModel
+import unnamed.ShowToastTask as UiRunnable
+import unnamed.ValueSubject as eo
+import unnamed.BetDialogViewModel as AppUpdateViewModel
+import com.evneren.star4d.module.wallet.ui.activity.DepositActivity as ContentController
 
 /**
  * The meaning of owner depends on kind, so each branch casts it to a different type.
@@ -34,9 +69,9 @@ import java.io.File
 class ScreenActionHandler(
     val owner: Any,
     val kind: Int
-) : v60, n2, r42 {
+) : v60<Any?>, n2<Any>, r42 {
 
-    override fun accept(value: Any) {
+    override fun accept(value: Any?) {
         when (kind) {
             0 -> {
                 (owner as AddCommissionPlanActivity).apply {
@@ -64,7 +99,7 @@ class ScreenActionHandler(
             }
             4 -> {
                 (owner as BetConfirmationBinding).run {
-                    (confirmationText as MaterialTextView).text = value as String
+                    (dateTextView as MaterialTextView).text = value as String
                 }
             }
             5 -> {
@@ -85,7 +120,7 @@ class ScreenActionHandler(
                     data.setBetTypeTwo()
                     data.setIsABSThreePM(absThreePm.o())
 
-                    val url = ApiConfig.currentBaseUrl()
+                    val url = BaseViewModel.generateRandomId()
                     // The bet call is created with a 180 second value, compared with 60 for the
                     // password and wallet calls.
                     sendApiRequest(
@@ -162,7 +197,7 @@ class ScreenActionHandler(
                             } else {
                                 selectedGiftReward.f(
                                     DailyCheckInReward2(
-                                        0, item.gift?.gift ?: "", 4
+                                        0, item.gift?.gift ?: ""
                                     )
                                 )
                             }
@@ -237,7 +272,7 @@ class ScreenActionHandler(
             24 -> {
                 (owner as ResetPasswordViewModel).run {
                     val mobile = mobileNumber
-                    bindValidation(mobile.g(ResetPasswordRules.mobile), InputValidationCallback(this, 2))
+                    bindValidation(mobile.map(ResetPasswordRules.mobile), InputValidationCallback(this, 2))
                     // The request goes out only when mobile validation passes, and no loading
                     // state is shown otherwise.
                     if (!ListUtils.isAllValid(CollectionHelper.toList(arrayOf<eo<*>>(mobileValidation)))) return
@@ -246,11 +281,11 @@ class ScreenActionHandler(
                     val param = ResetPasswordParams(null)
                     // The mobile code is prefixed to the number. If no currency is selected, the
                     // text "null" is prefixed instead.
-                    param.setMobile("${selectedCurrency.o()?.mobileCode}${mobile.o()}")
-                    val url = ApiConfig.currentBaseUrl()
+                    param.mobile = "${selectedCurrency.o()?.mobileCode}${mobile.o()}"
+                    val url = BaseViewModel.generateRandomId()
                     sendApiRequest(
                         (ServiceFactory.create(PasswordApi::class.java, url, 60L) as PasswordApi).resetPassword(param),
-                        PasswordResetCallback(),
+                        PasswordResetCallback(this),
                         RequestFailureCallback(this, 6),
                         true,
                         url
@@ -273,10 +308,10 @@ class ScreenActionHandler(
 
                     // The mobile number is only checked when no target id was entered
                     if (isTargetIdEmpty) {
-                        bindValidation(mobileInput.g(TransferRules.recipient), InputValidationCallback(this, 4))
+                        bindValidation(mobileInput.map(TransferRules.recipient), InputValidationCallback(this, 4))
                     }
 
-                    bindValidation(amountInput.g(AmountRules.amount), AmountValidationCallback(this, 3))
+                    bindValidation(amountInput.map(AmountRules.amount), AmountValidationCallback(this, 3))
 
                     if (ListUtils.isAllValid(
                             CollectionHelper.toList(
@@ -293,13 +328,13 @@ class ScreenActionHandler(
                         // The target id takes priority over the mobile number, and exactly one of
                         // them is set on the request.
                         if (!targetIdInput.o().isNullOrEmpty()) {
-                            param.setTargetId(targetIdInput.o())
+                            param.targetId = targetIdInput.o()
                         } else {
-                            param.setTargetMobile("${selectedCurrency.o()?.mobileCode}${mobileInput.o()}")
+                            param.targetMobile = "${selectedCurrency.o()?.mobileCode}${mobileInput.o()}"
                         }
-                        param.setAmount(amountInput.o())
+                        param.amount = amountInput.o()?.toString()
 
-                        val url = ApiConfig.currentBaseUrl()
+                        val url = BaseViewModel.generateRandomId()
                         sendApiRequest(
                             (ServiceFactory.create(WalletApi::class.java, url, 60L) as WalletApi).transferUserWallet(param),
                             TransferCallback(this, 5),
@@ -336,27 +371,28 @@ class ScreenActionHandler(
     /**
      * Forwards slider changes to the emitter and removes the listener once the emitter is disposed.
      */
-    override fun b(emitter: g42.a<Any>) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         // Registers the listener first, then stores a remover in the emitter so that disposal
         // detaches the listener.
         val slider = owner as Slider
         val listener = SliderEmitterListener(emitter)
-        slider.v.add(listener)
+        slider.addOnChangeListener(listener)
         val cancellable = xy(SliderListenerRemover(slider, listener))
         // This is a compare-and-set loop. If the emitter is already disposed, the remover runs at
         // once. Otherwise it replaces the current value, and the previous value is then released.
+        val ref = emitter as AtomicReference<hm0?>
         while (true) {
-            val current = emitter.get() as hm0?
+            val current = ref.get()
             if (current === km0.DISPOSED) {
-                cancellable.b()
+                cancellable.dispose()
                 return
             }
             do {
-                if (emitter.compareAndSet(current, cancellable)) {
-                    current?.b()
+                if (ref.compareAndSet(current, cancellable)) {
+                    current?.dispose()
                     return
                 }
-            } while (emitter.get() === current)
+            } while (ref.get() === current)
         }
     }
 
@@ -376,7 +412,7 @@ class ScreenActionHandler(
                 apkFile.f(File(folder.path + File.separator + fileName))
                 return@run
             }
-            errorMessage.f(R.string.file_not_found)
+            errorMessageId.f(R.string.file_not_found)
         }
     }
 }

@@ -26,6 +26,32 @@ import com.evneren.star4d.server.response.ContactUs
 import com.evneren.star4d.server.response.GetAffiliateGroupData
 import com.evneren.star4d.server.response.PaymentGateway
 import com.evneren.star4d.server.response.User
+import unnamed.AmountFormatter as TextValidator
+import unnamed.ApiClient as ServiceFactory
+import unnamed.AddCommissionPlanBinding as InputFormBinding
+import unnamed.BetThreeViewModel as ToggleViewModel
+import unnamed.ApiHandler as WalletBalanceViewModel
+import unnamed.BankRemoveFragment as ProfileFragment
+import unnamed.BlogDetailsDialogFragment as ArticleViewModel
+import unnamed.MemberReportViewModel as ReportViewModel
+import unnamed.RegisterFragment as WelcomeFragment
+import unnamed.ChangePasswordViewModel
+import unnamed.PaymentApi as WalletApi
+import unnamed.ProfileApi as AccountApi
+import unnamed.ProfileViewModel as AccountViewModel
+import unnamed.DialogRenameUsernameBinding as InputDialogBinding
+import unnamed.SignupViewModel as AddAffiliateViewModel
+import unnamed.DailyCheckInViewModel as DashboardViewModel
+import unnamed.DepositViewModel2 as DepositViewModel
+import unnamed.EmailViewModel as PersonalInfoViewModel
+import unnamed.FragmentHomeBinding as ProfileBinding
+import unnamed.PasswordViewModel as RegisterViewModel
+import com.evneren.star4d.module.main.ui.activity.ContactUsActivity as NewsListViewModel
+import com.evneren.star4d.server.response.HistoryData
+import com.evneren.star4d.server.response.ReferralUser
+import unnamed.MemberListViewModel as HistoryListViewModel
+import unnamed.PlayerSearchFragment as NotificationListViewModel
+import unnamed.TurnoverReferralViewModel as WebLinkViewModel
 
 /**
  * Handles a value for one of several screens; [caseId] selects the handler and [target] is the screen object it acts on.
@@ -46,7 +72,7 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
         when (caseId) {
             0 -> {
                 val binding = target as InputDialogBinding
-                binding.customEditText.setEditTextText(t as String)
+                binding.usernameEditText.setEditTextText(t as String)
             }
             1 -> {
                 (target as AddCommissionPlanActivity).finish()
@@ -73,16 +99,16 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
                 // happens in this case.
                 if (PasswordCheck.isAllValid(validations)) {
                     viewModel.loadingState.onNext(LoadingState.DISPLAY_LOADING)
-                    val addAffiliateMemberParam = AddAffiliateMemberParam(0)
-                    addAffiliateMemberParam.username = username.value
-                    addAffiliateMemberParam.password = password.value
-                    addAffiliateMemberParam.fullName = fullName.value
+                    val addAffiliateMemberParam = AddAffiliateMemberParam()
+                    addAffiliateMemberParam.setMobile(username.value)
+                    addAffiliateMemberParam.setPassword(password.value)
+                    addAffiliateMemberParam.setName(fullName.value)
                     val group: GetAffiliateGroupData? = selectedGroup.value
                     // With no group selected, groupId stays null.
-                    addAffiliateMemberParam.groupId = group?.id?.toInt()
-                    val requestId = BaseViewModel.newRequestId()
+                    addAffiliateMemberParam.setAffiliateGroup(group?.id?.toInt())
+                    val requestId = BaseViewModel.generateRandomId()
                     viewModel.callApi(
-                        ServiceFactory.create(AffiliateApi::class.java, requestId, 60L).addMember(addAffiliateMemberParam),
+                        ServiceFactory.create(AffiliateApi::class.java, requestId, 60L).addNewMember(addAffiliateMemberParam),
                         ApiSuccessConsumer(viewModel, 0),
                         ApiErrorConsumer(viewModel, 0),
                         true,
@@ -101,19 +127,19 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
                 activity.startActivity(intent)
             }
             5 -> {
-                (target as BetTwoBinding).toolbarLayout.titleTextView.setText(t as String)
+                (target as BetTwoBinding).toolbarLayout.tToolbarTextTitle.setText(t as String)
             }
             6 -> {
                 (target as ArticleViewModel).selectedArticle.onNext(t as Article)
             }
             7 -> {
                 // This is an unchecked cast. If the adapter is not yet set, the update is dropped.
-                val itemsUpdate = t as ArrayList<*>
+                val itemsUpdate = t as ArrayList<ContactUs>
                 (target as NewsListViewModel).adapter.value?.setItems(itemsUpdate)
             }
             8 -> {
                 val binding = target as InputFormBinding
-                binding.customEditText.setEditTextText(t as String)
+                binding.planNameEditText.setEditTextText(t as String)
             }
             9 -> {
                 val viewModel = target as FontSizeViewModel
@@ -153,9 +179,9 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
             11 -> {
                 val viewModel = target as AccountViewModel
                 viewModel.loadingState.onNext(LoadingState.DISPLAY_LOADING)
-                val requestId = BaseViewModel.newRequestId()
+                val requestId = BaseViewModel.generateRandomId()
                 viewModel.callApi(
-                    ServiceFactory.create(AccountApi::class.java, requestId, 60L).fetchAccount(),
+                    ServiceFactory.create(AccountApi::class.java, requestId, 60L).getProfile()!!,
                     ApiResponseConsumer(viewModel, 5),
                     ApiFailureConsumer(viewModel, 3),
                     true,
@@ -203,7 +229,7 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
                         View.VISIBLE else View.GONE
             }
             18 -> {
-                val itemsUpdate = t as ArrayList<*>
+                val itemsUpdate = t as ArrayList<ReferralUser?>
                 (target as NotificationListViewModel).adapter.value?.addItems(itemsUpdate)
             }
             19 -> {
@@ -244,7 +270,7 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
                 viewModel.reload()
             }
             24 -> {
-                val itemsUpdate = t as ArrayList<*>
+                val itemsUpdate = t as ArrayList<HistoryData>
                 (target as HistoryListViewModel).adapter.value?.setItems(itemsUpdate)
             }
             25 -> {
@@ -263,10 +289,10 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
             27 -> {
                 val viewModel = target as WalletBalanceViewModel
                 viewModel.loadingState.onNext(LoadingState.DISPLAY_LOADING)
-                val requestId = BaseViewModel.newRequestId()
+                val requestId = BaseViewModel.generateRandomId()
                 // Unlike the other calls here, this one passes false as the fourth argument.
                 viewModel.callApi(
-                    ServiceFactory.create(WalletApi::class.java, requestId, 60L).fetchBalance(),
+                    ServiceFactory.create(WalletApi::class.java, requestId, 60L).transferWallet(1),
                     ApiSuccessConsumer(viewModel, 6),
                     ApiErrorConsumer(viewModel, 5),
                     false,

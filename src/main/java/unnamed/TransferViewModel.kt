@@ -1,5 +1,6 @@
 package unnamed
 
+import com.evneren.star4d.util.ValidateModel
 import android.app.Application
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -155,4 +156,10 @@ class TransferViewModel(
         clipboard?.setPrimaryClip(ClipData.newPlainText(username, username))
         infoMessage.emit(getApplication<Application>().getString(R.string.successfully_copied_to_clipboard))
     }
+    val targetId = ValueSubject<String>()
+    val amount get() = transferAmount
+    val mobileNumber get() = transferMobileNo
+    val selectedCurrency get() = step
+    val recipientValidation = ValueSubject<ValidateModel>()
+    val amountValidation = ValueSubject<ValidateModel>()
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.evneren.star4d.server.response.ReferralCover
 import android.app.Application
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -55,4 +56,14 @@ class TurnoverReferralViewModel(application: Application) : BaseViewModel(applic
         val link = referralLinkLiveData.value ?: return
         shareEvent.emit(link)
     }
+
+    val affiliateGroup = ValueSubject<com.evneren.star4d.server.response.AffiliateGroupData>()
+    val shareLink get() = shareEvent
+    val referralCover = ValueSubject<com.evneren.star4d.server.response.ReferralCover>()
+    val clipboard = EventSubject<String>()
+
+    val user = ValueSubject<com.evneren.star4d.server.response.ReferralUser>()
+    val referralLink get() = referralLinkLiveData
+    val url get() = referralLinkLiveData
+    val openUrlEvent get() = shareEvent
 }

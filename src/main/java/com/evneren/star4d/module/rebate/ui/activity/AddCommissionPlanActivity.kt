@@ -117,4 +117,7 @@ class AddCommissionPlanActivity : BaseActivity() {
     }
 
     override fun getShouldShowHomeUp(): Boolean = true
+
+    val adapter get() = adapterData
+    val adapterSubject get() = unnamed.ValueSubject(adapterData.value)
 }

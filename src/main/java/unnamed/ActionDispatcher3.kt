@@ -7,6 +7,8 @@ import unnamed.MainTab as PageType
 import unnamed.BetDialogViewModel as AppUpdateViewModel
 import unnamed.BankRemoveFragment as BankListFragment
 import unnamed.ViewUtils2 as DialogUtil
+import com.google.gson.internal.ObjectConstructor as TypeInstanceFactory
+import unnamed.PackageListViewModel as PackageViewModel
 import unnamed.ActivityBetThreeBinding as BetThreeBinding
 import unnamed.ActivityResetPasswordBinding as CountryThirdGroupBinder
 import androidx.fragment.app.Fragment as WebContentFragment
@@ -313,7 +315,7 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Typ
                         selectedIndex = index
                     }
                 }
-                val list = ArrayList<Package>()
+                val list = ArrayList<Package?>()
                 val packageData = packageInfo.getValue()?.rankList?.get(selectedIndex)?.packageData
                 // The selected rank must carry package data.
                 for (item in packageData!!) {
@@ -368,7 +370,7 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Typ
         }
     }
 
-    override fun createInstance(): Any {
+    override fun construct(): Any {
         val setType = target as Type?
         if (setType !is ParameterizedType) throw InvalidTypeException("Invalid EnumSet type: $setType")
         val elementType = setType.actualTypeArguments[0]

@@ -29,4 +29,5 @@ class PackageListViewModel(application: Application) : BaseViewModel(application
     val packageInfo get() = packageInfoSubject
     val selectedRankId = ValueSubject<String>()
     val packageList = ValueSubject<ArrayList<com.evneren.star4d.server.response.Package?>>()
+    val selectedRankKey get() = selectedText
 }

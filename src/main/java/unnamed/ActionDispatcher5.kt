@@ -35,6 +35,7 @@ import com.google.firebase.components.Qualifier as ComponentQualifier
 import java.util.Locale
 import unnamed.ApiClient as ServiceFactory
 import unnamed.UiTaskRunnable as UiTask
+import unnamed.TurnoverReferralViewModel as CommissionPlanViewModel
 import unnamed.ChangeDisplayFontSizeBinding as FontSizeHandler
 import unnamed.MemberListViewModel as HistoryListFragment
 import unnamed.MainTab as LoginNavigation
@@ -429,7 +430,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
                     cover.orderId,
                     cover.roundData,
                     cover.userId,
-                    cover.roundProviderList,
+                    cover.roundProviderList as ArrayList<String>?,
                     cover.jackpotBetData,
                     cover.customRoundData,
                     null,

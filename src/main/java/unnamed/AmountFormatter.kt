@@ -53,6 +53,9 @@ object AmountFormatter {
 
     /** The moment, in seconds since 1970, in the pattern. */
     fun formatDate(seconds: Long, pattern: String): String = format(seconds * 1000L, pattern)
+
+    /** The text as an amount when it is a number, else the text itself (see toAmountFormat). */
+    fun format(text: String): String = text.toAmountFormat()
 }
 
 /** The text as an amount when it is a number ("1234.5" gives "1,234.50"), else the text itself. */

@@ -218,17 +218,9 @@ class BankRemoveFragment : BaseFragment() {
 
     /**
      * The profile's bank part: the list, or the empty layout when there is no bank, and the add
-     * button while the bank limit is not reached.
+     * button once there is a bank and room below the bank limit.
      */
-    private fun View.motionTransition(cover: GetProfileCover) {
-        val profileBinding = binding as ProfileBinding
-        val banks = ArrayList(cover.userBanks?.filterNotNull() ?: emptyList())
-        navigationEvent.value?.setBanks(banks)
-        profileBinding.bankRecyclerView.visibility = if (banks.isEmpty()) View.GONE else View.VISIBLE
-        profileBinding.emptyBankLayout.root.visibility = if (banks.isEmpty()) View.VISIBLE else View.GONE
-        val limit = cover.maxBankLimit?.toInt()
-        profileBinding.addBankButton.visibility = if (limit != null && banks.size >= limit) View.GONE else View.VISIBLE
-    }
+    private fun View.motionTransition(cover: GetProfileCover) = ConfigInitializer(3, this@BankRemoveFragment, binding).accept(cover)
 
     /** Edit profile opens with the loaded user. */
     private fun openEditProfile() {
@@ -269,4 +261,5 @@ class BankRemoveFragment : BaseFragment() {
     }
 
     val selectedBank get() = stringEvent
+    val adapterHolder get() = navigationEvent
 }

@@ -1,16 +1,17 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
-import android.widget.LinearLayout;
 
 import com.evneren.errortracker.TrackerConfig;
 import com.evneren.star4d.R;
 import com.evneren.star4d.base.BaseApplication;
 import com.evneren.star4d.common.model.Num;
+import com.evneren.star4d.common.view.CustomSpinnerEditText;
 import com.evneren.star4d.module.bet.model.BetTwoModel;
 import com.evneren.star4d.module.bet.ui.activity.BetOneActivity;
 import com.evneren.star4d.server.remote_config.ErrorLog;
@@ -102,13 +103,13 @@ public final class ConfigInitializer implements Action, Consumer, Continuation {
     public void accept(Object obj) {
         switch (this.kind) {
             case 1: {
-                ActivityBetOneBinding binding = (ActivityBetOneBinding) this.first;
+                BetOneBinding binding = (BetOneBinding) this.first;
                 BaseActivity activity = (BetOneActivity) this.second;
                 String s = (String) obj;
                 // Empty input shows "0" in the tertiary color; any typed text uses the primary
                 // color.
-                binding.amountTextView.setTextColor(activity.getResourceHelper().selectColor(R.color.color_text_primary, s.length() > 0, R.color.color_revamp_text_tertiary));
-                binding.amountTextView.setText(s.length() == 0 ? "0" : s);
+                binding.a1AmountTextView.setTextColor(activity.getResourceProvider().selectColor(R.color.color_text_primary, s.length() > 0, R.color.color_revamp_text_tertiary));
+                binding.a1AmountTextView.setText(s.length() == 0 ? "0" : s);
                 return;
             }
             case 2: {
@@ -132,21 +133,21 @@ public final class ConfigInitializer implements Action, Consumer, Continuation {
             }
             case 3: {
                 BankRemoveFragment this_with4 = (BankRemoveFragment) this.first;
-                FragmentBankRemoveBinding this_with5 = (FragmentBankRemoveBinding) this.second;
+                ProfileBinding this_with5 = (ProfileBinding) this.second;
                 GetProfileCover it = (GetProfileCover) obj;
                 Collection<UserBank> userBanks = it.getUserBanks();
                 // A null bank list counts as empty, showing the no-item layout instead of the
                 // list.
                 boolean isNullOrEmpty = userBanks == null || userBanks.isEmpty();
-                ViewUtils2.setVisible(this_with5.bankListLayout, !isNullOrEmpty, false);
-                ViewUtils2.setVisible((LinearLayout) this_with5.noItemBinding.noItemLayout, isNullOrEmpty, false);
-                ItemModel adapter = (UserBankAdapter) this_with4.adapterHolder.getValue();
+                ViewUtils2.setVisible(this_with5.bankRecyclerView, !isNullOrEmpty, false);
+                ViewUtils2.setVisible(this_with5.emptyBankLayout.getRoot(), isNullOrEmpty, false);
+                ScreenEvent adapter = this_with4.getAdapterHolder().getValue();
                 if (adapter != null) {
-                    adapter.setItems(it.getUserBanks());
+                    adapter.setBanks(it.getUserBanks());
                 }
                 Num maxBankLimit_zqy68Ks = it.getMaxBankLimit_zqy68Ks();
                 // A missing limit is treated as 0, which keeps the add button hidden.
-                int maxBankLimit = maxBankLimit_zqy68Ks != null ? Num.toInt_impl(maxBankLimit_zqy68Ks.unbox_impl()) : 0;
+                int maxBankLimit = maxBankLimit_zqy68Ks != null ? (int) maxBankLimit_zqy68Ks.getValue() : 0;
                 ArrayList<UserBank> userBankList = it.getUserBanks();
                 int size = userBankList != null ? userBankList.size() : 0;
                 // The add button shows only with at least one bank, a limit above 1 and room left;
@@ -156,10 +157,10 @@ public final class ConfigInitializer implements Action, Consumer, Continuation {
             }
             // Any kind other than 1, 2 or 3 is treated as a form validation update.
             default: {
-                ValidatedInputBinding binding = (ValidatedInputBinding) this.first;
-                BaseFragment fragment = (FormFragment) this.second;
+                CustomSpinnerEditText input = (CustomSpinnerEditText) this.first;
+                BaseFragment fragment = (BaseFragment) this.second;
                 ValidateModel model = (ValidateModel) obj;
-                binding.inputLayout.showValidation(ValidationFormatter.format(fragment.getFragmentContext(), model));
+                input.setValidateError(fragment.fragmentContext(), model);
                 return;
             }
         }

@@ -11,7 +11,7 @@ class OptionStateObserver(private val first: Any, private val second: Any) : Con
         if (first is BetOneActivity) {
             BetNumberListener(second as BetOneBinding, first, 0).accept(value)
         } else {
-            (first as BetOneBinding).a1AmountTextView.text = amountText(value)
+            ConfigInitializer(1, first, second).accept(value)
         }
     }
 }

@@ -27,5 +27,6 @@ data class GetProfileCover(
     val social: String?,
 
     @SerializedName("max_bank_limit")
+    @get:JvmName("getMaxBankLimit_zqy68Ks")
     val maxBankLimit: Num?,
 ) : Parcelable

@@ -113,7 +113,7 @@ public final class DependencyModule implements Function1 {
         new KoinDefinition(module, factory);
         definition = new ErrorProfileCheckInDefinitions(0);
         rootScopeQualifier = companion.getRootScopeQualifier();
-        factory = KoinFactories.register(new BeanDefinition(rootScopeQualifier, KotlinClasses.of(ErrorHandlerOwner4.class), null, definition, kind, secondaryTypes), module);
+        factory = KoinFactories.register(new BeanDefinition(rootScopeQualifier, KotlinClasses.of(ProfileViewModel.class), null, definition, kind, secondaryTypes), module);
         new KoinDefinition(module, factory);
         definition = new PackageListFontSizeDefinitions(0);
         rootScopeQualifier = companion.getRootScopeQualifier();

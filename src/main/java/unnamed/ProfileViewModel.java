@@ -194,4 +194,9 @@ public final class ProfileViewModel extends BaseViewModel {
             removeBank(index);
         }
     }
+
+    /** The profile asked for again (ActionDispatcher5's refresh case). */
+    public final void refresh() {
+        fetchData();
+    }
 }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 class TokenResetCodeDefinitions(private val index: Int) : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any = when (index) {
         0 -> TokenStore()
-        1 -> ResetViewModel2(scope.androidApplication())
+        1 -> ResetViewModel2(scope.androidApplication(), scope.get())
         else -> CodeStore()
     }
 }

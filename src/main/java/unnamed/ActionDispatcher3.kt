@@ -13,6 +13,16 @@ import unnamed.ActivityBetThreeBinding as BetThreeBinding
 import unnamed.ActivityResetPasswordBinding as CountryThirdGroupBinder
 import androidx.fragment.app.Fragment as WebContentFragment
 import androidx.fragment.app.DialogFragment as SimpleDialogFragment
+import com.evneren.star4d.common.view.CustomProviderKeyboard as BetTwoPage
+import unnamed.ResetViewModel2 as Reset3ViewModel
+import unnamed.ItemListFragment as SelectableListScreen
+import unnamed.WalletViewModel as CredentialFormViewModel
+import com.evneren.star4d.module.main.ui.activity.ContactUsActivity as DataListScreen
+import unnamed.SpinnerViewModel as SelectionViewModel
+import com.evneren.star4d.base.SpinnerOutputModel as SelectableItem
+import unnamed.MemberReportViewModel as RefreshViewModel
+import unnamed.DepositViewModel2 as TextActionViewModel
+import androidx.fragment.app.DialogFragment as TransferSelectionDialog
 
 import android.content.ComponentName
 import android.content.Intent
@@ -29,6 +39,7 @@ import com.evneren.star4d.module.wallet.ui.activity.DepositActivity
 import com.evneren.star4d.module.wallet.ui.activity.TransferActivity
 import com.evneren.star4d.server.response.Currency
 import com.evneren.star4d.server.response.Package
+import com.evneren.star4d.server.response.ContactUs
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.ArrayList
@@ -156,7 +167,7 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Typ
             }
             7 -> (target as SelectableListScreen).let { t ->
                 val isSelectable = value as Boolean
-                t.adapter.getValue()?.isSelectable = isSelectable
+                t.adapter.getValue()?.selectable = isSelectable
             }
             8 -> (target as CredentialFormViewModel).let { t ->
                 // both inputs are checked so that every empty one reports its error
@@ -229,11 +240,11 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Typ
                 intent.putExtra("TITLE_ID", model.titleId)
                 t.startActivity(intent)
             }
-            15 -> (target as AmountViewModel).let { t ->
+            15 -> (target as TransferViewModel).let { t ->
                 val validation = t.amountValidation
                 val hasAmount = value as Boolean
                 if (hasAmount) {
-                    val amount = t.amount.getValue()?.toDouble()
+                    val amount = t.amount.getValue()?.toString()?.toDouble()
                     // A positive amount must already be set whenever hasAmount is true. Returning
                     // early keeps the greater-than-zero message from being replaced by the
                     // required check below.
@@ -251,7 +262,7 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Typ
                 ValidationUtil.updateValidation(R.string.email_is_required, hasEmail, null, 2, t.emailValidation)
             }
             17 -> (target as DataListScreen).let { t ->
-                val items = value as ArrayList<*>
+                val items = value as ArrayList<ContactUs>
                 t.adapter.getValue()?.setItems(items)
             }
             18 -> (target as SelectionViewModel).let { t ->
@@ -260,7 +271,7 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Typ
             19 -> (target as WalletFragment).let { t ->
                 NavigationUtils.openActivity(t.requireContext(), DepositActivity::class.java, null)
             }
-            20 -> (target as ClickEventViewModel).let { t ->
+            20 -> (target as EmailViewModel).let { t ->
                 t.clickEvent.onNext(Unit)
             }
             21 -> (target as RefreshViewModel).let { t ->

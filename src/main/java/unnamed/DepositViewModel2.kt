@@ -286,4 +286,6 @@ class DepositViewModel2(
     val selectedGateway get() = selectedPaymentGateway
     fun onGatewayChanged(index: String) = validateAmount(amountText.value)
     fun refresh() = submit()
+    val currentText get() = amountText
+    val textEvent get() = amountEvent
 }

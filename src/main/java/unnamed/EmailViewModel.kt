@@ -176,4 +176,5 @@ class EmailViewModel(
     val dobTextData get() = dob
     val selectedGender get() = genderData
     val selectedCurrency get() = currency
+    val clickEvent get() = updateButtonClicked
 }

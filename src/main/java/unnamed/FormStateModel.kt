@@ -89,4 +89,9 @@ class FormStateModel: BaseHistoryAdapter<LotteryPool>() {
             }
         }
     }
+    val keypadState get() = this
+    val isActive get() = collapsedState
+    val isExpanded get() = expandedState
+    val isLocked get() = expandedIndicator
+    fun notifyChanged() = refresh()
 }

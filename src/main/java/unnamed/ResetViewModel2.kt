@@ -39,4 +39,5 @@ class ResetViewModel2(
             requestTag
         )
     }
+    fun onRetryClick() = refresh()
 }

@@ -162,4 +162,5 @@ class TransferViewModel(
     val selectedCurrency get() = step
     val recipientValidation = ValueSubject<ValidateModel>()
     val amountValidation = ValueSubject<ValidateModel>()
+    val selectedValue get() = targetId
 }

@@ -160,4 +160,9 @@ class WalletViewModel(application: Application) : BaseViewModel(application) {
     val tokenSubject = EventSubject<String>()
     val tokenEncoder get() = encryptor
     val textInput get() = mobileInput
+    val firstInput get() = mobileInput
+    val secondInput get() = passwordInput
+    val firstInputError = EventSubject<Unit>()
+    val secondInputError = EventSubject<Unit>()
+    fun submit() = login()
 }

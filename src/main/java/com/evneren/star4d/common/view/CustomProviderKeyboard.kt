@@ -33,7 +33,7 @@ class CustomProviderKeyboard(
     private val signalManager: ResultDispatcher by inject()
     private val disposables = CompositeDisposable()
     private lateinit var inputConnections: InputConnection
-    private val viewModel = FormStateModel()
+    val viewModel = FormStateModel()
     var binding: ItemLayoutBinding2
 
 

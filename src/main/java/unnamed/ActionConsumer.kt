@@ -4,6 +4,9 @@ import unnamed.ViewUtils2 as DialogHelper
 
 import io.reactivex.rxjava3.functions.Consumer
 import unnamed.SettingViewModel as UpdateViewModel
+import unnamed.ApiHandler as AppViewModel
+import unnamed.HistoryViewModel as DateRangeViewModel
+import unnamed.WithdrawViewModel as MasterDataDispatcher
 
 import android.content.Intent
 import com.evneren.star4d.R

@@ -66,4 +66,5 @@ class BankViewModel(
     }
 
     val bankNameError = ValueSubject<com.evneren.star4d.util.ValidateModel>()
+    val successEvent get() = closeEvent
 }

@@ -200,4 +200,18 @@ class HistoryViewModel(
         isRefreshing.onNext(true)
         loadHistory()
     }
+    val fromDateInput get() = startDate
+    val toDateInput get() = endDate
+    val fromDateError = EventSubject<Unit>()
+    val toDateError = EventSubject<Unit>()
+    fun submit() = onSubmitClick()
+    fun <T> isListValid(data: ArrayList<T>?) = updateLoadState(data)
+    val orderType get() = searchDate
+    val lastPage = StateSubject(1)
+    val currentPage get() = pageNumber
+    val canLoadMore = StateSubject(false)
+    val dataList = SubjectFactory.create<ArrayList<HistoryData?>>()
+    val dataListUpdate = SubjectFactory.create<ArrayList<HistoryData?>>()
+    val dataListEmpty = SubjectFactory.create<ArrayList<HistoryData?>>()
+    val analytics get() = localRepository
 }

@@ -138,4 +138,5 @@ public final class PreferenceStore {
 
     public final Currency selectedCurrency() { return getCurrency(); }
     public final UserCover currentUser() { return getUserInfo(); }
+    public final Currency currentCurrency() { return getCurrency(); }
 }

@@ -194,4 +194,6 @@ public final class ProfileViewModel extends BaseViewModel {
             removeBank(index);
         }
     }
+    public final EventSubject<GetPackageInfoCover> getPackageInfo() { return packageInfoEvent; }
+    public final <T> boolean isListValid(java.util.ArrayList<T> data) { return updateLoadState(data); }
 }

@@ -9,6 +9,8 @@ import unnamed.ApiHandler
 import unnamed.ApiHandler as ErrorHandlerOwner6
 import unnamed.HomeViewModel
 import unnamed.HomeViewModel as HomeViewModel2
+import unnamed.TurnoverReferralViewModel as CommPlanViewModel
+import unnamed.BankViewModel as SuccessViewModel
 
 /**
  * caseId chooses the branch; owner must match the cast in it.
@@ -97,8 +99,8 @@ class ResultHandler(val owner: BaseViewModel, val caseId: Int) : (Any?) -> Unit 
                 val rootRes = result as RootResponse
                 val successViewModel = owner as SuccessViewModel
                 successViewModel.loadingState.onNext(LoadingState.SUCCESS)
-                // Account data is refreshed before the success event so listeners see new values.
-                successViewModel.accountStore.refresh()
+                // The bank lists load again before the success event so listeners see new values.
+                successViewModel.eventManager.post("ADD_BANK", null)
                 successViewModel.successEvent.onNext(Unit)
             }
             8 -> {

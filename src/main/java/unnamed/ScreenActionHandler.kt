@@ -62,6 +62,7 @@ import unnamed.ShowToastTask as UiRunnable
 import unnamed.ValueSubject as eo
 import unnamed.BetDialogViewModel as AppUpdateViewModel
 import com.evneren.star4d.module.wallet.ui.activity.DepositActivity as ContentController
+import unnamed.ImportantNoticeDialogFragment as DepositSheetFragment
 
 /**
  * The meaning of owner depends on kind, so each branch casts it to a different type.

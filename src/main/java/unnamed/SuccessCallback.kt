@@ -11,6 +11,8 @@ import com.evneren.star4d.server.response.JsonBonusCommission
 import com.evneren.star4d.server.response.JsonGetPackageInfo
 import com.evneren.star4d.server.response.JsonHistory
 import com.evneren.star4d.server.response.RootResponse
+import androidx.datastore.preferences.SharedPreferencesMigration as PreferenceMigration
+import unnamed.BaseFragment as ActionFragment
 
 /**
  * Each kind casts target and p0 to the types its branch expects, so a mismatched pair throws
@@ -41,9 +43,9 @@ class SuccessCallback(
                 val fragment = target as ActionFragment
                 p0 as View
                 val refreshEvent = fragment.refreshEvent
-                // forces the lazily created view model
-                fragment.viewModelLazy.value as ActionViewModel
-                (fragment.requireActivity().application as BaseApplication).buildEventStream(RelayCallback(refreshEvent, 2))
+                // The retry reloads once the remote config is loaded (at once when it already is).
+                // BaseFragment is not generic: each screen creates its own view model.
+                (fragment.requireActivity().application as BaseApplication).addListener(RelayCallback(refreshEvent, 2))
                 Unit
             }
             3 -> {
@@ -94,12 +96,9 @@ class SuccessCallback(
                 val store = target as PreferenceStoreDelegate
                 val context = p0 as Context
                 val name = store.name
-                val keys = MigrationKeySet.keys
-                val check = MigrationCheck(keys, null)
-                val action = MigrationAction(3, null)
-                val defaultKeys = DefaultMigrationKeys.keys
-                // Always returns a one-element list with a single migration for this store's name.
-                listOf(PreferenceMigration(context, name, defaultKeys, check, action))
+                // Always returns a one-element list with a single migration for this store's name:
+                // the library's own, for all keys of the SharedPreferences file of that name.
+                listOf(PreferenceMigration(context, name))
             }
             // The Int is passed through as is, including null.
             5 -> (target as ItemProvider.Lookup).get(p0 as Int?)

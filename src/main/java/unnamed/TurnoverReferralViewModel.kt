@@ -66,4 +66,7 @@ class TurnoverReferralViewModel(application: Application) : BaseViewModel(applic
     val referralLink get() = referralLinkLiveData
     val url get() = referralLinkLiveData
     val openUrlEvent get() = shareEvent
+    val groupData = ValueSubject<com.evneren.star4d.server.response.GetCommPlanCover>()
+    val groupSelection get() = affiliateGroup
+    val updateCommPlan = EventSubject<com.evneren.star4d.server.response.GetCommPlanCover>()
 }

@@ -108,4 +108,6 @@ class WithdrawViewModel(
         path = null,
         bankInfo = bank.bankAccNo
     )
+    val masterDataLiveData get() = setProfileDataEvent
+    val bankLimitEvent = EventSubject<WithdrawalMasterDataCover>()
 }

@@ -8,7 +8,10 @@ import java.io.File
 import java.io.IOException
 import java.util.concurrent.Callable
 
-/** Downloads the new version's APK into the app's cache and returns the file. */
+/**
+ * Downloads the new version's APK into the app's "/star4d" folder (StorageDirectory), under the
+ * name the download's end (ScreenActionHandler.run) looks for, and returns the file.
+ */
 class ApkDownloadRequest(
     val repository: ApiRepository,
     val fileName: String?,
@@ -16,8 +19,8 @@ class ApkDownloadRequest(
 ) : Callable<File> {
     override fun call(): File {
         val url = latestApkUrl ?: throw IOException("No download link")
-        val directory = KoinJavaComponent.get<Application>(Application::class.java).cacheDir
-        val file = File(directory, fileName?.takeIf { it.isNotEmpty() } ?: "update.apk")
+        val name = fileName?.let { if (it.endsWith(".apk", true)) it else "$it.apk" } ?: "android.apk"
+        val file = StorageDirectory(KoinJavaComponent.get<Application>(Application::class.java)).set("/star4d/$name", true, false)
         OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { response ->
             if (!response.isSuccessful) throw IOException("Download failed: HTTP ${response.code}")
             val body = response.body ?: throw IOException("Download failed: empty body")

@@ -199,4 +199,6 @@ public final class ProfileViewModel extends BaseViewModel {
     public final void refresh() {
         fetchData();
     }
+    public final EventSubject<GetPackageInfoCover> getPackageInfo() { return packageInfoEvent; }
+    public final <T> boolean isListValid(java.util.ArrayList<T> data) { return updateLoadState(data); }
 }

@@ -4,10 +4,12 @@ import com.evneren.star4d.R
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Shows the result of an amount check on its form. Kind 3 (the only one): the transfer amount.
+ * Shows the result of an amount check on its form. Kind 3: the transfer amount; kind 15: the
+ * deposit amount.
  */
 class AmountValidationCallback(val target: Any, val kind: Int) : Consumer<Boolean> {
     override fun accept(valid: Boolean) {
-        Logger.updateValidation(R.string.invalid_amount, valid, null, 2, (target as TransferViewModel).amountValidation)
+        val field = if (kind == 15) (target as DepositViewModel2).amountError else (target as TransferViewModel).amountValidation
+        Logger.updateValidation(R.string.invalid_amount, valid, null, 2, field)
     }
 }

@@ -77,4 +77,6 @@ class ApiHandler(
     val resultDispatcher get() = eventManager
     val balanceText get() = walletBalance
     val isEmptyTransactions get() = emptyHistoryVisible
+    val balanceHidden = ValueSubject(false)
+    val isBalanceHidden get() = balanceHidden
 }

@@ -459,4 +459,5 @@ class BetTwoViewModel(
     fun fetchBetTwo(isRefresh: Boolean) = getBetTwo(isRefresh)
     @JvmField val inputText = currentInput
     fun onNumberInput(input: String) = updateRowInput(input)
+    val onTabRefresh = EventStream<Unit>()
 }

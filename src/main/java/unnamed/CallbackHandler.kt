@@ -159,7 +159,7 @@ class CallbackHandler(val target: Any, val caseId: Int) : Consumer<Any?>, Emitte
             }
             10 -> {
                 val orderViewHolder = context as OrderViewHolder
-                orderViewHolder.binding.detailLayout.visibility = View.VISIBLE
+                orderViewHolder.root.findViewById<View>(R.id.detailLayout)!!.visibility = View.VISIBLE
             }
             11 -> {
                 val bonusCommissionViewModel = context as BonusCommissionViewModel

@@ -286,4 +286,14 @@ class DepositViewModel2(
     val selectedGateway get() = selectedPaymentGateway
     fun onGatewayChanged(index: String) = validateAmount(amountText.value)
     fun refresh() = submit()
+    fun <T : Any> observe(source: io.reactivex.rxjava3.core.Observable<T>, consumer: io.reactivex.rxjava3.functions.Consumer<in T>) = subscribe(source, consumer)
+    val amount get() = amountText
+    val isFromLocal get() = isBankMode
+    val receiptImg get() = receiptFile
+    val paymentGateway get() = selectedPaymentGateway
+    val eventTracker get() = analytics
+    val referenceBuilder = SignatureHelper()
+    val partnerships = ValueSubject<ArrayList<com.evneren.star4d.server.response.Partnership?>>()
+    val errorEvent get() = errorMessage
+    val linkUrlEvent = EventSubject<String>()
 }

@@ -149,7 +149,7 @@ class DialogHandler(val target: Any, val mode: Int) : Consumer<Any?>, TabLayoutM
             6 -> {
                 val binding = target as BetOneBinding
                 val mapped = value as Boolean
-                binding.loadingLayout.root.setVisibility(ViewUtils2.toVisibility(mapped))
+                binding.root.findViewById<android.view.View>(R.id.loadingLayout)!!.setVisibility(ViewUtils2.toVisibility(mapped))
             }
             7 -> {
                 val activity = target as BetOneActivity
@@ -192,10 +192,10 @@ class DialogHandler(val target: Any, val mode: Int) : Consumer<Any?>, TabLayoutM
                 val confirmPassword = viewModel.confirmPassword
                 // The validation observers are attached before the error fields are checked, so
                 // isAllValid sees errors from the current input.
-                viewModel.observe(currentPassword.map(ListUtils.NON_EMPTY_STRING_A), ResultDispatcher2(viewModel, 9))
-                viewModel.observe(newPassword.map(ListUtils.NON_EMPTY_STRING_B), CallbackDispatcher(viewModel, 12))
-                viewModel.observe(confirmPassword.map(ListUtils.NON_EMPTY_STRING_C), ScreenEventConsumer(viewModel, 10))
-                val isValid = ListUtils.isAllValid(
+                viewModel.observe(currentPassword.map<Any>(ModalHelper.NON_EMPTY_CHECK), ResultDispatcher2(viewModel, 9))
+                viewModel.observe(newPassword.map<Any>(ModalHelper.NON_EMPTY_CHECK_ALT), CallbackDispatcher(viewModel, 12))
+                viewModel.observe(confirmPassword.map<Any>(ModalHelper.NON_EMPTY_CHECK), ScreenEventConsumer(viewModel, 10))
+                val isValid = ValidationUtils.isAllValid(
                     ArrayUtils2.listOfMutable(
                         viewModel.currentPasswordError,
                         viewModel.newPasswordError,

@@ -20,4 +20,5 @@ class HistoryConfig(
     }
 
     val session get() = preferences
+    val sessionManager get() = preferences
 }

@@ -35,6 +35,13 @@ import unnamed.EmailViewModel as NameInputViewModel
 import unnamed.LoginFragment as MainFragment
 import unnamed.TurnoverReferralViewModel as ReferralViewModel
 import unnamed.TurnoverReferralViewModel as ReferralCodeViewModel
+import unnamed.AmountRules as AmountValidation
+import unnamed.AmountValidationCallback as InputResultHandler
+import unnamed.PaymentApi as WalletApi
+import unnamed.DepositSuccessHandler as DepositResponseHandler
+import unnamed.ApiFailureConsumer as FailureHandler
+import unnamed.ApiFailureConsumer as GatewayFailureHandler
+import unnamed.BankRemoveFragment as ProfileFragment
 
 // Shared callback for several screens; `type` selects which action runs on `target`.
 class MultiActionCallback(
@@ -101,7 +108,7 @@ class MultiActionCallback(
                 (target as BetTwoViewModel).onTabRefresh.emit(Unit)
             }
             8 -> {
-                (target as OrderViewHolder).popupView.ivCountShow.visibility = View.VISIBLE
+                (target as OrderViewHolder).root.findViewById<View>(R.id.ivCountShow)!!.visibility = View.VISIBLE
             }
             9 -> {
                 (target as BonusCommissionViewModel).apply {
@@ -206,56 +213,56 @@ class MultiActionCallback(
                     observe(amount.map(AmountValidation.VALIDATOR), InputResultHandler(this, 15))
 
                     // Nothing is sent and loading is not shown unless every listed error is valid.
-                    if (ValidationUtils.isAllValid(ListFactory.of(amountError))) {
+                    if (ValidationUtils.isAllValid(listOf(amountError))) {
                         // A true isFromLocal means a direct bank transfer with a receipt image;
                         // any other value, null included, goes through a payment gateway.
                         if (isFromLocal.value == true) {
                             loadingState.emit(LoadingState.DISPLAY_LOADING)
-                            val params = AddDepositParams(0)
-                            params.receiver_bank_id = selectedBank.value?.id
-                            params.amount = amount.value
-                            params.receipt_img = receiptImg.value
-                            // The order reference is built from the bank id, falling back to an
+                            val params = AddDepositParams()
+                            params.setBankId(selectedBank.value?.id)
+                            params.setAmount(amount.value)
+                            params.setReceipt(receiptImg.value)
+                            // The signature is built from the bank id, falling back to an
                             // empty id when no bank is selected.
-                            params.order_id = referenceBuilder.build(selectedBank.value?.id ?: "")
+                            params.setSignature(referenceBuilder.build(selectedBank.value?.id ?: ""))
 
                             val sessionManager = eventTracker.sessionManager
                             val map = HashMap<String, String>()
                             // toString on a null value records the text "null" rather than
                             // omitting the key.
                             map["star4d_currency"] = sessionManager.getCurrency()?.currency.toString()
-                            map["star4d_username"] = sessionManager.getUserCover()?.username.toString()
-                            map["star4d_bank_id"] = params.receiver_bank_id.toString()
+                            map["star4d_username"] = sessionManager.getUserInfo()?.username.toString()
+                            map["star4d_bank_id"] = params.getBankId().toString()
                             // The gateway code is never set on this path, so this entry is
                             // recorded from the default the params object holds.
-                            map["star4d_payment_gateway_code"] = params.payment_gateway_code.toString()
-                            map["star4d_amount"] = params.amount.toString()
+                            map["star4d_payment_gateway_code"] = params.getPaymentGatewayCode().toString()
+                            map["star4d_amount"] = params.getAmount().toString()
                             // The deposit event is logged before the request is sent, so it is
                             // recorded even when the request fails.
                             eventTracker.logEvent(AppsFlyerData("deposit", map))
                             val appID = BaseViewModel.generateRequestTag()
                             execute(
                                 (ApiClient.create(WalletApi::class.java, appID, 60L) as WalletApi)
-                                    .depositBank(params),
+                                    .addDeposit(params),
                                 DepositResponseHandler(this, params),
                                 FailureHandler(this, 4),
                                 false, appID
                             )
                         } else {
                             loadingState.emit(LoadingState.DISPLAY_LOADING)
-                            val params = AddDepositParams(0)
-                            // A gateway deposit sends no bank id or receipt image; the order
-                            // reference comes from the gateway code, or stays null without a
+                            val params = AddDepositParams()
+                            // A gateway deposit sends no bank id or receipt image; the
+                            // signature comes from the gateway code, or stays null without a
                             // gateway.
-                            params.payment_gateway_code = paymentGateway.value?.gatewayCode
-                            params.amount = amount.value
-                            params.order_id = paymentGateway.value?.gatewayCode?.let { referenceBuilder.build(it) }
-                            params.order_id = paymentGateway.value?.gatewayCode?.let { referenceBuilder.build(it) }
+                            params.setPaymentGatewayCode(paymentGateway.value?.gatewayCode)
+                            params.setAmount(amount.value)
+                            params.setSignature(paymentGateway.value?.gatewayCode?.let { referenceBuilder.build(it) })
+                            params.setSignature(paymentGateway.value?.gatewayCode?.let { referenceBuilder.build(it) })
 
                             val appID = BaseViewModel.generateRequestTag()
                             execute(
                                 (ApiClient.create(WalletApi::class.java, appID, 60L) as WalletApi)
-                                    .depositGateway(params),
+                                    .addPaymentGatewayDeposit(params),
                                 GatewayResponseHandler(this, 3),
                                 GatewayFailureHandler(this, 2),
                                 false, appID
@@ -314,7 +321,7 @@ class MultiActionCallback(
             }
             17 -> {
                 (target as ProfileFragment).apply {
-                    binding.reloadButton.visibility = View.VISIBLE
+                    retryButton?.visibility = View.VISIBLE
                 }
             }
             18 -> {

@@ -244,7 +244,7 @@ class ResponseCallback(private val owner: Any?, private val caseIndex: Int) : (A
                     isEmpty.value = false
                     // A null list leaves the previous transactions in place.
                     _resp.data?.lastTransactions?.let {
-                        _owner.transactionList.value = it
+                        _owner.lastTransactions.value = ArrayList(it.filterNotNull())
                     }
                 }
             }

@@ -12,4 +12,5 @@ class SignatureHelper {
     fun sign(text: String): String =
         MessageDigest.getInstance("SHA-256").digest(text.toByteArray(Charsets.UTF_8))
             .joinToString("") { "%02x".format(it) }
+    fun build(text: String): String = sign(text)
 }

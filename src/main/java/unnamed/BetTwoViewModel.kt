@@ -460,4 +460,5 @@ class BetTwoViewModel(
     @JvmField val inputText = currentInput
     fun onNumberInput(input: String) = updateRowInput(input)
     val betTwoItems = LiveDataFactory<BetTwoModel>()
+    val onTabRefresh = EventStream<Unit>()
 }

@@ -288,4 +288,14 @@ class DepositViewModel2(
     fun refresh() = submit()
     val currentText get() = amountText
     val textEvent get() = amountEvent
+    fun <T : Any> observe(source: io.reactivex.rxjava3.core.Observable<T>, consumer: io.reactivex.rxjava3.functions.Consumer<in T>) = subscribe(source, consumer)
+    val amount get() = amountText
+    val isFromLocal get() = isBankMode
+    val receiptImg get() = receiptFile
+    val paymentGateway get() = selectedPaymentGateway
+    val eventTracker get() = analytics
+    val referenceBuilder = SignatureHelper()
+    val partnerships = ValueSubject<ArrayList<com.evneren.star4d.server.response.Partnership?>>()
+    val errorEvent get() = errorMessage
+    val linkUrlEvent = EventSubject<String>()
 }

@@ -928,4 +928,6 @@ class BetOneViewModel(
     /** Emitted when the last round is removed: the inputs and the list start over. */
     val removeAllEvent: EventSubject<Unit> get() = clearEvent
     fun refresh() { updateSubmitState(); updateBalance() }
+    val placeBetParam get() = placeBetEvent
+    val alertMessageResId get() = errorMessageId
 }

@@ -77,4 +77,5 @@ class ChangePasswordViewModel(
         execute(call, onResult, onError, isShowMessage, tag)
     val confirmPasswordValidation get() = messageEvent
     val password get() = newPasswordText
+    val passwordValidation get() = loadingEvent
 }

@@ -86,4 +86,5 @@ class CurrencyViewModel(application: Application) : BaseViewModel(application) {
     val preferences get() = sessionStore
     val currencySelected = EventSubject<Unit>()
     val loginRequired = EventSubject<Unit>()
+    val sessionManager get() = sessionStore
 }

@@ -246,4 +246,14 @@ public final class DepositBinding implements ViewBinding {
     }
     public final View getExpandableView() { return extraInfoTextView; }
     public final View getContentView() { return rootView; }
+    public final LinearLayout getBankDetailLayout() { return rootView.findViewById(R.id.bankDetailLayout); }
+    public final com.evneren.star4d.common.view.CustomTextView getBankNameInput() { return rootView.findViewById(R.id.bankNameInput); }
+    public final com.evneren.star4d.common.view.CustomTextView getBankHolderNameInput() { return rootView.findViewById(R.id.bankHolderNameInput); }
+    public final com.evneren.star4d.common.view.CustomTextView getBankAccNoInput() { return rootView.findViewById(R.id.bankAccNoInput); }
+    public final com.evneren.star4d.common.view.CustomTextView getMinAmountInput() { return rootView.findViewById(R.id.minAmountInput); }
+    public final com.evneren.star4d.common.view.CustomTextView getMaxAmountInput() { return rootView.findViewById(R.id.maxAmountInput); }
+    public final MaterialCardView getBankInfoCardView() { return rootView.findViewById(R.id.bankInfoCardView); }
+    public final MaterialTextView getBankInfoTextView() { return rootView.findViewById(R.id.bankInfoTextView); }
+    public final SimpleDraweeView getQrCodeImageView() { return qrImageView; }
+    public final MaterialTextView getMinimumAmountTextView() { return minAmountTextView; }
 }

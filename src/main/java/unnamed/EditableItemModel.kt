@@ -73,4 +73,5 @@ class EditableItemModel : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         const val ROW = 0
         const val FOOTER = 1
     }
+    @Suppress("UNCHECKED_CAST") fun setItems(list: ArrayList<*>) = setData(list as ArrayList<BonusCommission>)
 }

@@ -42,4 +42,5 @@ public final class ItemViewBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootLayout;
     }
+    public final RelativeLayout getContentView() { return containerLayout; }
 }

@@ -58,4 +58,5 @@ object Logger {
     @JvmStatic
     fun allReady(validations: List<EventSubject<*>?>): Boolean =
         validations.all { (it?.getValue() as ValidateModel?)?.status != ValidationStatus.ERROR }
+    @JvmStatic fun logError(message: String, cause: Throwable?): Nothing = throw RuntimeException(message, cause)
 }

@@ -144,4 +144,7 @@ public final class MainViewBinder implements ViewBinding {
         return rootView;
     }
     public final View getIndicatorView() { return supportAnimatedLayout; }
+    public final ConstraintLayout getGuestLayout() { return joinNowLayout; }
+    public final ConstraintLayout getMemberLayout() { return referralLayout; }
+    public final ToolbarBinder getHeader() { return toolbar; }
 }

@@ -14,6 +14,7 @@ object ParcelableCompat {
     @Suppress("DEPRECATION")
     fun getObject(bundle: Bundle, key: String = "OBJECT"): Parcelable? =
         if (Build.VERSION.SDK_INT >= 33) bundle.getParcelable(key, Parcelable::class.java) else bundle.getParcelable(key)
+    fun getParcelableExtra(intent: Intent, key: String = "OBJECT"): Parcelable? = intent.extras?.let { getObject(it, key) }
 }
 
 /**

@@ -39,4 +39,5 @@ class ResetViewModel2(
             requestTag
         )
     }
+    @Suppress("UNCHECKED_CAST") val resultList get() = articles as ValueSubject<ArrayList<Any?>>
 }

@@ -33,9 +33,28 @@ import com.google.gson.internal.reflect.ReflectionHelper as ReflectionUtils
 import unnamed.AmountFormatter as FormatUtils
 import unnamed.DrawListFragment as ChildFragment
 import unnamed.LoadingState as LoadingStatus
-import unnamed.PasswordViewModel as TextHandler
+import unnamed.ChangePasswordViewModel as TextHandler
 import unnamed.PoolCategory as SpinnerType
 import unnamed.RebuyViewModel as OrderDetailViewModel
+import unnamed.ApiClient as ServiceFactory
+import unnamed.ApiErrorConsumer as ViewModelErrorHandler
+import unnamed.BetApi as BetApiService
+import unnamed.BetOneViewModel as PlaceBetViewModel
+import unnamed.BetPlacer as PlaceBetResponseHandler
+import unnamed.BonusCommissionViewModel
+import unnamed.BonusCommissionViewModel as ClearTextViewModel
+import unnamed.BonusCommissionViewModel as RefreshableViewModel
+import unnamed.CurrencyViewModel as MasterDataViewModel
+import unnamed.EditableItemModel as BaseListAdapter
+import unnamed.EditableItemModel as ItemAdapter
+import unnamed.Logger as CommonUtils
+import unnamed.Logger as ExceptionHelper
+import unnamed.ParcelableCompat as Api33Compat
+import unnamed.SettingViewModel as SwitchViewModel
+import unnamed.SpinnerFormBinding as HowToBetTwoBinding
+import unnamed.SplashViewModel as VersionViewModel
+import unnamed.ToastRunner as UiTask
+import unnamed.TurnoverReferralViewModel as ViewModel
 
 /**
  * Routes a consumed value to the handler selected by [caseIndex] on [target],
@@ -93,7 +112,7 @@ class ResultDispatcher2(
                 val param = placeBetRelay.getValue()
                 // A missing param or pool list counts as zero pools. No expiry alert is shown, and
                 // the request path below runs only if the param is non-null.
-                val pools = param?.pools ?: ArrayList()
+                val pools = param?.poolSide ?: ArrayList()
                 var expiredCount = 0
                 for (pool in pools) {
                     // drawDate is compared against the current time in seconds. A pool with no
@@ -114,24 +133,24 @@ class ResultDispatcher2(
                     if (customParam != null) {
                         viewModel.loadingStatus.accept(LoadingStatus.DISPLAY_LOADING)
                         // A fresh PlaceBetParam is built rather than sending the relay value.
-                        // Pools and betList are sent as JSON strings.
-                        val placeBetParam = PlaceBetParam(0)
-                        placeBetParam.setBetType(customParam.betType)
-                        placeBetParam.setBetMode(customParam.betMode)
-                        placeBetParam.setTotalAmount(customParam.totalAmount)
+                        // The pools and the bet data are sent as JSON strings.
+                        val placeBetParam = PlaceBetParam()
+                        placeBetParam.setProviderId(customParam.providerId)
+                        placeBetParam.setBetDate(customParam.betDate)
+                        placeBetParam.setBetTotalAmount(customParam.betTotalAmount)
                         // Only each pool's gameCode is sent. A null pool adds a null entry, so
                         // pools [A, null] serialize as ["A",null].
                         val gameCodes = ArrayList<Any?>()
-                        for (pool in customParam.pools ?: ArrayList()) {
+                        for (pool in customParam.poolSide ?: ArrayList()) {
                             gameCodes.add(pool?.gameCode)
                         }
-                        placeBetParam.setPools(JsonCodec.getInstance().toJson(gameCodes))
-                        placeBetParam.setDrawType(customParam.drawType)
-                        placeBetParam.setBetList(JsonCodec.getInstance().toJson(customParam.betList))
-                        // baseUrl is read once and passed both to the service factory and to
-                        // request.
-                        val baseUrl = ApiConfig.getBaseUrl()
-                        viewModel.request(
+                        placeBetParam.setPoolSide(JsonCodec.getInstance().toJson(gameCodes))
+                        placeBetParam.setBetDateFormat(customParam.betDateFormat)
+                        placeBetParam.setBetData(JsonCodec.getInstance().toJson(customParam.betData))
+                        // The request tag is made once and passed both to the service factory
+                        // and to request.
+                        val baseUrl = BaseViewModel.generateRandomId()
+                        viewModel.execute(
                             (ServiceFactory.create(BetApiService::class.java, baseUrl, 180L) as BetApiService)
                                 .placeBet(placeBetParam),
                             PlaceBetResponseHandler(viewModel, placeBetParam),
@@ -339,7 +358,7 @@ class ResultDispatcher2(
             }
             25 -> {
                 val viewModel = target as VersionViewModel
-                viewModel.appSession.initialize()
+                viewModel.clearSession()
                 // The version text is a literal, and the same text is both shown and logged.
                 viewModel.versionName.accept("v2.0.0 (22)")
                 val tracker = viewModel.analyticsTracker
@@ -375,8 +394,7 @@ class ResultDispatcher2(
 
     /**
      * Builds a new instance through the no-arg Constructor held in target. InstantiationException
-     * is rethrown wrapped. Constructor and access failures are logged and return null, so callers
-     * must handle null.
+     * is rethrown wrapped; constructor and access failures are rethrown wrapped too, as Gson does.
      */
     override fun get(): Any? {
         val typeToken = target as Constructor<*>
@@ -388,7 +406,7 @@ class ResultDispatcher2(
                 e
             )
         } catch (e: InvocationTargetException) {
-            // The cause is logged instead of the wrapper, because it carries the constructor's own
+            // The cause is wrapped instead of the wrapper, because it carries the constructor's own
             // exception.
             ExceptionHelper.logError(
                 "Failed to invoke constructor '" + ReflectionUtils.constructorToString(typeToken) + "' with no args",

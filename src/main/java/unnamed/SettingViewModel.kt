@@ -134,4 +134,5 @@ class SettingViewModel(
 
     val walletController get() = preferenceStore
     val isReceivePush get() = pushNotificationData
+    val switchChecked get() = pushNotificationData
 }

@@ -219,4 +219,5 @@ public final class SignupViewModel extends BaseViewModel {
     public final ValueSubject<String> username = memberId;
     public final ValueSubject<ValidateModel> fullNameValidation = usernameValidation;
     public final ValueSubject<ValidateModel> groupValidation = affiliateGroupError;
+    public final ValueSubject<String> setEditFlag = memberId;
 }

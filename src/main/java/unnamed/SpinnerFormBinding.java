@@ -32,4 +32,5 @@ public final class SpinnerFormBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+    public final CustomSpinnerEditText getSpinnerEditText() { return firstSpinnerField; }
 }

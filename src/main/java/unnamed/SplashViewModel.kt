@@ -125,4 +125,7 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
             false
         )
     }
+    val versionName get() = appVersion
+    val analyticsTracker: HistoryConfig by inject()
+    val navigateEvent get() = configLoaded
 }

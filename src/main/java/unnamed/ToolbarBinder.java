@@ -44,4 +44,5 @@ public final class ToolbarBinder implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+    public final Group getUserLayout() { return userGroup; }
 }

@@ -66,4 +66,6 @@ class TurnoverReferralViewModel(application: Application) : BaseViewModel(applic
     val referralLink get() = referralLinkLiveData
     val url get() = referralLinkLiveData
     val openUrlEvent get() = shareEvent
+    val commPlanCover = ValueSubject<com.evneren.star4d.server.response.GetCommPlanCover>()
+    val selectedAffiliateGroup get() = affiliateGroup
 }

@@ -41,4 +41,6 @@ data class SpinnerOutputModel(val dropDownType: PoolCategory?, val positionSelec
         }
     }
 
+    val type get() = dropDownType
+    val position get() = positionSelected
 }

@@ -201,4 +201,5 @@ public final class ProfileViewModel extends BaseViewModel {
     }
     public final EventSubject<GetPackageInfoCover> getPackageInfo() { return packageInfoEvent; }
     public final <T> boolean isListValid(java.util.ArrayList<T> data) { return updateLoadState(data); }
+    public final EventSubject<User> openEditProfile = userEvent;
 }

@@ -40,4 +40,5 @@ class ResetViewModel2(
         )
     }
     fun onRetryClick() = refresh()
+    @Suppress("UNCHECKED_CAST") val resultList get() = articles as ValueSubject<ArrayList<Any?>>
 }

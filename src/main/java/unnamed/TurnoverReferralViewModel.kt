@@ -69,4 +69,6 @@ class TurnoverReferralViewModel(application: Application) : BaseViewModel(applic
     val groupData = ValueSubject<com.evneren.star4d.server.response.GetCommPlanCover>()
     val groupSelection get() = affiliateGroup
     val updateCommPlan = EventSubject<com.evneren.star4d.server.response.GetCommPlanCover>()
+    val commPlanCover = ValueSubject<com.evneren.star4d.server.response.GetCommPlanCover>()
+    val selectedAffiliateGroup get() = affiliateGroup
 }

@@ -5,22 +5,37 @@ import android.util.Log;
 
 import com.evneren.star4d.util.ValidateLabel;
 import com.evneren.star4d.util.ValidateModel;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.aam.MetadataIndexer;
+import com.facebook.internal.FeatureManager;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.facebook.soloader.BackupSoSource;
+import com.facebook.soloader.SoLoaderDSONotFoundError;
+import com.facebook.soloader.SoLoaderULError;
+import com.facebook.soloader.SoSource;
+import com.facebook.soloader.UnpackingSoSource;
+import com.facebook.soloader.recovery.RecoveryStrategy;
+
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Shared instances differ only by kind. apply, trimStackTrace, reunpackAndRetry and scheduleInit
- * never read kind.
+ * Shared instances differ only by kind. apply, trimStackTrace, recover and onCompleted never read
+ * kind.
  */
-public final class ListUtils implements ValueMapper, FeatureChecker.Callback, LoadRecoveryStrategy, StackTraceTrimmer {
+public final class ListUtils implements Function<Object, Object>, FeatureManager.Callback, RecoveryStrategy, StackTraceTrimmer {
     public static final ListUtils NON_EMPTY_STRING_A;
     public static final ListUtils NON_EMPTY_STRING_B;
     public static final ListUtils NON_EMPTY_STRING_C;
-    public static final SwitchFunction FILTER_FIVE;
+    public static final SwitchHelper FILTER_FIVE;
     public static final ListUtils NON_EMPTY_STRING_D;
     public static final SwitchHelper FILTER_TWELVE;
     public final int kind;
@@ -29,7 +44,7 @@ public final class ListUtils implements ValueMapper, FeatureChecker.Callback, Lo
         NON_EMPTY_STRING_A = new ListUtils(0);
         NON_EMPTY_STRING_B = new ListUtils(1);
         NON_EMPTY_STRING_C = new ListUtils(2);
-        FILTER_FIVE = new SwitchFunction(5);
+        FILTER_FIVE = new SwitchHelper(5);
         NON_EMPTY_STRING_D = new ListUtils(4);
         FILTER_TWELVE = new SwitchHelper(12);
     }
@@ -66,9 +81,9 @@ public final class ListUtils implements ValueMapper, FeatureChecker.Callback, Lo
         }
     }
 
-    public static final Disposable asDeferred(JobHandle job, boolean z, AbstractJobCoroutine abstractJobCoroutine) {
+    public static final DisposableHandle asDeferred(Job job, boolean z, AbstractJobCoroutine abstractJobCoroutine) {
         // JobBase gets a node directly. Other handles get a reference to invoke(Throwable).
-        return job instanceof JobBase ? ((JobBase) job).registerNode(z, abstractJobCoroutine) : job.registerHandler(abstractJobCoroutine.isActive(), z, new HandlerReference(1, abstractJobCoroutine, AbstractJobCoroutine.class, "invoke", "invoke(Ljava/lang/Throwable;)V", 0));
+        return job instanceof JobBase ? ((JobBase) job).registerNode(z, abstractJobCoroutine) : job.invokeOnCompletion(abstractJobCoroutine.isActive(), z, new HandlerReference(1, abstractJobCoroutine, AbstractJobCoroutine.class, "invoke", "invoke(Ljava/lang/Throwable;)V", 0));
     }
 
     /**
@@ -169,7 +184,7 @@ public final class ListUtils implements ValueMapper, FeatureChecker.Callback, Lo
                 }
                 return new ValidateLabel(str, Integer.valueOf(com.evneren.star4d.R.color.color_error_field_text_color), true);
             } else if (ordinal != 2) {
-                throw new IllegalStateError(0);
+                throw new NoWhenBranchMatchedException();
             }
         }
         return new ValidateLabel(null, null, false);
@@ -196,22 +211,22 @@ public final class ListUtils implements ValueMapper, FeatureChecker.Callback, Lo
     }
 
     @Override
-    public boolean reunpackAndRetry(UnsatisfiedLinkError unsatisfiedLinkError, NativeSource[] sources) {
-        String str = unsatisfiedLinkError instanceof NativeLinkError ? ((NativeLinkError) unsatisfiedLinkError).libraryName : null;
+    public boolean recover(UnsatisfiedLinkError unsatisfiedLinkError, SoSource[] sources) {
+        String str = unsatisfiedLinkError instanceof SoLoaderULError ? ((SoLoaderULError) unsatisfiedLinkError).getSoName() : null;
         // Only link errors that are not missing-library errors trigger reunpacking. True even when
         // no source qualifies; the first failing source stops the loop with false.
-        if (!(unsatisfiedLinkError instanceof NativeLibraryMissingError) && (unsatisfiedLinkError instanceof NativeLinkError)) {
+        if (!(unsatisfiedLinkError instanceof SoLoaderDSONotFoundError) && (unsatisfiedLinkError instanceof SoLoaderULError)) {
             Log.e("SoLoader", "Reunpacking NonApk UnpackingSoSources due to " + unsatisfiedLinkError + (str == null ? "" : ", retrying for specific library ".concat(str)));
-            for (NativeSource entry : sources) {
-                if (entry instanceof com.facebook.soloader.g) {
-                    com.facebook.soloader.g source = (com.facebook.soloader.g) entry;
-                    // Sources of type a are skipped.
-                    if (!(source instanceof com.facebook.soloader.a)) {
+            for (SoSource entry : sources) {
+                if (entry instanceof UnpackingSoSource) {
+                    UnpackingSoSource source = (UnpackingSoSource) entry;
+                    // Backup sources are skipped.
+                    if (!(source instanceof BackupSoSource)) {
                         try {
-                            Log.e("SoLoader", "Runpacking " + source.c());
-                            source.e(2);
+                            Log.e("SoLoader", "Runpacking " + source.getName());
+                            source.prepareForceRefresh();
                         } catch (Exception e) {
-                            Log.e("SoLoader", "Encountered an exception while reunpacking " + source.c() + " for library " + str + ": ", e);
+                            Log.e("SoLoader", "Encountered an exception while reunpacking " + source.getName() + " for library " + str + ": ", e);
                             return false;
                         }
                     }
@@ -223,24 +238,28 @@ public final class ListUtils implements ValueMapper, FeatureChecker.Callback, Lo
     }
 
     @Override
-    public void scheduleInit(boolean z) {
-        // Runs only when z is true and FeatureTracker is not marked crashing. Throwables go to
-        // CrashGuard instead of propagating.
+    public void onCompleted(boolean z) {
+        // Runs only when z is true and MetadataIndexer is not marked crashing. Throwables go to
+        // CrashShieldHandler instead of propagating.
         if (z) {
-            ConcurrentHashMap cache = FeatureTracker.cache;
-            if (!CrashGuard.crashingClasses.contains(FeatureTracker.class)) {
+            if (!CrashShieldHandler.isObjectCrashing(MetadataIndexer.class)) {
                 try {
-                    InitTask task = InitTask.INSTANCE;
-                    int flag = InitConstants.FLAG;
+                    Runnable task = MetadataIndexer::enable;
                     try {
-                        AppContext.getExecutor().execute(task);
+                        FacebookSdk.getExecutor().execute(task);
                     } catch (Exception e) {
                         // a rejected task is skipped
                     }
                 } catch (Throwable th) {
-                    CrashGuard.handleThrowable(FeatureTracker.class, th);
+                    CrashShieldHandler.handleThrowable(th, MetadataIndexer.class);
                 }
             }
         }
     }
+
+    public static boolean isAllValid(List validations) { return ValidationUtils.isAllValid(validations); }
+
+    public static ValidateLabel validationText(Context context, ValidateModel validateModel) { return toValidateLabel(context, validateModel); }
+
+    public static void rethrowUnchecked(Throwable throwable) { throwUnchecked(throwable); }
 }

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalCoroutinesApi::class, ExperimentalCoroutinesApi::class)
+
 package unnamed
 
 import com.evneren.star4d.server.response.GetAffiliateGroupData
+import com.google.common.base.Preconditions
 import java.io.InputStream
 import java.util.HashSet
 import java.util.Objects
@@ -10,17 +14,51 @@ import java.util.logging.Logger
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.jvm.functions.Function2
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.intrinsics.startCoroutineCancellable
+import kotlinx.coroutines.intrinsics.startUndispatchedOrReturn
+import kotlinx.coroutines.newCoroutineContext
+import kotlinx.coroutines.unboxState
+import okhttp3.internal.concurrent.TaskQueue
+import okhttp3.internal.concurrent.Task as QueuedTask
+import com.facebook.FacebookSdk as ReportSettings
+import com.facebook.imagepipeline.image.EncodedImage as EncodedImageInfo
+import com.facebook.internal.FeatureManager as FeatureChecker
+import com.facebook.internal.instrument.anrreport.ANRHandler as AnrWatcher
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashShield
+import io.reactivex.rxjava3.functions.Function as ValueMapper
+import io.reactivex.rxjava3.internal.operators.observable.ObservableTimer as DelayedSignal
+import io.reactivex.rxjava3.schedulers.Schedulers as SchedulerPool
+import javax.inject.Provider as ValueSupplier
+import kotlin.coroutines.Continuation as Resumable
+import kotlin.coroutines.CoroutineContext as WorkDispatcher
+import kotlinx.coroutines.CompletedExceptionally as FailedState
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope as WorkScope
+import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlinx.coroutines.Dispatchers as Dispatching
+import kotlinx.coroutines.Job as WorkHandle
+import kotlinx.coroutines.ThreadLocalEventLoop as ThreadEventLoops
+import kotlinx.coroutines.UndispatchedCoroutine as UndispatchedWork
+import kotlinx.coroutines.internal.ScopeCoroutine as ScopedTask
+import okio.Timeout as IoTimeout
+import unnamed.BlockingTask.Pending as IncompleteState
+import unnamed.IntegrityServiceProvider as InstanceProvider
 
 // The index picks which behaviour each of the shared callbacks has.
-class SwitchHelper(@JvmField val switchStateIndex: Int) : ValueMapper, FeatureChecker.Callback, InstanceProvider,
-    ValueSupplier {
+class SwitchHelper(@JvmField val switchStateIndex: Int) : ValueMapper<Any, Any>, FeatureChecker.Callback, InstanceProvider,
+    ValueSupplier<Any> {
 
     /**
      * Index 0 and 3 are predicates; every other index, including 1, 2 and 4, takes the else branch
      * and needs an Int argument.
      */
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         return when (switchStateIndex) {
             0 -> {
                 // A value of another type throws ClassCastException. A null or empty name gives
@@ -38,11 +76,11 @@ class SwitchHelper(@JvmField val switchStateIndex: Int) : ValueMapper, FeatureCh
                 // The Int only checks the type. Every call returns a new DelayedSignal with the
                 // same delay.
                 o as Int
-                val scheduler = SchedulerPool.DEFAULT
+                val scheduler = SchedulerPool.computation()
                 Objects.requireNonNull(TimeUnit.SECONDS, "unit is null")
                 Objects.requireNonNull(scheduler, "scheduler is null")
                 // max keeps the delay at zero or above. With 30 it stays 30.
-                DelayedSignal(Math.max(30L, 0L), scheduler)
+                DelayedSignal(Math.max(30L, 0L), TimeUnit.SECONDS, scheduler)
             }
         }
     }
@@ -61,24 +99,24 @@ class SwitchHelper(@JvmField val switchStateIndex: Int) : ValueMapper, FeatureCh
     override fun onCompleted(enabled: Boolean) {
         when (switchStateIndex) {
             1 -> if (enabled) {
-                // Classes listed in CrashShield.disabledClasses are skipped. Any Throwable from
+                // Classes CrashShield has marked as crashing are skipped. Any Throwable from
                 // starting goes to CrashShield and does not reach the caller.
-                if (!CrashShield.disabledClasses.contains(AnrWatcher::class.java)) {
+                if (!CrashShield.isObjectCrashing(AnrWatcher::class.java)) {
                     try {
-                        AnrWatcher.enabled.set(true)
-                        AnrWatcher.start()
+                        // enable() sets the watcher's enabled flag and starts its detector.
+                        AnrWatcher.enable()
                     } catch (e: Throwable) {
-                        CrashShield.handle(AnrWatcher::class.java, e)
+                        CrashShield.handleThrowable(e, AnrWatcher::class.java)
                     }
                 }
             }
 
             else -> if (enabled) {
                 // The feature checks run only while report settings are enabled.
-                if (ReportSettings.isEnabled()) {
-                    FeatureChecker.checkFeature(CrashReportHandler.INSTANCE, FeatureChecker.Feature.CrashReport)
-                    FeatureChecker.checkFeature(ErrorReportHandler.INSTANCE, FeatureChecker.Feature.ErrorReport)
-                    FeatureChecker.checkFeature(AnrReportHandler.INSTANCE, FeatureChecker.Feature.AnrReport)
+                if (ReportSettings.getAutoLogAppEventsEnabled()) {
+                    FeatureChecker.checkFeature(FeatureChecker.Feature.CrashReport, CrashReportHandler.INSTANCE)
+                    FeatureChecker.checkFeature(FeatureChecker.Feature.ErrorReport, ErrorReportHandler.INSTANCE)
+                    FeatureChecker.checkFeature(FeatureChecker.Feature.AnrReport, AnrReportHandler.INSTANCE)
                 }
             }
         }
@@ -126,9 +164,9 @@ class SwitchHelper(@JvmField val switchStateIndex: Int) : ValueMapper, FeatureCh
          * with an empty context.
          */
         @JvmStatic
-        fun startAsync(data: TaskScope, ai: Function2<*, *, *>): DeferredTask<Any?> {
+        fun startAsync(data: TaskScope, ai: suspend TaskScope.() -> Any?): DeferredTask<Any?> {
             val emptyContext = EmptyCoroutineContext
-            val coroutineContext = ContextUtils.newContext(data, emptyContext)
+            val coroutineContext = data.newCoroutineContext(emptyContext)
             val runCoroutine = DeferredTask<Any?>(coroutineContext, true)
             runCoroutine.start(StartMode.DEFAULT, runCoroutine, ai)
             return runCoroutine
@@ -195,11 +233,11 @@ class SwitchHelper(@JvmField val switchStateIndex: Int) : ValueMapper, FeatureCh
         }
 
         @JvmStatic
-        fun startLaunch(scope: WorkScope, context: WorkDispatcher?, block: Function2<*, *, *>, mask: Int): LaunchedTask {
+        fun startLaunch(scope: WorkScope, context: WorkDispatcher?, block: suspend WorkScope.() -> Unit, mask: Int): LaunchedTask {
             // When bit 0 of mask is set, the context argument is ignored and an empty context is
             // used.
             val launchContext: CoroutineContext? = if ((mask and 1) != 0) EmptyCoroutineContext else context
-            val coroutineContext = ContextUtils.newContext(scope, launchContext)
+            val coroutineContext = scope.newCoroutineContext(launchContext ?: EmptyCoroutineContext)
             val launched = LaunchedTask(coroutineContext, true)
             launched.start(StartMode.DEFAULT, launched, block)
             return launched
@@ -209,7 +247,7 @@ class SwitchHelper(@JvmField val switchStateIndex: Int) : ValueMapper, FeatureCh
         fun <E> newHashSet(expectedSize: Int): HashSet<E> {
             val capacity: Int
             if (expectedSize < 3) {
-                ArgChecks.checkNonNegative(expectedSize, "expectedSize")
+                Preconditions.checkArgument(expectedSize >= 0, "%s cannot be negative but was: %s", "expectedSize", expectedSize)
                 capacity = expectedSize + 1
             } else {
                 // From 2^30 upward the float result would pass Int range, so the capacity is
@@ -220,12 +258,12 @@ class SwitchHelper(@JvmField val switchStateIndex: Int) : ValueMapper, FeatureCh
         }
 
         @JvmStatic
-        fun runBlockingTask(block: Function2<*, *, *>): Any? {
+        fun runBlockingTask(block: suspend TaskScope.() -> Any?): Any? {
             val emptyContext = EmptyCoroutineContext
             val thread = Thread.currentThread()
-            val eventLoop = ThreadEventLoops.current()
-            val context = ContextUtils.combine(emptyContext, eventLoop, true)
-            val defaultDispatcher = Dispatching.DEFAULT
+            val eventLoop = ThreadEventLoops.eventLoop
+            val context = GlobalScope.newCoroutineContext(emptyContext + eventLoop)
+            val defaultDispatcher = Dispatching.Default
             // The default dispatcher is added only when the context has no interceptor of its own.
             val finalContext = if (context !== defaultDispatcher && context[ContinuationInterceptor] == null) {
                 context + defaultDispatcher
@@ -259,7 +297,7 @@ class SwitchHelper(@JvmField val switchStateIndex: Int) : ValueMapper, FeatureCh
             } finally {
                 loop?.decrementUseCount(false)
             }
-            val result = StateBoxing.unbox(task.state)
+            val result = task.state.unboxState()
             val failed = result as? FailedState
             if (failed != null) {
                 throw failed.cause
@@ -273,27 +311,27 @@ class SwitchHelper(@JvmField val switchStateIndex: Int) : ValueMapper, FeatureCh
         }
 
         @JvmStatic
-        fun switchContext(context: CoroutineContext, block: Function2<*, *, *>, continuation: Resumable): Any? {
-            val oldContext = continuation.context()
+        fun switchContext(context: CoroutineContext, block: suspend TaskScope.() -> Any?, continuation: Resumable<Any?>): Any? {
+            val oldContext = continuation.context
             // When the fold yields false the contexts are simply added. Otherwise
             // ContextUtils.combine merges them.
             val newContext: CoroutineContext = if (!context.fold(false, ContextFoldOperation(1))) {
                 oldContext + context
             } else {
-                ContextUtils.combine(oldContext, context, false)
+                oldContext.newCoroutineContext(context)
             }
-            val job = newContext[WorkHandle.Key.INSTANCE]
+            val job = newContext[WorkHandle.Key]
             // An inactive job stops the switch before the block starts.
-            if (job != null && !job.isActive()) {
-                throw job.cancellationException()
+            if (job != null && !job.isActive) {
+                throw job.getCancellationException()
             }
             val result: Any?
             if (newContext === oldContext) {
-                val scoped = ScopedTask<Any?>(continuation, newContext)
-                result = UndispatchedStarter.start(scoped, scoped, block)
+                val scoped = ScopedTask<Any?>(newContext, continuation)
+                result = scoped.startUndispatchedOrReturn(scoped, block)
             } else if (newContext[ContinuationInterceptor] != oldContext[ContinuationInterceptor]) {
                 val dispatched = DispatchedWork<Any?>(continuation, newContext)
-                CancellableStarter.start(dispatched, dispatched, block)
+                block.startCoroutineCancellable(dispatched, dispatched)
                 val decision = DispatchedWork.DECISION
                 // A decision of 0 means undecided and 2 means the block already finished. Winning
                 // the 0-to-1 swap marks this call as suspended. A lost race loops, and any other
@@ -302,26 +340,26 @@ class SwitchHelper(@JvmField val switchStateIndex: Int) : ValueMapper, FeatureCh
                     val current = decision.get(dispatched)
                     if (current != 0) {
                         if (current == 2) {
-                            val state = StateBoxing.unbox(dispatched.state)
+                            val state = dispatched.state.unboxState()
                             if (state is FailedState) {
                                 throw state.cause
                             }
                             return state
                         }
-                        Failures.illegalState("Already suspended")
+                        error("Already suspended")
                         return null
                     }
                 } while (!decision.compareAndSet(dispatched, 0, 1))
-                result = SuspendMarker.COROUTINE_SUSPENDED
+                result = COROUTINE_SUSPENDED
             } else {
                 val undispatched = UndispatchedWork<Any?>(newContext, continuation)
-                val taskContext = undispatched.taskContext
+                val taskContext = undispatched.context
                 // The thread context is put back in finally, even when the block throws.
-                val saved = ThreadContextUtils.update(taskContext, null)
+                val saved = updateThreadContext(taskContext, null)
                 result = try {
-                    UndispatchedStarter.start(undispatched, undispatched, block)
+                    undispatched.startUndispatchedOrReturn(undispatched, block)
                 } finally {
-                    ThreadContextUtils.restore(taskContext, saved)
+                    restoreThreadContext(taskContext, saved)
                 }
             }
             return result
@@ -355,6 +393,9 @@ class SwitchHelper(@JvmField val switchStateIndex: Int) : ValueMapper, FeatureCh
             }
             return if (type == Void.TYPE) Void::class.java else type
         }
+
+        // Fresco's own check before reading the size: the header is parsed once while it is unknown.
+        private fun EncodedImageInfo.ensureMetadata() { if (width < 0 || height < 0) parseMetaData() }
 
     }
 

@@ -34,6 +34,11 @@ import unnamed.BankRemoveFragment as ProfileFragment
 import unnamed.ChangeDisplayFontSizeBinding as FontSizeHandler
 import unnamed.PasswordViewModel as TextHandler
 import unnamed.TurnoverReferralViewModel as CommissionPlanViewModel
+import androidx.fragment.app.Fragment as ListHostFragment
+import unnamed.ListDialogFragment as ListBottomSheet
+import unnamed.TurnoverReferralFragment as ReferralScreen
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as fy0
+import com.google.firebase.remoteconfig.internal.ActivateContinuation as ey0
 
 import android.content.Intent
 import android.net.Uri
@@ -556,10 +561,10 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 val bind = activity.binding
                 val adapter = activity.adapter.o()
                 if (adapter != null) {
-                    adapter.replaceData(data)
+                    adapter.updateList(data)
                     // Putting the selection back to -1 after replacing the data leaves no item
                     // selected.
-                    adapter.setSelectedIndex(-1)
+                    adapter.setSelectedPosition(-1)
                 }
                 // An empty list hides both the list and its label, and the loading view is hidden
                 // in every case.

@@ -77,4 +77,7 @@ class ApiHandler(
     val resultDispatcher get() = eventManager
     val balanceText get() = walletBalance
     val isEmptyTransactions get() = emptyHistoryVisible
+    val creditTransferEnabled = ValueSubject<Boolean>()
+    val loadedState = ValueSubject<Boolean>()
+    fun onHomeLoaded() = loadWallet()
 }

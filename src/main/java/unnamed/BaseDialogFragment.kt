@@ -266,4 +266,6 @@ abstract class BaseDialogFragment : DialogFragment() {
     fun getClickOwner(): Disposable = disposeBag
 
     val dpConverter: Lazy<DpConverter> = inject()
+    val eventSource get() = eventSubject
+    val planViewModel get() = dpConverter.value
 }

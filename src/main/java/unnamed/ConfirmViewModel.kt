@@ -9,4 +9,5 @@ class ConfirmViewModel(application: Application) : BaseViewModel(application) {
 
     /** Whether the phone number shows. */
     val phoneNumberIsVisibleSubject = ValueSubject(false)
+    val actionTrigger = EventSubject<Unit>()
 }

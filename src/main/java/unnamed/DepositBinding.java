@@ -246,4 +246,7 @@ public final class DepositBinding implements ViewBinding {
     }
     public final View getExpandableView() { return extraInfoTextView; }
     public final View getContentView() { return rootView; }
+    public final View getListLayout() { return paymentGatewayRecyclerView; }
+    public final View getListLabel() { return gatewayLabel; }
+    public final View getLoadingView() { return rootView.findViewById(R.id.loadingView); }
 }

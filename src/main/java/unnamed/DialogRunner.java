@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.appsflyer.internal.AFj1qSDK;
+import com.appsflyer.internal.AFf1lSDK;
 import com.evneren.star4d.R;
 import com.evneren.star4d.base.DialogMessageModel;
 import com.evneren.star4d.common.model.CommonDialogModel;
@@ -46,10 +46,10 @@ public final class DialogRunner implements Runnable {
                 ViewUtils2.showDialog(fragmentManager, new CommonDialogModel("", message, okText, "", null, Boolean.valueOf(true)), null);
                 return;
             case 1:
-                ((BiConsumer) target).accept("app_config", (com.google.firebase.remoteconfig.internal.b) argument);
+                ((BiConsumer) target).accept("app_config", (com.google.firebase.remoteconfig.internal.ConfigContainer) argument);
                 return;
             case 2:
-                TaskCallable callable = (TaskCallable) target;
+                java.util.concurrent.Callable callable = (java.util.concurrent.Callable) target;
                 TaskCompletionSource source = (TaskCompletionSource) argument;
                 // An Exception from the callable fails the task instead of escaping to this
                 // thread; Errors still propagate.
@@ -61,11 +61,13 @@ public final class DialogRunner implements Runnable {
                 return;
             case 3:
                 Consumer postback = (Consumer)this.target;
-                // The cast requires argument to be an EventRecord.
-                postback.accept((EventRecord) argument);
+                // The argument (the event record) is handed on as it is.
+                postback.accept(argument);
                 return;
             default:
-                AFj1qSDK.a((AFj1qSDK) target, (Context) this.argument);
+                // AppsFlyer 6.12.2 runs the referrer provider's query (this step) on its own
+                // executor, through valueOf(context).
+                ((AFf1lSDK) target).valueOf((Context) this.argument);
         }
     }
 }

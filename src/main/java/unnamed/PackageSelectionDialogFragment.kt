@@ -53,4 +53,5 @@ class PackageSelectionDialogFragment : BaseDialogFragment() {
     }
 
     val adapterRelay get() = adapter
+    val currentPage = StateSubject<Int>()
 }

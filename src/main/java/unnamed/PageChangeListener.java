@@ -3,9 +3,9 @@ package unnamed;
 import androidx.viewpager2.widget.ViewPager2;
 
 public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
-    public final PagerHost pager;
+    public final PackageSelectionDialogFragment pager;
 
-    public PageChangeListener(PagerHost pager) {
+    public PageChangeListener(PackageSelectionDialogFragment pager) {
         super();
         this.pager = pager;
     }
@@ -15,11 +15,11 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
      * selection.
      */
     @Override
-    public final void c(int position) {
-        PagerHost host = pager;
-        ValueSubject<Integer> currentPageIndex = host.currentPage;
+    public final void onPageSelected(int position) {
+        PackageSelectionDialogFragment host = pager;
+        ValueSubject<Integer> currentPageIndex = host.getCurrentPage();
         currentPageIndex.post(position);
-        SelectableAdapter selectedPage = (PageAdapter) host.adapter.getValue();
+        PackageFragmentPagerAdapter selectedPage = (PackageFragmentPagerAdapter) host.getAdapter().getValue();
         if (selectedPage != null) {
             selectedPage.setSelected(currentPageIndex.getValue());
         }

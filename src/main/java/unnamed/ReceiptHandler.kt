@@ -10,6 +10,8 @@ class ReceiptHandler(private val target: Any?, private val kind: Int) : Consumer
         when (kind) {
             // The contact-support button.
             15 -> (target as DepositViewModel2).openSupportEvent.emit(Unit)
+            // The remove-file icon: the picked receipt is dropped.
+            16 -> (target as DepositViewModel2).removeReceipt()
         }
     }
 }

@@ -6,6 +6,8 @@ import com.evneren.star4d.server.response.JsonAllBlog
 import com.evneren.star4d.server.response.JsonHome
 import kotlin.Unit
 import unnamed.BlogViewModel as ResetViewModel
+import unnamed.BaseDialogFragment as PlanFragment
+import unnamed.SubjectListener as ResyncCallback
 
 /**
  * One callback serving many call sites; kind picks the branch and target must match the type cast

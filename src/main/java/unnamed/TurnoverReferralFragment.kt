@@ -109,4 +109,5 @@ class TurnoverReferralFragment : BaseFragment() {
             showMessage(e.message)
         }
     }
+    fun shareLink(title: String, link: String) = startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link), title.ifEmpty { null }))
 }

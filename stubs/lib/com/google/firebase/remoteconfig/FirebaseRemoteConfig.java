@@ -13,6 +13,9 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executor;
+
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 
 public final class FirebaseRemoteConfig {
     public static final String SERVER_PROPERTY = "firebase.remoteconfig.server";
@@ -56,4 +59,9 @@ public final class FirebaseRemoteConfig {
             return value != null ? value : "";
         }
     }
+
+    /** The executor of the activation step, and the fetched (c) and activated (d) configs it reads. */
+    public final Executor b = Runnable::run;
+    public final ConfigCacheClient c = new ConfigCacheClient();
+    public final ConfigCacheClient d = new ConfigCacheClient();
 }

@@ -49,4 +49,5 @@ open class BaseApplication : Application() {
 
     /** Runs listener once the remote config is loaded (at once when it already is). */
     fun addListener(listener: io.reactivex.rxjava3.functions.Consumer<Any?>) { instance.take(1).subscribe(listener) }
+    fun registerCallback(listener: io.reactivex.rxjava3.functions.Consumer<Any?>) = addListener(listener)
 }

@@ -124,7 +124,7 @@ class DepositActivity : BaseActivity() {
         viewModel.bindInput(copyTextSubject, ToggleObserver(viewModel, 16))
         viewModel.bindInput(LiveDataFactory.throttleClicks(binding.submitButton, 500L), ViewUpdater(viewModel, 18))
         viewModel.bindInput(LiveDataFactory.throttleClicks(binding.qrVisibilityImageView, 500L), ExtraActionCallback(viewModel, 13))
-        viewModel.bindInput(LiveDataFactory.throttleClicks(binding.removeFileImageView, 500L), DialogHandler(viewModel, 15))
+        viewModel.bindInput(LiveDataFactory.throttleClicks(binding.removeFileImageView, 500L), ReceiptHandler(viewModel, 16))
         viewModel.bindInput(LiveDataFactory.throttleClicks(binding.contactSupportButton, 500L), ReceiptHandler(viewModel, 15))
     }
 
@@ -139,7 +139,7 @@ class DepositActivity : BaseActivity() {
         observe(viewModel.selectedBank, StateObserver(this, 13))
         observe(viewModel.selectedPaymentGateway, EventHandler(this, 14))
         observe(viewModel.submitEvent, ScreenEventConsumer(binding, 13))
-        observe(viewModel.errorMessage, ResultConsumer(this, 10))
+        observe(viewModel.errorMessage, CallbackHandler(this, 3))
         observe(viewModel.isBankMode, UiActionHandler(this, 13))
         observe(viewModel.depositSettings, CallbackHandler(binding, 17))
         observe(viewModel.isDepositEnabled, CallbackDispatcher(binding, 10))
@@ -202,4 +202,5 @@ class DepositActivity : BaseActivity() {
     val getContent = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.OpenDocument(), FilePickerCallback(this))
     /** Fails with the lateinit error when the binding is read before onCreate has set it. */
     fun requireInitialized() { if (!::binding.isInitialized) throw UninitializedPropertyAccessException("lateinit property binding has not been initialized") }
+    val adapter get() = paymentGatewayAdapterRelay
 }

@@ -35,6 +35,7 @@ import unnamed.ChangeDisplayFontSizeBinding as FontSizeHandler
 import unnamed.PasswordViewModel as TextHandler
 import unnamed.TurnoverReferralViewModel as CommissionPlanViewModel
 import androidx.fragment.app.Fragment as ListHostFragment
+import unnamed.ListDialogFragment
 import unnamed.ListDialogFragment as ListBottomSheet
 import unnamed.TurnoverReferralFragment as ReferralScreen
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig as fy0
@@ -494,7 +495,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             }
 
             4 -> {
-                val binding = target as BetOneBinding
+                val binding = target as InfoLayoutOwner
                 obj as Unit
                 binding.infoLayout.contentView.visibility = View.GONE
             }
@@ -568,8 +569,8 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 }
                 // An empty list hides both the list and its label, and the loading view is hidden
                 // in every case.
-                bind.listLayout.setVisible(data.isNotEmpty(), false)
-                bind.listLabel.setVisible(data.isNotEmpty(), false)
+                bind.listLayout.visible(data.isNotEmpty(), false)
+                bind.listLabel.visible(data.isNotEmpty(), false)
                 bind.loadingView.visibility = View.GONE
             }
 

@@ -62,7 +62,11 @@ public final class DialogRunner implements Runnable {
             case 3:
                 Consumer postback = (Consumer)this.target;
                 // The argument (the event record) is handed on as it is.
-                postback.accept(argument);
+                try {
+                    postback.accept(argument);
+                } catch (Throwable e) {
+                    throw io.reactivex.rxjava3.exceptions.Exceptions.propagate(e);
+                }
                 return;
             default:
                 // AppsFlyer 6.12.2 runs the referrer provider's query (this step) on its own

@@ -161,7 +161,7 @@ class DepositActivity : BaseActivity() {
         observe(viewModel.copyToClipboardEvent, ToggleObserver(this, 15))
         observe(viewModel.openSupportEvent, CallbackDispatcher2(this, 17))
         observe(viewModel.showInfoDialogEvent, ExtraActionCallback(this, 12))
-        observe(viewModel.openPaymentUrlEvent, DialogHandler(this, 14))
+        observe(viewModel.openPaymentUrlEvent, ViewUpdater(this, 15))
         observe(viewModel.openFilePickerEvent, FilePickerCallback(this))
     }
 

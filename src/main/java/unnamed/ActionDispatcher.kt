@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.ProfileViewModel as ErrorHandlerOwner4
 import unnamed.ValueSubject as StateSubject
 
 import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
@@ -34,6 +35,12 @@ import unnamed.BankRemoveFragment as ProfileFragment
 import unnamed.ChangeDisplayFontSizeBinding as FontSizeHandler
 import unnamed.PasswordViewModel as TextHandler
 import unnamed.TurnoverReferralViewModel as CommissionPlanViewModel
+import androidx.fragment.app.Fragment as ListHostFragment
+import unnamed.ListDialogFragment
+import unnamed.ListDialogFragment as ListBottomSheet
+import unnamed.TurnoverReferralFragment as ReferralScreen
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as fy0
+import com.google.firebase.remoteconfig.internal.ActivateContinuation as ey0
 
 import android.content.Intent
 import android.net.Uri
@@ -489,7 +496,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             }
 
             4 -> {
-                val binding = target as BetOneBinding
+                val binding = target as InfoLayoutOwner
                 obj as Unit
                 binding.infoLayout.contentView.visibility = View.GONE
             }
@@ -556,15 +563,15 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 val bind = activity.binding
                 val adapter = activity.adapter.o()
                 if (adapter != null) {
-                    adapter.replaceData(data)
+                    adapter.updateList(data)
                     // Putting the selection back to -1 after replacing the data leaves no item
                     // selected.
-                    adapter.setSelectedIndex(-1)
+                    adapter.setSelectedPosition(-1)
                 }
                 // An empty list hides both the list and its label, and the loading view is hidden
                 // in every case.
-                bind.listLayout.setVisible(data.isNotEmpty(), false)
-                bind.listLabel.setVisible(data.isNotEmpty(), false)
+                bind.listLayout.visible(data.isNotEmpty(), false)
+                bind.listLabel.visible(data.isNotEmpty(), false)
                 bind.loadingView.visibility = View.GONE
             }
 

@@ -33,6 +33,7 @@ import com.google.firebase.components.ComponentFactory as InstanceFactory
 import com.google.firebase.components.ComponentContainer as ConfigHolder
 import com.google.firebase.components.Qualifier as ComponentQualifier
 import java.util.Locale
+import unnamed.ProfileViewModel as ErrorHandlerOwner4
 import unnamed.ApiClient as ServiceFactory
 import unnamed.UiTaskRunnable as UiTask
 import unnamed.TurnoverReferralViewModel as CommissionPlanViewModel

@@ -79,4 +79,7 @@ class ApiHandler(
     val isEmptyTransactions get() = emptyHistoryVisible
     val balanceHidden = ValueSubject(false)
     val isBalanceHidden get() = balanceHidden
+    val creditTransferEnabled = ValueSubject<Boolean>()
+    val loadedState = ValueSubject<Boolean>()
+    fun onHomeLoaded() = loadWallet()
 }

@@ -10,4 +10,5 @@ class ConfirmViewModel(application: Application) : BaseViewModel(application) {
     /** Whether the phone number shows. */
     val phoneNumberIsVisibleSubject = ValueSubject(false)
     val quickStakeType = EventSubject<String>()
+    val actionTrigger = EventSubject<Unit>()
 }

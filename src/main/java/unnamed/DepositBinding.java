@@ -256,4 +256,7 @@ public final class DepositBinding implements ViewBinding {
     public final MaterialTextView getBankInfoTextView() { return rootView.findViewById(R.id.bankInfoTextView); }
     public final SimpleDraweeView getQrCodeImageView() { return qrImageView; }
     public final MaterialTextView getMinimumAmountTextView() { return minAmountTextView; }
+    public final View getListLayout() { return paymentGatewayRecyclerView; }
+    public final View getListLabel() { return gatewayLabel; }
+    public final View getLoadingView() { return rootView.findViewById(R.id.loadingView); }
 }

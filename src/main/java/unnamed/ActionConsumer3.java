@@ -14,6 +14,7 @@ import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.evneren.star4d.R;
@@ -41,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
 
 /**
@@ -62,7 +64,7 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
     public void accept(Object arg) {
         // Only case 7 assigns this; when betRows holds null it stays null and the getClass call
         // below throws NullPointerException.
-        ValueSequence history = null;
+        Iterable history = null;
         Object target = this.target;
         switch (this.kind) {
             case 0: {
@@ -73,22 +75,22 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
                 // Each field is re-filtered and re-observed on every submit, so repeated submits
                 // add more observers for the same value.
                 viewModel.observe(
-                        bankName.filter(ReferralKeys.NAME_FILTER),
-                        new ProfileObserver(
+                        bankName.map(value -> value.length() > 0),
+                        new MultiActionCallback(
                                 viewModel, 0
                         )
                 );
-                final ValueSubject<String> accountNo = viewModel.accountNo;
+                final ValueSubject<String> accountNo = viewModel.accountNumber;
                 viewModel.observe(
-                        accountNo.filter(InputFilters.NUMBER_FILTER),
+                        accountNo.map(value -> value.length() > 0),
                         new AccountNoObserver(
                                 viewModel, 0
                         )
                 );
-                final ValueSubject<String> holderName = viewModel.holderName;
+                final ValueSubject<String> holderName = viewModel.accountName;
                 viewModel.observe(
-                        holderName.filter(HolderNameFilters.NON_EMPTY_FILTER),
-                        new ObserverCallback(
+                        holderName.map(value -> value.length() > 0),
+                        new CallbackHandler(
                                 viewModel, 0
                         )
                 );
@@ -97,8 +99,8 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
                 ValueSubject[] observableArr =
                         new ValueSubject[3];
                 observableArr[0] = viewModel.bankValidation;
-                observableArr[1] = viewModel.accountNoValidation;
-                observableArr[2] = viewModel.holderNameValidation;
+                observableArr[1] = viewModel.accountValidation;
+                observableArr[2] = viewModel.nameValidation;
 
                 // The request runs only when all three validations pass; otherwise the submit does
                 // nothing, with no loading state shown.
@@ -113,11 +115,11 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
                             );
                     // The bank id stays null when no index is selected or the bank list is null;
                     // an index past the list end throws IndexOutOfBoundsException.
-                    Integer initialState = (Integer) viewModel.selectedBankIndex.getValue();
+                    Integer initialState = (Integer) viewModel.selectedIndex.getValue();
                     String bankId = null;
                     if (initialState != null) {
                         int selectedIndex = initialState.intValue();
-                        ArrayList list = (ArrayList) viewModel.bankList.getValue();
+                        ArrayList list = (ArrayList) viewModel.bankOptions.getValue();
                         BankOption bankOption = null;
                         if (list != null) {
                             bankOption = (BankOption) list.get(selectedIndex);
@@ -141,7 +143,7 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
                     // The same tag names the service and the request, so the two can be matched up
                     // later.
                     String requestKey = BaseViewModel.generateRandomId();
-                    viewModel.repository.getClass();
+                    viewModel.repository2.getClass();
                     PaymentApi service = (PaymentApi) ApiClient.createService(
                             PaymentApi.class,
                             requestKey,
@@ -163,11 +165,11 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
             case 1: {
                 ScreenController viewModel = (ScreenController) target;
                 ((Boolean) arg).getClass();
-                ValueSubject<ValidateModel> liveData = viewModel.planNameValidation;
+                ValueSubject<ValidateModel> liveData = viewModel.getPlanNameValidation();
                 Logger.setValidation(
                         R.string.plan_name_is_required,
                         (Boolean) arg,
-                        (CharSequence) null,
+                        (String) null,
                         2,
                         liveData
                 );
@@ -175,7 +177,7 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
             }
 
             case 3: {
-                ToastFragment fragment = (ToastFragment) target;
+                Fragment fragment = (Fragment) target;
                 ((String) arg).getClass();
                 // An empty message shows nothing, and neither does a finishing activity, so no
                 // toast outlives its screen.
@@ -183,9 +185,9 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
                     if (!fragment.requireActivity().isFinishing()) {
                         // Posted to the UI thread because this event may arrive on another thread.
                         fragment.requireActivity().runOnUiThread(
-                                new ToastRunnable(
+                                new ShowToastTask(
                                         0,
-                                        fragment,
+                                        fragment.requireActivity(),
                                         (String) arg
                                 )
                         );
@@ -201,7 +203,7 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
                 Object arg2 = (Unit) arg;
                 // The static value is read only for its effect of loading the class; the local is
                 // unused.
-                int filterLength = BetOneConfirmationActivity.REQUEST_CODE;
+                int filterLength = BetOneConfirmationActivity.R_VALUE;
                 arg2.getClass();
                 activity.finish();
                 return;
@@ -209,16 +211,15 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
             case 5: {
                 BetThreeActivity activity = (BetThreeActivity) target;
                 Object arg3 = (Unit) arg;
-                int setFilter = BetThreeActivity.DEFAULT_VALUE;
+                int setFilter = BetThreeActivity.DEFAULT_INDEX;
                 arg3.getClass();
                 activity.finish();
                 return;
             }
             case 6: {
                 BetTwoBinding binding = (BetTwoBinding) target;
-                int flag = BetTwoActivity.DEFAULT_VALUE;
                 ((Unit) arg).getClass();
-                binding.submitButton.setEnabled(true);
+                binding.buyButton.setEnabled(true);
                 return;
             }
 
@@ -227,44 +228,39 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
                 ((Unit) arg).getClass();
                 // withIndex-style wrapping gives each row its position, so the first row gets "D",
                 // the second "#", and the rest are cleared.
-                ArrayList list2 = (ArrayList) viewModel.betRows.getValue();
+                ArrayList list2 = (ArrayList) viewModel.getBetTwoRowData().getValue();
                 if (list2 != null) {
-                    history = new ValueSequence(
-                            new IndexedSource(
-                                    list2,
-                                    1
-                            )
-                    );
+                    history = CollectionsKt.withIndex(list2);
                 }
                 history.getClass();
                 Iterator iterator =
                         history.iterator();
-                while (((IteratorWrapper) iterator).delegate.hasNext()) {
+                while (iterator.hasNext()) {
 
                     IndexedValue history2 =
-                            (IndexedValue) ((IteratorWrapper) iterator).next();
+                            (IndexedValue) iterator.next();
 
                     int centerValue = history2.getIndex();
                     // The selection is reset before each row is written, and input state is
                     // switched off after each one.
-                    viewModel.selectRow((int) -1);
+                    viewModel.select((int) -1);
                     switch (centerValue) {
                         case 0:
-                            viewModel.setRowValue(
+                            viewModel.updateRow(
                                     centerValue,
                                     (String) "D",
                                     (boolean) true
                             );
                             break;
                         case 1:
-                            viewModel.setRowValue(
+                            viewModel.updateRow(
                                     centerValue,
                                     (String) "#",
                                     (boolean) true
                             );
                             break;
                         default:
-                            viewModel.setRowValue(
+                            viewModel.updateRow(
                                     centerValue,
                                     (String) "",
                                     (boolean) true
@@ -282,14 +278,13 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
                 ((Boolean) arg).getClass();
                 ValueSubject<ValidateModel> liveData = viewModel.getAffiliateGroupValidation();
                 Logger.setValidation(
-                        R.string.affiliate_group_is_required, (Boolean) arg, (CharSequence) null, 2,
+                        R.string.affiliate_group_is_required, (Boolean) arg, (String) null, 2,
                         liveData
                 );
                 return;
             }
             case 9: {
                 Context context = (ContactUsActivity) target;
-                int flag = ContactUsActivity.DEFAULT_VALUE;
                 ((String) arg).getClass();
                 // Opens the channel in the Telegram app first; if that app is missing, the same
                 // name opens as a t.me web link in any browser.
@@ -308,10 +303,10 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
             }
             case 10: {
                 DepositBinding binding = (DepositBinding) target;
-                int flag = DepositActivity.DEFAULT_VALUE;
+                int flag = DepositActivity.DEFAULT_INDEX;
                 ((Boolean) arg).getClass();
                 ViewUtils2.setVisible(
-                        binding.loadingView,
+                        binding.getLoadingLayout(),
                         (Boolean) arg, (boolean) false
                 );
                 return;
@@ -319,13 +314,13 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
             case 11: {
                 DepositViewModel2 viewModel = (DepositViewModel2) target;
                 ((Unit) arg).getClass();
-                viewModel.refreshEvent.setValue(Unit.INSTANCE);
+                viewModel.getRefreshBanksEvent().setValue(Unit.INSTANCE);
                 return;
             }
             case 12: {
                 EditProfileActivity activity = (EditProfileActivity) target;
                 Object spinnerModel = (SpinnerModel) arg;
-                int flag = EditProfileActivity.DEFAULT_VALUE;
+                int flag = EditProfileActivity.INITIAL_STATE;
                 arg.getClass();
                 Intent intent = new Intent(
                         activity.getActivityContext(),
@@ -348,7 +343,7 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
                 ((Unit) arg).getClass();
                 final ValueSubject<String> dob = viewModel.dob;
                 viewModel.observe(
-                        dob.filter(DateFilters.DATE_FILTER),
+                        dob.map(value -> value.length() > 0),
                         new ScreenEventConsumer(
                                 viewModel, 15
                         )
@@ -356,7 +351,7 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
 
                 final ValueSubject<String> name = viewModel.name;
                 viewModel.observe(
-                        name.filter(NameFilters.NAME_FILTER),
+                        name.map(value -> value.length() > 0),
                         new ActionDispatcher(
                                 viewModel, 11
                         )
@@ -366,7 +361,7 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
                 // These kind numbers pick the branch in each dispatcher; 11 + 3 is 14 and 11 + 5
                 // is 16.
                 viewModel.observe(
-                        phone.filter(PhoneFilters.PHONE_FILTER),
+                        phone.map(value -> value.length() > 0),
                         new ConsumerDispatcher(
                                 viewModel,
                                 11 + 3
@@ -375,7 +370,7 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
 
                 final ValueSubject<String> email = viewModel.email;
                 viewModel.observe(
-                        email.filter(EmailFilters.EMAIL_FILTER),
+                        email.map(value -> value.length() > 0),
                         new ActionDispatcher3(
                                 viewModel, 11 + 5
                         )
@@ -401,7 +396,7 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
                     GenderData genderData = (GenderData) viewModel.genderData.getValue();
                     // A missing gender or currency sends null; with no currency the mobile string
                     // starts with "null" followed by the phone.
-                    param.setGender(genderData != null ? genderData.genderId : null);
+                    param.setGender(genderData != null ? genderData.getId() : null);
                     param.setName(
                             (String) name.getValue()
                     );
@@ -457,20 +452,20 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
                 Logger.setValidation(
                         R.string.phone_number_is_required,
                         (Boolean) arg,
-                        (CharSequence) null,
+                        (String) null,
                         2,
                         liveData
                 );
                 return;
             }
             case 16: {
-                ItemPickerViewModel viewModel = (ItemPickerViewModel) target;
+                ItemListFragment viewModel = (ItemListFragment) target;
                 ((ArrayList) arg).getClass();
 
-                ItemModel observable = (SelectableItemModel)
-                        viewModel.selectedItem.getValue();
+                ItemModel observable = (ItemModel)
+                        viewModel.getAdapter().getValue();
                 if (observable != null) {
-                    observable.setItems(
+                    observable.updateList(
                             (ArrayList) arg
                     );
                 }
@@ -501,12 +496,12 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
                     );
                 } else {
                     // On older versions, or when already granted, this goes straight on.
-                    orderDetailActivity.permissionEvent.setValue(Unit.INSTANCE);
+                    orderDetailActivity.getPermissionEvent().setValue(Unit.INSTANCE);
                 }
                 return;
             }
             case 20: {
-                OrderDetailViewModel viewModel = (OrderDetailViewModel) target;
+                RebuyViewModel viewModel = (RebuyViewModel) target;
                 arg.getClass();
                 viewModel.loadingState.setValue(LoadingState.LOADING);
                 viewModel.loadOrderDetail();
@@ -538,7 +533,6 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
             case 22: {
                 SettingActivity activity = (SettingActivity) target;
                 arg = (Unit) arg;
-                int limoKey = SettingActivity.DEFAULT_CODE;
                 arg.getClass();
                 Intent contactIntent = new Intent(
                         activity.getActivityContext(),
@@ -551,7 +545,7 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
             case 23: {
                 SettingViewModel viewModel = (SettingViewModel) target;
                 ((Unit) arg).getClass();
-                viewModel.logoutEvent.setValue(Unit.INSTANCE);
+                viewModel.getLogoutEvent().setValue(Unit.INSTANCE);
                 return;
             }
             case 24: {
@@ -560,36 +554,36 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
                 viewModel.selectedProvider.setValue((SpinnerProviderModel) arg);
                 // The id is stored as text; the index is only overwritten when present, so a null
                 // index leaves the old one.
-                viewModel.selectedId.setValue(String.valueOf(((SpinnerProviderModel) arg).id));
-                Integer index = ((SpinnerProviderModel) arg).index;
+                viewModel.selectedId.setValue(String.valueOf(((SpinnerProviderModel) arg).getId()));
+                Integer index = ((SpinnerProviderModel) arg).getIndex();
                 if (index != null) {
                     viewModel.selectedIndex.setValue(index.intValue());
                 }
-                viewModel.selectedLabel.setValue(((SpinnerProviderModel) arg).label);
+                viewModel.selectedLabel.setValue(((SpinnerProviderModel) arg).getLabel());
                 return;
             }
             case 25: {
-                ProgressFragment fragment = (ProgressFragment) target;
+                AnnouncementFragment fragment = (AnnouncementFragment) target;
                 ((Unit) arg).getClass();
-                fragment.binding.progressView.setVisibility((int) View.VISIBLE);
+                ((FragmentHomeAnnouncementContentBinding) fragment.getBinding()).loadingLayout.setVisibility((int) View.VISIBLE);
                 return;
             }
             case 26: {
                 TurnoverBonusCommissionViewModel viewModel = (TurnoverBonusCommissionViewModel) target;
                 ((Boolean) arg).getClass();
-                ValueSubject<ValidateModel> liveData = viewModel.bonusValidation;
+                ValueSubject<ValidateModel> liveData = viewModel.getBonusValidation();
                 Logger.setValidation(
-                        R.string.from_date_is_required, (Boolean) arg, (CharSequence) null, 2,
+                        R.string.from_date_is_required, (Boolean) arg, (String) null, 2,
                         liveData
                 );
                 return;
             }
             case 27: {
-                ReferralViewModel viewModel = (ReferralViewModel) target;
+                TurnoverViewModel viewModel = (TurnoverViewModel) target;
                 ((Unit) arg).getClass();
                 String contentId = null;
                 ReferralUser referralUser = (ReferralUser)
-                        viewModel.referralUser.getValue();
+                        viewModel.getReferralUser().getValue();
                 if (referralUser != null) {
                     contentId = referralUser.getUserId();
                 }
@@ -613,7 +607,7 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        ((StateHolder) this.target).state.save(
+        ((SaveStateCallback) ((StateHolder) this.target).getState()).onSaveInstanceState(
                 bundle
         );
     }

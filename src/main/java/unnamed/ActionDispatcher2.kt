@@ -40,6 +40,7 @@ import unnamed.ActivityOrderDetailBinding as OrderDetailBinding
 import unnamed.DrawListFragment as BonusCommissionFragment
 import unnamed.DepositViewModel2 as DepositViewModel
 import androidx.fragment.app.Fragment as BankAccountFragmentBase
+import unnamed.BetTwoViewModel as BankAccountFragment
 
 /**
  * Shared callback whose behaviour is chosen by kind; target must be the type each branch casts to,
@@ -249,7 +250,7 @@ class ActionDispatcher2(val target: Any, val kind: Int) :
             17 -> {
                 val fragment = target as HomeFragment
                 val list = obj as ArrayList<*>
-                fragment.itemAdapter.setItems(list)
+                fragment.liveAdapter.updateList(list)
             }
             18 -> {
                 val handler = target as ChangeHandler

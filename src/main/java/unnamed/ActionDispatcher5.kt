@@ -46,6 +46,14 @@ import unnamed.PoolCategory as DropDownType
 import unnamed.BetOneConfirmationViewModel as PlaceBetViewModel
 import unnamed.PasswordViewModel as TextHandler
 import unnamed.ChangeHandler as BankAccountFragment
+import unnamed.BetTwoViewModel as ErrorHandlerOwner
+import unnamed.BetThreeViewModel as ConfirmViewModel
+import unnamed.EditProfileBinding as EditProfileHandler
+import com.evneren.star4d.module.wallet.ui.activity.OrderDetailActivity as ViewModelHolder
+import unnamed.BonusCommissionViewModel as ErrorHandlerOwner4
+import unnamed.HistoryViewModel as DataViewModel
+import unnamed.AnnouncementDialogFragment as AnnouncementTabAdapter
+import com.evneren.star4d.server.response.Bank
 
 /**
  * Routes each emitted value to one handler picked by kind, which was fixed at construction; target
@@ -132,7 +140,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
                 // Each call gets a fresh request id, and that same id is passed to request so its
                 // response can be matched back to this call.
                 val api = ServiceFactory.create(BetApi::class.java, requestId, 60L)
-                viewModel.request(
+                viewModel.execute(
                     api.webhookPlaceBetEndPoint(),
                     ConfirmSuccessHandler(viewModel, 0),
                     ResponseCallback(viewModel, 1),
@@ -141,7 +149,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
                 )
                 // The reload is started right away and does not wait for the webhook request to
                 // finish.
-                viewModel.loadData(true)
+                viewModel.loadPools()
                 return
             }
 
@@ -222,8 +230,8 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
                 val activity = target as DepositActivity
                 val list = value as ArrayList<String?>
                 val binding = activity.binding
-                activity.bankAdapter.current()?.let {
-                    it.setData(list)
+                activity.bankAdapterRelay.current()?.let {
+                    it.updateList(list)
                     // -1 clears any earlier selection, since the new list may not contain the old
                     // position.
                     it.setSelectedPosition(-1)
@@ -246,7 +254,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
             13 -> {
                 val handler = target as EditProfileHandler
                 val currency = value as Currency
-                (handler.mobileInput as CustomSpinnerEditText).setPrefixTextAndImage(
+                (handler.mobileEditText as CustomSpinnerEditText).setPrefixTextAndImage(
                     currency.mobileCode,
                     currency.flag
                 )
@@ -282,7 +290,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
             15 -> {
                 val fragment = target as AnnouncementTabAdapter
                 val list = value as ArrayList<Announcements?>
-                fragment.announcementAdapter.current()?.setData(list)
+                fragment.announcementAdapter.current()?.updateList(list)
                 val pageCallback = fragment.pageChangeCallback
                 val binding = fragment.binding as AnnouncementBinding
                 val viewPager = binding.viewPager
@@ -303,7 +311,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
                 pageCallback.emit(
                     AnnouncementPageCallback(fragment)
                 )
-                viewPager.a(pageCallback.current()!!)
+                viewPager.registerOnPageChangeCallback(pageCallback.current()!!)
                 // Swiping is turned off, so pages change only through the tabs or code.
                 viewPager.isUserInputEnabled = false
                 TabLayoutMediator(
@@ -338,7 +346,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
                         requestId
                     )
                 } else {
-                    val cover = viewModel.userStore.getUserCover()
+                    val cover = viewModel.userStore.getUserInfo()
                     // A null user or an empty access token counts as logged out.
                     if (cover?.accessToken.isNullOrEmpty()) {
                         viewModel.eventBus.post("NAVIGATE_LOGIN", null)
@@ -378,7 +386,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
                 val holder = target as ViewModelHolder
                 value as Unit
                 // 0 is View.VISIBLE.
-                holder.binding.progressLayout.visibility = 0
+                holder.binding.loadingView.visibility = 0
                 return
             }
 
@@ -516,8 +524,8 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
             else -> {
                 // Any kind not listed above, including 24, lands here.
                 val fragment = target as ItemListFragment
-                val list = value as ArrayList<String?>
-                fragment.itemAdapter.current()?.addData(list)
+                val list = value as ArrayList<Bank>
+                fragment.adapter.current()?.addItems(list)
             }
         }
     }

@@ -83,4 +83,5 @@ public final class ChangeHandler extends BaseViewModel {
     public final ValueSubject<String> getSelectedBankName() { return bankName; }
 
     public final ValueSubject<Integer> getSelectedBankPosition() { return selectedIndex; }
+    public final SignatureHelper signer = new SignatureHelper();
 }

@@ -246,4 +246,8 @@ public final class DepositBinding implements ViewBinding {
     }
     public final View getExpandableView() { return extraInfoTextView; }
     public final View getContentView() { return rootView; }
+    /** The loading indicator shown until the deposit options (the banks) arrive, and the label above them. */
+    public final View getLoadingLayout() { return ViewBindings.findChildViewById(rootView, R.id.loadingLayout); }
+    public final RecyclerView getDepositOptionRecyclerView() { return bankRecyclerView; }
+    public final View getDepositOptionLabel() { return ViewBindings.findChildViewById(rootView, R.id.depositOptionLabel); }
 }

@@ -233,4 +233,9 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
 
     fun onHomeResult(result: JsonHome) = onHome(result.data)
     fun reloadData() = refreshData()
+    val userStore get() = sessionManager
+    val eventBus get() = eventSource
+    val openDemoProduct = EventSubject<EventProduct>()
+    val openWebView = EventSubject<com.evneren.star4d.base.BaseWebViewModel>()
+    val partnershipEvent = EventSubject<ArrayList<com.evneren.star4d.server.response.Partnership?>>()
 }

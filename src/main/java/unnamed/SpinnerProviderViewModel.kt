@@ -49,4 +49,8 @@ class SpinnerProviderViewModel(
         resultDispatcher.post("PROVIDER_SELECTION") { it.putExtra("OBJECT", picked) }
         cancel.emit(Unit)
     }
+    @JvmField val selectedProvider = ValueSubject<SpinnerProviderModel>()
+    @JvmField val selectedId = ValueSubject<String>()
+    @JvmField val selectedIndex = ValueSubject<Int>()
+    @JvmField val selectedLabel = ValueSubject<String>()
 }

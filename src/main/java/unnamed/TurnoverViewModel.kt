@@ -26,4 +26,5 @@ class TurnoverViewModel(application: Application) : BaseViewModel(application) {
     val referralUser get() = detailData
     val toastMessage = EventSubject<Int>()
     val affiliateGroupEvent = EventSubject<com.evneren.star4d.module.rebate.model.AffiliateGroupModel>()
+    @JvmField val referredUserId = ValueSubject<String>()
 }

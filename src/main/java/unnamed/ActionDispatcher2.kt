@@ -41,6 +41,7 @@ import unnamed.DrawListFragment as BonusCommissionFragment
 import unnamed.DepositViewModel2 as DepositViewModel
 import androidx.fragment.app.Fragment as BankAccountFragmentBase
 import unnamed.BetTwoViewModel as BankAccountFragment
+import unnamed.LoginFragment as PackageFragment
 
 /**
  * Shared callback whose behaviour is chosen by kind; target must be the type each branch casts to,
@@ -369,8 +370,8 @@ class ActionDispatcher2(val target: Any, val kind: Int) :
             }
             else -> {
                 val fragment = target as PackageFragment
-                fragment.binding.primaryInput.text = ""
-                fragment.binding.secondaryInput.text = ""
+                (fragment.binding as FragmentLoginBinding).mobileEditText.setText("")
+                (fragment.binding as FragmentLoginBinding).passwordEditText.setText("")
             }
 
         }

@@ -44,8 +44,9 @@ import androidx.core.app.ActivityCompat as ActivityPermissions
 import unnamed.MainViewBinder as SettingBinding
 import unnamed.PoolCategory as DropDownType
 import unnamed.BetOneConfirmationViewModel as PlaceBetViewModel
-import unnamed.PasswordViewModel as TextHandler
+import unnamed.BetTwoViewModel as TextHandler
 import unnamed.ChangeHandler as BankAccountFragment
+import unnamed.BetTwoViewModel
 import unnamed.BetTwoViewModel as ErrorHandlerOwner
 import unnamed.BetThreeViewModel as ConfirmViewModel
 import unnamed.EditProfileBinding as EditProfileHandler

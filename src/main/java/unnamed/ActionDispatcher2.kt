@@ -40,6 +40,8 @@ import unnamed.ActivityOrderDetailBinding as OrderDetailBinding
 import unnamed.DrawListFragment as BonusCommissionFragment
 import unnamed.DepositViewModel2 as DepositViewModel
 import androidx.fragment.app.Fragment as BankAccountFragmentBase
+import unnamed.BetTwoViewModel as BankAccountFragment
+import unnamed.LoginFragment as PackageFragment
 
 /**
  * Shared callback whose behaviour is chosen by kind; target must be the type each branch casts to,
@@ -249,7 +251,7 @@ class ActionDispatcher2(val target: Any, val kind: Int) :
             17 -> {
                 val fragment = target as HomeFragment
                 val list = obj as ArrayList<*>
-                fragment.itemAdapter.setItems(list)
+                fragment.liveAdapter.updateList(list)
             }
             18 -> {
                 val handler = target as ChangeHandler
@@ -368,8 +370,8 @@ class ActionDispatcher2(val target: Any, val kind: Int) :
             }
             else -> {
                 val fragment = target as PackageFragment
-                fragment.binding.primaryInput.text = ""
-                fragment.binding.secondaryInput.text = ""
+                (fragment.binding as FragmentLoginBinding).mobileEditText.setText("")
+                (fragment.binding as FragmentLoginBinding).passwordEditText.setText("")
             }
 
         }

@@ -259,4 +259,8 @@ public final class DepositBinding implements ViewBinding {
     public final View getListLayout() { return paymentGatewayRecyclerView; }
     public final View getListLabel() { return gatewayLabel; }
     public final View getLoadingView() { return rootView.findViewById(R.id.loadingView); }
+    /** The loading indicator shown until the deposit options (the banks) arrive, and the label above them. */
+    public final View getLoadingLayout() { return ViewBindings.findChildViewById(rootView, R.id.loadingLayout); }
+    public final RecyclerView getDepositOptionRecyclerView() { return bankRecyclerView; }
+    public final View getDepositOptionLabel() { return ViewBindings.findChildViewById(rootView, R.id.depositOptionLabel); }
 }

@@ -17,6 +17,10 @@ import io.reactivex.rxjava3.internal.observers.LambdaObserver as TimerObserver
 import unnamed.Logger as Validator
 import unnamed.WalletViewModel as LoginViewModel
 import unnamed.LoginFragment as SocialRegisterActivity
+import unnamed.BankViewModel as SuccessViewModel
+import unnamed.BonusCommissionViewModel as CommissionSearchViewModel
+import androidx.appcompat.widget.TooltipCompat
+import io.reactivex.rxjava3.internal.functions.Functions
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -58,7 +62,7 @@ import org.json.JSONObject
  * ClassCastException.
  */
 class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, ListenerSink, Continuation<Any?, Any?>,
-    GraphRequest.GraphJSONObjectCallback, OnFailureListener, CheckableImageButton.a,
+    GraphRequest.GraphJSONObjectCallback, OnFailureListener,
     InsetsListener {
     /**
      * Types 2, 9, 21 and 26 have no branch and fall to else, which casts target to
@@ -90,7 +94,7 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
             3 -> {
                 val this_ = ctx as BetOneBinding
                 val amount = t as String
-                this_.ACAmountEditText.setText(amount)
+                this_.abcAmountTextView.setText(amount)
             }
             4 -> {
                 val this_ = ctx as BetOneActivity
@@ -223,7 +227,7 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
             16 -> {
                 val this_ = ctx as MainViewBinder
                 val value = t as String
-                this_.easToolbar.toolbarTitleTextView.text = value
+                this_.toolbar.balanceTextView.text = value
             }
             17 -> {
                 val this_ = ctx as ChangeHandler
@@ -277,8 +281,8 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
                         val data = extra as? SpinnerOutputModel
                             ?: return@accept
                         when (data.dropDownType) {
-                            PoolCategory.BANK -> {
-                                val repository = vm.repository
+                            PoolCategory.PRINTER -> {
+                                val repository = vm.printerHelper
                                 val position = data.positionSelected
                                 // Hooks wrap from the inside out: start runs when subscribed,
                                 // success after a result, end when the request finishes.
@@ -293,8 +297,8 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
                                     RequestEndAction(repository),
                                 ).subscribeOn(AppSchedulers.io()).observeOn(MainScheduler.mainThread())
                                 val observer = CallbackObserver(
-                                    ResponseConsumer(repository),
-                                    ErrorConsumer(repository),
+                                    Functions.emptyConsumer(),
+                                    ErrorConsumer(),
                                 )
                                 operation.subscribe(observer)
                                 // The observer is added to the repository's dispose bag so the
@@ -341,8 +345,8 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
                 vm.closeEvent.accept(Unit)
             }
             27 -> {
-                val vm = ctx as SupportViewModel
-                vm.binding.contentLayout.visibility = View.VISIBLE
+                val vm = ctx as ButtonLayoutHolder
+                vm.contentLayout.visibility = View.VISIBLE
             }
             else -> {
                 val vm = ctx as CommissionSearchViewModel
@@ -379,11 +383,11 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
         target.onFailure(e)
     }
 
-    override fun d() {
+    fun d() {
         val ctx = target
-        val target = ctx as Tooltip
-        val iconButton = target.iconButton
-        IconHelper.applyTooltip(iconButton, target.body, iconButton.contentDescription)
+        val target = ctx as CheckableImageButton
+        val iconButton = target
+        TooltipCompat.setTooltipText(iconButton, iconButton.contentDescription)
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsData): WindowInsetsData {

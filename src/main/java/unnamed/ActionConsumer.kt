@@ -20,7 +20,7 @@ import com.evneren.star4d.server.response.Currency
 class ActionConsumer(
     val target: Any,
     val caseId: Int,
-) : Consumer<Any> {
+) : Consumer<Any?> {
     /**
      * The unchecked casts rely on each caseId being paired with one fixed target and value type; a
      * mismatch throws ClassCastException at the cast.

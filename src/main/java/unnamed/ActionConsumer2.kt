@@ -35,10 +35,12 @@ import com.evneren.star4d.server.body.CheckOrderParam
 import com.evneren.star4d.server.response.AData
 import com.evneren.star4d.server.response.BonusCommission
 import com.evneren.star4d.server.response.GetPackageInfoCover
-import com.google.android.material.internal.CheckableImageButton
+import com.google.android.material.textfield.TextInputLayout
+import unnamed.ForgotViewModel as SearchViewModel
+import unnamed.DepositBinding as AmountInputViewModel
 
 // mode selects which handler accept() runs against target
-class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Consumer<Any?>, CheckableImageButton.a {
+class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Consumer<Any?> {
     /**
      * Casts on target and e are unchecked, so a mode paired with the wrong target or event type
      * throws ClassCastException here.
@@ -322,12 +324,11 @@ class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Con
     }
 
     /**
-     * Refreshes the icon button's content description from the delegate when its checked state
-     * changes.
+     * Refreshes the end icon of the text field that target is when its checked state changes
+     * (Material 1.12 has no listener type for that; the text field refreshes it itself).
      */
-    override fun d() {
-        val delegate = target as com.google.android.material.textfield.a
-        val iconButton = delegate.e
-        IconStateHelper.updateContentDescription(iconButton, delegate.o, iconButton.contentDescription)
+    fun d() {
+        val delegate = target as TextInputLayout
+        delegate.refreshEndIconDrawableState()
     }
 }

@@ -118,4 +118,5 @@ public final class ActivityBetThreeBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     public final SwitchMaterial getCheckBox() { return absSwitchButton; }
+    public final ImageView getEmptyView() { return checkOrderImageView; }
 }

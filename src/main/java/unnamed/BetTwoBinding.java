@@ -124,4 +124,6 @@ public final class BetTwoBinding implements ViewBinding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
+    /** The row holding the clear and buy buttons. */
+    public final View getActionLayout() { return (View) buyButton.getParent(); }
 }

@@ -144,4 +144,5 @@ class BonusCommissionViewModel(
 
     fun onSearchClick() = refresh()
     //endregion
+    val selectedFiatCurrency get() = keyword
 }

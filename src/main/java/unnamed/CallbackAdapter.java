@@ -46,15 +46,15 @@ public final class CallbackAdapter implements Consumer, OnCompleteListener<Strin
                 DialogUtils.showMessage(listFragment.requireContext(), text, new DialogActionAdapter(0, holder, listFragment), false);
             }
             default -> {
-                FormBinding binding = (FormBinding) target;
-                FormViewModel model = (FormViewModel) payload;
+                OrderViewHolder binding = (OrderViewHolder) target;
+                BonusCommissionViewModel model = (BonusCommissionViewModel) payload;
                 ((Unit) p1).getClass();
                 // Each input is cleared together with its model stream so view and model stay in
                 // step.
-                binding.content.primaryInput.setText("");
-                model.primaryText.emit("");
-                binding.content.secondaryInput.setText("");
-                model.secondaryText.emit("");
+                binding.dateFilterLayout.fromDateText.setText("");
+                model.getStartDate().emit("");
+                binding.dateFilterLayout.toDateText.setText("");
+                model.getEndDate().emit("");
             }
         }
     }

@@ -83,4 +83,6 @@ public final class ChangeHandler extends BaseViewModel {
     public final ValueSubject<String> getSelectedBankName() { return bankName; }
 
     public final ValueSubject<Integer> getSelectedBankPosition() { return selectedIndex; }
+    public final ValueSubject<String> getInputRelay() { return accountNumber; }
+    @SuppressWarnings({"unchecked", "rawtypes"}) public final ValueSubject<ArrayList<Object>> getAdapter() { return (ValueSubject) bankOptions; }
 }

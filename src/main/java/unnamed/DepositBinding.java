@@ -246,4 +246,7 @@ public final class DepositBinding implements ViewBinding {
     }
     public final View getExpandableView() { return extraInfoTextView; }
     public final View getContentView() { return rootView; }
+    public final CustomSpinnerEditText getAmountInput() { return amountEditText; }
+    /** The receipt preview beside the upload button (the add icon until a receipt is picked). */
+    public final ImageView getReceiptImageView() { return rootView.findViewById(R.id.receiptImageView); }
 }

@@ -176,4 +176,6 @@ class EmailViewModel(
     val dobTextData get() = dob
     val selectedGender get() = genderData
     val selectedCurrency get() = currency
+    val emailInput get() = email
+    val emailSubmit get() = emailValue
 }

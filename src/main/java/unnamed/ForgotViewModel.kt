@@ -98,4 +98,5 @@ class ForgotViewModel(application: Application) : BaseViewModel(application) {
         listState.value?.getOrNull(position)?.let { detailEvent.emit(it) }
     }
     val selectedUser get() = detailEvent
+    val keywordRelay get() = inputRelay
 }

@@ -194,4 +194,5 @@ public final class ProfileViewModel extends BaseViewModel {
             removeBank(index);
         }
     }
+    public final EventSubject<Integer> getSelectedIndex() { return countEvent; }
 }

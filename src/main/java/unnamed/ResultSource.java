@@ -5,4 +5,9 @@ package unnamed;
  */
 public abstract class ResultSource {
     public abstract TypedStream getSource();
+
+    /** Told when the source fails. */
+    public interface Callback {
+        void onFailure(Exception e);
+    }
 }

@@ -160,4 +160,5 @@ class WalletViewModel(application: Application) : BaseViewModel(application) {
     val tokenSubject = EventSubject<String>()
     val tokenEncoder get() = encryptor
     val textInput get() = mobileInput
+    fun accountCheck() = login()
 }

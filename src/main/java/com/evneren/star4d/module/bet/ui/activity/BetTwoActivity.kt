@@ -37,7 +37,7 @@ class BetTwoActivity : BaseActivity() {
     override fun getToolbarTitle(): String = ""
     private val viewModel: BetTwoViewModel by viewModel()
 
-    private lateinit var binding: BetTwoBinding
+    lateinit var binding: BetTwoBinding
     private val numberSubject = createStateSubject<Int>()
     private val closeSubject = createStateSubject<Unit>()
     private val stringSubject = createStateSubject<String>()

@@ -297,7 +297,7 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
                                     RequestEndAction(repository),
                                 ).subscribeOn(AppSchedulers.io()).observeOn(MainScheduler.mainThread())
                                 val observer = CallbackObserver(
-                                    Functions.emptyConsumer(),
+                                    Functions.emptyConsumer<Boolean>(),
                                     ErrorConsumer(),
                                 )
                                 operation.subscribe(observer)

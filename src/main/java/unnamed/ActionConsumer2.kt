@@ -36,7 +36,6 @@ import com.evneren.star4d.server.response.AData
 import com.evneren.star4d.server.response.BonusCommission
 import com.evneren.star4d.server.response.GetPackageInfoCover
 import com.google.android.material.textfield.TextInputLayout
-import unnamed.ForgotViewModel as SearchViewModel
 import unnamed.DepositBinding as AmountInputViewModel
 
 // mode selects which handler accept() runs against target
@@ -139,7 +138,7 @@ class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Con
                 ViewUtils2.showDialogSafely(dialog, childFragmentManager)
             }
 
-            12 -> (target as SearchViewModel).keywordRelay.accept("")
+            12 -> (target as ForgotViewModel).keywordRelay.accept("")
 
             13 -> {
                 val viewModel = target as AffiliateViewModel

@@ -178,7 +178,7 @@ public final class ActionHandler implements Function1 {
             case 7:
                 StartupErrorActivity activity = (StartupErrorActivity) this.receiver;
                 View it5 = (View) obj;
-                activity.getViewModel().retryEvent.setValue(Boolean.TRUE);
+                activity.getRetryEvent().setValue(unit2);
                 Application application3 = activity.getApplication();
                 BaseApplication baseApplication = (BaseApplication) application3;
                 Intent intent = new Intent(activity.getActivityContext(), CustomSplashScreenActivity.class);

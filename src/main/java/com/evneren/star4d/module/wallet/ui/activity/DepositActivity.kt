@@ -202,6 +202,6 @@ class DepositActivity : BaseActivity() {
     val getContent = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.OpenDocument(), FilePickerCallback(this))
     /** Fails with the lateinit error when the binding is read before onCreate has set it. */
     fun requireInitialized() { if (!::binding.isInitialized) throw UninitializedPropertyAccessException("lateinit property binding has not been initialized") }
-    /** The picked receipt's name as the screen keeps it; clearing it clears the shown name. */
-    val receiptPath get() = viewModel.uploadedFileName
+    /** The receipt path the preview shows (empty: the add icon); the view model keeps the receipt itself. */
+    val receiptPath = EventSubject<String>("")
 }

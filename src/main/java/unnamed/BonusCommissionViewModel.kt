@@ -145,4 +145,5 @@ class BonusCommissionViewModel(
     fun onSearchClick() = refresh()
     //endregion
     val text get() = keyword
+    val selectedFiatCurrency get() = keyword
 }

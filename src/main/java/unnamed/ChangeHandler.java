@@ -84,4 +84,6 @@ public final class ChangeHandler extends BaseViewModel {
 
     public final ValueSubject<Integer> getSelectedBankPosition() { return selectedIndex; }
     public final SignatureHelper signer = new SignatureHelper();
+    public final ValueSubject<String> getInputRelay() { return accountNumber; }
+    @SuppressWarnings({"unchecked", "rawtypes"}) public final ValueSubject<ArrayList<Object>> getAdapter() { return (ValueSubject) bankOptions; }
 }

@@ -263,4 +263,7 @@ public final class DepositBinding implements ViewBinding {
     public final View getLoadingLayout() { return ViewBindings.findChildViewById(rootView, R.id.loadingLayout); }
     public final RecyclerView getDepositOptionRecyclerView() { return bankRecyclerView; }
     public final View getDepositOptionLabel() { return ViewBindings.findChildViewById(rootView, R.id.depositOptionLabel); }
+    public final CustomSpinnerEditText getAmountInput() { return amountEditText; }
+    /** The receipt preview beside the upload button (the add icon until a receipt is picked). */
+    public final ImageView getReceiptImageView() { return rootView.findViewById(R.id.receiptImageView); }
 }

@@ -177,4 +177,6 @@ class EmailViewModel(
     val selectedGender get() = genderData
     val selectedCurrency get() = currency
     val clickEvent get() = updateButtonClicked
+    val emailInput get() = email
+    val emailSubmit get() = emailValue
 }

@@ -202,4 +202,5 @@ public final class ProfileViewModel extends BaseViewModel {
     public final EventSubject<GetPackageInfoCover> getPackageInfo() { return packageInfoEvent; }
     public final <T> boolean isListValid(java.util.ArrayList<T> data) { return updateLoadState(data); }
     public final EventSubject<User> openEditProfile = userEvent;
+    public final EventSubject<Integer> getSelectedIndex() { return countEvent; }
 }

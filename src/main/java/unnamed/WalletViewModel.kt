@@ -165,4 +165,5 @@ class WalletViewModel(application: Application) : BaseViewModel(application) {
     val firstInputError = EventSubject<Unit>()
     val secondInputError = EventSubject<Unit>()
     fun submit() = login()
+    fun accountCheck() = login()
 }

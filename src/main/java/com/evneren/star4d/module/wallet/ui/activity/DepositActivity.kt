@@ -203,4 +203,6 @@ class DepositActivity : BaseActivity() {
     /** Fails with the lateinit error when the binding is read before onCreate has set it. */
     fun requireInitialized() { if (!::binding.isInitialized) throw UninitializedPropertyAccessException("lateinit property binding has not been initialized") }
     val adapter get() = paymentGatewayAdapterRelay
+    /** The receipt path the preview shows (empty: the add icon); the view model keeps the receipt itself. */
+    val receiptPath = EventSubject<String>("")
 }

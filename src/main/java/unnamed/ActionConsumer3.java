@@ -496,7 +496,7 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
                     );
                 } else {
                     // On older versions, or when already granted, this goes straight on.
-                    orderDetailActivity.getPermissionEvent().setValue(Unit.INSTANCE);
+                    orderDetailActivity.getPermissionGrantedTrigger().setValue(Unit.INSTANCE);
                 }
                 return;
             }

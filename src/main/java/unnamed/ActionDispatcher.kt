@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.ProfileViewModel as ErrorHandlerOwner4
 import unnamed.ValueSubject as StateSubject
 
 import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
@@ -668,7 +667,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             }
 
             25 -> {
-                val owner = target as ErrorHandlerOwner4
+                val owner = target as ProfileViewModel
                 obj as Unit
                 owner.fetchData()
             }

@@ -33,7 +33,6 @@ import com.google.firebase.components.ComponentFactory as InstanceFactory
 import com.google.firebase.components.ComponentContainer as ConfigHolder
 import com.google.firebase.components.Qualifier as ComponentQualifier
 import java.util.Locale
-import unnamed.ProfileViewModel as ErrorHandlerOwner4
 import unnamed.ApiClient as ServiceFactory
 import unnamed.UiTaskRunnable as UiTask
 import unnamed.TurnoverReferralViewModel as CommissionPlanViewModel
@@ -466,7 +465,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
             }
 
             23 -> {
-                val owner = target as ErrorHandlerOwner4
+                val owner = target as ProfileViewModel
                 value as Unit
                 owner.refresh()
                 return

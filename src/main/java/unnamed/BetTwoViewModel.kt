@@ -178,9 +178,7 @@ class BetTwoViewModel(
     /** Fifty rows: the first holds the draw "D", the second the provider "#", the rest are empty. */
     fun setDefaultRows() {
         val rows = ArrayList<BetTwoModel?>()
-        for (index in 0 until 50) {
-            rows.add(BetTwoModel(index, if (index == 0) "D" else if (index == 1) "#" else ""))
-        }
+        ConfigInitializer(2, rows, this).accept(Unit)
         betTwoRowData.value = rows
     }
 
@@ -459,6 +457,6 @@ class BetTwoViewModel(
     fun fetchBetTwo(isRefresh: Boolean) = getBetTwo(isRefresh)
     @JvmField val inputText = currentInput
     fun onNumberInput(input: String) = updateRowInput(input)
-    val betTwoItems = LiveDataFactory<BetTwoModel>()
+    @JvmField val betTwoItems = LiveDataFactory<BetTwoModel>()
     val onTabRefresh = EventStream<Unit>()
 }

@@ -96,8 +96,6 @@ class DailyCheckInViewModel(application: Application) : BaseViewModel(applicatio
 
     override fun getRequestTag(): String = "main"
 
-    fun <T : Any> observeInput(source: Observable<T>, consumer: Consumer<in T>) = subscribe(source, consumer)
-
     /** Runs on the screen's thread, for the popup's views. */
     fun <T : Any> observeUi(source: Observable<T>, consumer: Consumer<in T>) = subscribeOnMain(source, consumer)
 

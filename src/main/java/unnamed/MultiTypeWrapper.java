@@ -58,7 +58,7 @@ public class MultiTypeWrapper implements ViewBinding, ReloadListener, TypedProvi
 
     @Override
     public void notifyReloaded() {
-        ((BetOneActivity) this.target).keypadSubject.setValue(Unit.INSTANCE);
+        ((BetOneActivity) this.target).getKeypadSubject().setValue(Unit.INSTANCE);
     }
 
     @Override

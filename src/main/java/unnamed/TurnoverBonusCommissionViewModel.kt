@@ -92,6 +92,7 @@ class TurnoverBonusCommissionViewModel(
      * A page of records: the first replaces the list, a later one is added to it (appendPage); the
      * status splits them into eligible, claimed and expired, and the total is summed again.
      */
+    @JvmName("appendBonusCommissionList")
     fun appendList(
         list: ArrayList<BonusCommission?>,
         firstPage: ValueStream<ArrayList<BonusCommission>>,

@@ -106,6 +106,7 @@ object ViewUtils2 {
     @JvmStatic
     fun showMessageDialog(context: android.content.Context, message: String, listener: ImageLoadListener?, isCancelable: Boolean) =
         showDialog((context as androidx.fragment.app.FragmentActivity).supportFragmentManager, CommonDialogModel(subTitle = message, positiveButtonLabel = context.getString(com.evneren.star4d.R.string.ok), isCancelable = isCancelable), listener)
+    @JvmStatic
     fun setVisible(view: View, visible: Boolean?, keepSpace: Boolean) = setVisible(view, visible == true, keepSpace)
 }
 

@@ -6,8 +6,10 @@ import android.widget.LinearLayout
 import com.google.android.material.button.MaterialButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -17,6 +19,10 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class ResourcePipelineTest {
+
+    /** The Application starts Koin, which outlives it; each test's Application starts it anew. */
+    @After
+    fun stopApp() = stopKoin()
 
     @Test
     fun materialLayoutInflatesUnderAppTheme() {

@@ -4,8 +4,10 @@ import android.os.Parcel
 import com.evneren.star4d.common.model.Num
 import com.evneren.star4d.server.response.JsonBetTwo
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import unnamed.JsonCodec
 import unnamed.TypeReference
@@ -16,6 +18,10 @@ import unnamed.TypeReference
  */
 @RunWith(RobolectricTestRunner::class)
 class ResponseModelTest {
+
+    /** The Application starts Koin, which outlives it; each test's Application starts it anew. */
+    @After
+    fun stopApp() = stopKoin()
 
     @Test
     fun responseParsesAndSurvivesParcel() {

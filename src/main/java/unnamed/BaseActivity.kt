@@ -41,7 +41,7 @@ import org.koin.android.ext.android.getKoinScope
 import com.google.android.material.snackbar.Snackbar
 import io.reactivex.rxjava3.core.Observable as Call
 import io.reactivex.rxjava3.functions.Consumer
-import org.koin.androidx.scope.ScopeActivity as ScopedActivity
+import androidx.appcompat.app.AppCompatActivity as ScopedActivity
 import unnamed.DisposeBag as Disposable
 import unnamed.HistoryConfig as AnalyticsTracker
 import unnamed.ProgressDialogFragment as LoadingDialog

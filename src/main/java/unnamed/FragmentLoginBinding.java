@@ -93,4 +93,7 @@ public final class FragmentLoginBinding implements ViewBinding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
+
+    @NonNull
+    public LayoutSocialLoginBinding getSocialLogin() { return socialLoginLayout; }
 }

@@ -39,4 +39,13 @@ public final class LayoutSocialLoginBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public View getWhatsappCard() { return facebookCard; }
+
+    @NonNull
+    public LinearLayout getSocialLoginContainer() { return rootView; }
+
+    @NonNull
+    public View getExtraLoginView() { return facebookCard; }
 }

@@ -20,7 +20,7 @@ public final class SwitchConsumer2 implements Consumer {
         switch (kind) {
         case 0:
             ((Boolean) value).getClass();
-            ViewUtils2.setVisible(((FragmentWalletBinding) object).progressView, (Boolean) value, false);
+            ViewUtils2.setVisible(((VisibilityHandler) object).getProgressView(), (Boolean) value, false);
             break;
         default:
             ((Integer) value).getClass();

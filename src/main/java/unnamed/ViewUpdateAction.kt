@@ -10,6 +10,12 @@ import com.evneren.star4d.util.ValidateModel
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import io.reactivex.rxjava3.functions.Consumer as v60
+import androidx.fragment.app.DialogFragment as SpinnerFragment
+import unnamed.BaseDialogFragment as SpinnerPickerFragment
+import unnamed.FragmentLoginBinding as MainFragmentBinding
+import unnamed.LoginFragment as MainFragment
+import unnamed.SpinnerFormBinding as SpinnerFragmentBinding
+import unnamed.SpinnerFormBinding as SpinnerPickerFragmentBinding
 
 /**
  * The kind passed at construction selects which receiver and argument casts apply in accept, so a
@@ -24,19 +30,17 @@ class ViewUpdateAction(
     override fun accept(value: Any) {
         when (kind) {
             0 -> {
-                (receiver as SpinnerFragmentBinding).spinnerEditText.showValidateLabel(
-                    ListUtils.validationText(
+                (receiver as SpinnerFragmentBinding).spinnerEditText.setValidateError(
                         (argument as SpinnerFragment).requireContext(),
                         value as ValidateModel
-                    )
                 )
             }
             // For kind 1, an empty total is shown as "0" in the tertiary colour, and a non-empty
             // total is shown as-is in the primary colour.
             1 -> {
-                (receiver as BetOneBinding).totalText.apply {
+                (receiver as BetOneBinding).a1AmountTextView.apply {
                     setTextColor(
-                        (argument as BetOneActivity).colorHelper().choose(
+                        (argument as BetOneActivity).resourceProvider.selectColor(
                             R.color.color_text_primary,
                             (value as String).isNotEmpty(),
                             R.color.color_revamp_text_tertiary
@@ -46,11 +50,9 @@ class ViewUpdateAction(
                 }
             }
             2 -> {
-                (receiver as SpinnerPickerFragmentBinding).spinnerEditText.showValidateLabel(
-                    ListUtils.validationText(
+                (receiver as SpinnerPickerFragmentBinding).spinnerEditText.setValidateError(
                         (argument as SpinnerPickerFragment).requireContext(),
                         value as ValidateModel
-                    )
                 )
             }
             else -> {

@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -57,7 +58,7 @@ public final class DeferredAction2 implements Function0 {
                 Map<String, ValueModel> map = h.valueMap;
                 if (map != null) {
                     // Presized for the source size and ordered like the source iteration.
-                    Map linkedHashMap = new LinkedHashMap(MapCapacities.mapCapacity(map.size()));
+                    Map linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(map.size()));
                     Iterator it = map.entrySet().iterator();
                     while (it.hasNext()) {
                         java.util.Map.Entry entry = (Map.Entry) it.next();
@@ -68,7 +69,7 @@ public final class DeferredAction2 implements Function0 {
                     map = linkedHashMap;
                 } else {
                     // A null source map yields the shared empty map, not a new one.
-                    map = EmptyMaps.EMPTY;
+                    map = MapsKt.emptyMap();
                     map.getClass();
                 }
                 return map;

@@ -135,4 +135,5 @@ class SettingViewModel(
     val walletController get() = preferenceStore
     val isReceivePush get() = pushNotificationData
     val switchChecked get() = pushNotificationData
+    @JvmField val actionEvent = EventSubject<Unit>()
 }

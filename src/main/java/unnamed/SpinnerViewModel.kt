@@ -44,4 +44,9 @@ class SpinnerViewModel(application: Application) : BaseViewModel(application) {
     fun onItemClicked(position: Int) {
         selectedItem.emit(SpinnerOutputModel(spinnerModel.current()?.dropDownType, position))
     }
+    /** The provider chosen (SwitchConsumer): the model, its label, id and index. */
+    @JvmField val selectedModel = ValueSubject<com.evneren.star4d.base.SpinnerProviderModel>()
+    @JvmField val selectedLabel = ValueSubject<String>()
+    @JvmField val selectedId = ValueSubject<Int>()
+    @JvmField val selectedExtra = ValueSubject<Int?>()
 }

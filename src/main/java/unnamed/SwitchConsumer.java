@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import com.evneren.star4d.R;
 import com.evneren.star4d.base.SpinnerModel;
+import com.evneren.star4d.base.SpinnerProviderModel;
 import com.evneren.star4d.module.home.ui.activity.HowToEarnActivity;
 import com.evneren.star4d.module.main.ui.activity.SettingActivity;
 import com.evneren.star4d.server.response.Currency;
@@ -61,17 +62,17 @@ public final class SwitchConsumer implements Consumer {
                 return;
             case 4: {
                 SpinnerViewModel viewModel = (SpinnerViewModel) obj2;
-                SpinnerModel model = (SpinnerModel) obj;
+                SpinnerProviderModel model = (SpinnerProviderModel) obj;
                 viewModel.selectedModel.post(model);
                 // String.valueOf turns a null label into the text "null" rather than failing.
-                viewModel.selectedLabel.post(String.valueOf(model.label));
-                Number id = model.id;
+                viewModel.selectedLabel.post(String.valueOf(model.getLabel()));
+                Number id = model.getId();
                 // A null id leaves selectedId unchanged while the other fields still update.
                 if (id != null) {
                     int intValue = id.intValue();
                     viewModel.selectedId.post(intValue);
                 }
-                viewModel.selectedExtra.post(model.extra);
+                viewModel.selectedExtra.post(model.getIndex());
                 return;
             }
             case 5: {
@@ -86,7 +87,7 @@ public final class SwitchConsumer implements Consumer {
             case 7: {
                 FragmentWalletBinding this_with = (FragmentWalletBinding) obj2;
                 Boolean it = (Boolean) obj;
-                ((LinearLayout) this_with.contentBinding.containerLayout).setVisibility(ViewUtils2.toVisibility(it));
+                ((LinearLayout) this_with.emptyHistoryLayout.layout).setVisibility(ViewUtils2.toVisibility(it));
                 return;
             }
             // Any kind other than 0 to 7 lands here, so a wrong kind silently starts a request

@@ -26,7 +26,7 @@ public final class ClickListenerAction implements Function1 {
         View view = (View) p1;
 
         view.getClass();
-        BooleanRelay output = model.itemClicked;
+        ValueSubject<Boolean> output = model.itemClicked;
         // The click flag is set before navigating, so observers see it first.
         output.setValue(true);
         int position = adapter.getPosition();

@@ -24,4 +24,8 @@ interface AuthService {
 
     @POST("register-social")
     fun registerSocial(@Body param: RegisterSocialParams): Observable<JsonRegister>
+
+    /** Sends the one-time code of a registration to the mobile number. */
+    @POST("register-send-otp")
+    fun sendRegisterOtp(@Body param: RegisterParams): Observable<JsonRegisterSendOtp>
 }

@@ -288,4 +288,5 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     fun <T> callApi(service: Call<T>, onSuccess: (T) -> Any?, onError: (ErrorInfo) -> Any?, showErrorMessage: Boolean, token: String) = execute(service, onSuccess, onError, showErrorMessage, token)
     
     fun <T> bindValidation(f: Call<T>, v: EventConsumer<in T>) = subscribeOnMain(f, v)
+    fun <T> bindObservable(f: Call<T>, v: EventConsumer<in T>) = subscribeOnMain(f, v)
 }

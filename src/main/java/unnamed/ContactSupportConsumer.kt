@@ -14,7 +14,7 @@ class ContactFab(
     val viewModel: SupportViewModel,
 ) : Consumer<Unit> {
     override fun accept(t: Unit) {
-        val option = hc.p
+        val option = ListUtils.NON_EMPTY_STRING_A
         with(viewModel) {
             // Only the first contact keyed "whatsapp_otp" counts, and null entries are skipped.
             val whatsapp = cmsDataManager.getCmsDataCover()?.contactUs?.firstOrNull { it?.key == "whatsapp_otp" }
@@ -25,7 +25,7 @@ class ContactFab(
                 return
             }
             // no WhatsApp contact configured: fall back to the OTP request
-            bindObservable(contactEvent.g(option)) { onContactResult(it) }
+            bindObservable(contactEvent.map(option)) { onContactResult(it) }
             // An OTP is requested only when validateModel passes.
             if (ListUtils.allValid(listOf(validateModel))) requestOtp()
         }

@@ -262,4 +262,5 @@ public final class ListUtils implements Function<Object, Object>, FeatureManager
     public static ValidateLabel validationText(Context context, ValidateModel validateModel) { return toValidateLabel(context, validateModel); }
 
     public static void rethrowUnchecked(Throwable throwable) { throwUnchecked(throwable); }
+    public static boolean allValid(List list) { return allValid(new ArrayList(list)); }
 }

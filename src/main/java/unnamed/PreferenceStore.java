@@ -139,4 +139,5 @@ public final class PreferenceStore {
     public final Currency selectedCurrency() { return getCurrency(); }
     public final UserCover currentUser() { return getUserInfo(); }
     public final Currency currentCurrency() { return getCurrency(); }
+    public final CmsDataCover getCmsDataCover() { return getCmsData(); }
 }

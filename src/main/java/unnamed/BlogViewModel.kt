@@ -2,8 +2,6 @@ package unnamed
 
 import android.app.Application
 import com.evneren.star4d.server.response.AllBlogCover
-import com.evneren.star4d.server.response.Article
-import com.evneren.star4d.server.response.Category
 
 /**
  * Blog screen: loads every article with the categories (all-blog) and hands both to the screen,
@@ -18,8 +16,10 @@ class BlogViewModel(
     override fun getRequestTag(): String = "blog"
 
     val blogData = ValueSubject<AllBlogCover>()
-    val categoryList = ValueSubject<ArrayList<Category?>>()
-    val blogList = ValueSubject<ArrayList<Article?>>()
+    /** The screen builds its category pages from the whole cover. */
+    val categoryList get() = blogData
+    /** The category page to show. */
+    val blogList get() = selectedCategoryIndex
 
     fun loadBlog() {
         loadingState.emit(LoadingState.LOADING)
@@ -30,8 +30,6 @@ class BlogViewModel(
                 loadingState.emit(LoadingState.SUCCESS)
                 response.data?.let { cover ->
                     blogData.emit(cover)
-                    categoryList.emit(cover.categories ?: ArrayList())
-                    blogList.emit(cover.articles ?: ArrayList())
                 }
             },
             { handleError(it, true) },

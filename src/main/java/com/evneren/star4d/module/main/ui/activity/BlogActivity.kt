@@ -3,12 +3,10 @@ package com.evneren.star4d.module.main.ui.activity
 import android.os.Bundle
 import com.evneren.star4d.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.ActionConsumer
 import unnamed.BaseActivity
 import unnamed.BlogBinding
-import unnamed.CallbackDispatcher
+import unnamed.CallbackDispatcher2
 import unnamed.CallbackHandler
-import unnamed.MultiActionCallback
 import unnamed.ObserverListener
 import unnamed.BlogViewModel as ResetViewModel
 import unnamed.ScreenActionHandler
@@ -44,17 +42,15 @@ class BlogActivity : BaseActivity() {
         viewModel.run {
             lifecycleSubject.onNext(getDisposeBag())
             bindInput(createEvent, ScreenActionHandler(this, 8))
-            bindInput(resumeEvent, CallbackDispatcher(this, 8))
+            bindInput(resumeEvent, CallbackHandler(this, 8))
             bindInput(retryEvent, CallbackHandler(this, 10))
             bindInput(eventBus.subject, ObserverListener(this, 6))
         }
 
         // Outputs are observed before createEvent fires, so values emitted during creation reach
         // the screen.
-        observe(viewModel.categoryList, ActionConsumer(this, 8))
-        observe(viewModel.blogList, MultiActionCallback(this, 7))
-        // A category asked for from elsewhere opens its page; the "all" page is first, so -1 opens it.
-        observe(viewModel.selectedCategoryIndex) { binding.viewPager.currentItem = it + 1 }
+        observe(viewModel.categoryList, CallbackDispatcher2(this, 8))
+        observe(viewModel.blogList, ScreenActionHandler(this, 7))
 
         // Fired last, after all inputs and outputs are wired. Emitting earlier could lose the
         // first load.

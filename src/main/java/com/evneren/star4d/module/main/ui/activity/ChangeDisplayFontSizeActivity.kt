@@ -3,8 +3,8 @@ package com.evneren.star4d.module.main.ui.activity
 import android.os.Bundle
 import com.evneren.star4d.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.ActionConsumer
-import unnamed.ActionDispatcher
+import unnamed.CallbackDispatcher
+import unnamed.CallbackDispatcher2
 import unnamed.BaseActivity
 import unnamed.ActionDispatcher5
 import unnamed.BindingCallback
@@ -22,6 +22,7 @@ import unnamed.InputConsumer
 import unnamed.InputHandler
 import unnamed.MultiActionCallback
 import unnamed.ScreenEventConsumer
+import unnamed.ScreenActionHandler
 import unnamed.LiveDataFactory as ViewExtensions
 import unnamed.ViewUpdater
 
@@ -84,7 +85,7 @@ class ChangeDisplayFontSizeActivity : BaseActivity() {
                     binding.imageView.layoutParams.height.toFloat()
                 )
             )
-            bindInput(createEvent, ActionDispatcher(this, 11))
+            bindInput(createEvent, CallbackDispatcher(this, 11))
             // Each button is throttled to 500 ms, so rapid repeated taps count once per window
             // instead of stepping the size several times.
             bindInput(ViewExtensions.throttleClicks(binding.decreaseFontImageView, 500L), ClickHandler(this, 9))
@@ -94,9 +95,9 @@ class ChangeDisplayFontSizeActivity : BaseActivity() {
             bindInput(CreateObservable(MultiActionCallback(binding.fontSlider, 29)), InputConsumer(this, 9))
             bindInput(ViewExtensions.throttleClicks(binding.decreaseDisplayImageView, 500L), InputHandler(this, 10))
             bindInput(ViewExtensions.throttleClicks(binding.increaseDisplayImageView, 500L), InputAction(this, 10))
-            bindInput(CreateObservable(MultiActionCallback(binding.displaySlider, 29)), ActionConsumer(this, 11))
+            bindInput(CreateObservable(MultiActionCallback(binding.displaySlider, 29)), CallbackDispatcher2(this, 11))
             // Save uses the same 500 ms throttle, which keeps a double tap from saving twice.
-            bindInput(ViewExtensions.throttleClicks(binding.saveButton, 500L), MultiActionCallback(this, 10))
+            bindInput(ViewExtensions.throttleClicks(binding.saveButton, 500L), ScreenActionHandler(this, 10))
         }
 
         // The binding is used directly for view updates, while defaultTheme needs the activity.

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseActivity
 import unnamed.MultiActionCallback
-import unnamed.CallbackDispatcher
+import unnamed.ActionConsumer2
 import unnamed.CallbackHandler
 import unnamed.ChangeLanguageBinding
 import unnamed.LanguageAdapter
@@ -62,10 +62,10 @@ class ChangeLanguageActivity : BaseActivity() {
         registerViewModel(viewModel)
         viewModel.run {
             lifecycleSubject.onNext(getDisposeBag())
-            bindInput(createEvent, CallbackDispatcher(this, 13))
+            bindInput(createEvent, CallbackHandler(this, 13))
             // The non-null assertion holds because the subject is given an adapter when the field
             // is initialised.
-            bindInput(adapter.value!!.itemSubject, CallbackHandler(this, 14))
+            bindInput(adapter.value!!.itemSubject, ActionConsumer2(this, 14))
         }
 
         // screenList feeds the adapter's items, and openMainPage fires once a language choice is

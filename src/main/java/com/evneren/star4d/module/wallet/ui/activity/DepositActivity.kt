@@ -12,6 +12,7 @@ import unnamed.BaseActivity
 import unnamed.ActionConsumer2
 import unnamed.CallbackDispatcher2
 import unnamed.ActionDispatcher5
+import unnamed.ActionDispatcher2
 import unnamed.BindingActionHandler
 import unnamed.BindingEventHandler
 import unnamed.CallbackDispatcher
@@ -109,7 +110,7 @@ class DepositActivity : BaseActivity() {
         viewModel.bindInput(refreshSubject, ClickHandler(viewModel, 10))
         viewModel.bindInput(resumeSubject, ClickCallback(viewModel, 19))
         viewModel.bindInput(retrySubject, CallbackHandler(viewModel, 18))
-        viewModel.bindInput(binding.amountEditText.editTextChanges, CallbackDispatcher(viewModel, 11))
+        viewModel.bindInput(binding.amountEditText.editTextChanges, ActionDispatcher2(viewModel, 11))
         viewModel.bindInput(infoClickSubject, ConsumerDispatcher(viewModel, 11))
         // The relays are built with an adapter, so value is non-null here; setupViews has already
         // given the same adapter instances to the lists.
@@ -142,7 +143,7 @@ class DepositActivity : BaseActivity() {
         observe(viewModel.errorMessage, CallbackHandler(this, 3))
         observe(viewModel.isBankMode, UiActionHandler(this, 13))
         observe(viewModel.depositSettings, CallbackHandler(binding, 17))
-        observe(viewModel.isDepositEnabled, CallbackDispatcher(binding, 10))
+        observe(viewModel.isDepositEnabled, ActionDispatcher2(binding, 10))
         observe(viewModel.filterMinMax, ClickCallback(binding, 17))
         observe(viewModel.receiptFile, ActionConsumer2(this, 16))
         observe(viewModel.amountHint, BindingActionHandler(binding, this, 2))

@@ -8,7 +8,18 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.evneren.star4d.module.bet.ui.activity.BetOneConfirmationActivity;
+import com.facebook.drawee.drawable.OrientedDrawable;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.image.CloseableStaticBitmap;
+import com.facebook.imagepipeline.systrace.FrescoSystrace;
 
 import java.io.File;
 import java.io.IOException;
@@ -81,42 +92,42 @@ public final class ProcessFileLock implements ImageLoadListener, ResourceEncoder
      * BitmapDrawable. Any other rotation or orientation is wrapped with that metadata. Other
      * sources go to the fallback loader, or give null when it is absent.
      */
-    public Drawable loadDrawable(ImageSource2 source) {
+    public Drawable loadDrawable(CloseableImage source) {
         ProcessFileLock code = (ProcessFileLock) this.secondary;
 
         try {
-            TraceSection.isTracing();
-            if (source instanceof AnimatedImageSource) {
-                AnimatedImageSource animatedSource = (AnimatedImageSource) source;
-                Drawable bitmapDrawable = new BitmapDrawable((Resources) this.primary, animatedSource.getBitmap());
+            FrescoSystrace.isTracing();
+            if (source instanceof CloseableStaticBitmap) {
+                CloseableStaticBitmap animatedSource = (CloseableStaticBitmap) source;
+                Drawable bitmapDrawable = new BitmapDrawable((Resources) this.primary, animatedSource.getUnderlyingBitmap());
 
                 if ((animatedSource.getRotationAngle() == 0 || animatedSource.getRotationAngle() == -1)
                         && (animatedSource.getExifOrientation() == 1 || animatedSource.getExifOrientation() == 0)) {
                     return bitmapDrawable;
                 }
-                return new BitmapDrawableWithMetadata(bitmapDrawable, animatedSource.getRotationAngle(), animatedSource.getExifOrientation());
+                return new OrientedDrawable(bitmapDrawable, animatedSource.getRotationAngle(), animatedSource.getExifOrientation());
             } else if (code == null) {
                 return null;
             }
             return code.loadDrawable(source);
         } finally {
-            TraceSection.isTracing();
+            FrescoSystrace.isTracing();
         }
     }
 
     @Override
-    public boolean encodeBitmap(Object resource, File file, EncodeOptions options) {
-        DrawableResource resource2 = (DrawableResource) resource;
+    public boolean encode(Object resource, File file, Options options) {
+        Resource resource2 = (Resource) resource;
 
         return ((BitmapEncoder) this.secondary).encode(
-                new BitmapResource((BitmapPool2) this.primary, ((BitmapDrawable) resource2.get()).getBitmap()),
+                new BitmapResource(((BitmapDrawable) resource2.get()).getBitmap(), (BitmapPool) this.primary),
                 file,
                 options
         );
     }
 
     @Override
-    public EncodeStrategy getEncodeStrategy(EncodeOptions options) {
+    public EncodeStrategy getEncodeStrategy(Options options) {
         return EncodeStrategy.TRANSFORMED;
     }
 
@@ -133,11 +144,11 @@ public final class ProcessFileLock implements ImageLoadListener, ResourceEncoder
     }
 
     @Override
-    public void onSelected() {
-        ((BetOneConfirmationActivity) this.primary).indexClearedSubject.onNext((Integer) this.secondary);
+    public void onPositiveClick() {
+        ((BetOneConfirmationActivity) this.primary).getIndexClearedSubject().onNext((Integer) this.secondary);
     }
 
     @Override
-    public void onLoadCleared() {
+    public void onNegativeClick() {
     }
 }

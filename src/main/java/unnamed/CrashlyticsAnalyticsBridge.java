@@ -5,6 +5,18 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.evneren.star4d.module.account.ui.activity.EditProfileActivity;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AccessTokenAppIdPair;
+import com.facebook.appevents.AppEvent;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.appevents.PersistedEvents;
+import com.facebook.appevents.SessionEventsState;
+import com.facebook.internal.AttributionIdentifiers;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
 import com.evneren.star4d.module.wallet.ui.activity.OrderDetailActivity;
 
 import java.util.HashMap;
@@ -16,7 +28,7 @@ import kotlin.Unit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CrashlyticsAnalyticsBridge implements DateSelectionListener, BreadcrumbSource, AnalyticsEventListener, ActionCallback {
+public final class CrashlyticsAnalyticsBridge implements MaterialPickerOnPositiveButtonClickListener<Long>, BreadcrumbSource, AnalyticsEventReceiver, ImageLoadListener {
     /**
      * Its type depends on the constructor: a map of queues, a registered BreadcrumbHandler, an
      * activity, or null. Each method casts to the type it expects, so calling one on the wrong
@@ -43,8 +55,8 @@ public final class CrashlyticsAnalyticsBridge implements DateSelectionListener, 
     }
 
     @Override
-    public void onDateSelected(long time) {
-        ((EditProfileActivity) target).selectedDate.post(DateFormatter.format(time, "yyyy-MM-dd"));
+    public void onPositiveButtonClick(Long time) {
+        ((EditProfileActivity) target).getSelectedDate().post(AmountFormatter.format(time, "yyyy-MM-dd"));
     }
 
     @Override
@@ -56,7 +68,7 @@ public final class CrashlyticsAnalyticsBridge implements DateSelectionListener, 
     }
 
     @Override
-    public void onEvent(Bundle bundle, String name) {
+    public void onEvent(String name, Bundle bundle) {
         BreadcrumbHandler handler = (BreadcrumbHandler) this.target;
         if (handler != null) {
             try {
@@ -71,31 +83,31 @@ public final class CrashlyticsAnalyticsBridge implements DateSelectionListener, 
         }
     }
 
-    public synchronized void addEvents(EventBatch batch) {
+    public synchronized void addEvents(PersistedEvents batch) {
         if (batch == null) {
             return;
         }
-        Set<AppKey> keys;
-        if (!CrashShield.disabledObjects.contains(batch)) {
+        Set<AccessTokenAppIdPair> keys;
+        if (!CrashShieldHandler.isObjectCrashing(batch)) {
             try {
-                keys = batch.events.keySet();
+                keys = batch.keySet();
             } catch (Throwable e) {
-                CrashShield.handle(batch, e);
+                CrashShieldHandler.handleThrowable(e, batch);
                 keys = null;
             }
         } else {
             keys = null;
         }
-        for (AppKey key : keys) {
-            EventQueue queue = getOrCreateQueue(key);
+        for (AccessTokenAppIdPair key : keys) {
+            SessionEventsState queue = getOrCreateQueue(key);
             // Keys with no queue (no attribution ids) are skipped, so their events are discarded.
             if (queue != null) {
-                List<LoggedEvent> events;
-                if (!CrashShield.disabledObjects.contains(batch)) {
+                List<AppEvent> events;
+                if (!CrashShieldHandler.isObjectCrashing(batch)) {
                     try {
-                        events = batch.events.get(key);
+                        events = batch.get(key);
                     } catch (Throwable e) {
-                        CrashShield.handle(batch, e);
+                        CrashShieldHandler.handleThrowable(e, batch);
                         events = null;
                     }
                 } else {
@@ -105,8 +117,8 @@ public final class CrashlyticsAnalyticsBridge implements DateSelectionListener, 
                 if (events == null) {
                     throw new IllegalStateException("Required value was null.");
                 }
-                for (LoggedEvent event : events) {
-                    queue.add(event);
+                for (AppEvent event : events) {
+                    queue.addEvent(event);
                 }
             }
         }
@@ -117,14 +129,14 @@ public final class CrashlyticsAnalyticsBridge implements DateSelectionListener, 
      */
     public synchronized int countEvents() {
         int count = 0;
-        for (EventQueue queue : ((HashMap<AppKey, EventQueue>) target).values()) {
+        for (SessionEventsState queue : ((HashMap<AccessTokenAppIdPair, SessionEventsState>) target).values()) {
             int size;
             synchronized (queue) {
-                if (!CrashShield.disabledObjects.contains(queue)) {
+                if (!CrashShieldHandler.isObjectCrashing(queue)) {
                     try {
-                        size = queue.events.size();
+                        size = queue.getAccumulatedEventCount();
                     } catch (Throwable e) {
-                        CrashShield.handle(queue, e);
+                        CrashShieldHandler.handleThrowable(e, queue);
                         size = 0;
                     }
                 } else {
@@ -140,13 +152,13 @@ public final class CrashlyticsAnalyticsBridge implements DateSelectionListener, 
      * Returns null, caching nothing, when no attribution ids are available; otherwise the queue is
      * stored under key, even if it already existed.
      */
-    public synchronized EventQueue getOrCreateQueue(AppKey key) {
-        EventQueue queue = ((HashMap<AppKey, EventQueue>) target).get(key);
+    public synchronized SessionEventsState getOrCreateQueue(AccessTokenAppIdPair key) {
+        SessionEventsState queue = ((HashMap<AccessTokenAppIdPair, SessionEventsState>) target).get(key);
         if (queue == null) {
-            Context context = AppContext.getApplicationContext();
-            AttributionIds ids = ((AttributionIds.Companion) null).fromContext(context);
+            Context context = FacebookSdk.getApplicationContext();
+            AttributionIdentifiers ids = AttributionIdentifiers.Companion.getAttributionIdentifiers(context);
             if (ids != null) {
-                queue = new EventQueue(ids, AppIdentity.anonymousId(context));
+                queue = new SessionEventsState(ids, AppEventsLogger.Companion.getAnonymousAppDeviceGUID(context));
             } else {
                 queue = null;
             }
@@ -154,12 +166,12 @@ public final class CrashlyticsAnalyticsBridge implements DateSelectionListener, 
         if (queue == null) {
             return null;
         }
-        ((HashMap<AppKey, EventQueue>) target).put(key, queue);
+        ((HashMap<AccessTokenAppIdPair, SessionEventsState>) target).put(key, queue);
         return queue;
     }
 
     @Override
-    public void onAction() {
+    public void onPositiveClick() {
         ((OrderDetailActivity) target).confirmEvent.post(Unit.INSTANCE);
     }
 
@@ -167,11 +179,11 @@ public final class CrashlyticsAnalyticsBridge implements DateSelectionListener, 
      * Returns the map's live key view, not a copy, so later puts show through.
      */
     public synchronized Set getKeys() {
-        return ((HashMap<AppKey, EventQueue>) target).keySet();
+        return ((HashMap<AccessTokenAppIdPair, SessionEventsState>) target).keySet();
     }
 
     @Override
-    public void onDismiss() {}
+    public void onNegativeClick() {}
 
     public CrashlyticsAnalyticsBridge(BaseActivity activity) {
         target = activity;

@@ -179,4 +179,5 @@ class EmailViewModel(
     val clickEvent get() = updateButtonClicked
     val emailInput get() = email
     val emailSubmit get() = emailValue
+    val selectedDate = EventSubject<String>().also { s -> subscribe(s) { dob.emit(it); dobValue.emit(it) } }
 }

@@ -97,4 +97,5 @@ class EditProfileActivity : BaseActivity() {
     companion object {
         const val INITIAL_STATE = 0
     }
+    val selectedDate get() = viewModel.selectedDate
 }

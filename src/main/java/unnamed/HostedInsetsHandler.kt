@@ -10,9 +10,19 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.appcompat.R
+import androidx.core.graphics.Insets as InsetValues
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat as InsetsCompat
+import androidx.credentials.CredentialOption as CredentialOption2
 import com.evneren.star4d.module.bet.ui.activity.BetOneActivity
+import com.facebook.FacebookException as ResultError
+import com.facebook.internal.FacebookDialogFragment as DialogHostFragment
+import com.facebook.internal.NativeProtocol
+import com.facebook.internal.WebDialog.OnCompleteListener as ActivityResultHandler
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
 
 /**
@@ -22,8 +32,8 @@ import kotlin.coroutines.coroutineContext
 class HostedInsetsHandler(val host: Any) :
     ActivityResultHandler,
     ImageLoadListener,
-    WindowInsetsListeners.InsetsListener,
-    SuspendRunner {
+    OnApplyWindowInsetsListener,
+    Flow<Any?> {
 
     // The cast picks the primary constructor instead of this one.
     constructor(credentialOptions: List<*>) : this(credentialOptions as Any) {
@@ -41,7 +51,7 @@ class HostedInsetsHandler(val host: Any) :
         }
     }
 
-    override fun finishWithResult(values: Bundle?, error: ResultError?) {
+    override fun onComplete(values: Bundle?, error: ResultError?) {
         // When activity is null, no result is set and nothing finishes.
         val activity = (host as DialogHostFragment).activity
         if (activity != null) {
@@ -54,7 +64,7 @@ class HostedInsetsHandler(val host: Any) :
                 } else {
                     Activity.RESULT_CANCELED
                 },
-                ResultIntents.create(intent, values, error),
+                NativeProtocol.createProtocolResultIntent(intent, values, error),
             )
             // setResult has to come before finish, or the result is not delivered to the caller.
             activity.finish()
@@ -65,12 +75,12 @@ class HostedInsetsHandler(val host: Any) :
      * top1 starts as the incoming top inset and only ever changes to 0. New insets are built only
      * when it then differs from top.
      */
-    override fun applyWindowInsets(view: View, insets: InsetsCompat): InsetsCompat {
+    override fun onApplyWindowInsets(view: View, insets: InsetsCompat): InsetsCompat {
         var result = insets
-        val top = insets.topInset()
-        val delegate = host as AppCompatDelegateImpl
+        val top = insets.systemWindowInsetTop
+        val delegate = host as StatusGuardHost
         val context: Context = delegate.t
-        var top1 = insets.topInset()
+        var top1 = insets.systemWindowInsetTop
 
         // Stays false unless E is shown and M ends up non-null. The visibility set after this
         // block depends on it.
@@ -96,7 +106,7 @@ class HostedInsetsHandler(val host: Any) :
 
                 // computeFitSystemWindows adjusts contentInsets in place, so it has to hold the
                 // raw insets first.
-                contentInsets.set(insets.leftInset(), insets.topInset(), insets.rightInset(), insets.bottomInset())
+                contentInsets.set(insets.systemWindowInsetLeft, insets.systemWindowInsetTop, insets.systemWindowInsetRight, insets.systemWindowInsetBottom)
 
                 val containerView: ViewGroup = delegate.K
                 if (Build.VERSION.SDK_INT >= 29) {
@@ -138,11 +148,11 @@ class HostedInsetsHandler(val host: Any) :
                 val rightMargin = contentInsets.right
 
                 val rootView =
-                    ViewInsetsSupport.RootInsetsImpl.getRootWindowInsets(delegate.K)
+                    ViewCompat.getRootWindowInsets(delegate.K)
 
                 // With no root insets the side margins fall back to 0.
-                val newLeftMargin: Int = rootView?.leftInset() ?: 0
-                val newRightMargin: Int = rootView?.rightInset() ?: 0
+                val newLeftMargin: Int = rootView?.systemWindowInsetLeft ?: 0
+                val newRightMargin: Int = rootView?.systemWindowInsetRight ?: 0
 
                 val marginsChanged: Boolean
                 // Margins are written, and later reapplied, only when one differs, so an unchanged
@@ -234,38 +244,39 @@ class HostedInsetsHandler(val host: Any) :
         // For example, top 63 with top1 0 gives (left, 0, right, bottom). The other sides are
         // copied unchanged.
         if (top != top1) {
-            val left = insets.leftInset()
-            val right = insets.rightInset()
-            val bottom = insets.bottomInset()
+            val left = insets.systemWindowInsetLeft
+            val right = insets.systemWindowInsetRight
+            val bottom = insets.systemWindowInsetBottom
 
             val sdkInt = Build.VERSION.SDK_INT
-            val builder: InsetsCompat.BuilderImpl
-            // The builder implementation is picked by API level, newest first.
+            val builder: InsetsCompat.Builder
+            // The builder implementation is picked by API level, newest first (the public Builder
+            // makes the same choice itself).
             if (sdkInt >= 34) {
-                builder = InsetsCompat.Impl34(insets)
+                builder = InsetsCompat.Builder(insets)
             } else if (sdkInt >= 30) {
-                builder = InsetsCompat.Impl30(insets)
+                builder = InsetsCompat.Builder(insets)
             } else if (sdkInt >= 29) {
-                builder = InsetsCompat.Impl29(insets)
+                builder = InsetsCompat.Builder(insets)
             } else {
-                builder = InsetsCompat.Impl20(insets)
+                builder = InsetsCompat.Builder(insets)
             }
             builder.setSystemWindowInsets(InsetValues.of(left, top1, right, bottom))
             result = builder.build()
         }
         val platformInsets = result.toWindowInsets()
         if (platformInsets != null) {
-            val dispatched = ViewInsetsSupport.DispatchImpl.dispatchApplyWindowInsets(view, platformInsets)
+            val dispatched = view.dispatchApplyWindowInsets(platformInsets)
             // The dispatched insets are rewrapped only when dispatch returned a different object.
             // When toWindowInsets gives null, result is returned as is.
             if (dispatched != platformInsets) {
-                result = InsetsCompat.toInsetsCompat(view, dispatched)
+                result = InsetsCompat.toWindowInsetsCompat(dispatched, view)
             }
         }
         return result
     }
 
-    override suspend fun collect(collector: ValueCollector) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         val flowScope = FlowScope(collector, coroutineContext)
         try {
             (host as suspend (FlowScope) -> Unit).invoke(flowScope)
@@ -275,10 +286,10 @@ class HostedInsetsHandler(val host: Any) :
         }
     }
 
-    override fun refreshBets() {
+    override fun onPositiveClick() {
         (host as BetOneActivity).saveSubject.onNext(Unit)
     }
 
-    override fun onEmpty() {
+    override fun onNegativeClick() {
     }
 }

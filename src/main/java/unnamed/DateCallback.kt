@@ -4,6 +4,8 @@ import android.view.View
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.FragmentHistoryBinding as OrderDetailViewHolder
+import unnamed.MemberListViewModel as OrderDetailFragment
 
 // type 0 updates the draw list screen, any other value the order detail screen.
 class DateCallback(val type: Int, val target: Any?, val listener: Any?) : Flow<Any?>, MaterialPickerOnPositiveButtonClickListener<Long> {

@@ -68,4 +68,6 @@ public final class DateFilterBinding implements ViewBinding {
         }
         return new DateFilterBinding((LinearLayout) rootView, fromDateText, toDateText, clearButton, searchButton);
     }
+    public final MaterialButton getClearDate() { return clearButton; }
+    public final MaterialTextView getDateText() { return fromDateText; }
 }

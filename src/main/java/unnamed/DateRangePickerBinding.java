@@ -93,4 +93,6 @@ public final class DateRangePickerBinding implements ViewBinding {
         Logger.error("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         return null;
     }
+    public final LinearLayout getClearDate() { return endDateLayout; }
+    public final MaterialTextView getDateText() { return startDateText; }
 }

@@ -41,9 +41,9 @@ public final class DeferredAction implements Runnable {
             case 1:
                 ((BaseFragment) obj2).showMessage((String) obj);
                 return;
-            // Any kind other than 0 or 1 dispatches second through the dispatcher in first.
+            // Any kind other than 0 or 1 emits second through the subject in first.
             default:
-                ((Dispatcher) obj2).dispatch((DispatchItem) obj);
+                ((EventSubject<Object>) obj2).emit(obj);
                 return;
         }
     }

@@ -38,7 +38,7 @@ public final class DeferredAction2 implements Function0 {
         switch (this.type) {
             case 0:
                 BetOneViewModel betOneViewModel = (BetOneViewModel) this.source;
-                MutableLiveData<String> mutableLiveData = betOneViewModel.numberInput;
+                ValueSubject<String> mutableLiveData = betOneViewModel.getNumberInput();
                 String str = mutableLiveData.getValue();
                 if (str != null) {
                     // An empty input is left as is but still returns Unit; only a null input
@@ -47,7 +47,7 @@ public final class DeferredAction2 implements Function0 {
                         // Drops the last character, so "123" becomes "12", then rebuilds the
                         // number set from it.
                         mutableLiveData.setValue(str.substring(0, str.length() - 1));
-                        betOneViewModel.numberSet.setValue(new NumberSetModel(mutableLiveData.getValue(), betOneViewModel.numberLength.getValue()));
+                        betOneViewModel.getNumberSet().setValue(new NumberSetModel(mutableLiveData.getValue(), betOneViewModel.getNumberLength().getValue()));
                         betOneViewModel.updateFieldStates();
                     }
                     return Unit.INSTANCE;

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.evneren.star4d.module.bet.ui.activity.BetThreeActivity;
 
+import java.util.Map;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -34,14 +36,14 @@ public final class DelegatingClickHandler implements Function1 {
                 BetThreeActivity activity = (BetThreeActivity) clickTarget;
                 ActivityBetThreeBinding binding = (ActivityBetThreeBinding) clickPayload;
 
-                activity.numberClickSubject.onNext(binding.numberTextView.getText().toString());
+                activity.numberClickSubject.onNext(binding.betThreeInputEditText.getText().toString());
                 Unit unit = Unit.INSTANCE;
 
                 return unit;
             default:
                 Presenter component = (Presenter) clickTarget;
                 String key = (String) clickPayload;
-                ValueHolder holder = (ValueHolder) input;
+                Map<String, Object> holder = (Map<String, Object>) input;
 
                 holder.put(Presenter.KEY, key);
                 component.apply(holder, key);

@@ -91,4 +91,5 @@ class DrawListFragment : BaseFragment() {
         }
     }
 
+    val messageFlow get() = fromDate
 }

@@ -86,4 +86,5 @@ open class EventSubject<T> protected constructor(
     }
 
     fun update(value: T) = emit(value)
+    fun tryEmit(value: T) = emit(value)
 }

@@ -54,4 +54,5 @@ public final class FragmentHistoryBinding implements ViewBinding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
+    public final DateRangePickerBinding getBinding() { return dateRangePicker; }
 }

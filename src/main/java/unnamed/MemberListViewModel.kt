@@ -164,4 +164,5 @@ class MemberListViewModel : BaseFragment() {
     val memberItems get() = adapterLiveData
     val adapter get() = adapterLiveData
     val selectedItem = ValueSubject<android.widget.Checkable>()
+    val messageFlow get() = dateSelectSubject
 }

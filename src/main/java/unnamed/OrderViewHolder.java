@@ -50,4 +50,5 @@ public final class OrderViewHolder implements ViewBinding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
+    public final DateFilterBinding getBinding() { return dateFilterLayout; }
 }

@@ -158,4 +158,5 @@ class BetThreeActivity : BaseActivity() {
         @JvmField
         val DEFAULT_INDEX = 0
     }
+    @JvmField val numberClickSubject = inputTextRelay
 }

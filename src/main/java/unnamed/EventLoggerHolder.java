@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.evneren.star4d.module.authenticate.ui.activity.CurrencyActivity;
+import com.facebook.FacebookSdk;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 import kotlin.Unit;
 
@@ -17,13 +19,13 @@ public final class EventLoggerHolder implements EventLogger, CurrencyListener, T
     public EventLoggerHolder() {
         // The no-argument constructor's SharedPreferences target only suits get(); logEvent and
         // notifyCurrencyChanged would fail their casts.
-        SharedPreferences sharedPreferences = ju0.b().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0);
+        SharedPreferences sharedPreferences = FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0);
         this.target = sharedPreferences;
     }
 
     @Override
     public void logEvent(Bundle bundle) {
-        ((t7) this.target).d("clx", "_ae", bundle);
+        ((AnalyticsConnector) this.target).logEvent("clx", "_ae", bundle);
     }
 
     @Override

@@ -7,6 +7,9 @@ import java.io.IOException;
 import java.net.URL;
 import java.net.URLConnection;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+
 import kotlin.text.StringsKt;
 
 public final class FileDownloader implements ObservableOnSubscribe {
@@ -20,7 +23,7 @@ public final class FileDownloader implements ObservableOnSubscribe {
     }
 
     @Override
-    public final void subscribe(final CreateObservable.ObservableEmitter emitter) {
+    public final void subscribe(final ObservableEmitter emitter) {
         try {
             final StorageDirectory directory = storage.directory;
             final File file;
@@ -56,7 +59,7 @@ public final class FileDownloader implements ObservableOnSubscribe {
                 while ((count = inputStream.read(data)) != -1) {
                     total += count;
                     fileOutputStream.write(data, 0, count);
-                    emitter.onProgress(100L * total / lenghtOfFile / 100.0F);
+                    emitter.onNext(100L * total / lenghtOfFile / 100.0F);
                 }
                 fileOutputStream.flush();
                 fileOutputStream.close();
@@ -64,11 +67,8 @@ public final class FileDownloader implements ObservableOnSubscribe {
 
             }
             if (!emitter.isDisposed()) {
-                try {
-                    emitter.observer.onComplete();
-                } finally {
-                    DisposableUtils.dispose(emitter);
-                }
+                // Completing also disposes the emitter.
+                emitter.onComplete();
             }
         } catch (Exception e) {
             e.getMessage();

@@ -6,6 +6,8 @@ import android.content.Context;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.CopyableThreadContextElement;
+
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
@@ -39,11 +41,11 @@ public final class KoinDefinitionFactory implements Function2 {
                 }
                 return str + ", " + overflow;
             }
-            // Fold step that stays true once any MarkedContextElement has been seen.
+            // Fold step that stays true once any CopyableThreadContextElement has been seen.
             case 1: {
                 boolean removed = (Boolean) accumulator;
                 CoroutineContext.Element overflow = (CoroutineContext.Element) element;
-                if (removed || (overflow instanceof MarkedContextElement)) {
+                if (removed || (overflow instanceof CopyableThreadContextElement)) {
                     return true;
                 }
                 return false;
@@ -68,7 +70,7 @@ public final class KoinDefinitionFactory implements Function2 {
                 Object obj = $this$viewModel.get(KotlinClasses.of(BetOneRepository.class), null, null);
                 Object deductedGloss = $this$viewModel.get(KotlinClasses.of(PreferenceStore.class), null, null);
                 Object def = $this$viewModel.get(KotlinClasses.of(HistoryConfig.class), null, null);
-                return new PlaceBetViewModel(application, (BetOneRepository) obj, (PreferenceStore) deductedGloss, (HistoryConfig) def, (ResultDispatcher) $this$viewModel.get(KotlinClasses.of(ResultDispatcher.class), null, null));
+                return new BetOneConfirmationViewModel(application, (BetOneRepository) obj, (PreferenceStore) deductedGloss, (HistoryConfig) def, (ResultDispatcher) $this$viewModel.get(KotlinClasses.of(ResultDispatcher.class), null, null));
             }
             case 4: {
                 Scope $this$viewModel2 = (Scope) accumulator;

@@ -32,19 +32,19 @@ public final class KoinDefinitionFactory2 implements Function2 {
                 scope.getClass();
                 holder.getClass();
                 // Dependencies are resolved from the scope with no qualifier and no parameters.
-                return new AppViewModel((Application) scope.get(KotlinClasses.of(Application.class), null, null), (AppRepository) scope.get(KotlinClasses.of(AppRepository.class), null, null));
+                return new MaintenanceViewModel((Application) scope.get(KotlinClasses.of(Application.class), null, null), (ConfigRepository) scope.get(KotlinClasses.of(ConfigRepository.class), null, null));
             case 1:
                 scope = (Scope) scopeObject;
                 holder = (ParametersHolder) parametersObject;
                 scope.getClass();
                 holder.getClass();
-                return new BonusViewModel((Application) scope.get(KotlinClasses.of(Application.class), null, null), (BonusRepository) scope.get(KotlinClasses.of(BonusRepository.class), null, null));
+                return new BonusCommissionViewModel((Application) scope.get(KotlinClasses.of(Application.class), null, null), (ApiRepository) scope.get(KotlinClasses.of(ApiRepository.class), null, null));
             case 2:
                 scope = (Scope) scopeObject;
                 holder = (ParametersHolder) parametersObject;
                 scope.getClass();
                 holder.getClass();
-                return new AppInfoViewModel((Application) scope.get(KotlinClasses.of(Application.class), null, null));
+                return new BetDialogViewModel((Application) scope.get(KotlinClasses.of(Application.class), null, null));
             default:
                 scope = (Scope) scopeObject;
                 holder = (ParametersHolder) parametersObject;

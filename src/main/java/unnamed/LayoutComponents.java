@@ -6,6 +6,6 @@ import androidx.viewbinding.ViewBinding;
  * Gives access to a screen's navigator and its view binding.
  */
 public interface LayoutComponents {
-    AppNavigator getNavigator();
+    ItemNavigator getNavigator();
     ViewBinding getBinding();
 }

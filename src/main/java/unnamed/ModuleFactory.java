@@ -2,7 +2,10 @@ package unnamed;
 
 import android.app.Application;
 
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 import org.koin.core.parameter.ParametersHolder;
@@ -27,21 +30,21 @@ public final class ModuleFactory implements Function2 {
         if (i == 0) {
             CoroutineContext coroutineContext = (CoroutineContext) obj;
             CoroutineContext.Element element = (CoroutineContext.Element) obj2;
-            CoroutineContext removed = coroutineContext.C(element.getKey());
-            kotlin.coroutines.e empty = kotlin.coroutines.e.a;
+            CoroutineContext removed = coroutineContext.minusKey(element.getKey());
+            EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
             // If an interceptor remains, it is taken out and wrapped around the rest. This keeps
             // it at the same place in the chain whatever is added.
             if (removed != empty) {
-                kotlin.coroutines.d.a interceptorKey = kotlin.coroutines.d.m;
-                kotlin.coroutines.d interceptor = removed.l(interceptorKey);
+                ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
+                ContinuationInterceptor interceptor = removed.get(interceptorKey);
                 if (interceptor == null) {
-                    result = new kotlin.coroutines.c(element, removed);
+                    result = new CombinedContext(removed, element);
                 } else {
-                    CoroutineContext left = removed.C(interceptorKey);
+                    CoroutineContext left = removed.minusKey(interceptorKey);
                     if (left == empty) {
-                        result = new kotlin.coroutines.c(interceptor, element);
+                        result = new CombinedContext(element, interceptor);
                     } else {
-                        result = new kotlin.coroutines.c(interceptor, new kotlin.coroutines.c(element, left));
+                        result = new CombinedContext(new CombinedContext(left, element), interceptor);
                     }
                 }
             } else {
@@ -50,7 +53,7 @@ public final class ModuleFactory implements Function2 {
             }
             return result;
         }
-        // Kind 1 returns a fresh AppSession and ignores the scope. Kinds 2 and 3 build view
+        // Kind 1 returns a fresh ApiRepository and ignores the scope. Kinds 2 and 3 build view
         // models, and any other kind builds a StorageHolder.
         if (i != 1) {
             if (i == 2) {
@@ -67,10 +70,10 @@ public final class ModuleFactory implements Function2 {
             }
             Scope scope3 = (Scope) obj;
             ParametersHolder parametersHolder3 = (ParametersHolder) obj2;
-            return new AffiliateViewModel((Application) scope3.get(KotlinClasses.of(Application.class), null, null), (AppSession) scope3.get(KotlinClasses.of(AppSession.class), null, null), (ResultDispatcher) scope3.get(KotlinClasses.of(ResultDispatcher.class), null, null));
+            return new WithdrawViewModel((Application) scope3.get(KotlinClasses.of(Application.class), null, null), (ApiRepository) scope3.get(KotlinClasses.of(ApiRepository.class), null, null), (ResultDispatcher) scope3.get(KotlinClasses.of(ResultDispatcher.class), null, null));
         }
         Scope scope4 = (Scope) obj;
         ParametersHolder parametersHolder4 = (ParametersHolder) obj2;
-        return new AppSession();
+        return new ApiRepository();
     }
 }

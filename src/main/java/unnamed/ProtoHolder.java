@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
- * View holder that keeps its typed row binding.
+ * View holder that keeps its row binding.
  */
 public final class ProtoHolder extends BaseViewHolder {
-    public final RowLayoutBinding holder;
+    public final ViewBinding holder;
 
-    public ProtoHolder(RowLayoutBinding binding) {
+    public ProtoHolder(ViewBinding binding) {
         super(binding);
         this.holder = binding;
     }

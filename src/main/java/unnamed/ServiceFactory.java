@@ -27,11 +27,11 @@ public final class ServiceFactory implements Function2 {
             case 0:
                 return new ContactHandler((Application) single.get(KotlinClasses.of(Application.class), null, null), (PreferenceStore) single.get(KotlinClasses.of(PreferenceStore.class), null, null));
             case 1:
-                return new AppService((Application) single.get(KotlinClasses.of(Application.class), null, null));
-            // Any kind other than 0 or 1 builds a HomeViewModel, which needs all five dependencies
+                return new SupportViewModel((Application) single.get(KotlinClasses.of(Application.class), null, null));
+            // Any kind other than 0 or 1 builds a BetOneViewModel, which needs all five dependencies
             // registered in the scope.
             default:
-                return new HomeViewModel((Application) single.get(KotlinClasses.of(Application.class), null, null), (HomeDataSource) single.get(KotlinClasses.of(HomeDataSource.class), null, null), (ApiRepository) single.get(KotlinClasses.of(ApiRepository.class), null, null), (PreferenceStore) single.get(KotlinClasses.of(PreferenceStore.class), null, null), (ResultDispatcher) single.get(KotlinClasses.of(ResultDispatcher.class), null, null));
+                return new BetOneViewModel((Application) single.get(KotlinClasses.of(Application.class), null, null), (BetOneRepository) single.get(KotlinClasses.of(BetOneRepository.class), null, null), (ApiRepository) single.get(KotlinClasses.of(ApiRepository.class), null, null), (PreferenceStore) single.get(KotlinClasses.of(PreferenceStore.class), null, null), (ResultDispatcher) single.get(KotlinClasses.of(ResultDispatcher.class), null, null));
         }
     }
 }

@@ -23,7 +23,7 @@ class CurrencyActivity : BaseActivity() {
      * the value must never be cleared.
      */
     val adapter = MutableLiveData(CurrencyRegionAdapter())
-    private val eventTrigger = EventSubject<Unit>()
+    @JvmField val eventTrigger = EventSubject<Unit>()
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -77,7 +77,7 @@ public final class KoinDefinitionFactory implements Function2 {
                 ParametersHolder it3 = (ParametersHolder) element;
                 $this$viewModel2.getClass();
                 it3.getClass();
-                return new ServiceViewModel((Application) $this$viewModel2.get(KotlinClasses.of(Application.class), null, null), (AppService) $this$viewModel2.get(KotlinClasses.of(AppService.class), null, null));
+                return new ServiceViewModel((Application) $this$viewModel2.get(KotlinClasses.of(Application.class), null, null), (SupportViewModel) $this$viewModel2.get(KotlinClasses.of(SupportViewModel.class), null, null));
             }
             // Every kind not listed above lands here.
             default: {

@@ -5,14 +5,16 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 import org.koin.core.instance.ScopedInstanceFactory;
 import org.koin.core.scope.Scope;
 
 /**
- * Deferred supplier. Kind 0 builds a map of bound handlers, and any other kind delegates to
- * ScopedInstanceFactory with first and second.
+ * Deferred supplier. Kind 0 builds a map of bound handlers, and any other kind drops the scope
+ * (second) from a ScopedInstanceFactory (first).
  */
 public final class ScopedProvider implements Function0 {
 
@@ -41,7 +43,7 @@ public final class ScopedProvider implements Function0 {
                 Map oldMap = (Map)factory.handlers.getValue();
 
                 // Sized from the old map's entry count so copying does not grow the new map.
-                int size = MapSizes.capacity(oldMap.size());
+                int size = MapsKt.mapCapacity(oldMap.size());
                 Map linkedHashMap = new LinkedHashMap(size);
 
                 // Every handler is wrapped with the same definition's executors, dispatcher and
@@ -71,7 +73,9 @@ public final class ScopedProvider implements Function0 {
 
                 return new ImmutableHashMap<>(linkedHashMap);
             default:
-                return ScopedInstanceFactory.b((ScopedInstanceFactory) first, (Scope) second);
+                // Drops the scope's instance (and runs its close callback).
+                ((ScopedInstanceFactory) first).drop((Scope) second);
+                return Unit.INSTANCE;
         }
     }
 }

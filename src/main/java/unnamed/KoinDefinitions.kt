@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.google.gson.Gson
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 
 /*
@@ -30,7 +31,8 @@ fun Module.addRepositoryDefinitions() {
     factory { ApiRepository() }
     factory { Encryptor() }
     factory { AppConfigStore(androidContext()) }
-    single { BetOneRepository() }
+    @Suppress("UNCHECKED_CAST")
+    single(definition = KoinDefinitionFactory(2) as Definition<BetOneRepository>)
     factory { SignatureHelper() }
 }
 

@@ -3,7 +3,17 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executor;
+
+import com.facebook.cache.disk.FileCache;
+import com.facebook.common.memory.PooledByteBufferFactory;
+import com.facebook.common.memory.PooledByteStreams;
+import com.facebook.imagepipeline.cache.BufferedDiskCache;
+import com.facebook.imagepipeline.cache.ImageCacheStatsTracker;
+import com.facebook.imagepipeline.core.DiskCachesStore;
+import com.facebook.imagepipeline.core.ExecutorSupplier;
+import com.facebook.imagepipeline.core.ImagePipelineConfigInterface;
+import com.facebook.imagepipeline.memory.PoolFactory;
 
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
@@ -13,7 +23,9 @@ import org.koin.core.instance.ScopedInstanceFactory;
 import org.koin.core.scope.Scope;
 
 /**
- * Deferred supplier. Kind 0 builds a map of bound handlers, and any other kind drops the scope
+ * Deferred supplier. Kind 0 builds Fresco's dynamic buffered disk caches, one per file cache of the
+ * store (first), with the pools, executors and stats tracker of the pipeline config (second); any
+ * other kind drops the scope
  * (second) from a ScopedInstanceFactory (first).
  */
 public final class ScopedProvider implements Function0 {
@@ -36,11 +48,11 @@ public final class ScopedProvider implements Function0 {
         Object first = this.first;
         switch (kind) {
             case 0:
-                HandlerRegistry factory = (HandlerRegistry) first;
-                ServiceDefinition definition = (ServiceDefinition) second;
-                ServiceScope scope = definition.scope;
+                DiskCachesStore factory = (DiskCachesStore) first;
+                ImagePipelineConfigInterface definition = (ImagePipelineConfigInterface) second;
+                PoolFactory scope = definition.getPoolFactory();
 
-                Map oldMap = (Map)factory.handlers.getValue();
+                Map oldMap = (Map)factory.getDynamicFileCaches();
 
                 // Sized from the old map's entry count so copying does not grow the new map.
                 int size = MapsKt.mapCapacity(oldMap.size());
@@ -50,25 +62,25 @@ public final class ScopedProvider implements Function0 {
                 // owner. LinkedHashMap keeps the old keys in iteration order.
                 for(Map.Entry entry : (Set<Map.Entry>) oldMap.entrySet()) {
                     Object key = entry.getKey();
-                    EntryHandler inst = (EntryHandler) entry.getValue();
+                    FileCache inst = (FileCache) entry.getValue();
 
-                    ExecutorConfig executorConfig = definition.executors;
+                    ExecutorSupplier executorConfig = definition.getExecutorSupplier();
 
                     // These getClass() calls are null checks. A missing provider, dispatcher or
                     // executor fails here, before any handler is built.
-                    ExecutorProvider sourceSelector = scope.getExecutorProvider(definition.sourceKey);
+                    PooledByteBufferFactory sourceSelector = scope.getPooledByteBufferFactory(definition.getMemoryChunkType());
                     sourceSelector.getClass();
 
-                    Dispatcher dispatcher = scope.getDispatcher();
+                    PooledByteStreams dispatcher = scope.getPooledByteStreams();
                     dispatcher.getClass();
-                    ExecutorService executorService = executorConfig.getPrimaryExecutor();
+                    Executor executorService = executorConfig.forLocalStorageRead();
                     executorService.getClass();
-                    ExecutorService secondaryExecutorService = executorConfig.getSecondaryExecutor();
+                    Executor secondaryExecutorService = executorConfig.forLocalStorageWrite();
                     secondaryExecutorService.getClass();
 
-                    ScopeOwner owner = definition.owner;
+                    ImageCacheStatsTracker owner = definition.getImageCacheStatsTracker();
 
-                    linkedHashMap.put(key, new BoundHandler(inst, sourceSelector, dispatcher, executorService, secondaryExecutorService, owner));
+                    linkedHashMap.put(key, new BufferedDiskCache(inst, sourceSelector, dispatcher, executorService, secondaryExecutorService, owner));
                 }
 
                 return new ImmutableHashMap<>(linkedHashMap);

@@ -3,6 +3,7 @@ package com.evneren.star4d.module.main.ui.activity
 import android.os.Bundle
 import com.evneren.star4d.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.ActionDispatcher2
 import unnamed.BaseActivity
 import unnamed.BlogBinding
 import unnamed.CallbackDispatcher2
@@ -43,8 +44,8 @@ class BlogActivity : BaseActivity() {
             lifecycleSubject.onNext(getDisposeBag())
             bindInput(createEvent, ScreenActionHandler(this, 8))
             bindInput(resumeEvent, CallbackHandler(this, 8))
-            bindInput(retryEvent, CallbackHandler(this, 10))
-            bindInput(eventBus.subject, ObserverListener(this, 6))
+            bindInput(retryEvent, CallbackHandler(this, 8))
+            bindInput(eventBus.subject, ActionDispatcher2(this, 6))
         }
 
         // Outputs are observed before createEvent fires, so values emitted during creation reach

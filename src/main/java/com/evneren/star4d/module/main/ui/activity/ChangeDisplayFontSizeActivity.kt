@@ -6,6 +6,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.CallbackDispatcher
 import unnamed.CallbackDispatcher2
 import unnamed.BaseActivity
+import unnamed.ActionDispatcher
 import unnamed.ActionDispatcher5
 import unnamed.BindingCallback
 import unnamed.BindingConsumer
@@ -89,7 +90,7 @@ class ChangeDisplayFontSizeActivity : BaseActivity() {
             // Each button is throttled to 500 ms, so rapid repeated taps count once per window
             // instead of stepping the size several times.
             bindInput(ViewExtensions.throttleClicks(binding.decreaseFontImageView, 500L), ClickHandler(this, 9))
-            bindInput(ViewExtensions.throttleClicks(binding.increaseFontImageView, 500L), ConsumerDispatcher(this, 7))
+            bindInput(ViewExtensions.throttleClicks(binding.increaseFontImageView, 500L), ActionDispatcher(this, 7))
             // Slider changes are not throttled, unlike the buttons, so every value change is
             // forwarded.
             bindInput(CreateObservable(MultiActionCallback(binding.fontSlider, 29)), InputConsumer(this, 9))

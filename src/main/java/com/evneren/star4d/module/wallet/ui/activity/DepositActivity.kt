@@ -36,6 +36,7 @@ import unnamed.OutputObserver
 import unnamed.PaymentGatewayAdapter
 import unnamed.ReceiptHandler
 import unnamed.ResultConsumer
+import unnamed.ResultDispatcher2
 import unnamed.ScreenActionHandler
 import unnamed.ScreenEventConsumer
 import unnamed.StateObserver
@@ -109,17 +110,17 @@ class DepositActivity : BaseActivity() {
         viewModel.activityContextSubject.onNext(provideActivityContext())
         viewModel.bindInput(refreshSubject, ClickHandler(viewModel, 10))
         viewModel.bindInput(resumeSubject, ClickCallback(viewModel, 19))
-        viewModel.bindInput(retrySubject, CallbackHandler(viewModel, 18))
+        viewModel.bindInput(retrySubject, CallbackHandler(viewModel, 19))
         viewModel.bindInput(binding.amountEditText.editTextChanges, ActionDispatcher2(viewModel, 11))
-        viewModel.bindInput(infoClickSubject, ConsumerDispatcher(viewModel, 11))
+        viewModel.bindInput(infoClickSubject, { viewModel.showInfo() })
         // The relays are built with an adapter, so value is non-null here; setupViews has already
         // given the same adapter instances to the lists.
-        viewModel.bindInput(bankAdapterRelay.value!!.selectionSubject, ActionCallback(viewModel, 11))
+        viewModel.bindInput(bankAdapterRelay.value!!.selectionSubject, { viewModel.selectBank(it) })
         // Each tap stream is throttled to 500 ms, so a double tap on QR, copy, submit or support
         // sends a single action.
-        viewModel.bindInput(LiveDataFactory.throttleClicks(binding.qrImageView, 500L), ActionDispatcher(viewModel, 11))
+        viewModel.bindInput(LiveDataFactory.throttleClicks(binding.qrImageView, 500L), ExtraActionCallback(viewModel, 13))
         viewModel.bindInput(LiveDataFactory.throttleClicks(binding.copyImageView, 500L), ActionDispatcher5(viewModel, 12))
-        viewModel.bindInput(LiveDataFactory.throttleClicks(binding.bankTransferCardView, 500L), ObserverListener(viewModel, 13))
+        viewModel.bindInput(LiveDataFactory.throttleClicks(binding.bankTransferCardView, 500L), { viewModel.setBankMode(true) })
         viewModel.bindInput(LiveDataFactory.throttleClicks(binding.paymentGatewayCardView, 500L), ScreenActionHandler(viewModel, 16))
         viewModel.bindInput(paymentGatewayAdapterRelay.value!!.selectionSubject, ScreenEventConsumer(viewModel, 14))
         viewModel.bindInput(copyTextSubject, ToggleObserver(viewModel, 16))
@@ -134,10 +135,10 @@ class DepositActivity : BaseActivity() {
         // indexes, errors and form state all flow one way from the view model.
         observe(viewModel.minMaxAmount, ClickCallback(this, 18))
         observe(viewModel.banks, ActionDispatcher5(this, 11))
-        observe(viewModel.paymentGateways, ObserverListener(this, 12))
-        observe(viewModel.selectedBankIndex, ScreenActionHandler(this, 15))
+        observe(viewModel.paymentGateways, ActionDispatcher(this, 112))
+        observe(viewModel.selectedBankIndex, DialogHandler(this, 15))
         observe(viewModel.selectedPaymentGatewayIndex, ErrorHandlerAction(this, 14))
-        observe(viewModel.selectedBank, StateObserver(this, 13))
+        observe(viewModel.selectedBank, ResultDispatcher2(this, 13))
         observe(viewModel.selectedPaymentGateway, EventHandler(this, 14))
         observe(viewModel.submitEvent, ScreenEventConsumer(binding, 13))
         observe(viewModel.errorMessage, CallbackHandler(this, 3))
@@ -148,9 +149,9 @@ class DepositActivity : BaseActivity() {
         observe(viewModel.receiptFile, ActionConsumer2(this, 16))
         observe(viewModel.amountHint, BindingActionHandler(binding, this, 2))
         observe(viewModel.qrCode, BindingEventHandler(2, binding, this))
-        observe(viewModel.amountError, ConsumerDispatcher(binding, 10))
-        observe(viewModel.uploadedFileName, ActionCallback(binding, 10))
-        observe(viewModel.extraInfo, ActionDispatcher(binding, 10))
+        observe(viewModel.amountError, { binding.amountEditText.setValidateError(this, it) })
+        observe(viewModel.uploadedFileName, ActionConsumer2(binding, 17))
+        observe(viewModel.extraInfo, { binding.extraInfoTextView.text = it })
     }
 
     /**

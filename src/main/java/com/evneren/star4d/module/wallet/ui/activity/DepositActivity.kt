@@ -143,7 +143,7 @@ class DepositActivity : BaseActivity() {
         observe(viewModel.submitEvent, ScreenEventConsumer(binding, 13))
         observe(viewModel.errorMessage, CallbackHandler(this, 3))
         observe(viewModel.isBankMode, UiActionHandler(this, 13))
-        observe(viewModel.depositSettings, CallbackHandler(binding, 17))
+        observe(viewModel.uploadedFileName, CallbackHandler(binding, 17))
         observe(viewModel.isDepositEnabled, ActionDispatcher2(binding, 10))
         observe(viewModel.filterMinMax, ClickCallback(binding, 17))
         observe(viewModel.receiptFile, ActionConsumer2(this, 16))

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.viewbinding.ViewBinding;
 
 import com.evneren.star4d.module.bet.model.NumberSetModel;
 
@@ -8,6 +8,10 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import io.reactivex.rxjava3.core.Observable;
+
+import kotlin.Pair;
+import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
@@ -75,12 +79,12 @@ public final class DeferredAction2 implements Function0 {
                 return map;
             default:
                 ViewModelHolder load = (ViewModelHolder) this.source;
-                ToolbarBinding2 toolbar = load.toolbarBinding;
+                ViewBinding toolbar = load.toolbarBinding;
                 RequestHolder requestHolder = load.request;
                 // Must run on the main thread before the request executes.
                 MainThreadCheck.verify();
-                DataObservable data = load.execute(new RequestArgs(requestHolder.settings.snapshot(), requestHolder.tag, requestHolder.key));
-                return new ResultWrapper<>(data, toolbar);
+                Observable<?> data = load.execute(new Triple<>(requestHolder.settings.snapshot(), requestHolder.tag, requestHolder.key));
+                return new Pair<>(data, toolbar);
         }
     }
 }

@@ -33,6 +33,9 @@ public final class StandInServer {
     private volatile String latestVersion = "";
     private volatile String forceUpdateVersion = "";
 
+    /** The bearer token of the request being answered, "" without one (one request at a time). */
+    private String token = "";
+
     /** Every request, "METHOD path", in arrival order. */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
@@ -72,6 +75,8 @@ public final class StandInServer {
         String path = exchange.getRequestURI().getPath();
         String body = read(exchange.getRequestBody());
         requests.add(method + " " + path);
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        token = authorization == null ? "" : authorization.substring(authorization.indexOf(' ') + 1);
         JsonObject answer;
         if (path.equals("/error-log")) {
             errorLogs.add(body);
@@ -79,7 +84,7 @@ public final class StandInServer {
         } else if (path.startsWith("/api/")) {
             // "/api/<version>/<endpoint>"
             String endpoint = path.substring(path.indexOf('/', "/api/".length()) + 1);
-            answer = answer(method, endpoint);
+            answer = answer(method, endpoint, exchange.getRequestURI().getQuery(), body);
         } else {
             answer = null;
         }
@@ -93,9 +98,9 @@ public final class StandInServer {
     }
 
     /** The answer of one endpoint, null when the stand-in has none. */
-    private JsonObject answer(String method, String endpoint) {
+    private JsonObject answer(String method, String endpoint, String query, String body) {
         if (!method.equals("GET")) {
-            return null;
+            return post(endpoint, body.isEmpty() ? new JsonObject() : GSON.fromJson(body, JsonObject.class));
         }
         switch (endpoint) {
             case "app-version": {
@@ -155,6 +160,14 @@ public final class StandInServer {
                 data.addProperty("is_daily_checkin_claimed", true);
                 return withData(data);
             }
+            default:
+                return null;
+        }
+    }
+
+    /** The answer of one POST endpoint, computed from its JSON body; null when the stand-in has none. */
+    private JsonObject post(String endpoint, JsonObject body) {
+        switch (endpoint) {
             default:
                 return null;
         }

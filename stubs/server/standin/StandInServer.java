@@ -42,6 +42,9 @@ public final class StandInServer {
     /** The error tracker's uploads, as they came. */
     public final List<String> errorLogs = Collections.synchronizedList(new ArrayList<>());
 
+    /** The registered players: their register body, plus "access_token" and "user_id". */
+    public final List<JsonObject> users = Collections.synchronizedList(new ArrayList<>());
+
     private StandInServer(HttpServer server) {
         this.server = server;
     }
@@ -91,7 +94,8 @@ public final class StandInServer {
         byte[] bytes = (answer != null ? GSON.toJson(answer) : "{\"message\":\"Not found\",\"code\":404}")
                 .getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(answer != null ? 200 : 404, bytes.length);
+        // An answer whose code is not 200 is the server's error, sent with that HTTP status.
+        exchange.sendResponseHeaders(answer == null ? 404 : answer.has("code") ? answer.get("code").getAsInt() : 200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
@@ -168,8 +172,116 @@ public final class StandInServer {
     /** The answer of one POST endpoint, computed from its JSON body; null when the stand-in has none. */
     private JsonObject post(String endpoint, JsonObject body) {
         switch (endpoint) {
+            case "register": {
+                String email = text(body, "email");
+                String password = text(body, "password");
+                if (!sha256(password + email).equals(text(body, "sign"))) {
+                    return error("general", "Invalid request signature.");
+                }
+                if (email.isEmpty() || password.isEmpty() || text(body, "phone_number").isEmpty()) {
+                    return error("general", "Email, password and mobile are required.");
+                }
+                if (user("email", email) != null) {
+                    return error("email", "The email has already been taken.");
+                }
+                JsonObject user = body.deepCopy();
+                user.addProperty("user_id", users.size() + 1);
+                user.addProperty("currency", currencyOf(text(body, "country_code")));
+                users.add(user);
+                // No token yet: the player is verified (register-verify), then logs in.
+                return withData(cover(user, null));
+            }
+            case "register-verify": {
+                JsonObject user = user("email", text(body, "email"));
+                if (user == null) {
+                    return error("email", "No registration for this email.");
+                }
+                // The master data asks no currency for a one-time code, so a registration is verified.
+                JsonObject status = new JsonObject();
+                status.addProperty("status", "verified");
+                JsonObject verified = withData(status);
+                verified.addProperty("message", "Registration verified, please log in.");
+                return verified;
+            }
+            case "login": {
+                String mobile = text(body, "mobile");
+                JsonObject user = user("phone_number", mobile);
+                for (JsonObject each : users) {
+                    if (user == null && (text(each, "phone_number").endsWith("-" + mobile) || text(each, "email").equals(mobile))) {
+                        user = each;
+                    }
+                }
+                if (user == null || !text(user, "password").equals(text(body, "password"))) {
+                    return error("general", "Invalid mobile or password.");
+                }
+                String accessToken = "token-" + text(user, "user_id") + "-" + System.nanoTime();
+                user.addProperty("access_token", accessToken);
+                return withData(cover(user, accessToken));
+            }
             default:
                 return null;
+        }
+    }
+
+    /** The registered player whose field has this value, null when none has. */
+    public JsonObject user(String field, String value) {
+        synchronized (users) {
+            for (JsonObject user : users) {
+                if (text(user, field).equals(value)) {
+                    return user;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The player as the app's UserCover shows it. */
+    private static JsonObject cover(JsonObject user, String accessToken) {
+        JsonObject cover = new JsonObject();
+        cover.addProperty("access_token", accessToken);
+        cover.addProperty("currency", text(user, "currency"));
+        cover.addProperty("user_id", user.get("user_id").getAsInt());
+        cover.addProperty("username", text(user, "email"));
+        cover.addProperty("mobile", text(user, "phone_number"));
+        cover.addProperty("select_package_flag", true);
+        return cover;
+    }
+
+    /** The currency whose mobile code this is, as the master data lists them. */
+    private String currencyOf(String mobileCode) {
+        for (JsonElement currency : answer("GET", "master-data", null, "").getAsJsonObject("data").getAsJsonArray("currency_list")) {
+            if (text(currency.getAsJsonObject(), "mobile_code").equals(mobileCode)) {
+                return text(currency.getAsJsonObject(), "currency");
+            }
+        }
+        return "";
+    }
+
+    private static String text(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** A refused request: HTTP 422 with the message under the field it concerns. */
+    private static JsonObject error(String field, String message) {
+        JsonObject object = root(message, 422);
+        JsonArray messages = new JsonArray();
+        messages.add(message);
+        JsonObject fields = new JsonObject();
+        fields.add(field, messages);
+        object.add("error", fields);
+        return object;
+    }
+
+    private static String sha256(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -160,6 +160,27 @@ public final class StandInServer {
                 data.addProperty("is_daily_checkin_claimed", true);
                 return withData(data);
             }
+            case "all-blog": {
+                JsonArray categories = new JsonArray();
+                categories.add(pair("key", "news", "label", "News"));
+                categories.add(pair("key", "guide", "label", "Guide"));
+                JsonArray articles = new JsonArray();
+                articles.add(article(1, "Draw results", "news", categories.get(0).getAsJsonObject()));
+                articles.add(article(2, "How to bet", "guide", categories.get(1).getAsJsonObject()));
+                articles.add(article(3, "New outlets", "news", categories.get(0).getAsJsonObject()));
+                JsonObject data = new JsonObject();
+                data.add("categories", categories);
+                data.add("articles", articles);
+                return withData(data);
+            }
+            case "promotion": {
+                JsonArray promotions = new JsonArray();
+                promotions.add(promotion(1, "Welcome bonus", "<p>100% on the first deposit</p>"));
+                promotions.add(promotion(2, "Daily rebate", "<p>1% back on every bet</p>"));
+                JsonObject data = new JsonObject();
+                data.add("promo_contents", promotions);
+                return withData(data);
+            }
             default:
                 return null;
         }
@@ -171,6 +192,24 @@ public final class StandInServer {
             default:
                 return null;
         }
+    }
+
+    private static JsonObject article(int id, String title, String description, JsonObject category) {
+        JsonObject article = pair("title", title, "description", description);
+        article.addProperty("id", id);
+        article.addProperty("content", "<p>" + title + "</p>");
+        article.addProperty("created_at", "2026-12-01 10:00:00");
+        JsonArray categories = new JsonArray();
+        categories.add(category);
+        article.add("category", categories);
+        return article;
+    }
+
+    private static JsonObject promotion(int id, String name, String content) {
+        JsonObject promotion = pair("name", name, "content", content);
+        promotion.addProperty("id", id);
+        promotion.addProperty("sub_content", name + " for members");
+        return promotion;
     }
 
     private static JsonObject currency(String code, String mobileCode) {

@@ -8,6 +8,7 @@ import unnamed.MultiTypeWrapper
 import unnamed.PromotionAdapter
 import unnamed.PromotionViewModel
 import unnamed.PromotionDetailsFragment
+import unnamed.ScreenActionHandler
 import unnamed.ViewUtils2
 import unnamed.ValueSubject
 
@@ -41,6 +42,7 @@ class PromotionActivity : BaseActivity() {
             subscribe((promotionAdapter.value as PromotionAdapter).itemSubject, this::handleSharePromotionData)
         }
 
+        observe(viewModel.promotions, ScreenActionHandler(this, 22))
         observe(viewModel.errorEvent, this::handleErrorAction)
         observe(viewModel.retryEvent, this::handleRetryEvent)
         observe(viewModel.contentRelay, this::openPromotionDetails)

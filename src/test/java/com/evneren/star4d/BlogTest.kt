@@ -1,0 +1,93 @@
+package com.evneren.star4d
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evneren.star4d.LaunchTest.Companion.waitFor
+import com.evneren.star4d.module.main.ui.activity.BlogActivity
+import com.evneren.star4d.module.main.ui.activity.SettingActivity
+import com.google.android.material.tabs.TabLayout
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+import unnamed.ArticleFragment
+import unnamed.BlogDetailsDialogFragment
+
+/**
+ * The blog from the settings hub's blog row: the stand-in's categories become tabs after "All",
+ * a tab pages its category's articles, and a tapped article opens its details.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BlogTest {
+
+    @After
+    fun stopApp() = stopKoin()
+
+    @Test
+    fun categoryTabPagesItsArticlesAndArticleOpensDetails() {
+        val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        setting.findViewById<View>(R.id.blogLinearLayout)!!.performClick()
+        var intent: Intent? = null
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.also { intent = it } != null }
+        assertEquals(BlogActivity::class.java.name, intent!!.component?.className)
+
+        val blog = Robolectric.buildActivity(BlogActivity::class.java, intent).setup().get()
+        val tabs = blog.findViewById<TabLayout>(R.id.tabLayout)!!
+        waitFor { tabs.tabCount == 3 }
+        assertTrue(server.requests.contains("GET /api/v1.0.0/all-blog"))
+        assertEquals(listOf(blog.getString(R.string.all), "News", "Guide"), (0 until 3).map { tabs.getTabAt(it)!!.text.toString() })
+
+        tabs.getTabAt(1)!!.select()
+        val page = page(blog, "news")
+        assertEquals(listOf("Draw results", "New outlets"), titles(page))
+
+        page.getChildAt(1).performClick()
+        var details: BlogDetailsDialogFragment? = null
+        waitFor {
+            details = pageFragment.childFragmentManager.fragments.filterIsInstance<BlogDetailsDialogFragment>().firstOrNull()
+            details?.view != null
+        }
+        assertEquals("New outlets", details!!.requireView().findViewById<TextView>(R.id.titleTextView)!!.text.toString())
+    }
+
+    private lateinit var pageFragment: ArticleFragment
+
+    /** The shown page's list once the page of the category key is the resumed one. */
+    private fun page(blog: BlogActivity, key: String): RecyclerView {
+        waitFor {
+            blog.supportFragmentManager.fragments.filterIsInstance<ArticleFragment>()
+                .firstOrNull { it.isResumed && it.arguments?.getString("STRING") == key }?.also { pageFragment = it } != null
+        }
+        val list = pageFragment.requireView() as RecyclerView
+        waitFor { list.childCount > 0 }
+        return list
+    }
+
+    private fun titles(list: RecyclerView) =
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.blogTitleTextView)!!.text.toString() }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StandInServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.stop()
+    }
+}

@@ -140,7 +140,7 @@ public final class StandInServer {
                 data.addProperty("scrolling_message", "Welcome");
                 data.add("live_chat_url", new JsonArray());
                 JsonArray contacts = new JsonArray();
-                contacts.add(pair("key", "telegram", "value", "https://t.me/support"));
+                contacts.add(pair("key", "telegram", "value", "support_channel"));
                 data.add("contact_us", contacts);
                 return withData(data);
             }

@@ -305,9 +305,13 @@ class DailyCheckInViewModel(application: Application) : BaseViewModel(applicatio
     val dailyCheckInReward2Subject get() = selectedGiftReward
     val currencyProvider get() = preferences
 
-    val navigation get() = selectedTab
+    /** The tab the support button asks for: it opens through selectTab and is not kept, so each tap opens it again. */
+    val navigation = EventSubject<MainTab>()
     val loginNavigation get() = selectedTab
-    fun handleNavigation() = refresh()
+    fun handleNavigation() {
+        navigation.getValue()?.let(::selectTab)
+        navigation.setValue(null)
+    }
     fun refreshPage() = refresh()
 
     val claimInProgress = ValueSubject(false)

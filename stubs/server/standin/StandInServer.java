@@ -22,7 +22,9 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class StandInServer {
     private static final Gson GSON = new Gson();
@@ -41,6 +43,12 @@ public final class StandInServer {
 
     /** The error tracker's uploads, as they came. */
     public final List<String> errorLogs = Collections.synchronizedList(new ArrayList<>());
+
+    /** Each known user's wallet balance, by the user's access token. */
+    public final Map<String, Double> balances = Collections.synchronizedMap(new HashMap<>());
+
+    /** Each user's wallet transactions, in the order made, by access token (JSON of LastTransactions). */
+    private final Map<String, JsonArray> transactions = Collections.synchronizedMap(new HashMap<>());
 
     private StandInServer(HttpServer server) {
         this.server = server;
@@ -160,6 +168,33 @@ public final class StandInServer {
                 data.addProperty("is_daily_checkin_claimed", true);
                 return withData(data);
             }
+            case "transfer-wallet": {
+                Double balance = balances.get(token);
+                if (balance == null) {
+                    return root("Unauthenticated", 401);
+                }
+                JsonObject wallet = new JsonObject();
+                wallet.addProperty("wallet", "main");
+                wallet.addProperty("balance", balance);
+                wallet.add("last_transactions", "with_last_transactions=1".equals(query)
+                        ? transactions.getOrDefault(token, new JsonArray()) : new JsonArray());
+                return withData(wallet);
+            }
+            case "deposit-master-data": {
+                JsonArray banks = new JsonArray();
+                banks.add(depositBank("1", "Maybank", 10, 1000));
+                banks.add(depositBank("2", "CIMB", 500, 5000));
+                JsonObject filter = new JsonObject();
+                filter.add("bank_min_max", minMax(10, 5000));
+                filter.add("payment_gateway_min_max", minMax(10, 5000));
+                JsonObject data = new JsonObject();
+                data.add("banks", banks);
+                data.add("paymentGatewayList", new JsonArray());
+                data.add("filterMinMax", filter);
+                data.addProperty("allow_bank_transfer", true);
+                data.addProperty("allow_payment_gateway", false);
+                return withData(data);
+            }
             default:
                 return null;
         }
@@ -168,9 +203,53 @@ public final class StandInServer {
     /** The answer of one POST endpoint, computed from its JSON body; null when the stand-in has none. */
     private JsonObject post(String endpoint, JsonObject body) {
         switch (endpoint) {
+            case "add-deposit": {
+                Double balance = balances.get(token);
+                if (balance == null) {
+                    return root("Unauthenticated", 401);
+                }
+                JsonObject bank = null;
+                for (JsonElement each : ((JsonObject) answer("GET", "deposit-master-data", null, "")).getAsJsonObject("data").getAsJsonArray("banks")) {
+                    if (each.getAsJsonObject().get("id").getAsString().equals(string(body, "bank_id"))) {
+                        bank = each.getAsJsonObject();
+                    }
+                }
+                String typed = string(body, "amount");
+                double amount = typed.matches("\\d+(\\.\\d+)?") ? Double.parseDouble(typed) : -1;
+                if (bank == null || amount < bank.get("min_amount").getAsDouble() || amount > bank.get("max_amount").getAsDouble()) {
+                    return root("Invalid deposit", 422);
+                }
+                balances.put(token, balance + amount);
+                JsonObject entry = pair("transaction_type", "deposit", "type", "in");
+                entry.addProperty("amount", string(body, "amount"));
+                entry.addProperty("created_at", "2026-12-14 21:00:00");
+                transactions.computeIfAbsent(token, t -> new JsonArray()).add(entry);
+                return root("Deposit submitted", 200);
+            }
             default:
                 return null;
         }
+    }
+
+    private static JsonObject depositBank(String id, String name, double min, double max) {
+        JsonObject bank = pair("id", id, "name", name);
+        bank.addProperty("bank_acc_no", "5140" + id + "2233");
+        bank.addProperty("bank_holder_name", "Star Holdings");
+        bank.addProperty("min_amount", min);
+        bank.addProperty("max_amount", max);
+        bank.addProperty("bank_info", name + " transfer");
+        return bank;
+    }
+
+    private static JsonObject minMax(double min, double max) {
+        JsonObject range = new JsonObject();
+        range.addProperty("min", min);
+        range.addProperty("max", max);
+        return range;
+    }
+
+    private static String string(JsonObject body, String key) {
+        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : "";
     }
 
     private static JsonObject currency(String code, String mobileCode) {

@@ -42,6 +42,9 @@ public final class StandInServer {
     /** The error tracker's uploads, as they came. */
     public final List<String> errorLogs = Collections.synchronizedList(new ArrayList<>());
 
+    /** The "lang" header of every request, in arrival order. */
+    public final List<String> languages = Collections.synchronizedList(new ArrayList<>());
+
     private StandInServer(HttpServer server) {
         this.server = server;
     }
@@ -75,6 +78,7 @@ public final class StandInServer {
         String path = exchange.getRequestURI().getPath();
         String body = read(exchange.getRequestBody());
         requests.add(method + " " + path);
+        languages.add(String.valueOf(exchange.getRequestHeaders().getFirst("lang")));
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
         token = authorization == null ? "" : authorization.substring(authorization.indexOf(' ') + 1);
         JsonObject answer;

@@ -117,13 +117,12 @@ abstract class BaseActivity : ScopedActivity() {
 
     /**
      * Scales density and font before any resources load. Density is DENSITY_DEVICE_STABLE times
-     * the stored scale with its fraction dropped, e.g. 420 with scale 1.5 gives 420 and with scale
-     * 2.0 gives 840.
+     * the stored scale, e.g. 420 with scale 0.95 gives 399.
      */
     override fun attachBaseContext(newBase: Context) {
         val configuration = newBase.resources.configuration
         configuration.densityDpi =
-            DisplayMetrics.DENSITY_DEVICE_STABLE * appPrefs.getDisplayMetrics().toInt()
+            (DisplayMetrics.DENSITY_DEVICE_STABLE * appPrefs.getDisplayMetrics()).toInt()
         configuration.fontScale = appPrefs.getFontSize()
         val context: Context = newBase.createConfigurationContext(configuration)
         super.attachBaseContext(context)

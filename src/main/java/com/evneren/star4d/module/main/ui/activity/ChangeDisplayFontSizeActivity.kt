@@ -15,6 +15,7 @@ import unnamed.BindingObserver
 import unnamed.ChangeDisplayFontSizeBinding
 import unnamed.ClickHandler
 import unnamed.ConsumerDispatcher
+import unnamed.DialogHandler
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate as CreateObservable
 import unnamed.EventCallback
 import unnamed.FontSizeViewModel
@@ -103,7 +104,7 @@ class ChangeDisplayFontSizeActivity : BaseActivity() {
 
         // The binding is used directly for view updates, while defaultTheme needs the activity.
         observe(viewModel.label, ViewUpdater(binding, 6))
-        observe(viewModel.size, ActionDispatcher5(binding, 7))
+        observe(viewModel.size, DialogHandler(binding, 12))
         observe(viewModel.displaySliderValue, BindingCallback(binding, 8))
         observe(viewModel.fontSliderValue, BindingConsumer(binding, 12))
         observe(viewModel.fontDisplayMinMax, BindingObserver(binding, 10))

@@ -53,6 +53,9 @@ public final class StandInServer {
     /** Each user's wallet transactions, in the order made, by access token (JSON of LastTransactions). */
     private final Map<String, JsonArray> transactions = Collections.synchronizedMap(new HashMap<>());
 
+    /** The "lang" header of every request, in arrival order. */
+    public final List<String> languages = Collections.synchronizedList(new ArrayList<>());
+
     private StandInServer(HttpServer server) {
         this.server = server;
     }
@@ -86,6 +89,7 @@ public final class StandInServer {
         String path = exchange.getRequestURI().getPath();
         String body = read(exchange.getRequestBody());
         requests.add(method + " " + path);
+        languages.add(String.valueOf(exchange.getRequestHeaders().getFirst("lang")));
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
         token = authorization == null ? "" : authorization.substring(authorization.indexOf(' ') + 1);
         JsonObject answer;

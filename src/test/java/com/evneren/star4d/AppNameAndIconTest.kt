@@ -27,7 +27,7 @@ class AppNameAndIconTest {
 
     @Test
     fun appliedIdentityIsTheOnlyLauncherEntry() {
-        val screen = SettingsHub.start(CustomAppNameAndIconActivity::class.java, SettingsHub.openRow(R.id.changeAppIconLayout))
+        val screen = SettingsHub.start(CustomAppNameAndIconActivity::class.java, SettingsHub.openRow(server, R.id.changeAppIconLayout))
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
         waitFor { list.adapter!!.itemCount == 4 && list.childCount >= 3 }
         val camera = list.getChildAt(2)

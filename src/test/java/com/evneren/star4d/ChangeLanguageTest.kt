@@ -28,7 +28,7 @@ class ChangeLanguageTest {
 
     @Test
     fun pickedLanguageIsSentAfterTheRestart() {
-        val screen = SettingsHub.start(ChangeLanguageActivity::class.java, SettingsHub.openRow(R.id.changeLanguageLinearLayout))
+        val screen = SettingsHub.start(ChangeLanguageActivity::class.java, SettingsHub.openRow(server, R.id.changeLanguageLinearLayout))
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
         waitFor { list.childCount == 2 }
         val labels = (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.languageTextView)!!.text.toString() }

@@ -25,7 +25,7 @@ class DisplayFontSizeTest {
 
     @Test
     fun savedScalesApplyAfterTheRestart() {
-        val screen = SettingsHub.start(ChangeDisplayFontSizeActivity::class.java, SettingsHub.openRow(R.id.changeDisplayLayout))
+        val screen = SettingsHub.start(ChangeDisplayFontSizeActivity::class.java, SettingsHub.openRow(server, R.id.changeDisplayLayout))
         val label = screen.findViewById<TextView>(R.id.labelTextView)!!
         val baseSize = label.textSize
         tap(screen.findViewById<View>(R.id.increaseFontImageView)!!, 2)

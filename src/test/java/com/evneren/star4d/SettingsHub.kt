@@ -16,6 +16,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
 import unnamed.ApiClient
 import unnamed.PreferenceStore
 
@@ -38,7 +39,7 @@ object SettingsHub {
     }
 
     /** Opens the settings screen from the main screen's Setting tab, then taps the row [rowId]. */
-    fun openRow(rowId: Int): Intent {
+    fun openRow(server: StandInServer, rowId: Int): Intent {
         // Each test is a fresh process, but the API client resolves its session store once per
         // class loader: point it at this test's store, as a new process would.
         ApiClient.apiLazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }
@@ -50,6 +51,8 @@ object SettingsHub {
         waitFor { list.childCount == 3 }
         list.getChildAt(1).performClick()
         val mainIntent = nextStarted()
+        // A session that the stand-in knows (its wallet answers it).
+        server.balances["token-1"] = 0.0
         GlobalContext.get().get<PreferenceStore>()
             .setUserInfo(UserCover("token-1", "SGD", "", null, "player1", "6591234567", true))
         val main = start(MainActivity::class.java, mainIntent)

@@ -304,6 +304,25 @@ public final class StandInServer {
                 transactions.computeIfAbsent(token, t -> new JsonArray()).add(entry);
                 return root("Deposit submitted", 200);
             }
+            case "change-password": {
+                JsonObject user = user("access_token", token);
+                if (user == null) {
+                    return root("Unauthenticated", 401);
+                }
+                String current = text(body, "current_password");
+                String next = text(body, "new_password");
+                if (!sha256(current + next).equals(text(body, "signature"))) {
+                    return error("general", "Invalid request signature.");
+                }
+                if (!text(user, "password").equals(current)) {
+                    return error("general", "The current password is incorrect.");
+                }
+                if (next.isEmpty() || !next.equals(text(body, "new_password_confirmation"))) {
+                    return error("general", "The new password confirmation does not match.");
+                }
+                user.addProperty("password", next);
+                return root("Password changed", 200);
+            }
             default:
                 return null;
         }

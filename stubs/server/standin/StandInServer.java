@@ -44,6 +44,9 @@ public final class StandInServer {
     /** The error tracker's uploads, as they came. */
     public final List<String> errorLogs = Collections.synchronizedList(new ArrayList<>());
 
+    /** The least and the most one withdrawal may take. */
+    private static final double WITHDRAWAL_MIN = 10, WITHDRAWAL_MAX = 5000;
+
     /** The registered players: their register body, plus "access_token" and "user_id". */
     public final List<JsonObject> users = Collections.synchronizedList(new ArrayList<>());
 
@@ -224,6 +227,21 @@ public final class StandInServer {
                 data.addProperty("allow_payment_gateway", false);
                 return withData(data);
             }
+            case "withdrawal": {
+                Double balance = balances.get(token);
+                if (balance == null) {
+                    return root("Unauthenticated", 401);
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("balance", balance);
+                data.add("banks", withdrawalBanks());
+                data.add("bank_options", new JsonArray());
+                data.addProperty("max_bank_limit", 3);
+                JsonObject settings = new JsonObject();
+                settings.addProperty("info", "Withdraw " + WITHDRAWAL_MIN + " to " + WITHDRAWAL_MAX + " a time.");
+                data.add("withdrawal_settings", settings);
+                return withData(data);
+            }
             default:
                 return null;
         }
@@ -303,6 +321,34 @@ public final class StandInServer {
                 entry.addProperty("created_at", "2026-12-14 21:00:00");
                 transactions.computeIfAbsent(token, t -> new JsonArray()).add(entry);
                 return root("Deposit submitted", 200);
+            }
+            case "withdrawal": {
+                Double balance = balances.get(token);
+                if (balance == null) {
+                    return root("Unauthenticated", 401);
+                }
+                boolean known = false;
+                for (JsonElement each : withdrawalBanks()) {
+                    known |= text(each.getAsJsonObject(), "id").equals(text(body, "bank_account_id"));
+                }
+                String typed = text(body, "amount");
+                double amount = typed.matches("\\d+(\\.\\d+)?") ? Double.parseDouble(typed) : -1;
+                if (!known) {
+                    return error("general", "Unknown bank account.");
+                }
+                if (amount < WITHDRAWAL_MIN || amount > WITHDRAWAL_MAX) {
+                    return error("general", "Withdraw " + WITHDRAWAL_MIN + " to " + WITHDRAWAL_MAX + " a time.");
+                }
+                if (amount > balance) {
+                    return error("general", "Insufficient balance.");
+                }
+                balances.put(token, balance - amount);
+                JsonObject wallet = new JsonObject();
+                wallet.addProperty("wallet", "main");
+                wallet.addProperty("balance", balance - amount);
+                JsonObject done = withData(wallet);
+                done.addProperty("message", "Withdrawal submitted");
+                return done;
             }
             default:
                 return null;
@@ -404,6 +450,16 @@ public final class StandInServer {
         range.addProperty("min", min);
         range.addProperty("max", max);
         return range;
+    }
+
+    /** The player's bank accounts that a withdrawal can go to. */
+    private static JsonArray withdrawalBanks() {
+        JsonArray banks = new JsonArray();
+        JsonObject bank = pair("bank_name", "Maybank", "bank_acc_no", "1122334455");
+        bank.addProperty("id", 31);
+        bank.addProperty("bank_holder_name", "Player Seven");
+        banks.add(bank);
+        return banks;
     }
 
     private static JsonObject currency(String code, String mobileCode) {

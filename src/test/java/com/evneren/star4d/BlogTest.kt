@@ -1,6 +1,5 @@
 package com.evneren.star4d
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,8 +17,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import unnamed.ArticleFragment
 import unnamed.BlogDetailsDialogFragment
@@ -38,9 +35,8 @@ class BlogTest {
     fun categoryTabPagesItsArticlesAndArticleOpensDetails() {
         val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         setting.findViewById<View>(R.id.blogLinearLayout)!!.performClick()
-        var intent: Intent? = null
-        waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.also { intent = it } != null }
-        assertEquals(BlogActivity::class.java.name, intent!!.component?.className)
+        val intent = LaunchTest.nextStarted()
+        assertEquals(BlogActivity::class.java.name, intent.component?.className)
 
         val blog = Robolectric.buildActivity(BlogActivity::class.java, intent).setup().get()
         val tabs = blog.findViewById<TabLayout>(R.id.tabLayout)!!

@@ -36,14 +36,14 @@ class ChangeLanguageTest {
         assertTrue("en" in server.languages && "zh" !in server.languages)
 
         list.getChildAt(1).performClick()
-        val restart = SettingsHub.nextStarted()
+        val restart = LaunchTest.nextStarted()
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         val main = SettingsHub.start(MainActivity::class.java, restart)
         val tab = main.findViewById<View>(R.id.settingLayout)!!
         waitFor { tab.isShown }
         tab.performClick()
         val sent = server.requests.size
-        SettingsHub.start(SettingActivity::class.java, SettingsHub.nextStarted())
+        SettingsHub.start(SettingActivity::class.java, LaunchTest.nextStarted())
         waitFor { server.requests.drop(sent).any { it.endsWith("/my-profile") } }
         val profile = server.requests.drop(sent).indexOfFirst { it.endsWith("/my-profile") }
         assertEquals("zh", server.languages[sent + profile])

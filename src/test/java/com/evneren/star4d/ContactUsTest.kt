@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.evneren.star4d.LaunchTest.Companion.nextStarted
 import com.evneren.star4d.LaunchTest.Companion.waitFor
 import com.evneren.star4d.module.authenticate.ui.activity.CurrencyActivity
 import com.evneren.star4d.module.authenticate.ui.activity.SplashScreenActivity
@@ -57,12 +58,6 @@ class ContactUsTest {
         val opened = nextStarted()
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("tg://resolve?domain=support_channel", opened.dataString)
-    }
-
-    private fun nextStarted(): Intent {
-        var intent: Intent? = null
-        waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.also { intent = it } != null }
-        return intent!!
     }
 
     companion object {

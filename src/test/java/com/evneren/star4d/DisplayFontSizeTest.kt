@@ -34,7 +34,7 @@ class DisplayFontSizeTest {
         assertEquals(baseSize * 1.1f * 0.95f, label.textSize, 0.01f)
 
         screen.findViewById<View>(R.id.saveButton)!!.performClick()
-        val restarted = SettingsHub.start(CustomSplashScreenActivity::class.java, SettingsHub.nextStarted())
+        val restarted = SettingsHub.start(CustomSplashScreenActivity::class.java, LaunchTest.nextStarted())
         val configuration = restarted.resources.configuration
         assertEquals(1.1f, configuration.fontScale, 0.001f)
         assertEquals((DisplayMetrics.DENSITY_DEVICE_STABLE * 0.95f).toInt(), configuration.densityDpi)

@@ -94,12 +94,6 @@ class LaunchTest {
         return nextStarted()
     }
 
-    private fun nextStarted(): Intent {
-        var intent: Intent? = null
-        waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.also { intent = it } != null }
-        return intent!!
-    }
-
     companion object {
         private lateinit var server: StandInServer
 
@@ -121,6 +115,13 @@ class LaunchTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
             }
+        }
+
+        /** The next activity the app started, once it has asked for one. */
+        fun nextStarted(): Intent {
+            var intent: Intent? = null
+            waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.also { intent = it } != null }
+            return intent!!
         }
     }
 }

@@ -47,7 +47,7 @@ class LoginTest {
         Thread.sleep(600) // the button takes one tap each 500 ms
         password.setText("pass1234")
         form.findViewById<View>(R.id.loginButton)!!.performClick()
-        val next = RegisterTest.nextStarted()
+        val next = LaunchTest.nextStarted()
         assertEquals(MainActivity::class.java.name, next.component?.className)
         val token = server().user("email", "ben@example.com")!!.get("access_token").asString
         assertEquals(token, store.getUserInfo()?.accessToken)

@@ -1,12 +1,12 @@
 package com.evneren.star4d
 
 import android.Manifest
-import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.evneren.star4d.LaunchTest.Companion.nextStarted
 import com.evneren.star4d.LaunchTest.Companion.waitFor
 import com.evneren.star4d.module.authenticate.ui.activity.CurrencyActivity
 import com.evneren.star4d.module.authenticate.ui.activity.SplashScreenActivity
@@ -95,11 +95,5 @@ class RegisterTest {
         }
 
         fun page(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.fragmentContainerLayout)
-
-        fun nextStarted(): Intent {
-            var intent: Intent? = null
-            waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.also { intent = it } != null }
-            return intent!!
-        }
     }
 }

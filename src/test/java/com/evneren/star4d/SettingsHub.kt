@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.evneren.star4d.LaunchTest.Companion.nextStarted
 import com.evneren.star4d.LaunchTest.Companion.waitFor
 import com.evneren.star4d.module.authenticate.ui.activity.CurrencyActivity
 import com.evneren.star4d.module.authenticate.ui.activity.SplashScreenActivity
@@ -30,12 +31,6 @@ object SettingsHub {
     fun <T : Activity> start(type: Class<T>, intent: Intent): T {
         assertEquals(type.name, intent.component?.className)
         return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
-    fun nextStarted(): Intent {
-        var intent: Intent? = null
-        waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.also { intent = it } != null }
-        return intent!!
     }
 
     /** Opens the settings screen from the main screen's Setting tab, then taps the row [rowId]. */

@@ -1,8 +1,10 @@
 package com.evneren.star4d
 
-import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import com.evneren.star4d.LaunchTest.Companion.nextStarted
 import com.evneren.star4d.LaunchTest.Companion.waitFor
 import com.evneren.star4d.module.authenticate.ui.activity.SplashScreenActivity
 import com.evneren.star4d.module.main.ui.activity.MainActivity
@@ -18,8 +20,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.StandInServer
 import unnamed.ApiClient
@@ -102,10 +102,8 @@ class WalletTest {
             return wallet!!
         }
 
-        fun nextStarted(): Intent {
-            var intent: Intent? = null
-            waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.also { intent = it } != null }
-            return intent!!
-        }
+        /** The text field inside a custom input view. */
+        fun ViewGroup.editText(): EditText? =
+            (0 until childCount).map { getChildAt(it) }.firstNotNullOfOrNull { it as? EditText ?: (it as? ViewGroup)?.editText() }
     }
 }

@@ -2,11 +2,11 @@ package com.evneren.star4d
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.evneren.star4d.LaunchTest.Companion.nextStarted
 import com.evneren.star4d.LaunchTest.Companion.waitFor
-import com.evneren.star4d.WalletTest.Companion.nextStarted
+import com.evneren.star4d.WalletTest.Companion.editText
 import com.evneren.star4d.WalletTest.Companion.openWallet
 import com.evneren.star4d.WalletTest.Companion.walletView
 import com.evneren.star4d.module.wallet.ui.activity.SuccessTransferActivity
@@ -65,9 +65,6 @@ class WithdrawTest {
         wallet.findViewById<View>(R.id.balanceVisibilityImageView)!!.performClick()
         waitFor { wallet.findViewById<TextView>(R.id.walletBalanceTextView)!!.text.toString() == "180.00" }
     }
-
-    private fun ViewGroup.editText(): EditText? =
-        (0 until childCount).map { getChildAt(it) }.firstNotNullOfOrNull { it as? EditText ?: (it as? ViewGroup)?.editText() }
 
     companion object {
         private lateinit var server: StandInServer

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend, which cannot be had: the JDK's HTTP server on 127.0.0.1 with
  * in-memory state. It answers the API under "/api/<version>/" with JSON shaped like the app's
- * server/response classes, and takes the error tracker's uploads at "/error-log". The app finds
+ * server/response classes, takes the error tracker's uploads at "/error-log" and serves the small
+ * web pages that its answers link to (the CMS pages, a deposit's payment page). The app finds
  * it through the remote-config stand-in: start() sets the system property
  * "firebase.remoteconfig.server" to this server's address.
  */
@@ -59,13 +60,24 @@ public final class StandInServer {
     /** The "lang" header of every request, in arrival order. */
     public final List<String> languages = Collections.synchronizedList(new ArrayList<>());
 
+    /** While true the server is under maintenance: every API request is answered 503. */
+    public volatile boolean maintenance;
+
+    /** Each payment-gateway deposit sent to its gateway, by its number: code, amount, player's token. */
+    public final Map<String, JsonObject> payments = Collections.synchronizedMap(new HashMap<>());
+
     private StandInServer(HttpServer server) {
         this.server = server;
     }
 
     /** Starts on a free port of 127.0.0.1 and points the app's remote config at it. */
     public static StandInServer start() throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        return start(0);
+    }
+
+    /** Starts on this port of 127.0.0.1 (0: a free one), as a server that comes back up does. */
+    public static StandInServer start(int port) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         StandInServer standIn = new StandInServer(http);
         http.createContext("/", standIn::handle);
         http.start();
@@ -95,10 +107,23 @@ public final class StandInServer {
         languages.add(String.valueOf(exchange.getRequestHeaders().getFirst("lang")));
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
         token = authorization == null ? "" : authorization.substring(authorization.indexOf(' ') + 1);
+        String page = page(path);
+        if (page != null) {
+            // The web pages the CMS data and the payment gateways link to.
+            byte[] html = page.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, html.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(html);
+            }
+            return;
+        }
         JsonObject answer;
         if (path.equals("/error-log")) {
             errorLogs.add(body);
             answer = root("OK", 200);
+        } else if (maintenance && path.startsWith("/api/")) {
+            answer = root("The server is under maintenance.", 503);
         } else if (path.startsWith("/api/")) {
             // "/api/<version>/<endpoint>"
             String endpoint = path.substring(path.indexOf('/', "/api/".length()) + 1);
@@ -221,10 +246,10 @@ public final class StandInServer {
                 filter.add("payment_gateway_min_max", minMax(10, 5000));
                 JsonObject data = new JsonObject();
                 data.add("banks", banks);
-                data.add("paymentGatewayList", new JsonArray());
+                data.add("paymentGatewayList", paymentGateways());
                 data.add("filterMinMax", filter);
                 data.addProperty("allow_bank_transfer", true);
-                data.addProperty("allow_payment_gateway", false);
+                data.addProperty("allow_payment_gateway", true);
                 return withData(data);
             }
             case "withdrawal": {
@@ -369,9 +394,81 @@ public final class StandInServer {
                 done.addProperty("message", "Withdrawal submitted");
                 return done;
             }
+            case "add-payment-gateway-deposit": {
+                if (!balances.containsKey(token)) {
+                    return root("Unauthenticated", 401);
+                }
+                JsonObject gateway = null;
+                for (JsonElement each : paymentGateways()) {
+                    if (text(each.getAsJsonObject(), "gateway_code").equals(text(body, "payment_gateway_code"))) {
+                        gateway = each.getAsJsonObject();
+                    }
+                }
+                String typed = text(body, "amount");
+                double amount = typed.matches("\\d+(\\.\\d+)?") ? Double.parseDouble(typed) : -1;
+                if (gateway == null) {
+                    return error("general", "Unknown payment gateway.");
+                }
+                if (amount < gateway.get("min_amount").getAsDouble() || amount > gateway.get("max_amount").getAsDouble()) {
+                    return error("general", "Invalid deposit amount for " + text(gateway, "name") + ".");
+                }
+                // The deposit waits at the gateway's page; the balance changes once the gateway pays.
+                String number = String.valueOf(payments.size() + 1);
+                JsonObject payment = pair("payment_gateway_code", text(gateway, "gateway_code"), "amount", typed);
+                payment.addProperty("token", token);
+                payments.put(number, payment);
+                JsonObject data = new JsonObject();
+                data.addProperty("payment_gateway_redirect_link", address() + "pay/" + number);
+                return withData(data);
+            }
+            case "update-fcm-token": {
+                JsonObject user = user("access_token", token);
+                if (user == null) {
+                    return root("Unauthenticated", 401);
+                }
+                if (text(body, "fcm_token").isEmpty()) {
+                    return error("general", "The fcm token field is required.");
+                }
+                user.addProperty("fcm_token", text(body, "fcm_token"));
+                return root("Token updated", 200);
+            }
             default:
                 return null;
         }
+    }
+
+    /** The web page at this path (the CMS pages, a payment's gateway page), null when there is none. */
+    private String page(String path) {
+        String title;
+        switch (path) {
+            case "/about-us":
+                title = "About us";
+                break;
+            case "/privacy":
+                title = "Privacy policy";
+                break;
+            case "/terms":
+                title = "Terms and conditions";
+                break;
+            default:
+                JsonObject payment = path.startsWith("/pay/") ? payments.get(path.substring("/pay/".length())) : null;
+                if (payment == null) {
+                    return null;
+                }
+                title = "Pay " + text(payment, "amount") + " with " + text(payment, "payment_gateway_code");
+        }
+        return "<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>";
+    }
+
+    /** The payment gateways a deposit can go through, with their ranges. */
+    private static JsonArray paymentGateways() {
+        JsonArray gateways = new JsonArray();
+        JsonObject gateway = pair("gateway_code", "FPX", "name", "FPX Online Banking");
+        gateway.addProperty("id", 1);
+        gateway.addProperty("min_amount", 10);
+        gateway.addProperty("max_amount", 3000);
+        gateways.add(gateway);
+        return gateways;
     }
 
     /** The registered player whose field has this value, null when none has. */

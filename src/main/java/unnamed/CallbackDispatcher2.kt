@@ -15,6 +15,7 @@ import com.evneren.star4d.module.home.model.DailyCheckInReward2
 import com.evneren.star4d.module.main.ui.activity.BlogActivity
 import com.evneren.star4d.module.main.ui.activity.CustomAppNameAndIconActivity
 import com.evneren.star4d.module.main.ui.activity.MainActivity
+import com.evneren.star4d.module.main.ui.activity.MaintenanceActivity
 import com.evneren.star4d.module.main.ui.activity.PromotionActivity
 import com.evneren.star4d.module.rebate.model.AffiliateGroupModel
 import com.evneren.star4d.module.wallet.ui.activity.DepositActivity
@@ -76,6 +77,8 @@ class CallbackDispatcher2(
                         4 -> activity.runOnUiThread(ShowEmptyRunnable(activity, 0))
                         5 -> activity.runOnUiThread(ShowRetryRunnable(activity, 0))
                         6 -> activity.runOnUiThread(ShowOfflineRunnable(activity, 0))
+                        // UNDER_MAINTENANCE: the maintenance screen takes over in a task of its own.
+                        13 -> activity.startActivity(Intent(activity, MaintenanceActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
                     }
                 } catch (e: Exception) {
                     // Any failure while posting the update is swallowed, so a bad state never

@@ -12,6 +12,7 @@ import com.evneren.star4d.server.response.JsonCmsData
 import com.evneren.star4d.server.response.JsonDailyCheckIn
 import com.evneren.star4d.server.response.JsonDrawerNavData
 import com.evneren.star4d.server.response.JsonHome
+import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import org.koin.core.component.inject
@@ -80,6 +81,8 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     /** The first load of the page. */
     fun onViewCreated() {
         isLoggedIn.emit(!sessionManager.getUserInfo()?.accessToken.isNullOrEmpty())
+        // A signed-in player's device token goes to the server for its pushes (ActionDispatcher's onComplete).
+        if (isLoggedIn.current() == true) FirebaseMessaging.getInstance().token.addOnCompleteListener(ActionDispatcher(this, 15))
         scrollingMessage.emit(sessionManager.getCmsData()?.scrollingMessage ?: "")
         val menu = arrayListOf(
             HomeMenuModel(R.string.deposit, R.drawable.ic_deposit_gradient_24dp, HomeMenuType.DEPOSIT),

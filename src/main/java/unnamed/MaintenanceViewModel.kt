@@ -3,9 +3,10 @@ package unnamed
 import android.app.Application
 
 /**
- * Maintenance screen: each check loads the remote config again; once the app's server can be
- * reached through it, maintenanceEvent tells the screen to start the app over from the splash
- * screen, which runs the full start-up checks.
+ * Maintenance screen: each check loads the remote config again and asks the app's server through
+ * it (the version check of every start); once the server answers, maintenanceEvent tells the
+ * screen to start the app over from the splash screen, which runs the full start-up checks. While
+ * the server is still under maintenance the screen stays.
  */
 class MaintenanceViewModel(
     application: Application,
@@ -21,7 +22,18 @@ class MaintenanceViewModel(
     fun fetchData() {
         refreshSubject.f(true)
         configRepository.load()
-            .addOnSuccessListener { maintenanceEvent.emit(Unit) }
-            .addOnCompleteListener { refreshSubject.f(false) }
+            .addOnSuccessListener { checkServer() }
+            .addOnFailureListener { refreshSubject.f(false) }
+    }
+
+    private fun checkServer() {
+        val tag = generateRandomId()
+        request(
+            ApiClient.create(UpdateApi::class.java, tag, 60L).checkUpdate(),
+            { refreshSubject.f(false); maintenanceEvent.emit(Unit) },
+            { refreshSubject.f(false) },
+            false,
+            tag
+        )
     }
 }

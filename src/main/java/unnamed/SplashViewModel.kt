@@ -7,6 +7,7 @@ import com.evneren.star4d.base.BaseApplication
 import com.evneren.star4d.common.model.CommonDialogModel
 import com.evneren.star4d.module.authenticate.ui.activity.CurrencyActivity
 import com.evneren.star4d.module.main.ui.activity.MainActivity
+import com.evneren.star4d.module.main.ui.activity.StartupErrorActivity
 import com.evneren.star4d.server.response.AppVersionCover
 import com.evneren.star4d.server.response.JsonGetVersion
 import io.reactivex.rxjava3.core.Observable
@@ -16,7 +17,7 @@ import org.koin.core.component.inject
 /**
  * The launch gate of both splash screens: waits for the remote config, checks the app version,
  * asks for the notification permission and then opens the currency picker (no currency chosen
- * yet) or the main screen.
+ * yet) or the main screen. A start that fails opens the startup error screen.
  */
 class SplashViewModel(application: Application) : BaseViewModel(application) {
 
@@ -24,7 +25,7 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
     interface Input {
         fun disposeBag(): DisposeBag
 
-        /** The load event of the screen, sent again by the retry of the popup. */
+        /** The load event of the screen. */
         fun onLoad(): Observable<Unit>
 
         fun onPermissionGranted(): Observable<Unit>
@@ -75,7 +76,7 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
         }
         configRepository.load()
             .addOnSuccessListener { configLoaded.emit(Unit) }
-            .addOnFailureListener { popup.emit(retryPopup(it.message)) }
+            .addOnFailureListener { startActivityEvent.emit(StartupErrorActivity::class.java) }
     }
 
     fun checkVersion() {
@@ -86,7 +87,8 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
             { result: JsonGetVersion -> onVersion(result.data) },
             { error ->
                 loadState.emit(LoadingState.SUCCESS)
-                popup.emit(retryPopup(error.errorMessage ?: error.errorMessageId?.let { getApplication<Application>().getString(it) }))
+                // A server under maintenance (503) has its own screen; any other failure stops the start.
+                if (error.code == 503) handleError(error, false) else startActivityEvent.emit(StartupErrorActivity::class.java)
             },
             false,
             tag
@@ -114,17 +116,6 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
         preferences.preferences.sharedPreferences.edit().remove("USER_INFO").apply()
     }
 
-    private fun retryPopup(message: String?): CommonDialogModel {
-        val context = getApplication<Application>()
-        return CommonDialogModel(
-            context.getString(R.string.app_name),
-            message ?: context.getString(R.string.unexpected_error),
-            context.getString(R.string.retry),
-            context.getString(R.string.exit),
-            null,
-            false
-        )
-    }
     val versionName get() = appVersion
     val analyticsTracker: HistoryConfig by inject()
     val navigateEvent get() = configLoaded

@@ -265,7 +265,8 @@ class DepositViewModel2(
                 loadingState.onNext(LoadingStatus.SUCCESS)
                 val link = it.data?.paymentGatewayRedirectLink
                 if (!link.isNullOrEmpty()) {
-                    openWebViewEvent.onNext(BaseWebViewModel(url = link, titleRes = R.string.deposit))
+                    // The payment page is opened with the "TITLE" text (ViewUpdater 15), not a resource.
+                    openWebViewEvent.onNext(BaseWebViewModel(url = link, title = getApplication<Application>().getString(R.string.deposit)))
                 }
             }, { handleError(it, true) }, true, requestTag)
         }

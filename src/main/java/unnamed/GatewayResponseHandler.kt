@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Application
 import com.evneren.star4d.R
 import com.evneren.star4d.base.BaseWebViewModel
 import com.evneren.star4d.server.response.JsonAddPaymentGatewayDeposit
@@ -13,7 +14,7 @@ class GatewayResponseHandler(val target: DepositViewModel2, val kind: Int) : (Js
         target.loadingState.onNext(LoadingState.SUCCESS)
         val link = response.data?.paymentGatewayRedirectLink
         if (!link.isNullOrEmpty()) {
-            target.openWebViewEvent.onNext(BaseWebViewModel(url = link, titleRes = R.string.deposit))
+            target.openWebViewEvent.onNext(BaseWebViewModel(url = link, title = target.getApplication<Application>().getString(R.string.deposit)))
         }
     }
 }

@@ -5,29 +5,17 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.evneren.star4d.LaunchTest.Companion.waitFor
 import com.evneren.star4d.module.main.ui.activity.CustomAppNameAndIconActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import standin.StandInServer
 
 /** Job 28: applying a launcher identity enables its alias and disables the others. */
-@RunWith(RobolectricTestRunner::class)
-class AppNameAndIconTest {
-
-    @After
-    fun stopApp() = stopKoin()
+class AppNameAndIconTest : AppTest() {
 
     @Test
     fun appliedIdentityIsTheOnlyLauncherEntry() {
-        val screen = SettingsHub.start(CustomAppNameAndIconActivity::class.java, SettingsHub.openRow(server, R.id.changeAppIconLayout))
+        val screen = start(CustomAppNameAndIconActivity::class.java, openRow(R.id.changeAppIconLayout))
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
         waitFor { list.adapter!!.itemCount == 4 && list.childCount >= 3 }
         val camera = list.getChildAt(2)
@@ -43,19 +31,5 @@ class AppNameAndIconTest {
         assertEquals(listOf(off, off, on, off), states)
         waitFor { list.getChildAt(2).findViewById<View>(R.id.applyButton)!!.visibility == View.INVISIBLE }
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.applyButton)!!.visibility)
-    }
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = server.stop()
     }
 }

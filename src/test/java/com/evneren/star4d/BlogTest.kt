@@ -3,21 +3,13 @@ package com.evneren.star4d
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.evneren.star4d.LaunchTest.Companion.waitFor
 import com.evneren.star4d.module.main.ui.activity.BlogActivity
 import com.evneren.star4d.module.main.ui.activity.SettingActivity
 import com.google.android.material.tabs.TabLayout
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import standin.StandInServer
 import unnamed.ArticleFragment
 import unnamed.BlogDetailsDialogFragment
 
@@ -25,20 +17,11 @@ import unnamed.BlogDetailsDialogFragment
  * The blog from the settings hub's blog row: the stand-in's categories become tabs after "All",
  * a tab pages its category's articles, and a tapped article opens its details.
  */
-@RunWith(RobolectricTestRunner::class)
-class BlogTest {
-
-    @After
-    fun stopApp() = stopKoin()
+class BlogTest : AppTest() {
 
     @Test
     fun categoryTabPagesItsArticlesAndArticleOpensDetails() {
-        val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        setting.findViewById<View>(R.id.blogLinearLayout)!!.performClick()
-        val intent = LaunchTest.nextStarted()
-        assertEquals(BlogActivity::class.java.name, intent.component?.className)
-
-        val blog = Robolectric.buildActivity(BlogActivity::class.java, intent).setup().get()
+        val blog = start(BlogActivity::class.java, openRow(R.id.blogLinearLayout))
         val tabs = blog.findViewById<TabLayout>(R.id.tabLayout)!!
         waitFor { tabs.tabCount == 3 }
         assertTrue(server.requests.contains("GET /api/v1.0.0/all-blog"))
@@ -72,18 +55,4 @@ class BlogTest {
 
     private fun titles(list: RecyclerView) =
         (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.blogTitleTextView)!!.text.toString() }
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = server.stop()
-    }
 }

@@ -4,31 +4,19 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.evneren.star4d.LaunchTest.Companion.waitFor
 import com.evneren.star4d.module.main.ui.activity.ChangeLanguageActivity
 import com.evneren.star4d.module.main.ui.activity.MainActivity
 import com.evneren.star4d.module.main.ui.activity.SettingActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import standin.StandInServer
 
 /** Job 26: a language picked from the master data's list goes in the `lang` header of later requests. */
-@RunWith(RobolectricTestRunner::class)
-class ChangeLanguageTest {
-
-    @After
-    fun stopApp() = stopKoin()
+class ChangeLanguageTest : AppTest() {
 
     @Test
     fun pickedLanguageIsSentAfterTheRestart() {
-        val screen = SettingsHub.start(ChangeLanguageActivity::class.java, SettingsHub.openRow(server, R.id.changeLanguageLinearLayout))
+        val screen = start(ChangeLanguageActivity::class.java, openRow(R.id.changeLanguageLinearLayout))
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
         waitFor { list.childCount == 2 }
         val labels = (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.languageTextView)!!.text.toString() }
@@ -36,30 +24,16 @@ class ChangeLanguageTest {
         assertTrue("en" in server.languages && "zh" !in server.languages)
 
         list.getChildAt(1).performClick()
-        val restart = LaunchTest.nextStarted()
+        val restart = nextStarted()
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
-        val main = SettingsHub.start(MainActivity::class.java, restart)
+        val main = start(MainActivity::class.java, restart)
         val tab = main.findViewById<View>(R.id.settingLayout)!!
         waitFor { tab.isShown }
         tab.performClick()
         val sent = server.requests.size
-        SettingsHub.start(SettingActivity::class.java, LaunchTest.nextStarted())
+        start(SettingActivity::class.java, nextStarted())
         waitFor { server.requests.drop(sent).any { it.endsWith("/my-profile") } }
         val profile = server.requests.drop(sent).indexOfFirst { it.endsWith("/my-profile") }
         assertEquals("zh", server.languages[sent + profile])
-    }
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = server.stop()
     }
 }

@@ -4,43 +4,26 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.evneren.star4d.LaunchTest.Companion.nextStarted
-import com.evneren.star4d.LaunchTest.Companion.waitFor
-import com.evneren.star4d.WalletTest.Companion.editText
-import com.evneren.star4d.WalletTest.Companion.openWallet
-import com.evneren.star4d.WalletTest.Companion.walletView
 import com.evneren.star4d.module.wallet.ui.activity.DepositActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import standin.StandInServer
 
 /**
  * A bank-transfer deposit from the wallet's Deposit button: the typed amount picks the banks whose
  * range holds it, a bank is chosen, the deposit is sent, and the wallet shows the raised balance.
  */
-@RunWith(RobolectricTestRunner::class)
-class DepositTest {
-
-    @After
-    fun stopApp() = stopKoin()
+class DepositTest : AppTest() {
 
     @Test
     fun depositWithABankRaisesTheWalletBalance() {
-        server.balances["deposit-token"] = 100.0
-        val main = openWallet("deposit-token")
+        val main = openWallet(100.0)
+        val token = store().getUserInfo()!!.accessToken!!
         walletView(main.get()).findViewById<View>(R.id.depositLinearLayout)!!.performClick()
         val intent = nextStarted()
-        assertEquals(DepositActivity::class.java.name, intent.component?.className)
         main.pause().stop()
-        val deposit = Robolectric.buildActivity(DepositActivity::class.java, intent).setup().get()
+        val deposit = start(DepositActivity::class.java, intent)
         waitFor { server.requests.contains("GET /api/v1.0.0/deposit-master-data") }
 
         deposit.findViewById<View>(R.id.bankTransferCardView)!!.performClick()
@@ -56,25 +39,11 @@ class DepositTest {
         waitFor { submit.isEnabled }
         submit.performClick()
         waitFor { deposit.isFinishing }
-        assertEquals(220.0, server.balances["deposit-token"]!!, 0.0)
+        assertEquals(220.0, server.balances[token]!!, 0.0)
 
         main.start().resume()
         val wallet = walletView(main.get())
         wallet.findViewById<View>(R.id.balanceVisibilityImageView)!!.performClick()
         waitFor { wallet.findViewById<TextView>(R.id.walletBalanceTextView)!!.text.toString() == "220.00" }
-    }
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = server.stop()
     }
 }

@@ -10,21 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evneren.star4d.module.authenticate.ui.activity.CurrencyActivity
 import com.evneren.star4d.module.authenticate.ui.activity.SplashScreenActivity
 import com.evneren.star4d.module.main.ui.activity.MainActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 import unnamed.ApiClient
 import unnamed.AppUpdateDialogFragment
 import unnamed.PreferenceStore
@@ -34,11 +27,7 @@ import unnamed.PreferenceStore
  * server stand-in: remote config applied, version checked, first run picks a currency and goes on
  * to the main screen, a later start goes straight there; an update shows its dialog.
  */
-@RunWith(RobolectricTestRunner::class)
-class LaunchTest {
-
-    @After
-    fun stopApp() = stopKoin()
+class LaunchTest : AppTest() {
 
     @Test
     fun firstRunPicksCurrencyAndLaterStartGoesStraightToMain() {
@@ -49,14 +38,14 @@ class LaunchTest {
         assertEquals(CurrencyActivity::class.java.name, currencyIntent.component?.className)
         assertTrue(server.requests.contains("GET /api/v1.0.0/app-version"))
 
-        val currency = Robolectric.buildActivity(CurrencyActivity::class.java, currencyIntent).setup().get()
+        val currency = start(CurrencyActivity::class.java, currencyIntent)
         val list = currency.findViewById<RecyclerView>(R.id.recyclerView)!!
         waitFor { list.childCount == 3 }
         list.getChildAt(1).performClick()
         val mainIntent = nextStarted()
         assertEquals(MainActivity::class.java.name, mainIntent.component?.className)
-        assertEquals("SGD", GlobalContext.get().get<PreferenceStore>().getCurrency()?.currency)
-        Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup()
+        assertEquals("SGD", store().getCurrency()?.currency)
+        start(MainActivity::class.java, mainIntent)
 
         assertEquals(MainActivity::class.java.name, launchSplash().component?.className)
     }
@@ -64,7 +53,7 @@ class LaunchTest {
     @Test
     fun optionalUpdateCanBeSkippedAndForcedOneBlocks() {
         server.setVersions("99.0.0", "")
-        val splash = startSplash()
+        val splash = launch()
         waitFor { splash.updateDialog()?.view != null }
         val optional = splash.updateDialog()!!.requireView()
         assertEquals(splash.getString(R.string.new_version_available), optional.findViewById<TextView>(R.id.titleTextView)!!.text.toString())
@@ -72,7 +61,7 @@ class LaunchTest {
         assertEquals(CurrencyActivity::class.java.name, nextStarted().component?.className)
 
         server.setVersions("99.0.0", "99.0.0")
-        val blocked = startSplash()
+        val blocked = launch()
         waitFor { blocked.updateDialog()?.view != null }
         val forced = blocked.updateDialog()!!.requireView()
         assertEquals(blocked.getString(R.string.update_required), forced.findViewById<TextView>(R.id.titleTextView)!!.text.toString())
@@ -84,44 +73,8 @@ class LaunchTest {
     private fun FragmentActivity.updateDialog() =
         supportFragmentManager.fragments.firstOrNull { it is AppUpdateDialogFragment }
 
-    private fun startSplash(): SplashScreenActivity {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        return Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
-    }
-
     private fun launchSplash(): Intent {
-        startSplash()
+        launch()
         return nextStarted()
-    }
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = server.stop()
-
-        /** Runs the main looper until the condition holds; the app's requests answer on other threads. */
-        fun waitFor(condition: () -> Boolean) {
-            val end = System.currentTimeMillis() + 15_000
-            while (!condition()) {
-                check(System.currentTimeMillis() < end) { "timed out" }
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
-        }
-
-        /** The next activity the app started, once it has asked for one. */
-        fun nextStarted(): Intent {
-            var intent: Intent? = null
-            waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.also { intent = it } != null }
-            return intent!!
-        }
     }
 }

@@ -2,20 +2,13 @@ package com.evneren.star4d
 
 import android.view.View
 import android.widget.EditText
-import com.evneren.star4d.LaunchTest.Companion.waitFor
 import com.evneren.star4d.module.main.ui.activity.MainActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import unnamed.PreferenceStore
 
@@ -24,50 +17,31 @@ import unnamed.PreferenceStore
  * password shows the server's error and keeps no token; the right one stores the stand-in's token
  * and the main screen starts again signed in.
  */
-@RunWith(RobolectricTestRunner::class)
-class LoginTest {
-
-    @After
-    fun stopApp() = stopKoin()
+class LoginTest : AppTest() {
 
     @Test
     fun wrongPasswordIsRefusedAndTheRightOneSignsIn() {
-        val main = RegisterTest.startMain()
-        RegisterTest.joinNow(main, "ben@example.com", "pass1234", "98765432")
-        val store = GlobalContext.get().get<PreferenceStore>()
-        val form = RegisterTest.page(main)!!.requireView()
-        val password = form.findViewById<EditText>(R.id.passwordEditText)!!
-        form.findViewById<EditText>(R.id.mobileEditText)!!.setText("98765432")
-        password.setText("pass4321")
-        form.findViewById<View>(R.id.loginButton)!!.performClick()
+        val main = startMain()
+        joinNow(main, "ben@example.com", "pass1234", "98765432")
+        val store = store()
+        logIn(main, "98765432", "pass4321")
         waitFor { ShadowToast.getTextOfLatestToast() == "Invalid mobile or password." }
+        // The error tracker, configured from the remote config, reports the refused request.
+        waitFor { server.errorLogs.any { it.contains("Invalid mobile or password.") } }
         assertNull(store.getUserInfo())
-        assertFalse(server().user("email", "ben@example.com")!!.has("access_token"))
+        assertFalse(server.user("email", "ben@example.com")!!.has("access_token"))
 
         Thread.sleep(600) // the button takes one tap each 500 ms
-        password.setText("pass1234")
-        form.findViewById<View>(R.id.loginButton)!!.performClick()
-        val next = LaunchTest.nextStarted()
+        logIn(main, "98765432", "pass1234")
+        val next = nextStarted()
         assertEquals(MainActivity::class.java.name, next.component?.className)
-        val token = server().user("email", "ben@example.com")!!.get("access_token").asString
+        val token = server.user("email", "ben@example.com")!!.get("access_token").asString
         assertEquals(token, store.getUserInfo()?.accessToken)
         assertEquals("SGD", store.getUserInfo()?.currency)
 
-        val signedIn = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val signedIn = start(MainActivity::class.java, next)
         assertEquals(View.VISIBLE, signedIn.findViewById<View>(R.id.walletLayout)!!.visibility)
         assertEquals(View.GONE, signedIn.findViewById<View>(R.id.loginLayout)!!.visibility)
         assertEquals(View.VISIBLE, signedIn.findViewById<View>(R.id.userGroup)!!.visibility)
-    }
-
-    private fun server() = RegisterTest.server
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = RegisterTest.startServer()
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = RegisterTest.stopServer()
     }
 }

@@ -2,19 +2,11 @@ package com.evneren.star4d
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.evneren.star4d.LaunchTest.Companion.waitFor
 import com.evneren.star4d.module.main.ui.activity.PromotionActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.StandInServer
 import unnamed.IntentFactory
 import unnamed.PromotionDetailsFragment
 
@@ -22,11 +14,7 @@ import unnamed.PromotionDetailsFragment
  * Promotions, started with the intent the daily check-in popup builds (IntentFactory.createNewMenu):
  * the stand-in's promotions are listed, and a tapped one shows its own content in the details.
  */
-@RunWith(RobolectricTestRunner::class)
-class PromotionTest {
-
-    @After
-    fun stopApp() = stopKoin()
+class PromotionTest : AppTest() {
 
     @Test
     fun listsPromotionsAndOpensTheTappedOnesDetails() {
@@ -45,19 +33,5 @@ class PromotionTest {
         }
         assertEquals("1% back on every bet",
             details!!.requireView().findViewById<TextView>(R.id.promotionTextView)!!.text.toString().trim())
-    }
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = server.stop()
     }
 }

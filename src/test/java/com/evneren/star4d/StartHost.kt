@@ -1,37 +1,33 @@
 package com.evneren.star4d
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
-import com.evneren.star4d.module.authenticate.ui.activity.SplashScreenActivity
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
+import org.robolectric.shadows.ShadowToast
+import unnamed.ErrorManager
 
 /**
- * The start command's host (README, "Start"): with the server stand-in up, it starts the launcher
- * the way Android would, starts each activity that the app asks for, and prints the texts that
- * every screen shows. It taps a view only where the command names its text (-Dclick=SGD,...), as a
- * user would. Not a test: surefire runs it only when named (-Dtest=StartHost).
+ * The start command's host (README, "Start"): with the server stand-in up before the app is
+ * created (AppTest), it starts the launcher the way Android would, starts each activity that the
+ * app asks for, and prints the texts that every screen shows, then what the error tracker sent to
+ * the stand-in. It taps a view only where the command names its text (-Dclick=SGD,...; the last
+ * view that shows it), and types where it names a field by its hint (Mobile=91234567), as a user
+ * would. Not a test: surefire runs it only when named (-Dtest=StartHost).
  */
-@RunWith(RobolectricTestRunner::class)
-class StartHost {
+class StartHost : AppTest() {
 
     @Test
     fun start() {
-        val server = StandInServer.start()
         val clicks = ArrayDeque(System.getProperty("click", "").split(',').filter { it.isNotBlank() })
-        val application = RuntimeEnvironment.getApplication()
-        shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        var activity: Activity = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        var activity: Activity = launch()
         while (true) {
             val next = waitForStart()
             print(activity)
@@ -40,11 +36,18 @@ class StartHost {
                 continue
             }
             val text = clicks.removeFirstOrNull() ?: break
-            val view = find(activity.window.decorView, text) ?: break
-            println("-- tap \"$text\"")
-            generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
+            val typed = text.substringAfter('=', "")
+            val view = find(activity.window.decorView, text.substringBefore('='), hint = typed.isNotEmpty()) ?: break
+            if (view is EditText && typed.isNotEmpty()) {
+                println("-- type \"$typed\" into ${view.hint}")
+                view.setText(typed)
+            } else {
+                println("-- tap \"$text\"")
+                generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
+            }
         }
-        server.stop()
+        println("== error tracker: " + (if (ErrorManager.initialized) "configured" else "not configured") + ", ${server.errorLogs.size} report(s) sent to the stand-in")
+        server.errorLogs.forEach { println("   $it") }
     }
 
     /** Runs the main looper for a few seconds or until the app starts an activity. */
@@ -61,7 +64,10 @@ class StartHost {
     private fun print(activity: Activity) {
         println("== ${activity.javaClass.simpleName}")
         texts(activity.window.decorView).forEach { println("   $it") }
+        ShadowToast.getTextOfLatestToast()?.takeIf { it != toast }?.let { toast = it; println("   (toast) $it") }
     }
+
+    private var toast: String? = null
 
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
@@ -70,10 +76,10 @@ class StartHost {
         else -> emptyList()
     }
 
-    private fun find(view: View, text: String): View? = when {
+    private fun find(view: View, text: String, hint: Boolean = false): View? = when {
         !view.isShown -> null
-        view is TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        view is TextView && (if (hint) view.hint else view.text)?.toString() == text -> view
+        view is ViewGroup -> (view.childCount - 1 downTo 0).firstNotNullOfOrNull { find(view.getChildAt(it), text, hint) }
         else -> null
     }
 }

@@ -15,6 +15,7 @@ import unnamed.ConfigRepository
 import unnamed.KoinModuleLoader
 import unnamed.KoinModules
 import unnamed.NotificationChannelFactory
+import unnamed.SuccessCallback
 import unnamed.ValueSubject
 
 /**
@@ -37,7 +38,7 @@ open class BaseApplication : Application() {
         }
         ConfigRepository().load().addOnSuccessListener { model ->
             Completable.fromAction(ConfigInitializer(0, this, model.errorLog)).subscribeOn(Schedulers.io()).subscribe()
-            instance.emit(Unit)
+            SuccessCallback(instance, 1).invoke(model)
         }
     }
 

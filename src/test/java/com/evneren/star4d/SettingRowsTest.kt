@@ -1,0 +1,96 @@
+package com.evneren.star4d
+
+import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.evneren.star4d.module.authenticate.ui.activity.CurrencyActivity
+import com.evneren.star4d.module.home.ui.activity.HowToEarnActivity
+import com.evneren.star4d.module.main.ui.activity.MainActivity
+import com.evneren.star4d.module.main.ui.activity.SettingActivity
+import com.google.android.material.switchmaterial.SwitchMaterial
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+import unnamed.CommonDialogFragment
+import java.io.File
+
+/**
+ * Job 25, the settings rows not covered elsewhere: How to earn, clear cache, the push toggle,
+ * troubleshoot notifications, currency (a new pick restarts the app with it) and logout (asked
+ * first; cancel keeps the session).
+ */
+class SettingRowsTest : AppTest() {
+
+    @Test
+    fun rowsOpenTheirScreensOrAct() {
+        val setting = openSetting()
+        val pages = start(HowToEarnActivity::class.java, openRowOf(setting, R.id.howToEarnLinearLayout))
+        assertEquals(4, pages.findViewById<ViewPager2>(R.id.viewPager2)!!.adapter!!.itemCount)
+
+        val cached = File(setting.cacheDir, "image.tmp").apply { writeText("x") }
+        setting.findViewById<View>(R.id.clearCacheLinearLayout)!!.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == setting.getString(R.string.cache_cleared) }
+        assertFalse(cached.exists())
+
+        val push = setting.findViewById<SwitchMaterial>(R.id.pushNotificationSwitchButton)!!
+        assertTrue(push.isChecked)
+        setting.findViewById<View>(R.id.notificationLinearLayout)!!.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == setting.getString(R.string.notification_off) }
+        assertFalse(push.isChecked)
+        assertFalse(store().isReceivePushNotification())
+
+        val system = openRowOf(setting, R.id.troubleshootNotificationLinearLayout)
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, system.action)
+        assertEquals(setting.packageName, system.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+    }
+
+    @Test
+    fun aNewCurrencyRestartsTheApp() {
+        val list = start(CurrencyActivity::class.java, openRow(R.id.currencyLayout)).findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitFor { list.childCount == 3 }
+        list.getChildAt(2).performClick()
+        val restart = nextStarted()
+        assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertEquals("THB", store().getCurrency()?.currency)
+        start(MainActivity::class.java, restart)
+    }
+
+    @Test
+    fun logoutAsksFirstThenSignsOut() {
+        val setting = openSetting()
+        val logout = setting.findViewById<View>(R.id.logoutLinearLayout)!!
+        logout.performClick()
+        confirm(setting, AlertDialog.BUTTON_NEGATIVE)
+        assertNotNull(store().getUserInfo())
+
+        Thread.sleep(600) // the row takes one tap each 500 ms
+        logout.performClick()
+        confirm(setting, AlertDialog.BUTTON_POSITIVE)
+        val main = start(MainActivity::class.java)
+        assertNull(store().getUserInfo())
+        waitFor { main.findViewById<View>(R.id.loginLayout)!!.isShown }
+        assertEquals(View.GONE, main.findViewById<View>(R.id.walletLayout)!!.visibility)
+    }
+
+    /** Taps a button of the logout confirmation once it shows. */
+    private fun confirm(setting: SettingActivity, button: Int) {
+        var dialog: AlertDialog? = null
+        waitFor { setting.supportFragmentManager.fragments.firstNotNullOfOrNull { (it as? CommonDialogFragment)?.dialog as AlertDialog? }.also { dialog = it } != null }
+        assertEquals(setting.getString(R.string.logout_confirm_message), dialog!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog!!.getButton(button).performClick()
+        waitFor { setting.supportFragmentManager.fragments.none { it is CommonDialogFragment } }
+    }
+
+    private fun openRowOf(setting: SettingActivity, row: Int): Intent {
+        setting.findViewById<View>(row)!!.performClick()
+        return nextStarted()
+    }
+}

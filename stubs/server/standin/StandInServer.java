@@ -59,6 +59,15 @@ public final class StandInServer {
     /** The "lang" header of every request, in arrival order. */
     public final List<String> languages = Collections.synchronizedList(new ArrayList<>());
 
+    /** The affiliate commission each referrer earned, in the order earned, by referrer user_id (JSON of BonusCommission). */
+    public final Map<String, JsonArray> commissions = Collections.synchronizedMap(new HashMap<>());
+
+    /** The commission plans (affiliate groups) each referrer made, by referrer user_id (JSON of AffiliateGroupData plus "id"). */
+    private final Map<String, JsonArray> commPlans = Collections.synchronizedMap(new HashMap<>());
+
+    /** The share of a referred player's deposit that the referrer earns. */
+    private static final double COMMISSION_RATE = 0.1;
+
     private StandInServer(HttpServer server) {
         this.server = server;
     }
@@ -165,7 +174,10 @@ public final class StandInServer {
             }
             case "drawer-nav": {
                 JsonObject list = new JsonObject();
-                list.add("products", new JsonArray());
+                JsonArray products = new JsonArray();
+                products.add(product("Aviator", address() + "games/aviator", address() + "games/aviator/demo"));
+                products.add(product("Mines", address() + "games/mines", null));
+                list.add("products", products);
                 list.add("others", new JsonArray());
                 JsonObject data = new JsonObject();
                 data.add("drawer_nav_list", list);
@@ -176,7 +188,8 @@ public final class StandInServer {
                 data.add("banners", new JsonArray());
                 data.add("announcements", new JsonArray());
                 data.addProperty("credit_transfer_toggle", false);
-                data.addProperty("is_daily_checkin_claimed", true);
+                JsonObject player = token.isEmpty() ? null : user("access_token", token);
+                data.addProperty("is_daily_checkin_claimed", player == null || today().equals(text(player, "checked_in_on")));
                 return withData(data);
             }
             case "all-blog": {
@@ -240,6 +253,147 @@ public final class StandInServer {
                 JsonObject settings = new JsonObject();
                 settings.addProperty("info", "Withdraw " + WITHDRAWAL_MIN + " to " + WITHDRAWAL_MAX + " a time.");
                 data.add("withdrawal_settings", settings);
+                return withData(data);
+            }
+            case "referral": {
+                JsonObject user = user("access_token", token);
+                if (user == null) {
+                    return root("Unauthenticated", 401);
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("referrer_link", address() + "register?ref=" + referralCode(user));
+                data.add("user", member(user, user));
+                return withData(data);
+            }
+            case "referral-user-list":
+            case "downline-list": {
+                JsonObject user = user("access_token", token);
+                if (user == null) {
+                    return root("Unauthenticated", 401);
+                }
+                Map<String, String> q = query(query);
+                JsonArray members = new JsonArray();
+                for (JsonObject each : downline(user)) {
+                    JsonObject member = member(user, each);
+                    String date = text(member, "created_date");
+                    if (text(member, "username").toLowerCase().contains(q.getOrDefault("username", "").toLowerCase())
+                            && inRange(date, q.get("fdate"), q.get("tdate"))) {
+                        members.add(member);
+                    }
+                }
+                JsonObject cover = new JsonObject();
+                cover.add("referral_user_list", page(members, q));
+                return withData(cover);
+            }
+            case "affiliate-summary": {
+                JsonObject user = user("access_token", token);
+                if (user == null) {
+                    return root("Unauthenticated", 401);
+                }
+                Map<String, String> q = query(query);
+                int count = 0;
+                for (JsonObject each : downline(user)) {
+                    count += inRange(today(), q.get("fdate"), q.get("tdate")) ? 1 : 0;
+                }
+                double earned = 0;
+                for (JsonElement each : commissions.getOrDefault(text(user, "user_id"), new JsonArray())) {
+                    String date = text(each.getAsJsonObject(), "created_at");
+                    earned += inRange(date.length() < 10 ? date : date.substring(0, 10), q.get("fdate"), q.get("tdate"))
+                            ? each.getAsJsonObject().get("amount").getAsDouble() : 0;
+                }
+                JsonArray summary = new JsonArray();
+                summary.add(summary("Members", count));
+                summary.add(summary("Commission", earned));
+                JsonObject data = new JsonObject();
+                data.add("summary_data", summary);
+                return withData(data);
+            }
+            case "list-aff-group": {
+                JsonObject user = user("access_token", token);
+                if (user == null) {
+                    return root("Unauthenticated", 401);
+                }
+                JsonArray groups = new JsonArray();
+                for (JsonElement each : commPlans(user)) {
+                    JsonObject group = new JsonObject();
+                    group.add("id", each.getAsJsonObject().get("id"));
+                    group.add("name", each.getAsJsonObject().get("name"));
+                    groups.add(group);
+                }
+                return withData(groups);
+            }
+            case "getCommPlan": {
+                JsonObject user = user("access_token", token);
+                if (user == null) {
+                    return root("Unauthenticated", 401);
+                }
+                JsonObject data = new JsonObject();
+                data.add("affiliate_group_datas", commPlans(user));
+                return withData(data);
+            }
+            case "addCommPlanMasterData": {
+                JsonArray levels = new JsonArray();
+                for (int level = 1; level <= 3; level++) {
+                    JsonObject rate = pair("title", "Level " + level, "value", "level_" + level);
+                    rate.addProperty("default_comm", COMMISSION_RATE * 100 / level);
+                    levels.add(rate);
+                }
+                JsonObject conditions = new JsonObject();
+                conditions.addProperty("active_member_minimum_deposit", 50);
+                conditions.addProperty("active_member_valid_turnover", 500);
+                conditions.addProperty("total_commission_active_members", 5);
+                JsonObject data = new JsonObject();
+                data.add("data", levels);
+                data.add("condition_data", conditions);
+                return withData(data);
+            }
+            case "affiliate-commission": {
+                JsonObject user = user("access_token", token);
+                if (user == null) {
+                    return root("Unauthenticated", 401);
+                }
+                Map<String, String> q = query(query);
+                JsonArray records = new JsonArray();
+                for (JsonElement each : commissions.getOrDefault(text(user, "user_id"), new JsonArray())) {
+                    String date = text(each.getAsJsonObject(), "created_at");
+                    if (inRange(date.length() < 10 ? date : date.substring(0, 10), q.get("fdate"), q.get("tdate"))) {
+                        records.add(each);
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("commission_records", page(records, q));
+                return withData(data);
+            }
+            case "turnover-bonus-commission": {
+                JsonObject user = user("access_token", token);
+                if (user == null) {
+                    return root("Unauthenticated", 401);
+                }
+                Map<String, String> q = query(query);
+                // One record a month: the sum of the commission earned in it, for the year and month asked (blank: all).
+                Map<String, JsonObject> months = new java.util.TreeMap<>(Collections.reverseOrder());
+                for (JsonElement each : commissions.getOrDefault(text(user, "user_id"), new JsonArray())) {
+                    JsonObject record = each.getAsJsonObject();
+                    String month = text(record, "created_at").substring(0, 7);
+                    if (month.startsWith(q.getOrDefault("year", "")) && (q.getOrDefault("month", "").isEmpty()
+                            || month.endsWith("-" + (q.get("month").length() == 1 ? "0" : "") + q.get("month")))) {
+                        JsonObject sum = months.computeIfAbsent(month, m -> commission(text(record, "currency"), "turnover_bonus", m, 0, m + "-01 00:00:00"));
+                        sum.addProperty("amount", sum.get("amount").getAsDouble() + record.get("amount").getAsDouble());
+                    }
+                }
+                JsonArray records = new JsonArray();
+                months.values().forEach(records::add);
+                JsonObject data = new JsonObject();
+                data.add("commission_records", page(records, q));
+                return withData(data);
+            }
+            case "package-info": {
+                JsonArray ranks = new JsonArray();
+                ranks.add(rank(1, "Silver", 3));
+                ranks.add(rank(2, "Gold", 5));
+                ranks.add(rank(3, "Platinum", 8));
+                JsonObject data = new JsonObject();
+                data.add("rank_list", ranks);
                 return withData(data);
             }
             default:
@@ -316,6 +470,10 @@ public final class StandInServer {
                     return root("Invalid deposit", 422);
                 }
                 balances.put(token, balance + amount);
+                JsonObject depositor = user("access_token", token);
+                if (depositor != null) {
+                    earnCommission(depositor, amount);
+                }
                 JsonObject entry = pair("transaction_type", "deposit", "type", "in");
                 entry.addProperty("amount", text(body, "amount"));
                 entry.addProperty("created_at", "2026-12-14 21:00:00");
@@ -369,6 +527,101 @@ public final class StandInServer {
                 done.addProperty("message", "Withdrawal submitted");
                 return done;
             }
+            case "referral-custom-name": {
+                JsonObject user = user("access_token", token);
+                if (user == null) {
+                    return root("Unauthenticated", 401);
+                }
+                JsonObject member = downlineMember(user, text(body, "user_id"));
+                if (member == null) {
+                    return error("general", "This player is not in your downline.");
+                }
+                if (text(body, "name").trim().isEmpty()) {
+                    return error("name", "The name is required.");
+                }
+                member.addProperty("custom_name", text(body, "name").trim());
+                return root("Name changed", 200);
+            }
+            case "change-aff-group": {
+                JsonObject user = user("access_token", token);
+                if (user == null) {
+                    return root("Unauthenticated", 401);
+                }
+                JsonObject member = downlineMember(user, text(body, "encoded_user"));
+                JsonObject group = commPlan(user, text(body, "affiliate_group"));
+                if (member == null || group == null) {
+                    return error("general", member == null ? "This player is not in your downline." : "Unknown affiliate group.");
+                }
+                member.addProperty("affiliate_group", text(group, "id"));
+                return root("Affiliate group changed", 200);
+            }
+            case "add-new-member": {
+                JsonObject user = user("access_token", token);
+                if (user == null) {
+                    return root("Unauthenticated", 401);
+                }
+                String mobile = text(body, "mobile");
+                if (text(body, "name").isEmpty() || mobile.isEmpty() || text(body, "password").isEmpty()) {
+                    return error("general", "Name, mobile and password are required.");
+                }
+                if (commPlan(user, text(body, "affiliate_group")) == null) {
+                    return error("affiliate_group", "Unknown affiliate group.");
+                }
+                if (user("phone_number", mobile) != null) {
+                    return error("mobile", "The mobile has already been taken.");
+                }
+                JsonObject member = pair("full_name", text(body, "name"), "email", text(body, "email"));
+                member.addProperty("phone_number", mobile);
+                member.addProperty("password", text(body, "password"));
+                member.addProperty("referral_code", referralCode(user));
+                member.addProperty("affiliate_group", text(body, "affiliate_group"));
+                member.addProperty("user_id", users.size() + 1);
+                member.addProperty("currency", text(user, "currency"));
+                users.add(member);
+                return root("Member added", 200);
+            }
+            case "addCommPlan": {
+                JsonObject user = user("access_token", token);
+                if (user == null) {
+                    return root("Unauthenticated", 401);
+                }
+                String name = text(body, "name").trim();
+                String typed = text(body, "comm_rate");
+                double ratio = typed.matches("\\d+(\\.\\d+)?") ? Double.parseDouble(typed) : -1;
+                if (name.isEmpty()) {
+                    return error("name", "The plan name is required.");
+                }
+                if (ratio < 0 || ratio > 1) {
+                    return error("comm_rate", "The commission ratio must be between 0 and 1.");
+                }
+                for (JsonElement each : commPlans(user)) {
+                    if (text(each.getAsJsonObject(), "name").equalsIgnoreCase(name)) {
+                        return error("name", "The plan name has already been taken.");
+                    }
+                }
+                JsonArray plans = commPlans(user);
+                plans.add(commPlanOf(user, plans.size() + 1, name, ratio, false));
+                return root("Commission plan added", 200);
+            }
+            case "update-package": {
+                JsonObject user = user("access_token", token);
+                if (user == null) {
+                    return root("Unauthenticated", 401);
+                }
+                boolean known = false;
+                for (JsonElement each : answer("GET", "package-info", null, "").getAsJsonObject("data").getAsJsonArray("rank_list")) {
+                    known |= text(each.getAsJsonObject(), "rank_id").equals(text(body, "rank_id"));
+                }
+                if (!known) {
+                    return error("rank_id", "Please choose a package.");
+                }
+                user.addProperty("rank_id", text(body, "rank_id"));
+                JsonObject status = new JsonObject();
+                status.addProperty("status", true);
+                JsonObject done = withData(status);
+                done.addProperty("message", "Package selected");
+                return done;
+            }
             default:
                 return null;
         }
@@ -394,8 +647,184 @@ public final class StandInServer {
         cover.addProperty("user_id", user.get("user_id").getAsInt());
         cover.addProperty("username", text(user, "email"));
         cover.addProperty("mobile", text(user, "phone_number"));
-        cover.addProperty("select_package_flag", true);
+        // A referred player picks a partnership package first (update-package).
+        cover.addProperty("select_package_flag", text(user, "referral_code").isEmpty() || !text(user, "rank_id").isEmpty());
         return cover;
+    }
+
+    /** The code a player hands out in the referral link. */
+    private static String referralCode(JsonObject user) {
+        return "REF" + text(user, "user_id");
+    }
+
+    /** The players who joined with this player's referral code, in the order they joined. */
+    private List<JsonObject> downline(JsonObject user) {
+        List<JsonObject> members = new ArrayList<>();
+        synchronized (users) {
+            for (JsonObject each : users) {
+                if (text(each, "referral_code").equalsIgnoreCase(referralCode(user))) {
+                    members.add(each);
+                }
+            }
+        }
+        return members;
+    }
+
+    /** The player of the downline with this user_id, null when none is. */
+    private JsonObject downlineMember(JsonObject user, String userId) {
+        for (JsonObject each : downline(user)) {
+            if (text(each, "user_id").equals(userId)) {
+                return each;
+            }
+        }
+        return null;
+    }
+
+    /** A downline player as the referrer's ReferralUser: the name the referrer gave, else the email or the name. */
+    private JsonObject member(JsonObject referrer, JsonObject user) {
+        String name = !text(user, "custom_name").isEmpty() ? text(user, "custom_name")
+                : !text(user, "email").isEmpty() ? text(user, "email") : text(user, "full_name");
+        JsonObject member = pair("user_id", text(user, "user_id"), "username", name);
+        member.addProperty("created_date", today());
+        member.addProperty("last_deposit_date", "");
+        JsonObject group = commPlan(referrer, text(user, "affiliate_group"));
+        member.addProperty("affiliate_group_name", group == null ? "" : text(group, "name"));
+        return member;
+    }
+
+    /** The referrer's commission plans, the default one first. */
+    private JsonArray commPlans(JsonObject user) {
+        return commPlans.computeIfAbsent(text(user, "user_id"), id -> {
+            JsonArray plans = new JsonArray();
+            plans.add(commPlanOf(user, 1, "Default", 0.5, true));
+            return plans;
+        });
+    }
+
+    private JsonObject commPlan(JsonObject user, String id) {
+        for (JsonElement each : commPlans(user)) {
+            if (text(each.getAsJsonObject(), "id").equals(id.isEmpty() ? "1" : id)) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A commission plan: the referrer's share (ratio) of each level's rate, the rest to the member. */
+    private JsonObject commPlanOf(JsonObject user, int id, String name, double ratio, boolean isDefault) {
+        JsonObject plan = pair("name", name, "currency", text(user, "currency"));
+        plan.addProperty("id", id);
+        plan.addProperty("default", isDefault);
+        plan.addProperty("encoded_id", "plan-" + text(user, "user_id") + "-" + id);
+        plan.addProperty("link", address() + "register?ref=" + referralCode(user) + "&plan=" + id);
+        JsonArray rates = new JsonArray();
+        for (JsonElement each : answer("GET", "addCommPlanMasterData", null, "").getAsJsonObject("data").getAsJsonArray("data")) {
+            JsonObject level = each.getAsJsonObject();
+            JsonObject rate = pair("title", text(level, "title"), "value", text(level, "value"));
+            rate.addProperty("comm_rate", level.get("default_comm").getAsDouble() * ratio);
+            rate.addProperty("downline_comm_rate", level.get("default_comm").getAsDouble() * (1 - ratio));
+            rates.add(rate);
+        }
+        plan.add("comm_rate_data", rates);
+        return plan;
+    }
+
+    /** A referred player deposited: the referrer, if any, earns its share, dated now. */
+    public void earnCommission(JsonObject player, double deposit) {
+        synchronized (users) {
+            for (JsonObject each : users) {
+                if (referralCode(each).equalsIgnoreCase(text(player, "referral_code"))) {
+                    commissions.computeIfAbsent(text(each, "user_id"), id -> new JsonArray()).add(commission(text(player, "currency"),
+                            "commission", "C" + System.nanoTime(), Math.round(deposit * COMMISSION_RATE * 100) / 100.0,
+                            java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
+                }
+            }
+        }
+    }
+
+    private static JsonObject commission(String currency, String type, String id, double amount, String createdAt) {
+        JsonObject record = pair("currency", currency, "transaction_type", type);
+        record.addProperty("transaction_id", id);
+        record.addProperty("amount", amount);
+        record.addProperty("created_at", createdAt);
+        record.addProperty("status", "eligible");
+        return record;
+    }
+
+    private static JsonObject summary(String label, double value) {
+        JsonObject summary = new JsonObject();
+        summary.addProperty("label", label);
+        summary.addProperty("value", value);
+        return summary;
+    }
+
+    private static JsonObject rank(int id, String name, int packages) {
+        JsonObject rank = pair("rank_key", name.toLowerCase(), "rank_name", name);
+        rank.addProperty("rank_id", id);
+        rank.addProperty("rank_en_name", name);
+        JsonArray lines = new JsonArray();
+        lines.add(packages + " packages");
+        lines.add("Rebate " + id + "%");
+        rank.add("rank_package", lines);
+        rank.addProperty("hot_label", id == 2);
+        rank.addProperty("package_extra_label", "x" + packages);
+        JsonArray list = new JsonArray();
+        for (int i = 1; i <= packages; i++) {
+            JsonObject pack = pair("id", id + "-" + i, "name", name + " " + i);
+            JsonArray rebate = new JsonArray();
+            rebate.add(id + "%");
+            pack.add("rebate", rebate);
+            list.add(pack);
+        }
+        rank.add("package", list);
+        return rank;
+    }
+
+    /** One page of a list as Laravel pages it (page and item_per_page of the query; 10 a page by default). */
+    private static JsonObject page(JsonArray all, Map<String, String> q) {
+        int perPage = Math.max(1, Integer.parseInt(q.getOrDefault("item_per_page", "10").isEmpty() ? "10" : q.get("item_per_page")));
+        int page = Math.max(1, Integer.parseInt(q.getOrDefault("page", "1").isEmpty() ? "1" : q.get("page")));
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * perPage; i < Math.min(all.size(), page * perPage); i++) {
+            items.add(all.get(i));
+        }
+        JsonObject list = new JsonObject();
+        list.addProperty("current_page", page);
+        list.add("data", items);
+        list.addProperty("last_page", Math.max(1, (all.size() + perPage - 1) / perPage));
+        list.addProperty("per_page", perPage);
+        list.addProperty("total", all.size());
+        return list;
+    }
+
+    /** The query's parameters, decoded. */
+    private static Map<String, String> query(String query) {
+        Map<String, String> values = new HashMap<>();
+        for (String each : query == null ? new String[0] : query.split("&")) {
+            int eq = each.indexOf('=');
+            if (eq > 0) {
+                values.put(each.substring(0, eq), java.net.URLDecoder.decode(each.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return values;
+    }
+
+    /** Whether a yyyy-MM-dd date is within the range; a blank end is open. */
+    private static boolean inRange(String date, String from, String to) {
+        return (from == null || from.isEmpty() || date.compareTo(from) >= 0) && (to == null || to.isEmpty() || date.compareTo(to) <= 0);
+    }
+
+    private static String today() {
+        return java.time.LocalDate.now().toString();
+    }
+
+    private static JsonObject product(String name, String url, String demoUrl) {
+        JsonObject product = pair("product", name, "url", url);
+        product.addProperty("demo_url", demoUrl);
+        product.addProperty("logo", "");
+        product.addProperty("background", "");
+        product.addProperty("hot", demoUrl != null);
+        return product;
     }
 
     /** The currency whose mobile code this is, as the master data lists them. */

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
+import com.google.android.material.datepicker.MaterialDatePicker
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DrawListFragment : BaseFragment() {
@@ -70,14 +71,17 @@ class DrawListFragment : BaseFragment() {
         observe(viewModel.toDateText) { binding.dateFilterLayout.toDateText.text = it }
 
         observe(viewModel.loadingMore) { adapter.value?.setLoadingMore(it) }
-        // A from-date request is answered with the text currently shown, so the view model gets
-        // the displayed date back as the selected value.
-        observe(viewModel.fromDateRequest) {
-            fromDate.onNext(binding.dateFilterLayout.fromDateText.text.toString())
-        }
-        observe(viewModel.toDateRequest) {
-            toDate.onNext(binding.dateFilterLayout.toDateText.text.toString())
-        }
+        // A date request opens the date picker; the date picked goes to the view model.
+        observe(viewModel.fromDateRequest) { pickDate(fromDate) }
+        observe(viewModel.toDateRequest) { pickDate(toDate) }
+        // A tapped record opens its detail sheet.
+        observe(viewModel.selectedCommission, ActionDispatcher2(this, 7))
+    }
+
+    private fun pickDate(date: StateSubject<String>) {
+        val picker = MaterialDatePicker.Builder.datePicker().setSelection(MaterialDatePicker.todayInUtcMilliseconds()).build()
+        picker.addOnPositiveButtonClickListener { date.onNext(AmountFormatter.format(it, "yyyy-MM-dd")) }
+        picker.show(childFragmentManager, "date")
     }
 
     /**

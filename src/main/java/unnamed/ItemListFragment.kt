@@ -19,6 +19,9 @@ class ItemListFragment : BaseFragment() {
      */
     val adapter = ValueRelay(BankAdapter())
 
+    /** The rows this tab shows: its bonus commission records (a bank adapter cannot show them). */
+    val commissions = EditableItemModel()
+
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -29,12 +32,12 @@ class ItemListFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val bankRecyclerView = (binding as ItemListBinding).listLayout.recyclerView
-        bankRecyclerView.adapter = adapter.value
+        bankRecyclerView.adapter = commissions
         // The load-more handler fires loadMoreTrigger, which PagingAction below turns into the
         // next page request.
         bankRecyclerView.addOnScrollListener(
             LoadMoreHandler(
-                adapter.value!!,
+                commissions,
                 loadMoreTrigger
             )
         )
@@ -45,7 +48,7 @@ class ItemListFragment : BaseFragment() {
         val input = viewModel
         input.compositeDisposable.accept(disposeBag)
         input.observeInput(menuVisibleTrigger, CommissionInputHandler(input, 1))
-        input.observeInput(adapter.value!!.itemClick, ViewModelAction(input, 27))
+        input.observeInput(commissions.itemClick.map { commissions.items.indexOf(it) }, ViewModelAction(input, 27))
         input.observeInput(refreshTrigger, CommissionEventHandler(input, 1))
         input.observeInput(retryTrigger, RelayAction(input, 29))
         input.observeInput(swipeRefreshTrigger, RefreshAction(input, 6))

@@ -11,7 +11,7 @@ class UiCallback(private val target: Any, private val kind: Int) : Consumer<Any?
     @Suppress("UNCHECKED_CAST")
     override fun accept(value: Any?) {
         when (kind) {
-            28 -> ((target as ItemListFragment).adapter.value as ItemModel<Any?>?)?.replaceItems(value as ArrayList<Any?>)
+            28 -> (target as ItemListFragment).commissions.setItems(value as ArrayList<*>)
         }
     }
 }

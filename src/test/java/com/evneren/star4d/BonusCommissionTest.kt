@@ -50,6 +50,7 @@ class BonusCommissionTest : AppTest() {
         list.getChildAt(0).performClick()
         var detail: BonusCommissionDetailSheet? = null
         waitFor { records!!.childFragmentManager.fragments.firstNotNullOfOrNull { it as? BonusCommissionDetailSheet }.also { detail = it }?.view != null }
+        assertEquals("8.00", detail!!.requireView().findViewById<TextView>(R.id.amountText)!!.text.toString())
         detail!!.dismiss()
 
         view.findViewById<View>(R.id.clearButton)!!.performClick()

@@ -47,6 +47,9 @@ public final class StandInServer {
     /** The least and the most one withdrawal may take. */
     private static final double WITHDRAWAL_MIN = 10, WITHDRAWAL_MAX = 5000;
 
+    /** The least and the most one bet type of a number may take. */
+    private static final double BET_MIN = 1, BET_MAX = 1000;
+
     /** The registered players: their register body, plus "access_token" and "user_id". */
     public final List<JsonObject> users = Collections.synchronizedList(new ArrayList<>());
 
@@ -55,6 +58,12 @@ public final class StandInServer {
 
     /** Each user's wallet transactions, in the order made, by access token (JSON of LastTransactions). */
     private final Map<String, JsonArray> transactions = Collections.synchronizedMap(new HashMap<>());
+
+    /** Each player's placed orders, oldest first, by access token (JSON of BetCover / HistoryData). */
+    public final Map<String, JsonArray> orders = Collections.synchronizedMap(new HashMap<>());
+
+    /** The last order id given out; ids are unique across players. */
+    private int lastOrderId = 1000;
 
     /** The "lang" header of every request, in arrival order. */
     public final List<String> languages = Collections.synchronizedList(new ArrayList<>());
@@ -242,6 +251,41 @@ public final class StandInServer {
                 data.add("withdrawal_settings", settings);
                 return withData(data);
             }
+            case "get-bet-master-data": {
+                // The next three days' draws; West Malaysia's pools draw each day, East Malaysia's
+                // only on the last of them.
+                JsonArray dates = new JsonArray();
+                JsonArray pools = new JsonArray();
+                for (int day = 1; day <= 3; day++) {
+                    java.time.LocalDate date = java.time.LocalDate.now().plusDays(day);
+                    dates.add(date.toString());
+                    long draw = date.atTime(19, 0).atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
+                    pools.add(pool("west", draw, "M", "Magnum"));
+                    pools.add(pool("west", draw, "P", "Da Ma Cai"));
+                    pools.add(pool("west", draw, "T", "Sports Toto"));
+                    if (day == 3) {
+                        pools.add(pool("east", draw, "B", "Sabah 88"));
+                        pools.add(pool("east", draw, "S", "Sandakan"));
+                    }
+                }
+                JsonArray providers = new JsonArray();
+                providers.add(provider(1, "west", "West Malaysia"));
+                providers.add(provider(2, "east", "East Malaysia"));
+                JsonArray numberTypes = new JsonArray();
+                numberTypes.add(numberTypes("west", 4, 3));
+                numberTypes.add(numberTypes("east", 4));
+                JsonObject limit = new JsonObject();
+                limit.addProperty("min", BET_MIN);
+                limit.addProperty("max", BET_MAX);
+                limit.addProperty("step", 1);
+                JsonObject data = new JsonObject();
+                data.add("date_list", dates);
+                data.add("provider_list", providers);
+                data.add("pool_list", pools);
+                data.add("number_type_by_category", numberTypes);
+                data.add("bet_limit", limit);
+                return withData(data);
+            }
             default:
                 return null;
         }
@@ -296,6 +340,7 @@ public final class StandInServer {
                 // The wallet follows the player to the new token; a first sign-in starts it empty.
                 balances.put(accessToken, balances.getOrDefault(text(user, "access_token"), 0.0));
                 transactions.put(accessToken, transactions.getOrDefault(text(user, "access_token"), new JsonArray()));
+                orders.put(accessToken, orders.getOrDefault(text(user, "access_token"), new JsonArray()));
                 user.addProperty("access_token", accessToken);
                 return withData(cover(user, accessToken));
             }
@@ -369,6 +414,77 @@ public final class StandInServer {
                 done.addProperty("message", "Withdrawal submitted");
                 return done;
             }
+            case "place-bet": {
+                Double balance = balances.get(token);
+                if (balance == null) {
+                    return root("Unauthenticated", 401);
+                }
+                JsonArray rounds = GSON.fromJson(text(body, "bet_data").isEmpty() ? "[]" : text(body, "bet_data"), JsonArray.class);
+                JsonArray codes = GSON.fromJson(text(body, "pool_side").isEmpty() ? "[]" : text(body, "pool_side"), JsonArray.class);
+                JsonArray names = new JsonArray();
+                long draw = 0;
+                for (JsonElement each : ((JsonObject) answer("GET", "get-bet-master-data", null, "")).getAsJsonObject("data").getAsJsonArray("pool_list")) {
+                    JsonObject pool = each.getAsJsonObject();
+                    String day = java.time.Instant.ofEpochSecond(pool.get("draw_date").getAsLong()).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString();
+                    if (day.equals(text(body, "bet_date_d")) && codes.contains(pool.get("game_code"))) {
+                        names.add(text(pool, "name"));
+                        draw = pool.get("draw_date").getAsLong();
+                    }
+                }
+                if (rounds.size() == 0 || names.size() == 0 || names.size() != codes.size()) {
+                    return error("general", "Please select a pool of an open draw and at least one number.");
+                }
+                // Each number's amounts (doubled for R, times its arrangements for Box) on each pool.
+                double total = 0;
+                StringBuilder lines = new StringBuilder("D" + text(body, "bet_date_d") + "\n" + String.join("", codesOf(codes)));
+                for (JsonElement each : rounds) {
+                    JsonObject round = each.getAsJsonObject();
+                    double amount = roundAmount(round);
+                    if (amount < 0) {
+                        return error("general", "Each amount must be " + BET_MIN + " to " + BET_MAX + ".");
+                    }
+                    round.addProperty("sub_total", amount);
+                    total += amount * names.size();
+                    lines.append("\n").append(text(round, "number")).append(roundTypes(round));
+                }
+                if (total > balance) {
+                    return error("general", "Insufficient balance.");
+                }
+                balances.put(token, balance - total);
+                JsonObject order = new JsonObject();
+                int id;
+                synchronized (this) {
+                    id = ++lastOrderId;
+                }
+                order.addProperty("id", String.valueOf(id));
+                order.addProperty("order_id", "ORD" + id);
+                order.addProperty("product_id", "1");
+                order.addProperty("user_id", user("access_token", token) == null ? 0 : user("access_token", token).get("user_id").getAsInt());
+                order.addProperty("bet_amount", total);
+                order.addProperty("amount", total);
+                order.addProperty("currency", user("access_token", token) == null ? "" : text(user("access_token", token), "currency"));
+                order.addProperty("bet_data", text(body, "bet_data"));
+                order.add("round_data", rounds);
+                order.add("round_provider_list", names);
+                order.addProperty("round_bet_date", text(body, "bet_date_d"));
+                order.addProperty("bet_date_timestamp", draw);
+                order.addProperty("jackpot_bet_data", lines.append("\nT=").append(total).toString());
+                order.addProperty("status", "active");
+                order.addProperty("type", "bet");
+                order.addProperty("transaction_type", "bet");
+                long now = System.currentTimeMillis() / 1000;
+                order.addProperty("created_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                order.addProperty("created_timestamp", now);
+                order.addProperty("timestamp", now);
+                orders.computeIfAbsent(token, t -> new JsonArray()).add(order);
+                JsonObject entry = pair("transaction_type", "bet", "type", "out");
+                entry.addProperty("amount", String.valueOf(total));
+                entry.addProperty("created_at", text(order, "created_at"));
+                transactions.computeIfAbsent(token, t -> new JsonArray()).add(entry);
+                JsonObject placed = withData(order.deepCopy());
+                placed.addProperty("message", "Bet placed");
+                return placed;
+            }
             default:
                 return null;
         }
@@ -384,6 +500,112 @@ public final class StandInServer {
             }
         }
         return null;
+    }
+
+    private static JsonObject pool(String category, long drawDate, String gameCode, String name) {
+        JsonObject pool = pair("category", category, "game_code", gameCode);
+        pool.addProperty("draw_date", drawDate);
+        pool.addProperty("name", name);
+        pool.addProperty("product_id", "1");
+        pool.addProperty("source", "4d");
+        pool.addProperty("img_url", "");
+        return pool;
+    }
+
+    private static JsonObject provider(int id, String key, String label) {
+        JsonObject provider = pair("key", key, "label", label);
+        provider.addProperty("id", id);
+        return provider;
+    }
+
+    private static JsonObject numberTypes(String key, int... lengths) {
+        JsonObject types = new JsonObject();
+        types.addProperty("key", key);
+        JsonArray list = new JsonArray();
+        for (int length : lengths) {
+            list.add(length);
+        }
+        types.add("number_type", list);
+        return types;
+    }
+
+    /** The bet types of a placed number (RoundData's bet_type: B, S and A's A1 ... ABC). */
+    private static Map<String, String> betTypes(JsonObject round) {
+        Map<String, String> types = new java.util.LinkedHashMap<>();
+        JsonObject betType = round.has("bet_type") && round.get("bet_type").isJsonObject() ? round.getAsJsonObject("bet_type") : new JsonObject();
+        types.put("B", text(betType, "B"));
+        types.put("S", text(betType, "S"));
+        JsonObject a = betType.has("A") && betType.get("A").isJsonObject() ? betType.getAsJsonObject("A") : new JsonObject();
+        for (String key : new String[] {"A1", "A2", "A3", "A4", "A5", "A6", "ABC"}) {
+            types.put(key, text(a, key));
+        }
+        return types;
+    }
+
+    /** What one number costs on one pool; -1 when an amount is out of range or none is given. */
+    private static double roundAmount(JsonObject round) {
+        double sum = 0;
+        for (String typed : betTypes(round).values()) {
+            if (typed.isEmpty()) {
+                continue;
+            }
+            double amount = typed.matches("\\d+(\\.\\d+)?") ? Double.parseDouble(typed) : -1;
+            if (amount < BET_MIN || amount > BET_MAX) {
+                return -1;
+            }
+            sum += amount;
+        }
+        if (sum == 0) {
+            return -1;
+        }
+        String number = text(round, "number");
+        if (text(round, "rv").equals("true")) {
+            sum *= 2;
+        }
+        if (text(round, "box").equals("true")) {
+            sum *= arrangements(number);
+        }
+        return sum;
+    }
+
+    /** How many different numbers the digits of this one make. */
+    private static int arrangements(String number) {
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        permute("", number, seen);
+        return seen.size();
+    }
+
+    private static void permute(String head, String rest, java.util.Set<String> seen) {
+        if (rest.isEmpty()) {
+            seen.add(head);
+        }
+        for (int i = 0; i < rest.length(); i++) {
+            permute(head + rest.charAt(i), rest.substring(0, i) + rest.substring(i + 1), seen);
+        }
+    }
+
+    /** A number's line on the receipt: its options and amounts, e.g. " R B2 S1". */
+    private static String roundTypes(JsonObject round) {
+        StringBuilder line = new StringBuilder();
+        for (String option : new String[] {"rv", "box", "ibox"}) {
+            if (text(round, option).equals("true")) {
+                line.append(' ').append(option.equals("rv") ? "R" : option.equals("box") ? "Box" : "iBox");
+            }
+        }
+        for (Map.Entry<String, String> type : betTypes(round).entrySet()) {
+            if (!type.getValue().isEmpty()) {
+                line.append(' ').append(type.getKey()).append(type.getValue());
+            }
+        }
+        return line.toString();
+    }
+
+    private static List<String> codesOf(JsonArray codes) {
+        List<String> list = new ArrayList<>();
+        for (JsonElement code : codes) {
+            list.add(code.getAsString());
+        }
+        return list;
     }
 
     /** The player as the app's UserCover shows it. */

@@ -6,6 +6,7 @@ import com.evneren.star4d.common.data.AppsFlyerData
 import com.evneren.star4d.common.model.Num
 import com.evneren.star4d.server.body.CustomPlaceBetParam
 import com.evneren.star4d.server.body.PlaceBetParam
+import com.evneren.star4d.server.response.BetCover
 import com.evneren.star4d.server.response.Pool
 import com.evneren.star4d.server.response.RoundData
 import io.reactivex.rxjava3.core.Observable
@@ -35,6 +36,8 @@ class BetOneConfirmationViewModel(
     val numberRemoved = EventSubject<Int>()
     val numberChanged = EventSubject<Int>()
     val placeBetSuccess = EventSubject<Unit>()
+    /** The placed order, whose receipt the screen opens. */
+    val placeBetResult = EventSubject<BetCover>()
     val previousPage = EventSubject<Unit>()
 
     /** Runs block on each value of signal, for as long as the screen's subscriptions live. */
@@ -121,6 +124,7 @@ class BetOneConfirmationViewModel(
                 )
                 if (response.data != null) {
                     resultDispatcher.post("BET_ONE_PLACE_BET", null)
+                    response.data?.let { placeBetResult.emit(it) }
                     placeBetSuccess.emit(Unit)
                 }
             },

@@ -21,6 +21,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import kotlin.reflect.KClass
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.ActionCallback
 import unnamed.ActivityBetOneConfirmationBinding
 import unnamed.BaseActivity
 import unnamed.BetNumberAdapter
@@ -200,6 +201,8 @@ class BetOneConfirmationActivity : BaseActivity() {
             setResult(RESULT_OK, Intent())
             finish()
         }
+
+        observe(viewModel.placeBetResult, ActionCallback(this, 5))
 
         observe(viewModel.previousPage) {
             finish()

@@ -73,6 +73,8 @@ class BetTwoViewModel(
     val updateNumberColorEvent = EventStream<Pair<Int?, Int?>>()
     val hideSoftKeyboardEvent = EventStream<Unit>()
     val finishEvent = EventStream<Unit>()
+    /** The toolbar's how-to-bet button: the screen opens its guide. */
+    val guideEvent = EventStream<Unit>()
 
     /**
      * Wires the screen to the rows: a tapped row is selected, the keypads type into the selected
@@ -162,7 +164,7 @@ class BetTwoViewModel(
             updateInputState(false)
         }
         subscribe(backClick) { finishEvent.emit(Unit) }
-        subscribe(toolbarStartClick) { finishEvent.emit(Unit) }
+        subscribe(toolbarStartClick) { guideEvent.emit(Unit) }
         subscribe(toolbarEndClick) { closeKeypads() }
         subscribe(resultDispatcher.results) { (key, intent) ->
             when (key) {

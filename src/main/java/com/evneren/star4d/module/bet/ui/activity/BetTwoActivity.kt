@@ -21,6 +21,7 @@ import com.evneren.star4d.R
 import com.google.android.material.textview.MaterialTextView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import io.reactivex.rxjava3.internal.functions.Functions as Actions
+import unnamed.ActionDispatcher
 import unnamed.BaseActivity
 import unnamed.BetTwoBinding
 import unnamed.BetTwoViewModel
@@ -176,6 +177,7 @@ class BetTwoActivity : BaseActivity() {
         observe(viewModel.finishEvent) {
             finish()
         }
+        observe(viewModel.guideEvent, ActionDispatcher(this, 107))
     }
 
     // Suppresses the text selection menu of the number inputs

@@ -286,6 +286,50 @@ public final class StandInServer {
                 data.add("bet_limit", limit);
                 return withData(data);
             }
+            case "history-master-data": {
+                JsonArray views = new JsonArray();
+                views.add(pair("id", "order", "name", "Order"));
+                views.add(pair("id", "wallet", "name", "Wallet"));
+                return withData(views);
+            }
+            case "history": {
+                if (!balances.containsKey(token)) {
+                    return root("Unauthenticated", 401);
+                }
+                Map<String, String> params = new HashMap<>();
+                for (String param : (query == null ? "" : query).split("&")) {
+                    int equals = param.indexOf('=');
+                    if (equals > 0) {
+                        params.put(param.substring(0, equals), java.net.URLDecoder.decode(param.substring(equals + 1), StandardCharsets.UTF_8));
+                    }
+                }
+                String view = params.getOrDefault("view", "");
+                // The player's orders, or the wallet's transactions, newest first, within the days asked.
+                List<JsonObject> rows = new ArrayList<>();
+                JsonArray source = view.equals("order") ? orders.getOrDefault(token, new JsonArray()) : historyOfWallet(token);
+                for (JsonElement each : source) {
+                    String day = text(each.getAsJsonObject(), "created_at");
+                    day = day.length() >= 10 ? day.substring(0, 10) : day;
+                    String from = params.getOrDefault("fdate", ""), to = params.getOrDefault("tdate", "");
+                    if ((from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0)) {
+                        rows.add(0, each.getAsJsonObject());
+                    }
+                }
+                String pageText = params.getOrDefault("page", "1"), perPageText = params.getOrDefault("item_per_page", "10");
+                int page = pageText.matches("\\d+") ? Math.max(1, Integer.parseInt(pageText)) : 1;
+                int perPage = perPageText.matches("\\d+") ? Math.max(1, Integer.parseInt(perPageText)) : 10;
+                JsonArray pageRows = new JsonArray();
+                for (int i = (page - 1) * perPage; i < Math.min(rows.size(), page * perPage); i++) {
+                    pageRows.add(rows.get(i));
+                }
+                JsonObject history = new JsonObject();
+                history.add("data", pageRows);
+                history.addProperty("last_page", Math.max(1, (rows.size() + perPage - 1) / perPage));
+                JsonObject data = new JsonObject();
+                data.add("history", history);
+                data.addProperty("view", view);
+                return withData(data);
+            }
             default:
                 return null;
         }
@@ -407,6 +451,10 @@ public final class StandInServer {
                     return error("general", "Insufficient balance.");
                 }
                 balances.put(token, balance - amount);
+                JsonObject withdrawn = pair("transaction_type", "withdrawal", "type", "out");
+                withdrawn.addProperty("amount", typed);
+                withdrawn.addProperty("created_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                transactions.computeIfAbsent(token, t -> new JsonArray()).add(withdrawn);
                 JsonObject wallet = new JsonObject();
                 wallet.addProperty("wallet", "main");
                 wallet.addProperty("balance", balance - amount);
@@ -461,6 +509,9 @@ public final class StandInServer {
                 order.addProperty("product_id", "1");
                 order.addProperty("user_id", user("access_token", token) == null ? 0 : user("access_token", token).get("user_id").getAsInt());
                 order.addProperty("bet_amount", total);
+                order.addProperty("api_bet_amount", total);
+                order.addProperty("id_label", "ORD" + id);
+                order.addProperty("product_type", "4D");
                 order.addProperty("amount", total);
                 order.addProperty("currency", user("access_token", token) == null ? "" : text(user("access_token", token), "currency"));
                 order.addProperty("bet_data", text(body, "bet_data"));
@@ -485,6 +536,35 @@ public final class StandInServer {
                 placed.addProperty("message", "Bet placed");
                 return placed;
             }
+            case "rebuy-bet": {
+                JsonObject order = order(text(body, "id"));
+                if (order == null) {
+                    return error("general", "Order not found.");
+                }
+                // The same numbers, pools and provider, for the bet screen to place again.
+                return withData(order.deepCopy());
+            }
+            case "cancel-bet": {
+                JsonObject order = order(text(body, "id"));
+                if (order == null) {
+                    return error("general", "Order not found.");
+                }
+                if (!text(order, "status").equals("active")) {
+                    return error("general", "This order can no longer be cancelled.");
+                }
+                double amount = order.get("bet_amount").getAsDouble();
+                order.addProperty("status", "void");
+                balances.put(token, balances.getOrDefault(token, 0.0) + amount);
+                JsonObject entry = pair("transaction_type", "refund", "type", "in");
+                entry.addProperty("amount", String.valueOf(amount));
+                entry.addProperty("created_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                transactions.computeIfAbsent(token, t -> new JsonArray()).add(entry);
+                JsonObject cancelled = new JsonObject();
+                cancelled.addProperty("void_status", true);
+                JsonObject done = withData(cancelled);
+                done.addProperty("message", "Order cancelled");
+                return done;
+            }
             default:
                 return null;
         }
@@ -500,6 +580,35 @@ public final class StandInServer {
             }
         }
         return null;
+    }
+
+    /** The order of the request's player with this id, null when the player has none. */
+    private JsonObject order(String id) {
+        for (JsonElement each : orders.getOrDefault(token, new JsonArray())) {
+            if (text(each.getAsJsonObject(), "id").equals(id)) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The player's wallet transactions as history rows (HistoryData), oldest first. */
+    private JsonArray historyOfWallet(String token) {
+        JsonArray rows = new JsonArray();
+        int number = 0;
+        for (JsonElement each : transactions.getOrDefault(token, new JsonArray())) {
+            JsonObject transaction = each.getAsJsonObject();
+            JsonObject row = transaction.deepCopy();
+            row.addProperty("id", "T" + (++number));
+            row.addProperty("id_label", "T" + number);
+            row.addProperty("amount", Double.parseDouble(text(transaction, "amount")));
+            row.addProperty("status", "approved");
+            row.addProperty("status_type", text(transaction, "type").equals("in") ? 1 : 0);
+            row.addProperty("timestamp", java.time.LocalDateTime.parse(text(transaction, "created_at").replace(' ', 'T'))
+                    .atZone(java.time.ZoneId.systemDefault()).toEpochSecond());
+            rows.add(row);
+        }
+        return rows;
     }
 
     private static JsonObject pool(String category, long drawDate, String gameCode, String name) {

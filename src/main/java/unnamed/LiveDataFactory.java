@@ -46,10 +46,11 @@ public final class LiveDataFactory {
     }
 
     /**
-     * A stream of events that replays nothing to a new subscriber.
+     * A stream that hands its last value to a new subscriber: screens put their intent's object
+     * (an order, a re-bet) into it before they bind it to their view model.
      */
     public static <T> EventSubject<T> createSubject() {
-        return new EventSubject<>();
+        return new ValueSubject<>();
     }
 
     public static <T> EventSubject<T> createRelay() {

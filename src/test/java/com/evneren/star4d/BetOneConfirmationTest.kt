@@ -1,5 +1,6 @@
 package com.evneren.star4d
 
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evneren.star4d.BetOneTest.Companion.keyIn
@@ -7,6 +8,7 @@ import com.evneren.star4d.BetOneTest.Companion.openBetOne
 import com.evneren.star4d.BetOneTest.Companion.pickPools
 import com.evneren.star4d.BetOneTest.Companion.tap
 import com.evneren.star4d.module.bet.ui.activity.BetOneConfirmationActivity
+import com.evneren.star4d.module.main.ui.activity.MainActivity
 import com.evneren.star4d.module.wallet.ui.activity.OrderDetailActivity
 import com.evneren.star4d.server.response.BetCover
 import org.junit.Assert.assertEquals
@@ -22,7 +24,7 @@ class BetOneConfirmationTest : AppTest() {
 
     @Test
     fun confirmPlacesTheOrderAndOpensItsReceipt() {
-        val bet = openBetOne(100.0)
+        val bet = openBetOne(signIn(100.0))
         val token = store().getUserInfo()!!.accessToken!!
         keyIn(bet, "1234", "2", "1")
         pickPools(bet, 0)
@@ -51,5 +53,18 @@ class BetOneConfirmationTest : AppTest() {
         assertEquals(order.get("order_id").asString, receipt.getParcelableExtra("OBJECT", BetCover::class.java)!!.orderId)
         assertEquals("1234", order.getAsJsonArray("round_data").single().asJsonObject.get("number").asString)
         assertEquals(97.0, server.balances[token]!!, 0.0)
+    }
+
+    companion object {
+        /** The player bets [number] (Big 2, Small 1) on the first pool of Bet 1 and confirms; returns the receipt's intent. */
+        fun placeBet(main: MainActivity, number: String): Intent {
+            val bet = openBetOne(main)
+            keyIn(bet, number, "2", "1")
+            pickPools(bet, 0)
+            tap(bet, R.id.keypadAdd)
+            tap(bet, R.id.betButton)
+            start(BetOneConfirmationActivity::class.java).findViewById<View>(R.id.confirmButton)!!.performClick()
+            return nextStarted()
+        }
     }
 }

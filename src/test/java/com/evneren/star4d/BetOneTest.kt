@@ -21,7 +21,7 @@ class BetOneTest : AppTest() {
 
     @Test
     fun keyedNumberGoesIntoTheBetListAndClearEmptiesIt() {
-        val bet = openBetOne(100.0)
+        val bet = openBetOne(signIn(100.0))
         assertEquals(java.time.LocalDate.now().plusDays(1).toString(), bet.text(R.id.betDateLayout))
         assertEquals("West Malaysia", bet.text(R.id.titleTextView))
         assertEquals(3, bet.findViewById<RecyclerView>(R.id.poolRecyclerView)!!.childCount)
@@ -44,9 +44,9 @@ class BetOneTest : AppTest() {
     }
 
     companion object {
-        /** A signed-in player with [balance] opens Bet 1 from the Home menu; returns once its draws show. */
-        fun openBetOne(balance: Double): BetOneActivity {
-            tapMenu(signIn(balance), "Bet now")
+        /** The signed-in player opens Bet 1 from the Home menu; returns once its draws show. */
+        fun openBetOne(main: MainActivity): BetOneActivity {
+            tapMenu(main, "Bet now")
             val bet = start(BetOneActivity::class.java)
             waitFor { bet.text(R.id.betDateLayout).isNotEmpty() }
             return bet

@@ -20,7 +20,7 @@ class BetPickersTest : AppTest() {
 
     @Test
     fun pickedDrawDateAndProviderComeBackToTheBetScreen() {
-        val bet = openBetOne(100.0)
+        val bet = openBetOne(signIn(100.0))
         val firstDate = bet.text(R.id.betDateLayout)
         assertEquals(View.GONE, bet.findViewById<View>(R.id.providerView)!!.visibility)
 

@@ -59,8 +59,25 @@ public final class StandInServer {
     /** The "lang" header of every request, in arrival order. */
     public final List<String> languages = Collections.synchronizedList(new ArrayList<>());
 
+    /** The home page's announcements (JSON of Announcements), in the order the home answer lists them. */
+    public final List<JsonObject> announcements = Collections.synchronizedList(new ArrayList<>());
+
+    /** The draws whose results the results page lists (JSON of LotteryData), newest first. */
+    public final List<JsonObject> draws = Collections.synchronizedList(new ArrayList<>());
+
+    /** Each player's daily check-ins: the dates claimed, in order, by user id. */
+    public final Map<String, List<String>> checkIns = Collections.synchronizedMap(new HashMap<>());
+
+    /** The days of one check-in round; day n's gift is n in the player's currency. */
+    private static final int CHECK_IN_DAYS = 7;
+
+    /** The "cur" header of the request being answered (one request at a time). */
+    private String currency = "";
+
     private StandInServer(HttpServer server) {
         this.server = server;
+        draws.add(draw("M", "Magnum 4D", "2026-12-13", 1213));
+        draws.add(draw("T", "Sports Toto 4D", "2026-12-13", 2213));
     }
 
     /** Starts on a free port of 127.0.0.1 and points the app's remote config at it. */
@@ -95,6 +112,12 @@ public final class StandInServer {
         languages.add(String.valueOf(exchange.getRequestHeaders().getFirst("lang")));
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
         token = authorization == null ? "" : authorization.substring(authorization.indexOf(' ') + 1);
+        currency = String.valueOf(exchange.getRequestHeaders().getFirst("cur"));
+        if (path.equals("/live-result")) {
+            // The results page that the home menu's Result opens: the lottery-result answer as HTML.
+            send(exchange, 200, "text/html", resultsPage());
+            return;
+        }
         JsonObject answer;
         if (path.equals("/error-log")) {
             errorLogs.add(body);
@@ -108,9 +131,13 @@ public final class StandInServer {
         }
         byte[] bytes = (answer != null ? GSON.toJson(answer) : "{\"message\":\"Not found\",\"code\":404}")
                 .getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
         // An answer whose code is not 200 is the server's error, sent with that HTTP status.
-        exchange.sendResponseHeaders(answer == null ? 404 : answer.has("code") ? answer.get("code").getAsInt() : 200, bytes.length);
+        send(exchange, answer == null ? 404 : answer.has("code") ? answer.get("code").getAsInt() : 200, "application/json", bytes);
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
@@ -146,8 +173,8 @@ public final class StandInServer {
                 data.add("language", languages);
                 data.add("verify_otp", new JsonArray());
                 data.addProperty("regular_register", true);
-                data.addProperty("allow_google_login", false);
-                data.addProperty("allow_google_register", false);
+                data.addProperty("allow_google_login", true);
+                data.addProperty("allow_google_register", true);
                 return withData(data);
             }
             case "cms-data": {
@@ -166,17 +193,26 @@ public final class StandInServer {
             case "drawer-nav": {
                 JsonObject list = new JsonObject();
                 list.add("products", new JsonArray());
-                list.add("others", new JsonArray());
+                JsonArray others = new JsonArray();
+                others.add(pair("key", "live_result", "url", address() + "live-result"));
+                list.add("others", others);
                 JsonObject data = new JsonObject();
                 data.add("drawer_nav_list", list);
                 return withData(data);
             }
             case "home": {
                 JsonObject data = new JsonObject();
-                data.add("banners", new JsonArray());
-                data.add("announcements", new JsonArray());
+                // A banner for each promotion.
+                JsonArray banners = new JsonArray();
+                for (JsonElement promotion : answer("GET", "promotion", null, "").getAsJsonObject("data").getAsJsonArray("promo_contents")) {
+                    banners.add(address() + "banner/" + text(promotion.getAsJsonObject(), "id") + ".png");
+                }
+                data.add("banners", banners);
+                data.add("announcements", GSON.toJsonTree(new ArrayList<>(announcements)));
                 data.addProperty("credit_transfer_toggle", false);
-                data.addProperty("is_daily_checkin_claimed", true);
+                // A guest has nothing to claim.
+                JsonObject player = user("access_token", token);
+                data.addProperty("is_daily_checkin_claimed", player == null || checkedInToday(player));
                 return withData(data);
             }
             case "all-blog": {
@@ -240,6 +276,33 @@ public final class StandInServer {
                 JsonObject settings = new JsonObject();
                 settings.addProperty("info", "Withdraw " + WITHDRAWAL_MIN + " to " + WITHDRAWAL_MAX + " a time.");
                 data.add("withdrawal_settings", settings);
+                return withData(data);
+            }
+            case "lottery-result": {
+                JsonObject data = new JsonObject();
+                data.add("lottery_data", GSON.toJsonTree(new ArrayList<>(draws)));
+                return withData(data);
+            }
+            case "daily-check-in": {
+                JsonObject player = user("access_token", token);
+                if (player == null) {
+                    return root("Unauthenticated", 401);
+                }
+                int claimed = checkIns.getOrDefault(text(player, "user_id"), List.of()).size() % CHECK_IN_DAYS;
+                boolean today = checkedInToday(player);
+                if (today && claimed == 0) {
+                    claimed = CHECK_IN_DAYS; // today's claim ended a round
+                }
+                JsonArray gifts = new JsonArray();
+                for (int day = 1; day <= CHECK_IN_DAYS; day++) {
+                    gifts.add(checkInGift(day, day <= claimed ? "approved" : "pending"));
+                }
+                // Today's gift: the one claimed today, or the next one to claim.
+                int day = today ? claimed : claimed + 1;
+                JsonObject data = new JsonObject();
+                data.addProperty("title_message", "Check in " + CHECK_IN_DAYS + " days in a row: day " + day);
+                data.add("attendance_gift", gifts);
+                data.add("user_attendance_gifts", checkInGift(day, today ? "approved" : "pending"));
                 return withData(data);
             }
             default:
@@ -369,9 +432,128 @@ public final class StandInServer {
                 done.addProperty("message", "Withdrawal submitted");
                 return done;
             }
+            case "reset-password": {
+                // The mobile comes as code and number without the dash that registration puts between them.
+                JsonObject user = null;
+                synchronized (users) {
+                    for (JsonObject each : users) {
+                        if (!text(body, "mobile").isEmpty() && text(each, "phone_number").replace("-", "").equals(text(body, "mobile"))) {
+                            user = each;
+                        }
+                    }
+                }
+                if (user == null) {
+                    return error("mobile", "No player has this mobile number.");
+                }
+                // The new password goes to the mobile; the stand-in keeps it as the player's password.
+                user.addProperty("password", "pw" + (100000 + new java.util.Random().nextInt(900000)));
+                return root("A new password has been sent to your mobile.", 200);
+            }
+            case "check-in-attendance": {
+                JsonObject user = user("access_token", token);
+                if (user == null) {
+                    return root("Unauthenticated", 401);
+                }
+                if (checkedInToday(user)) {
+                    return error("general", "You have already checked in today.");
+                }
+                List<String> dates = checkIns.computeIfAbsent(text(user, "user_id"), id -> Collections.synchronizedList(new ArrayList<>()));
+                int day = dates.size() % CHECK_IN_DAYS + 1;
+                if (!String.valueOf(day).equals(text(body, "id"))) {
+                    return error("general", "Day " + text(body, "id") + " cannot be claimed today.");
+                }
+                dates.add(java.time.LocalDate.now().toString());
+                // Day n's gift, n, goes to the wallet.
+                balances.put(token, balances.getOrDefault(token, 0.0) + day);
+                JsonObject entry = pair("transaction_type", "daily_check_in", "type", "in");
+                entry.addProperty("amount", String.valueOf((double) day));
+                entry.addProperty("created_at", java.time.LocalDate.now() + " 00:00:00");
+                transactions.computeIfAbsent(token, t -> new JsonArray()).add(entry);
+                JsonObject data = pair("claimed_message", "Day " + day + ": " + (double) day + " added to your wallet.",
+                        "next_day_gift", "Tomorrow: " + (double) (day % CHECK_IN_DAYS + 1));
+                JsonObject done = withData(data);
+                done.addProperty("message", "Checked in");
+                return done;
+            }
+            case "register-social": {
+                String email = text(body, "email");
+                String socialId = text(body, "social_id");
+                if (!sha256(email + socialId).equals(text(body, "sign"))) {
+                    return error("general", "Invalid request signature.");
+                }
+                if (text(body, "name").isEmpty() || (email.isEmpty() && socialId.isEmpty())) {
+                    return error("general", "The account has no name or id.");
+                }
+                // A Google account is known by its email, a Facebook one by its id.
+                JsonObject user = "facebook".equals(text(body, "platform")) ? user("social_id", socialId) : user("email", email);
+                if (user == null) {
+                    user = body.deepCopy();
+                    user.remove("sign");
+                    user.addProperty("full_name", text(body, "name"));
+                    user.addProperty("user_id", users.size() + 1);
+                    user.addProperty("currency", currency);
+                    users.add(user);
+                }
+                String accessToken = "token-" + text(user, "user_id") + "-" + System.nanoTime();
+                balances.put(accessToken, balances.getOrDefault(text(user, "access_token"), 0.0));
+                transactions.put(accessToken, transactions.getOrDefault(text(user, "access_token"), new JsonArray()));
+                user.addProperty("access_token", accessToken);
+                return withData(cover(user, accessToken));
+            }
             default:
                 return null;
         }
+    }
+
+    /** Whether the player has claimed today's check-in. */
+    private boolean checkedInToday(JsonObject user) {
+        List<String> dates = checkIns.getOrDefault(text(user, "user_id"), List.of());
+        return !dates.isEmpty() && dates.get(dates.size() - 1).equals(java.time.LocalDate.now().toString());
+    }
+
+    /** One day of the check-in round, as AttendanceGift; its gift is the day's number. */
+    private static JsonObject checkInGift(int day, String status) {
+        JsonObject gift = new JsonObject();
+        gift.addProperty("id", day);
+        gift.addProperty("day", day);
+        gift.addProperty("status", status);
+        gift.addProperty("deposit", 0);
+        gift.addProperty("amount", day);
+        gift.add("gift", pair("name", "Day " + day, "gift", String.valueOf((double) day)));
+        return gift;
+    }
+
+    /** A draw as LotteryData; its numbers follow from its id, as if drawn. */
+    private static JsonObject draw(String gameCode, String name, String date, int drawId) {
+        java.util.Random drawn = new java.util.Random(drawId);
+        JsonObject draw = pair("game_code", gameCode, "name", name);
+        draw.addProperty("date", date);
+        draw.addProperty("draw_id", String.valueOf(drawId));
+        draw.addProperty("img_url", "");
+        draw.addProperty("source", "stand-in");
+        for (int prize = 1; prize <= 3; prize++) {
+            draw.addProperty("number_" + prize, String.format("%04d", drawn.nextInt(10000)));
+        }
+        for (String prizes : new String[] {"consolidation_prize", "participation_prize"}) {
+            JsonArray numbers = new JsonArray();
+            for (int i = 0; i < 10; i++) {
+                numbers.add(String.format("%04d", drawn.nextInt(10000)));
+            }
+            draw.add(prizes, numbers);
+        }
+        return draw;
+    }
+
+    /** The lottery-result answer as a page: each draw's name, date and first three prizes. */
+    private byte[] resultsPage() {
+        StringBuilder page = new StringBuilder("<html><body>");
+        for (JsonElement each : answer("GET", "lottery-result", null, "").getAsJsonObject("data").getAsJsonArray("lottery_data")) {
+            JsonObject draw = each.getAsJsonObject();
+            page.append("<h2>").append(text(draw, "name")).append(" ").append(text(draw, "date")).append("</h2><p>")
+                    .append(text(draw, "number_1")).append(" ").append(text(draw, "number_2")).append(" ")
+                    .append(text(draw, "number_3")).append("</p>");
+        }
+        return page.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
     }
 
     /** The registered player whose field has this value, null when none has. */

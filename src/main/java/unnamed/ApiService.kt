@@ -18,6 +18,6 @@ interface ApiService {
     fun changePassword(@Body params: ChangePasswordParams?): Observable<RootResponse>
 
     /** The newest app version for this platform, for the settings' version check. */
-    @GET("check-update")
+    @GET("app-version")
     fun checkUpdate(): Observable<JsonGetVersion>
 }

@@ -169,6 +169,8 @@ class LoginFragment : BaseFragment(), GoogleSignInHost {
             showMessage(it)
         }
 
+        observe(viewModel.googleSignInEvent, MultiActionCallback(this, 19))
+
         observe(viewModel.openResetPassword) {
             startActivity(Intent(requireContext(), ResetPasswordActivity::class.java))
         }

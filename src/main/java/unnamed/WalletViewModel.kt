@@ -56,6 +56,9 @@ class WalletViewModel(application: Application) : BaseViewModel(application) {
     val showAccountSetup = EventSubject<Unit>()
     val openResetPassword = EventSubject<Unit>()
 
+    /** The server client id of a Google sign-in to run (the screen's MultiActionCallback 19). */
+    val googleSignInEvent = EventSubject<String>()
+
     // The support contact for a forgotten password.
     val whatsappContact = EventSubject<String>()
     val contactMissingEvent = EventSubject<Unit>()
@@ -117,6 +120,7 @@ class WalletViewModel(application: Application) : BaseViewModel(application) {
             return
         }
         loadState.emit(LoadingState.DISPLAY_LOADING)
+        googleSignInEvent.emit(getApplication<Application>().getString(R.string.default_web_client_id))
     }
 
     /** A Google account signs in, and is registered first when it is new. */

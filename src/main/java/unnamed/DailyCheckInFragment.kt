@@ -12,10 +12,11 @@ import androidx.viewbinding.ViewBinding
 import com.evneren.star4d.R
 import com.evneren.star4d.server.response.DailyCheckInCover
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.LiveDataFactory.createSubject
+import unnamed.LiveDataFactory.createEmptySubject
 
 internal class DailyCheckInFragment : BaseDialogFragment() {
-    val coverData = createSubject<DailyCheckInCover>()
+    // Keeps the cover sent in onCreate until onViewCreated subscribes to it.
+    val coverData = createEmptySubject<DailyCheckInCover>()
 
     val attendanceAdapter = ValueSubject(AttendanceAdapter())
 

@@ -13,9 +13,11 @@ class ScreenSelectionConsumer(@JvmField val target: Any, @JvmField val kind: Int
             16 -> (target as HomeViewModel).onMenuClick(value as HomeMenuModel)
             else -> {
                 val fragment = target as HomeFragment
-                // The popup's pages and numbered tabs are set by ActionDispatcher5 kind 15 once its views exist.
-                val popup = AnnouncementDialogFragment()
-                popup.showNow(fragment.childFragmentManager, AnnouncementDialogFragment::class.java.simpleName)
+                // The popup's pages and numbered tabs are set by ActionDispatcher5 kind 15 once its views exist;
+                // a popup still open takes the new list.
+                val tag = AnnouncementDialogFragment::class.java.simpleName
+                val popup = fragment.childFragmentManager.findFragmentByTag(tag) as AnnouncementDialogFragment?
+                    ?: AnnouncementDialogFragment().also { it.showNow(fragment.childFragmentManager, tag) }
                 ActionDispatcher5<Any?>(popup, 15).accept(value)
             }
         }

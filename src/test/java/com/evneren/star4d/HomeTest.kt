@@ -1,0 +1,45 @@
+package com.evneren.star4d
+
+import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.evneren.star4d.module.main.ui.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import unnamed.FragmentHomeBinding
+import unnamed.HomeFragment
+import unnamed.LoginFragment
+
+/**
+ * The home page (job 5) from the launcher: the stand-in's banners (one a promotion) and its menu;
+ * a guest's menu entry other than Result opens the Log in tab; pulling the page down loads it again.
+ */
+class HomeTest : AppTest() {
+
+    @Test
+    fun homeShowsItsPartsAndAGuestsMenuEntryOpensLogIn() {
+        val main = startMain()
+        val home = homePage(main)
+        val binding = home.binding as FragmentHomeBinding
+        waitFor { binding.bannerViewPager.adapter?.itemCount == 2 && binding.recyclerView.childCount == 7 }
+        val menu = binding.recyclerView
+        assertEquals(
+            listOf("Deposit", "Bet now", "Bet 2", "Bet 3", "Result", "Order history", "Daily check-in"),
+            (0 until menu.childCount).map { menu.getChildAt(it).findViewById<TextView>(R.id.menuTextView)!!.text.toString() }
+        )
+
+        val loads = server.requests.count { it.endsWith("/home") }
+        val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (pull.get(binding.root) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { server.requests.count { it.endsWith("/home") } == loads + 1 }
+
+        menu.getChildAt(0).performClick()
+        waitFor { page(main) is LoginFragment }
+    }
+
+    companion object {
+        fun homePage(main: MainActivity): HomeFragment {
+            waitFor { (page(main) as? HomeFragment)?.view != null }
+            return page(main) as HomeFragment
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.evneren.star4d
+
+import android.content.Intent
+import android.view.View
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import unnamed.AppUpdateDialogFragment
+
+/**
+ * Job 2 from Setting's Version row: the app asks the stand-in for the version; while none is newer
+ * no update dialog shows; with a newer one its Update button opens the stand-in's APK link.
+ */
+class UpdateTest : AppTest() {
+
+    @Test
+    fun versionRowOffersTheNewerVersionsDownload() {
+        val setting = openSetting()
+        val row = setting.findViewById<View>(R.id.versionUpdateLinearLayout)!!
+        val checks = server.requests.count { it.endsWith("/app-version") }
+        row.performClick()
+        waitFor { server.requests.count { it.endsWith("/app-version") } == checks + 1 }
+        fun dialog() = setting.supportFragmentManager.fragments.firstOrNull { it is AppUpdateDialogFragment }
+        assertNull(dialog())
+
+        server.setVersions("9.9.9", "")
+        Thread.sleep(600) // the row takes one tap each 500 ms
+        row.performClick()
+        waitFor { dialog()?.view != null }
+        dialog()!!.requireView().findViewById<View>(R.id.downloadButton)!!.performClick()
+        // The launch's splash, which Robolectric keeps, still hears the up-to-date check and asks for the main screen.
+        val download = generateSequence { nextStarted() }.first { it.action == Intent.ACTION_VIEW }
+        assertEquals(Intent.ACTION_VIEW, download.action)
+        assertEquals(server.address() + "apk/download/android", download.dataString)
+    }
+}

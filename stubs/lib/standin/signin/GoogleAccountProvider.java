@@ -1,7 +1,8 @@
 /*
  * Stand-in for Google sign-in's credential provider (play-services-auth's, through Google Play
- * services), which the host does not have: Credential Manager finds it through the manifest's
- * provider entry and it hands the app the Google account named by the system property
+ * services), which the host does not have: on a host without the system's credential service
+ * Credential Manager finds it through the manifest's provider entry, and it hands the app the
+ * Google account named by the system property
  * "google.account" ("email|Display Name"), or no credential when none is set, as on a device
  * without a Google account.
  */

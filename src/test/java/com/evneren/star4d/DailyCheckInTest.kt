@@ -45,5 +45,4 @@ class DailyCheckInTest : AppTest() {
     private fun dialogIn(main: MainActivity): AlertDialog? =
         HomeTest.homePage(main).childFragmentManager.fragments.firstNotNullOf { it as? DialogFragment }
             .childFragmentManager.fragments.firstNotNullOfOrNull { it as? CommonDialogFragment }?.dialog as AlertDialog?
-    }
 }

@@ -996,7 +996,7 @@ public final class StandInServer {
     }
 
     private static String today() {
-        return today();
+        return java.time.LocalDate.now().toString();
     }
 
     private static JsonObject product(String name, String url, String demoUrl) {

@@ -23,7 +23,7 @@ class DailyCheckInTest : AppTest() {
         waitFor { menu.childCount == 8 } // a player's menu has Commission too
         menu.getChildAt(7).performClick()
         var popup: View? = null
-        waitFor { HomeTest.homePage(main).childFragmentManager.fragments.firstOrNull { it is DialogFragment }?.view.also { popup = it } != null }
+        waitFor { popupFragment(main)?.view.also { popup = it } != null }
         val title = popup!!.findViewById<TextView>(R.id.titleTextView)!!
         waitFor { title.text == "Check in 7 days in a row: day 1" }
 
@@ -41,8 +41,11 @@ class DailyCheckInTest : AppTest() {
         assertEquals(6.0, server.balances[store().getUserInfo()!!.accessToken]!!, 0.0)
     }
 
+    /** The check-in popup over the home page (its loading dialog shows there too). */
+    private fun popupFragment(main: MainActivity) = HomeTest.homePage(main).childFragmentManager.fragments
+        .firstOrNull { it is DialogFragment && it.view?.findViewById<View>(R.id.checkInButton) != null }
+
     /** The common dialog that the check-in popup shows its errors in. */
     private fun dialogIn(main: MainActivity): AlertDialog? =
-        HomeTest.homePage(main).childFragmentManager.fragments.firstNotNullOf { it as? DialogFragment }
-            .childFragmentManager.fragments.firstNotNullOfOrNull { it as? CommonDialogFragment }?.dialog as AlertDialog?
+        popupFragment(main)!!.childFragmentManager.fragments.firstNotNullOfOrNull { it as? CommonDialogFragment }?.dialog as AlertDialog?
 }

@@ -59,6 +59,9 @@ public final class StandInServer {
     /** The "lang" header of every request, in arrival order. */
     public final List<String> languages = Collections.synchronizedList(new ArrayList<>());
 
+    /** Each user's placed bets, in the order placed, by access token; each has a unique "order_id". */
+    public final Map<String, JsonArray> orders = Collections.synchronizedMap(new HashMap<>());
+
     private StandInServer(HttpServer server) {
         this.server = server;
     }
@@ -242,6 +245,12 @@ public final class StandInServer {
                 data.add("withdrawal_settings", settings);
                 return withData(data);
             }
+            case "retrieve-lottery-pool-list": {
+                JsonObject data = new JsonObject();
+                data.addProperty("has_3pm_pool", true);
+                data.add("lottery_pool_list", lotteryPools());
+                return withData(data);
+            }
             default:
                 return null;
         }
@@ -369,6 +378,61 @@ public final class StandInServer {
                 done.addProperty("message", "Withdrawal submitted");
                 return done;
             }
+            case "check-order": {
+                if (!balances.containsKey(token)) {
+                    return root("Unauthenticated", 401);
+                }
+                Object total = betTwoTotal(text(body, "order"), false);
+                if (total instanceof String) {
+                    return error("general", (String) total);
+                }
+                JsonObject price = new JsonObject();
+                price.addProperty("amount", String.format(java.util.Locale.US, "%.2f", (Double) total));
+                price.addProperty("double_amount", (Double) total);
+                return withData(price);
+            }
+            case "place-bet-two": {
+                Double balance = balances.get(token);
+                JsonObject user = user("access_token", token);
+                if (balance == null || user == null) {
+                    return root("Unauthenticated", 401);
+                }
+                String bet = text(body, "custom_round_data");
+                Object total = betTwoTotal(bet, body.has("isABSThreePM") && body.get("isABSThreePM").getAsBoolean());
+                if (total instanceof String) {
+                    return error("general", (String) total);
+                }
+                double amount = (Double) total;
+                if (amount > balance) {
+                    return error("general", "Insufficient balance.");
+                }
+                balances.put(token, balance - amount);
+                int count = 0;
+                synchronized (orders) {
+                    for (JsonArray each : orders.values()) {
+                        count += each.size();
+                    }
+                }
+                JsonObject order = new JsonObject();
+                order.addProperty("id", count + 1);
+                order.addProperty("order_id", "B2-" + (count + 1));
+                order.addProperty("user_id", user.get("user_id").getAsInt());
+                order.addProperty("bet_type", text(body, "bet_type"));
+                order.addProperty("bet_amount", amount);
+                order.addProperty("bet_data", bet);
+                order.addProperty("custom_round_data", bet);
+                order.addProperty("status", "pending");
+                order.addProperty("created_at", "2026-12-14 21:00:00");
+                order.addProperty("round_bet_date", "2026-12-16");
+                orders.computeIfAbsent(token, t -> new JsonArray()).add(order);
+                JsonObject entry = pair("transaction_type", "bet", "type", "out");
+                entry.addProperty("amount", String.format(java.util.Locale.US, "%.2f", amount));
+                entry.addProperty("created_at", "2026-12-14 21:00:00");
+                transactions.computeIfAbsent(token, t -> new JsonArray()).add(entry);
+                JsonObject placed = withData(order);
+                placed.addProperty("message", "Bet placed");
+                return placed;
+            }
             default:
                 return null;
         }
@@ -469,6 +533,60 @@ public final class StandInServer {
         range.addProperty("min", min);
         range.addProperty("max", max);
         return range;
+    }
+
+    /** The pools that bet two's provider line names by code; Da Ma Cai also draws at 3 pm. */
+    private static JsonArray lotteryPools() {
+        JsonArray pools = new JsonArray();
+        String[][] all = {{"1", "Magnum"}, {"2", "Da Ma Cai"}, {"3", "Sports Toto"}};
+        for (String[] each : all) {
+            JsonObject pool = pair("code", each[0], "name", each[1]);
+            pool.addProperty("has_3pm", each[0].equals("2"));
+            pool.addProperty("img_enable", "");
+            pool.addProperty("img_disable", "");
+            pools.add(pool);
+        }
+        return pools;
+    }
+
+    /**
+     * The price of a bet-two text: a "D" line (the draw), then "#" lines naming pools by code and
+     * "number#big#small" lines, each costing its amounts once in every pool of the "#" line above
+     * it (with the ABS 3 pm draw only pools that draw then may be named). The total, or the
+     * reason it is refused.
+     */
+    private static Object betTwoTotal(String bet, boolean threePm) {
+        String[] lines = bet.split("\n");
+        if (lines.length < 3 || !lines[0].startsWith("D")) {
+            return "Please fill in all input.";
+        }
+        double total = 0;
+        int pools = 0;
+        for (int i = 1; i < lines.length; i++) {
+            String line = lines[i];
+            if (line.startsWith("#")) {
+                pools = 0;
+                for (char code : line.substring(1).toCharArray()) {
+                    boolean known = false;
+                    for (JsonElement pool : lotteryPools()) {
+                        known |= text(pool.getAsJsonObject(), "code").equals(String.valueOf(code))
+                                && (!threePm || pool.getAsJsonObject().get("has_3pm").getAsBoolean());
+                    }
+                    if (!known) {
+                        return "Unknown pool " + code + " in line " + (i + 1) + ".";
+                    }
+                    pools++;
+                }
+            } else if (line.matches("\\d{3,4}(#\\d+(\\.\\d+)?){1,2}") && pools > 0) {
+                String[] parts = line.split("#");
+                for (int p = 1; p < parts.length; p++) {
+                    total += Double.parseDouble(parts[p]) * pools;
+                }
+            } else {
+                return "Invalid bet in line " + (i + 1) + ": " + line;
+            }
+        }
+        return total > 0 ? (Object) total : "Please fill in all input.";
     }
 
     /** The player's bank accounts that a withdrawal can go to. */

@@ -166,7 +166,10 @@ class BetTwoViewModel(
         subscribe(toolbarEndClick) { closeKeypads() }
         subscribe(resultDispatcher.results) { (key, intent) ->
             when (key) {
-                "BET_TWO_KEYBOARD", "PROVIDER_KEYBOARD" -> updateRowInput(intent?.getStringExtra("STRING") ?: "")
+                "BET_TWO_KEYBOARD", "PROVIDER_KEYBOARD" -> {
+                    updateRowInput(intent?.getStringExtra("STRING") ?: "")
+                    updateButtons()
+                }
                 "BET_TWO_KEYBOARD_NEXT", "PROVIDER_KEYBOARD_NEXT" -> moveToNextRow()
                 "BET_TWO_KEYBOARD_COLLAPSE", "PROVIDER_KEYBOARD_COLLAPSE" -> closeKeypads()
             }

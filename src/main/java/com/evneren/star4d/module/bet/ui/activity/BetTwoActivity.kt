@@ -142,8 +142,9 @@ class BetTwoActivity : BaseActivity() {
             observe(viewModel.lotteryList) {
                 providerKeyboard.setupKeyboardProvider(it)
             }
+            // The caret goes after the text (setText puts it first), so keys append.
             observe(viewModel.focusedInputText) {
-                (betTwoItemLinearLayout.findFocus() as? EditText)?.setText(it)
+                (betTwoItemLinearLayout.findFocus() as? EditText)?.apply { setText(it); setSelection(it.length) }
             }
         }
 

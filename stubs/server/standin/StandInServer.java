@@ -398,7 +398,8 @@ public final class StandInServer {
                     return root("Unauthenticated", 401);
                 }
                 String bet = text(body, "custom_round_data");
-                Object total = betTwoTotal(bet, body.has("isABSThreePM") && body.get("isABSThreePM").getAsBoolean());
+                boolean threePm = body.has("isABSThreePM") && body.get("isABSThreePM").getAsBoolean();
+                Object total = betTwoTotal(bet, threePm);
                 if (total instanceof String) {
                     return error("general", (String) total);
                 }
@@ -421,6 +422,7 @@ public final class StandInServer {
                 order.addProperty("bet_amount", amount);
                 order.addProperty("bet_data", bet);
                 order.addProperty("custom_round_data", bet);
+                order.addProperty("isABSThreePM", threePm);
                 order.addProperty("status", "pending");
                 order.addProperty("created_at", "2026-12-14 21:00:00");
                 order.addProperty("round_bet_date", "2026-12-16");

@@ -1,0 +1,100 @@
+package com.evneren.star4d
+
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evneren.star4d.module.bet.ui.activity.BetTwoActivity
+import com.evneren.star4d.module.main.ui.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Bet 2 from the Home menu: the pools fill the provider keypad, the grid rows are typed on the
+ * keypads with ABS 3 pm on, check order prices them, Buy places them (the same bet again is over
+ * what is left) and Clear empties the grid.
+ */
+class BetTwoTest : AppTest() {
+
+    @Test
+    fun gridBetIsPricedBoughtOnceAndCleared() {
+        val token = signIn(5.0).let { main -> store().getUserInfo()!!.accessToken!!.also { openBet(main, "Bet 2") } }
+        val bet = start(BetTwoActivity::class.java)
+        val rows = bet.findViewById<ViewGroup>(R.id.betTwoItemLinearLayout)!!
+        fun row(index: Int) = rows.getChildAt(index).findViewById<EditText>(R.id.inputTextView)!!
+        waitFor { rows.childCount == 50 }
+
+        row(1).touch()
+        val provider = bet.findViewById<View>(R.id.providerKeyboard)!!
+        val pools = provider.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitFor { pools.childCount == 3 }
+        pools.getChildAt(1).performClick()
+        provider.findViewById<View>(R.id.keypadProviderNext)!!.performClick()
+        waitFor { row(2).isFocused }
+        bet.findViewById<View>(R.id.betTwoKeyboard)!!.type("1234#2#1")
+        assertEquals("#2", row(1).text.toString())
+        assertEquals("1234#2#1", row(2).text.toString())
+        bet.findViewById<View>(R.id.absCardView)!!.performClick()
+        waitFor { bet.findViewById<CompoundButton>(R.id.absSwitchButton)!!.isChecked }
+
+        bet.findViewById<View>(R.id.checkOrderImageView)!!.performClick()
+        waitFor { bet.findViewById<TextView>(R.id.checkOrderTextView)!!.text.toString() == "3.00" }
+        val buy = bet.findViewById<View>(R.id.buyButton)!!
+        assertTrue(buy.isEnabled)
+        buy.performClick()
+        waitFor { server.balances[token] == 2.0 }
+        val order = server.orders[token]!![0].asJsonObject
+        assertEquals("D\n#2\n1234#2#1", order["custom_round_data"].asString)
+        assertEquals(true, order["isABSThreePM"].asBoolean)
+
+        Thread.sleep(600) // the button takes one tap per 500 ms
+        buy.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Insufficient balance." }
+        assertEquals(1, server.orders[token]!!.size())
+
+        bet.findViewById<View>(R.id.clearButton)!!.performClick()
+        waitFor { row(2).text.isEmpty() && row(1).text.isEmpty() }
+        assertFalse(buy.isEnabled)
+    }
+
+    companion object {
+        /** Taps the Home menu entry [label] of a signed-in main screen. */
+        fun openBet(main: MainActivity, label: String) {
+            var entry: View? = null
+            waitFor {
+                val menu = main.findViewById<RecyclerView>(R.id.recyclerView)
+                entry = (0 until (menu?.childCount ?: 0)).map { menu!!.getChildAt(it) }
+                    .firstOrNull { it.findViewById<TextView>(R.id.menuTextView)?.text?.toString() == label }
+                entry != null
+            }
+            entry!!.performClick()
+        }
+
+        /** A finger's tap on a field that takes its touches itself. */
+        fun View.touch() {
+            dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+            dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** Taps the keys of a bet keypad: digits, D, # and new line (its Next key). */
+        fun View.type(keys: String) = keys.forEach { key ->
+            val id = when (key) {
+                'D' -> R.id.keypadD
+                '#' -> R.id.keypadHash
+                '\n' -> R.id.keypadNext
+                else -> resources.getIdentifier("keypad$key", "id", context.packageName)
+            }
+            findViewById<View>(id)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}

@@ -8,8 +8,8 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.evneren.star4d.BetOneTest.Companion.tapMenu
 import com.evneren.star4d.module.bet.ui.activity.BetTwoActivity
-import com.evneren.star4d.module.main.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,7 +26,8 @@ class BetTwoTest : AppTest() {
 
     @Test
     fun gridBetIsPricedBoughtOnceAndCleared() {
-        val token = signIn(5.0).let { main -> store().getUserInfo()!!.accessToken!!.also { openBet(main, "Bet 2") } }
+        tapMenu(signIn(5.0), "Bet 2")
+        val token = store().getUserInfo()!!.accessToken!!
         val bet = start(BetTwoActivity::class.java)
         val rows = bet.findViewById<ViewGroup>(R.id.betTwoItemLinearLayout)!!
         fun row(index: Int) = rows.getChildAt(index).findViewById<EditText>(R.id.inputTextView)!!
@@ -66,18 +67,6 @@ class BetTwoTest : AppTest() {
     }
 
     companion object {
-        /** Taps the Home menu entry [label] of a signed-in main screen. */
-        fun openBet(main: MainActivity, label: String) {
-            var entry: View? = null
-            waitFor {
-                val menu = main.findViewById<RecyclerView>(R.id.recyclerView)
-                entry = (0 until (menu?.childCount ?: 0)).map { menu!!.getChildAt(it) }
-                    .firstOrNull { it.findViewById<TextView>(R.id.menuTextView)?.text?.toString() == label }
-                entry != null
-            }
-            entry!!.performClick()
-        }
-
         /** A finger's tap on a field that takes its touches itself. */
         fun View.touch() {
             dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))

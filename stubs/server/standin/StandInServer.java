@@ -759,41 +759,13 @@ public final class StandInServer {
                 }
                 balances.put(token, balance - total);
                 JsonObject order = new JsonObject();
-                int id;
-                synchronized (this) {
-                    id = ++lastOrderId;
-                }
-                order.addProperty("id", String.valueOf(id));
-                order.addProperty("order_id", "ORD" + id);
-                order.addProperty("product_id", "1");
-                order.addProperty("user_id", user("access_token", token) == null ? 0 : user("access_token", token).get("user_id").getAsInt());
-                order.addProperty("bet_amount", total);
-                order.addProperty("api_bet_amount", total);
-                order.addProperty("id_label", "ORD" + id);
-                order.addProperty("product_type", "4D");
-                order.addProperty("amount", total);
-                order.addProperty("currency", user("access_token", token) == null ? "" : text(user("access_token", token), "currency"));
                 order.addProperty("bet_data", text(body, "bet_data"));
                 order.add("round_data", rounds);
                 order.add("round_provider_list", names);
                 order.addProperty("round_bet_date", text(body, "bet_date_d"));
                 order.addProperty("bet_date_timestamp", draw);
                 order.addProperty("jackpot_bet_data", lines.append("\nT=").append(total).toString());
-                order.addProperty("status", "active");
-                order.addProperty("type", "bet");
-                order.addProperty("transaction_type", "bet");
-                long now = System.currentTimeMillis() / 1000;
-                order.addProperty("created_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
-                order.addProperty("created_timestamp", now);
-                order.addProperty("timestamp", now);
-                orders.computeIfAbsent(token, t -> new JsonArray()).add(order);
-                JsonObject entry = pair("transaction_type", "bet", "type", "out");
-                entry.addProperty("amount", String.valueOf(total));
-                entry.addProperty("created_at", text(order, "created_at"));
-                transactions.computeIfAbsent(token, t -> new JsonArray()).add(entry);
-                JsonObject placed = withData(order.deepCopy());
-                placed.addProperty("message", "Bet placed");
-                return placed;
+                return keepOrder(order, total);
             }
             case "rebuy-bet": {
                 JsonObject order = order(text(body, "id"));
@@ -853,42 +825,13 @@ public final class StandInServer {
                     return error("general", "Insufficient balance.");
                 }
                 balances.put(token, balance - total);
-                // Kept as place-bet keeps its orders (history, re-buy and cancel read them), with the bet text.
                 JsonObject order = new JsonObject();
-                int id;
-                synchronized (this) {
-                    id = ++lastOrderId;
-                }
-                order.addProperty("id", String.valueOf(id));
-                order.addProperty("order_id", "ORD" + id);
-                order.addProperty("product_id", "1");
-                order.addProperty("user_id", user("access_token", token) == null ? 0 : user("access_token", token).get("user_id").getAsInt());
-                order.addProperty("bet_amount", total);
-                order.addProperty("api_bet_amount", total);
-                order.addProperty("id_label", "ORD" + id);
-                order.addProperty("product_type", "4D");
-                order.addProperty("amount", total);
-                order.addProperty("currency", user("access_token", token) == null ? "" : text(user("access_token", token), "currency"));
                 order.addProperty("bet_type", text(body, "bet_type"));
                 order.addProperty("bet_data", bet);
                 order.addProperty("custom_round_data", bet);
                 order.addProperty("isABSThreePM", threePm);
                 order.addProperty("jackpot_bet_data", bet + "\nT=" + total);
-                order.addProperty("status", "active");
-                order.addProperty("type", "bet");
-                order.addProperty("transaction_type", "bet");
-                long now = System.currentTimeMillis() / 1000;
-                order.addProperty("created_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
-                order.addProperty("created_timestamp", now);
-                order.addProperty("timestamp", now);
-                orders.computeIfAbsent(token, t -> new JsonArray()).add(order);
-                JsonObject entry = pair("transaction_type", "bet", "type", "out");
-                entry.addProperty("amount", String.valueOf(total));
-                entry.addProperty("created_at", text(order, "created_at"));
-                transactions.computeIfAbsent(token, t -> new JsonArray()).add(entry);
-                JsonObject placed = withData(order.deepCopy());
-                placed.addProperty("message", "Bet placed");
-                return placed;
+                return keepOrder(order, total);
             }
             default:
                 return null;
@@ -905,6 +848,44 @@ public final class StandInServer {
             }
         }
         return null;
+    }
+
+    /**
+     * A placed bet's details kept as the player's order (with a new id; history, re-buy and cancel
+     * read it) and in the wallet's transactions; the answer that gives it back.
+     */
+    private JsonObject keepOrder(JsonObject details, double total) {
+        JsonObject order = new JsonObject();
+        int id;
+        synchronized (this) {
+            id = ++lastOrderId;
+        }
+        order.addProperty("id", String.valueOf(id));
+        order.addProperty("order_id", "ORD" + id);
+        order.addProperty("product_id", "1");
+        order.addProperty("user_id", user("access_token", token) == null ? 0 : user("access_token", token).get("user_id").getAsInt());
+        order.addProperty("bet_amount", total);
+        order.addProperty("api_bet_amount", total);
+        order.addProperty("id_label", "ORD" + id);
+        order.addProperty("product_type", "4D");
+        order.addProperty("amount", total);
+        order.addProperty("currency", user("access_token", token) == null ? "" : text(user("access_token", token), "currency"));
+        details.entrySet().forEach(detail -> order.add(detail.getKey(), detail.getValue()));
+        order.addProperty("status", "active");
+        order.addProperty("type", "bet");
+        order.addProperty("transaction_type", "bet");
+        long now = System.currentTimeMillis() / 1000;
+        order.addProperty("created_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        order.addProperty("created_timestamp", now);
+        order.addProperty("timestamp", now);
+        orders.computeIfAbsent(token, t -> new JsonArray()).add(order);
+        JsonObject entry = pair("transaction_type", "bet", "type", "out");
+        entry.addProperty("amount", String.valueOf(total));
+        entry.addProperty("created_at", text(order, "created_at"));
+        transactions.computeIfAbsent(token, t -> new JsonArray()).add(entry);
+        JsonObject placed = withData(order.deepCopy());
+        placed.addProperty("message", "Bet placed");
+        return placed;
     }
 
     /** The order of the request's player with this id, null when the player has none. */

@@ -566,6 +566,12 @@ public final class StandInServer {
                 data.addProperty("view", view);
                 return withData(data);
             }
+            case "retrieve-lottery-pool-list": {
+                JsonObject data = new JsonObject();
+                data.addProperty("has_3pm_pool", true);
+                data.add("lottery_pool_list", lotteryPools());
+                return withData(data);
+            }
             default:
                 return null;
         }
@@ -941,41 +947,13 @@ public final class StandInServer {
                 }
                 balances.put(token, balance - total);
                 JsonObject order = new JsonObject();
-                int id;
-                synchronized (this) {
-                    id = ++lastOrderId;
-                }
-                order.addProperty("id", String.valueOf(id));
-                order.addProperty("order_id", "ORD" + id);
-                order.addProperty("product_id", "1");
-                order.addProperty("user_id", user("access_token", token) == null ? 0 : user("access_token", token).get("user_id").getAsInt());
-                order.addProperty("bet_amount", total);
-                order.addProperty("api_bet_amount", total);
-                order.addProperty("id_label", "ORD" + id);
-                order.addProperty("product_type", "4D");
-                order.addProperty("amount", total);
-                order.addProperty("currency", user("access_token", token) == null ? "" : text(user("access_token", token), "currency"));
                 order.addProperty("bet_data", text(body, "bet_data"));
                 order.add("round_data", rounds);
                 order.add("round_provider_list", names);
                 order.addProperty("round_bet_date", text(body, "bet_date_d"));
                 order.addProperty("bet_date_timestamp", draw);
                 order.addProperty("jackpot_bet_data", lines.append("\nT=").append(total).toString());
-                order.addProperty("status", "active");
-                order.addProperty("type", "bet");
-                order.addProperty("transaction_type", "bet");
-                long now = System.currentTimeMillis() / 1000;
-                order.addProperty("created_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
-                order.addProperty("created_timestamp", now);
-                order.addProperty("timestamp", now);
-                orders.computeIfAbsent(token, t -> new JsonArray()).add(order);
-                JsonObject entry = pair("transaction_type", "bet", "type", "out");
-                entry.addProperty("amount", String.valueOf(total));
-                entry.addProperty("created_at", text(order, "created_at"));
-                transactions.computeIfAbsent(token, t -> new JsonArray()).add(entry);
-                JsonObject placed = withData(order.deepCopy());
-                placed.addProperty("message", "Bet placed");
-                return placed;
+                return keepOrder(order, total);
             }
             case "rebuy-bet": {
                 JsonObject order = order(text(body, "id"));
@@ -1005,6 +983,43 @@ public final class StandInServer {
                 JsonObject done = withData(cancelled);
                 done.addProperty("message", "Order cancelled");
                 return done;
+            }
+            case "check-order": {
+                if (!balances.containsKey(token)) {
+                    return root("Unauthenticated", 401);
+                }
+                Object total = betTwoTotal(text(body, "order"), false);
+                if (total instanceof String) {
+                    return error("general", (String) total);
+                }
+                JsonObject price = new JsonObject();
+                price.addProperty("amount", String.format(java.util.Locale.US, "%.2f", (Double) total));
+                price.addProperty("double_amount", (Double) total);
+                return withData(price);
+            }
+            case "place-bet-two": {
+                Double balance = balances.get(token);
+                if (balance == null) {
+                    return root("Unauthenticated", 401);
+                }
+                String bet = text(body, "custom_round_data");
+                boolean threePm = body.has("isABSThreePM") && body.get("isABSThreePM").getAsBoolean();
+                Object priced = betTwoTotal(bet, threePm);
+                if (priced instanceof String) {
+                    return error("general", (String) priced);
+                }
+                double total = (Double) priced;
+                if (total > balance) {
+                    return error("general", "Insufficient balance.");
+                }
+                balances.put(token, balance - total);
+                JsonObject order = new JsonObject();
+                order.addProperty("bet_type", text(body, "bet_type"));
+                order.addProperty("bet_data", bet);
+                order.addProperty("custom_round_data", bet);
+                order.addProperty("isABSThreePM", threePm);
+                order.addProperty("jackpot_bet_data", bet + "\nT=" + total);
+                return keepOrder(order, total);
             }
             default:
                 return null;
@@ -1106,6 +1121,44 @@ public final class StandInServer {
             }
         }
         return null;
+    }
+
+    /**
+     * A placed bet's details kept as the player's order (with a new id; history, re-buy and cancel
+     * read it) and in the wallet's transactions; the answer that gives it back.
+     */
+    private JsonObject keepOrder(JsonObject details, double total) {
+        JsonObject order = new JsonObject();
+        int id;
+        synchronized (this) {
+            id = ++lastOrderId;
+        }
+        order.addProperty("id", String.valueOf(id));
+        order.addProperty("order_id", "ORD" + id);
+        order.addProperty("product_id", "1");
+        order.addProperty("user_id", user("access_token", token) == null ? 0 : user("access_token", token).get("user_id").getAsInt());
+        order.addProperty("bet_amount", total);
+        order.addProperty("api_bet_amount", total);
+        order.addProperty("id_label", "ORD" + id);
+        order.addProperty("product_type", "4D");
+        order.addProperty("amount", total);
+        order.addProperty("currency", user("access_token", token) == null ? "" : text(user("access_token", token), "currency"));
+        details.entrySet().forEach(detail -> order.add(detail.getKey(), detail.getValue()));
+        order.addProperty("status", "active");
+        order.addProperty("type", "bet");
+        order.addProperty("transaction_type", "bet");
+        long now = System.currentTimeMillis() / 1000;
+        order.addProperty("created_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        order.addProperty("created_timestamp", now);
+        order.addProperty("timestamp", now);
+        orders.computeIfAbsent(token, t -> new JsonArray()).add(order);
+        JsonObject entry = pair("transaction_type", "bet", "type", "out");
+        entry.addProperty("amount", String.valueOf(total));
+        entry.addProperty("created_at", text(order, "created_at"));
+        transactions.computeIfAbsent(token, t -> new JsonArray()).add(entry);
+        JsonObject placed = withData(order.deepCopy());
+        placed.addProperty("message", "Bet placed");
+        return placed;
     }
 
     /** The order of the request's player with this id, null when the player has none. */
@@ -1241,6 +1294,64 @@ public final class StandInServer {
             list.add(code.getAsString());
         }
         return list;
+    }
+
+    /** The pools that a bet-two "#" line names by code; Da Ma Cai also draws at 3 pm. */
+    private static JsonArray lotteryPools() {
+        JsonArray pools = new JsonArray();
+        String[][] all = {{"1", "Magnum"}, {"2", "Da Ma Cai"}, {"3", "Sports Toto"}};
+        for (String[] each : all) {
+            JsonObject pool = pair("code", each[0], "name", each[1]);
+            pool.addProperty("has_3pm", each[0].equals("2"));
+            pool.addProperty("img_enable", "");
+            pool.addProperty("img_disable", "");
+            pools.add(pool);
+        }
+        return pools;
+    }
+
+    /**
+     * The price of a bet-two text: a "D" line (the draw), then "#" lines naming pools by code and
+     * "number#big#small" lines, each costing its amounts once in every pool of the "#" line above
+     * it (with the ABS 3 pm draw only pools that draw then may be named). The total, or the
+     * reason it is refused.
+     */
+    private static Object betTwoTotal(String bet, boolean threePm) {
+        String[] lines = bet.split("\n");
+        if (lines.length < 3 || !lines[0].startsWith("D")) {
+            return "Please fill in all input.";
+        }
+        double total = 0;
+        int pools = 0;
+        for (int i = 1; i < lines.length; i++) {
+            String line = lines[i];
+            if (line.startsWith("#")) {
+                pools = 0;
+                for (char code : line.substring(1).toCharArray()) {
+                    boolean known = false;
+                    for (JsonElement pool : lotteryPools()) {
+                        known |= text(pool.getAsJsonObject(), "code").equals(String.valueOf(code))
+                                && (!threePm || pool.getAsJsonObject().get("has_3pm").getAsBoolean());
+                    }
+                    if (!known) {
+                        return "Unknown pool " + code + " in line " + (i + 1) + ".";
+                    }
+                    pools++;
+                }
+            } else if (line.matches("\\d{3,4}(#\\d+(\\.\\d+)?){1,2}") && pools > 0) {
+                String[] parts = line.split("#");
+                for (int p = 1; p < parts.length; p++) {
+                    double amount = Double.parseDouble(parts[p]);
+                    if (amount < BET_MIN || amount > BET_MAX) {
+                        return "Each amount must be " + BET_MIN + " to " + BET_MAX + ".";
+                    }
+                    total += amount * pools;
+                }
+            } else {
+                return "Invalid bet in line " + (i + 1) + ": " + line;
+            }
+        }
+        return total > 0 ? (Object) total : "Please fill in all input.";
     }
 
     /** The player as the app's UserCover shows it. */

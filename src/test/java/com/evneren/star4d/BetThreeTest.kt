@@ -15,7 +15,7 @@ import org.junit.Test
 
 /**
  * Bet 3 from the Home menu: Buy with no text asks for it; a bet typed on the screen's keypad is
- * priced by check order, bought, and its receipt opens with the stand-in's order.
+ * priced by check order, bought, and its receipt opens with the stand-in's order in its place.
  */
 class BetThreeTest : AppTest() {
 
@@ -41,7 +41,7 @@ class BetThreeTest : AppTest() {
         assertEquals(order["order_id"].asString, receipt.getParcelableExtra("OBJECT", BetTwoData::class.java)!!.orderId)
         assertEquals("D\n#12\n1234#2#1", order["custom_round_data"].asString)
         assertEquals(14.0, server.balances[token]!!, 0.0)
-        waitFor { field.text.isEmpty() }
+        waitFor { field.text.isEmpty() && bet.isFinishing }
         val total = start(OrderDetailActivity::class.java, receipt).findViewById<TextView>(R.id.totalAmountTextView)!!
         waitFor { total.text.toString() == "SGD 6.00" }
     }

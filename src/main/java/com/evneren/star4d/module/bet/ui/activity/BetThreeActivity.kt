@@ -26,7 +26,7 @@ import unnamed.KeyboardToggleHandler
 import unnamed.KeypadVisibilityHandler
 import unnamed.LifecycleHandler
 import unnamed.MenuClickHandler
-import unnamed.ResultEventObserver
+import unnamed.ActionCallback
 import unnamed.SwitchClickHandler
 import unnamed.SwitchStateHandler
 import unnamed.TextWatcherListener
@@ -146,7 +146,7 @@ class BetThreeActivity : BaseActivity() {
         val events = viewModel
         observe(events.bindingEvent, AmountHandler(screenBinding, 6))
         observe(events.screenEvent, SwitchStateHandler(this, 4))
-        observe(events.resultEvent, ResultEventObserver(this, 6))
+        observe(events.resultEvent, ActionCallback(this, 6))
         observe(events.baseEvent, BaseEventObserver(this, 5))
     }
 

@@ -56,6 +56,13 @@ public final class StandInServer {
     /** Each user's wallet transactions, in the order made, by access token (JSON of LastTransactions). */
     private final Map<String, JsonArray> transactions = Collections.synchronizedMap(new HashMap<>());
 
+    /** Each user's bank accounts, by access token (JSON of UserBank); a withdrawal goes to one of them. */
+    public final Map<String, JsonArray> banks = Collections.synchronizedMap(new HashMap<>());
+
+    /** The most bank accounts a player may keep, and the id the next one gets. */
+    private static final int MAX_BANK_LIMIT = 3;
+    private int nextBankId = 31;
+
     /** The "lang" header of every request, in arrival order. */
     public final List<String> languages = Collections.synchronizedList(new ArrayList<>());
 
@@ -234,12 +241,31 @@ public final class StandInServer {
                 }
                 JsonObject data = new JsonObject();
                 data.addProperty("balance", balance);
-                data.add("banks", withdrawalBanks());
-                data.add("bank_options", new JsonArray());
-                data.addProperty("max_bank_limit", 3);
+                data.add("banks", banks.getOrDefault(token, new JsonArray()));
+                data.add("bank_options", bankOptions());
+                data.addProperty("max_bank_limit", MAX_BANK_LIMIT);
                 JsonObject settings = new JsonObject();
                 settings.addProperty("info", "Withdraw " + WITHDRAWAL_MIN + " to " + WITHDRAWAL_MAX + " a time.");
                 data.add("withdrawal_settings", settings);
+                return withData(data);
+            }
+            case "my-profile": {
+                JsonObject user = user("access_token", token);
+                if (user == null) {
+                    return root("Unauthenticated", 401);
+                }
+                JsonObject profile = pair("username", text(user, "email"), "name", text(user, "full_name"));
+                profile.addProperty("id", user.get("user_id").getAsInt());
+                profile.addProperty("email", text(user, "email"));
+                profile.addProperty("mobile", text(user, "phone_number").replace("-", ""));
+                profile.addProperty("gender", text(user, "gender"));
+                profile.addProperty("dob", text(user, "dob"));
+                profile.addProperty("currency", text(user, "currency"));
+                JsonObject data = new JsonObject();
+                data.add("user", profile);
+                data.add("user_banks", banks.getOrDefault(token, new JsonArray()));
+                data.addProperty("max_bank_limit", MAX_BANK_LIMIT);
+                data.addProperty("verify_mobile", false);
                 return withData(data);
             }
             default:
@@ -293,9 +319,12 @@ public final class StandInServer {
                     return error("general", "Invalid mobile or password.");
                 }
                 String accessToken = "token-" + text(user, "user_id") + "-" + System.nanoTime();
-                // The wallet follows the player to the new token; a first sign-in starts it empty.
-                balances.put(accessToken, balances.getOrDefault(text(user, "access_token"), 0.0));
-                transactions.put(accessToken, transactions.getOrDefault(text(user, "access_token"), new JsonArray()));
+                // The wallet and banks follow the player to the new token; a first sign-in starts
+                // with what members transferred before it (kept under "user-<id>"), else empty.
+                String previous = user.has("access_token") ? text(user, "access_token") : "user-" + text(user, "user_id");
+                balances.put(accessToken, balances.getOrDefault(previous, 0.0));
+                transactions.put(accessToken, transactions.getOrDefault(previous, new JsonArray()));
+                banks.put(accessToken, banks.getOrDefault(previous, new JsonArray()));
                 user.addProperty("access_token", accessToken);
                 return withData(cover(user, accessToken));
             }
@@ -347,7 +376,7 @@ public final class StandInServer {
                     return root("Unauthenticated", 401);
                 }
                 boolean known = false;
-                for (JsonElement each : withdrawalBanks()) {
+                for (JsonElement each : banks.getOrDefault(token, new JsonArray())) {
                     known |= text(each.getAsJsonObject(), "id").equals(text(body, "bank_account_id"));
                 }
                 String typed = text(body, "amount");
@@ -368,6 +397,99 @@ public final class StandInServer {
                 JsonObject done = withData(wallet);
                 done.addProperty("message", "Withdrawal submitted");
                 return done;
+            }
+            case "my-profile": {
+                JsonObject user = user("access_token", token);
+                if (user == null) {
+                    return root("Unauthenticated", 401);
+                }
+                String mobile = text(body, "mobile");
+                if (text(body, "name").isEmpty() || mobile.isEmpty() || text(body, "dob").isEmpty()) {
+                    return error("general", "Name, mobile and date of birth are required.");
+                }
+                JsonObject other = user("email", text(body, "email"));
+                if (other != null && other != user) {
+                    return error("email", "The email has already been taken.");
+                }
+                user.addProperty("full_name", text(body, "name"));
+                user.addProperty("email", text(body, "email"));
+                user.addProperty("gender", text(body, "gender"));
+                user.addProperty("dob", text(body, "dob"));
+                // Stored as registered: the mobile code, a dash, the number.
+                String code = text(user, "country_code");
+                user.addProperty("phone_number", mobile.startsWith(code) ? code + "-" + mobile.substring(code.length()) : mobile);
+                return root("Profile updated", 200);
+            }
+            case "add-bank": {
+                if (!balances.containsKey(token)) {
+                    return root("Unauthenticated", 401);
+                }
+                String optionId = text(body, "bank_name");
+                String accountNo = text(body, "bank_acc_no");
+                if (!sha256(optionId + accountNo).equals(text(body, "signature"))) {
+                    return error("general", "Invalid request signature.");
+                }
+                String name = "";
+                for (JsonElement option : bankOptions()) {
+                    if (text(option.getAsJsonObject(), "id").equals(optionId)) {
+                        name = text(option.getAsJsonObject(), "name");
+                    }
+                }
+                JsonArray own = banks.getOrDefault(token, new JsonArray());
+                if (name.isEmpty() || accountNo.isEmpty() || text(body, "bank_holder_name").isEmpty()) {
+                    return error("general", "Bank, account number and holder name are required.");
+                }
+                if (own.size() >= MAX_BANK_LIMIT) {
+                    return error("general", "You can keep at most " + MAX_BANK_LIMIT + " bank accounts.");
+                }
+                JsonObject added = withData(addBank(token, name, accountNo, text(body, "bank_holder_name")));
+                added.addProperty("message", "Bank account added");
+                return added;
+            }
+            case "remove-bank": {
+                JsonArray own = banks.getOrDefault(token, new JsonArray());
+                String id = text(body, "bank_account_id");
+                if (!sha256(id).equals(text(body, "signature"))) {
+                    return error("general", "Invalid request signature.");
+                }
+                for (int i = 0; i < own.size(); i++) {
+                    if (text(own.get(i).getAsJsonObject(), "id").equals(id)) {
+                        own.remove(i);
+                        return root("Bank account removed", 200);
+                    }
+                }
+                return error("general", "Unknown bank account.");
+            }
+            case "transfer-user-wallet": {
+                Double balance = balances.get(token);
+                if (balance == null) {
+                    return root("Unauthenticated", 401);
+                }
+                String mobile = text(body, "target_mobile");
+                JsonObject recipient = null;
+                for (JsonObject each : users) {
+                    if (!mobile.isEmpty() && (text(each, "phone_number").endsWith("-" + mobile) || text(each, "phone_number").replace("-", "").equals(mobile))) {
+                        recipient = each;
+                    }
+                }
+                String typed = text(body, "amount");
+                double amount = typed.matches("\\d+(\\.\\d+)?") ? Double.parseDouble(typed) : -1;
+                if (recipient == null || text(recipient, "access_token").equals(token)) {
+                    return error("target_mobile", "No other member has this mobile number.");
+                }
+                if (amount <= 0) {
+                    return error("amount", "Invalid amount.");
+                }
+                if (amount > balance) {
+                    return error("amount", "Insufficient balance.");
+                }
+                // A player who never logged in keeps the credit under "user-<id>" until a sign-in.
+                String wallet = recipient.has("access_token") ? text(recipient, "access_token") : "user-" + text(recipient, "user_id");
+                balances.put(token, balance - amount);
+                balances.merge(wallet, amount, Double::sum);
+                transactions.computeIfAbsent(token, t -> new JsonArray()).add(transferEntry("out", typed));
+                transactions.computeIfAbsent(wallet, t -> new JsonArray()).add(transferEntry("in", typed));
+                return root("Transferred " + typed + " to " + mobile, 200);
             }
             default:
                 return null;
@@ -471,14 +593,30 @@ public final class StandInServer {
         return range;
     }
 
-    /** The player's bank accounts that a withdrawal can go to. */
-    private static JsonArray withdrawalBanks() {
-        JsonArray banks = new JsonArray();
-        JsonObject bank = pair("bank_name", "Maybank", "bank_acc_no", "1122334455");
-        bank.addProperty("id", 31);
-        bank.addProperty("bank_holder_name", "Player Seven");
-        banks.add(bank);
-        return banks;
+    /** Adds a bank account to the player's (by access token), as add-bank keeps it; returns it. */
+    public synchronized JsonObject addBank(String accessToken, String bankName, String accountNo, String holderName) {
+        JsonObject bank = pair("bank_name", bankName, "bank_acc_no", accountNo);
+        bank.addProperty("id", nextBankId++);
+        bank.addProperty("bank_holder_name", holderName);
+        banks.computeIfAbsent(accessToken, t -> new JsonArray()).add(bank);
+        return bank;
+    }
+
+    /** The banks a player may add an account at (BankOption). */
+    private static JsonArray bankOptions() {
+        JsonArray options = new JsonArray();
+        options.add(pair("id", "1", "name", "Maybank"));
+        options.add(pair("id", "2", "name", "CIMB"));
+        options.add(pair("id", "3", "name", "DBS"));
+        return options;
+    }
+
+    /** A transfer between members as a wallet transaction (LastTransactions). */
+    private static JsonObject transferEntry(String type, String amount) {
+        JsonObject entry = pair("transaction_type", "transfer", "type", type);
+        entry.addProperty("amount", amount);
+        entry.addProperty("created_at", "2026-12-14 21:00:00");
+        return entry;
     }
 
     private static JsonObject currency(String code, String mobileCode) {

@@ -17,7 +17,10 @@ class ActivityEventObserver(private val target: Any?, private val kind: Int) : C
             // A screen to open.
             0 -> when (value as String) {
                 "ADD_BANK" -> activity.startActivity(Intent(activity.getActivityContext(), BankActivity::class.java))
-                "EDIT_PROFILE" -> activity.startActivity(Intent(activity.getActivityContext(), EditProfileActivity::class.java))
+                // Edit profile fills its fields from the loaded user, and goes back without one.
+                "EDIT_PROFILE" -> activity.startActivity(
+                    Intent(activity.getActivityContext(), EditProfileActivity::class.java).putExtra("OBJECT", activity.viewModel.user.value)
+                )
                 "REMOVE_BANK" -> activity.startActivity(
                     Intent(activity.getActivityContext(), WithdrawActivity::class.java).putExtra("OPEN_TYPE", OpenType.PROFILE.name)
                 )

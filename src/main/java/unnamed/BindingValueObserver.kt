@@ -1,5 +1,8 @@
 package unnamed
 
+import com.evneren.star4d.R
+import com.evneren.star4d.common.model.CommonDialogModel
+import com.evneren.star4d.module.account.ui.activity.ProfileActivity
 import com.evneren.star4d.server.response.UserBank
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -9,14 +12,33 @@ import io.reactivex.rxjava3.functions.Consumer
 class BindingValueObserver(private val kind: Int, private val binding: Any?, private val activity: Any?) : Consumer<Any?> {
     override fun accept(value: Any?) {
         when (kind) {
-            // The user's banks in the list (read only here; they are managed elsewhere).
+            // The user's banks in the list; a row's remove icon asks, as the profile page's
+            // ActionDispatcher3 case 28 does, and a yes removes that bank.
             1 -> {
                 val profileBinding = binding as ActivityProfileBinding
                 val adapter = profileBinding.bankRecyclerView.adapter as? ScreenEvent
-                    ?: ScreenEvent(ScreenType.WITHDRAW) { }.also { profileBinding.bankRecyclerView.adapter = it }
+                    ?: ScreenEvent(ScreenType.PROFILE) { confirmRemove(activity as ProfileActivity, it) }
+                        .also { profileBinding.bankRecyclerView.adapter = it }
                 @Suppress("UNCHECKED_CAST")
                 adapter.setBanks(value as ArrayList<UserBank>)
             }
         }
     }
+
+    private fun confirmRemove(screen: ProfileActivity, position: Int) = ViewUtils2.showCommonDialog(
+        screen.supportFragmentManager,
+        CommonDialogModel(
+            screen.getString(R.string.remove_bank_details),
+            screen.getString(R.string.confirm_to_remove),
+            screen.getString(R.string.yes),
+            screen.getString(R.string.no),
+            R.drawable.ic_remove_bank_gradient_24dp,
+            true
+        ),
+        object : ImageLoadListener {
+            override fun onPositiveClick() = screen.viewModel.removeBank(position)
+
+            override fun onNegativeClick() = Unit
+        }
+    )
 }

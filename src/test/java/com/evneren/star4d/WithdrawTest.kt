@@ -36,6 +36,7 @@ class WithdrawTest {
     @Test
     fun withdrawWithinTheBalanceLowersIt() {
         server.balances["withdraw-token"] = 300.0
+        server.addBank("withdraw-token", "Maybank", "1122334455", "Player Seven")
         val main = openWallet("withdraw-token")
         walletView(main.get()).findViewById<View>(R.id.withdrawLinearLayout)!!.performClick()
         val intent = nextStarted()

@@ -31,7 +31,7 @@ import unnamed.ProfileViewModel
 class ProfileActivity : BaseActivity() {
     override fun getShouldShowHomeUp(): Boolean = true
 
-    private val viewModel: ProfileViewModel by viewModel()
+    val viewModel: ProfileViewModel by viewModel()
 
     lateinit var binding: ActivityProfileBinding
     val messageChannel = createStateSubject<String>()

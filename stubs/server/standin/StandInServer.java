@@ -47,6 +47,9 @@ public final class StandInServer {
     /** The least and the most one withdrawal may take. */
     private static final double WITHDRAWAL_MIN = 10, WITHDRAWAL_MAX = 5000;
 
+    /** The least and the most one bet type of a number may take. */
+    private static final double BET_MIN = 1, BET_MAX = 1000;
+
     /** The registered players: their register body, plus "access_token" and "user_id". */
     public final List<JsonObject> users = Collections.synchronizedList(new ArrayList<>());
 
@@ -56,8 +59,14 @@ public final class StandInServer {
     /** Each user's wallet transactions, in the order made, by access token (JSON of LastTransactions). */
     private final Map<String, JsonArray> transactions = Collections.synchronizedMap(new HashMap<>());
 
+    /** Each player's placed orders, oldest first, by access token (JSON of BetCover / HistoryData). */
+    public final Map<String, JsonArray> orders = Collections.synchronizedMap(new HashMap<>());
+
+    /** The last order id given out; ids are unique across players. */
+    private int lastOrderId = 1000;
+
     /** Each user's bank accounts, by access token (JSON of UserBank); a withdrawal goes to one of them. */
-    public final Map<String, JsonArray> banks = Collections.synchronizedMap(new HashMap<>());
+    public final Map<String, JsonArray> userBanks = Collections.synchronizedMap(new HashMap<>());
 
     /** The most bank accounts a player may keep, and the id the next one gets. */
     private static final int MAX_BANK_LIMIT = 3;
@@ -65,6 +74,15 @@ public final class StandInServer {
 
     /** The "lang" header of every request, in arrival order. */
     public final List<String> languages = Collections.synchronizedList(new ArrayList<>());
+
+    /** The affiliate commission each referrer earned, in the order earned, by referrer user_id (JSON of BonusCommission). */
+    public final Map<String, JsonArray> commissions = Collections.synchronizedMap(new HashMap<>());
+
+    /** The commission plans (affiliate groups) each referrer made, by referrer user_id (JSON of AffiliateGroupData plus "id"). */
+    private final Map<String, JsonArray> commPlans = Collections.synchronizedMap(new HashMap<>());
+
+    /** The share of a referred player's deposit that the referrer earns. */
+    private static final double COMMISSION_RATE = 0.1;
 
     private StandInServer(HttpServer server) {
         this.server = server;
@@ -172,7 +190,10 @@ public final class StandInServer {
             }
             case "drawer-nav": {
                 JsonObject list = new JsonObject();
-                list.add("products", new JsonArray());
+                JsonArray products = new JsonArray();
+                products.add(product("Aviator", address() + "games/aviator", address() + "games/aviator/demo"));
+                products.add(product("Mines", address() + "games/mines", null));
+                list.add("products", products);
                 list.add("others", new JsonArray());
                 JsonObject data = new JsonObject();
                 data.add("drawer_nav_list", list);
@@ -183,7 +204,8 @@ public final class StandInServer {
                 data.add("banners", new JsonArray());
                 data.add("announcements", new JsonArray());
                 data.addProperty("credit_transfer_toggle", false);
-                data.addProperty("is_daily_checkin_claimed", true);
+                JsonObject player = token.isEmpty() ? null : user("access_token", token);
+                data.addProperty("is_daily_checkin_claimed", player == null || today().equals(text(player, "checked_in_on")));
                 return withData(data);
             }
             case "all-blog": {
@@ -241,12 +263,232 @@ public final class StandInServer {
                 }
                 JsonObject data = new JsonObject();
                 data.addProperty("balance", balance);
-                data.add("banks", banks.getOrDefault(token, new JsonArray()));
+                data.add("banks", userBanks.getOrDefault(token, new JsonArray()));
                 data.add("bank_options", bankOptions());
                 data.addProperty("max_bank_limit", MAX_BANK_LIMIT);
                 JsonObject settings = new JsonObject();
                 settings.addProperty("info", "Withdraw " + WITHDRAWAL_MIN + " to " + WITHDRAWAL_MAX + " a time.");
                 data.add("withdrawal_settings", settings);
+                return withData(data);
+            }
+            case "referral": {
+                JsonObject user = user("access_token", token);
+                if (user == null) {
+                    return root("Unauthenticated", 401);
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("referrer_link", address() + "register?ref=" + referralCode(user));
+                data.add("user", member(user, user));
+                return withData(data);
+            }
+            case "referral-user-list":
+            case "downline-list": {
+                JsonObject user = user("access_token", token);
+                if (user == null) {
+                    return root("Unauthenticated", 401);
+                }
+                Map<String, String> q = query(query);
+                JsonArray members = new JsonArray();
+                for (JsonObject each : downline(user)) {
+                    JsonObject member = member(user, each);
+                    String date = text(member, "created_date");
+                    if (text(member, "username").toLowerCase().contains(q.getOrDefault("username", "").toLowerCase())
+                            && inRange(date, q.get("fdate"), q.get("tdate"))) {
+                        members.add(member);
+                    }
+                }
+                JsonObject cover = new JsonObject();
+                cover.add("referral_user_list", page(members, q));
+                return withData(cover);
+            }
+            case "affiliate-summary": {
+                JsonObject user = user("access_token", token);
+                if (user == null) {
+                    return root("Unauthenticated", 401);
+                }
+                Map<String, String> q = query(query);
+                int count = 0;
+                for (JsonObject each : downline(user)) {
+                    count += inRange(today(), q.get("fdate"), q.get("tdate")) ? 1 : 0;
+                }
+                double earned = 0;
+                for (JsonElement each : commissions.getOrDefault(text(user, "user_id"), new JsonArray())) {
+                    String date = text(each.getAsJsonObject(), "created_at");
+                    earned += inRange(date.length() < 10 ? date : date.substring(0, 10), q.get("fdate"), q.get("tdate"))
+                            ? each.getAsJsonObject().get("amount").getAsDouble() : 0;
+                }
+                JsonArray summary = new JsonArray();
+                summary.add(summary("Members", count));
+                summary.add(summary("Commission", earned));
+                JsonObject data = new JsonObject();
+                data.add("summary_data", summary);
+                return withData(data);
+            }
+            case "list-aff-group": {
+                JsonObject user = user("access_token", token);
+                if (user == null) {
+                    return root("Unauthenticated", 401);
+                }
+                JsonArray groups = new JsonArray();
+                for (JsonElement each : commPlans(user)) {
+                    JsonObject group = new JsonObject();
+                    group.add("id", each.getAsJsonObject().get("id"));
+                    group.add("name", each.getAsJsonObject().get("name"));
+                    groups.add(group);
+                }
+                return withData(groups);
+            }
+            case "getCommPlan": {
+                JsonObject user = user("access_token", token);
+                if (user == null) {
+                    return root("Unauthenticated", 401);
+                }
+                JsonObject data = new JsonObject();
+                data.add("affiliate_group_datas", commPlans(user));
+                return withData(data);
+            }
+            case "addCommPlanMasterData": {
+                JsonArray levels = new JsonArray();
+                for (int level = 1; level <= 3; level++) {
+                    JsonObject rate = pair("title", "Level " + level, "value", "level_" + level);
+                    rate.addProperty("default_comm", COMMISSION_RATE * 100 / level);
+                    levels.add(rate);
+                }
+                JsonObject conditions = new JsonObject();
+                conditions.addProperty("active_member_minimum_deposit", 50);
+                conditions.addProperty("active_member_valid_turnover", 500);
+                conditions.addProperty("total_commission_active_members", 5);
+                JsonObject data = new JsonObject();
+                data.add("data", levels);
+                data.add("condition_data", conditions);
+                return withData(data);
+            }
+            case "affiliate-commission": {
+                JsonObject user = user("access_token", token);
+                if (user == null) {
+                    return root("Unauthenticated", 401);
+                }
+                Map<String, String> q = query(query);
+                JsonArray records = new JsonArray();
+                for (JsonElement each : commissions.getOrDefault(text(user, "user_id"), new JsonArray())) {
+                    String date = text(each.getAsJsonObject(), "created_at");
+                    if (inRange(date.length() < 10 ? date : date.substring(0, 10), q.get("fdate"), q.get("tdate"))) {
+                        records.add(each);
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("commission_records", page(records, q));
+                return withData(data);
+            }
+            case "turnover-bonus-commission": {
+                JsonObject user = user("access_token", token);
+                if (user == null) {
+                    return root("Unauthenticated", 401);
+                }
+                Map<String, String> q = query(query);
+                // One record a month: the sum of the commission earned in it, for the year and month asked (blank: all).
+                Map<String, JsonObject> months = new java.util.TreeMap<>(Collections.reverseOrder());
+                for (JsonElement each : commissions.getOrDefault(text(user, "user_id"), new JsonArray())) {
+                    JsonObject record = each.getAsJsonObject();
+                    String month = text(record, "created_at").substring(0, 7);
+                    if (month.startsWith(q.getOrDefault("year", "")) && (q.getOrDefault("month", "").isEmpty()
+                            || month.endsWith("-" + (q.get("month").length() == 1 ? "0" : "") + q.get("month")))) {
+                        JsonObject sum = months.computeIfAbsent(month, m -> commission(text(record, "currency"), "turnover_bonus", m, 0, m + "-01 00:00:00"));
+                        sum.addProperty("amount", sum.get("amount").getAsDouble() + record.get("amount").getAsDouble());
+                    }
+                }
+                JsonArray records = new JsonArray();
+                months.values().forEach(records::add);
+                JsonObject data = new JsonObject();
+                data.add("commission_records", page(records, q));
+                return withData(data);
+            }
+            case "package-info": {
+                JsonArray ranks = new JsonArray();
+                ranks.add(rank(1, "Silver", 3));
+                ranks.add(rank(2, "Gold", 5));
+                ranks.add(rank(3, "Platinum", 8));
+                JsonObject data = new JsonObject();
+                data.add("rank_list", ranks);
+                return withData(data);
+            }
+            case "get-bet-master-data": {
+                // The next three days' draws; West Malaysia's pools draw each day, East Malaysia's
+                // only on the last of them.
+                JsonArray dates = new JsonArray();
+                JsonArray pools = new JsonArray();
+                for (int day = 1; day <= 3; day++) {
+                    java.time.LocalDate date = java.time.LocalDate.now().plusDays(day);
+                    dates.add(date.toString());
+                    long draw = date.atTime(19, 0).atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
+                    pools.add(pool("west", draw, "M", "Magnum"));
+                    pools.add(pool("west", draw, "P", "Da Ma Cai"));
+                    pools.add(pool("west", draw, "T", "Sports Toto"));
+                    if (day == 3) {
+                        pools.add(pool("east", draw, "B", "Sabah 88"));
+                        pools.add(pool("east", draw, "S", "Sandakan"));
+                    }
+                }
+                JsonArray providers = new JsonArray();
+                providers.add(provider(1, "west", "West Malaysia"));
+                providers.add(provider(2, "east", "East Malaysia"));
+                JsonArray numberTypes = new JsonArray();
+                numberTypes.add(numberTypes("west", 4, 3));
+                numberTypes.add(numberTypes("east", 4));
+                JsonObject limit = new JsonObject();
+                limit.addProperty("min", BET_MIN);
+                limit.addProperty("max", BET_MAX);
+                limit.addProperty("step", 1);
+                JsonObject data = new JsonObject();
+                data.add("date_list", dates);
+                data.add("provider_list", providers);
+                data.add("pool_list", pools);
+                data.add("number_type_by_category", numberTypes);
+                data.add("bet_limit", limit);
+                return withData(data);
+            }
+            case "history-master-data": {
+                JsonArray views = new JsonArray();
+                views.add(pair("id", "order", "name", "Order"));
+                views.add(pair("id", "wallet", "name", "Wallet"));
+                return withData(views);
+            }
+            case "history": {
+                if (!balances.containsKey(token)) {
+                    return root("Unauthenticated", 401);
+                }
+                Map<String, String> params = new HashMap<>();
+                for (String param : (query == null ? "" : query).split("&")) {
+                    int equals = param.indexOf('=');
+                    if (equals > 0) {
+                        params.put(param.substring(0, equals), java.net.URLDecoder.decode(param.substring(equals + 1), StandardCharsets.UTF_8));
+                    }
+                }
+                String view = params.getOrDefault("view", "");
+                // The player's orders, or the wallet's transactions, newest first, within the days asked.
+                List<JsonObject> rows = new ArrayList<>();
+                JsonArray source = view.equals("order") ? orders.getOrDefault(token, new JsonArray()) : historyOfWallet(token);
+                for (JsonElement each : source) {
+                    String day = text(each.getAsJsonObject(), "created_at");
+                    day = day.length() >= 10 ? day.substring(0, 10) : day;
+                    String from = params.getOrDefault("fdate", ""), to = params.getOrDefault("tdate", "");
+                    if ((from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0)) {
+                        rows.add(0, each.getAsJsonObject());
+                    }
+                }
+                String pageText = params.getOrDefault("page", "1"), perPageText = params.getOrDefault("item_per_page", "10");
+                int page = pageText.matches("\\d+") ? Math.max(1, Integer.parseInt(pageText)) : 1;
+                int perPage = perPageText.matches("\\d+") ? Math.max(1, Integer.parseInt(perPageText)) : 10;
+                JsonArray pageRows = new JsonArray();
+                for (int i = (page - 1) * perPage; i < Math.min(rows.size(), page * perPage); i++) {
+                    pageRows.add(rows.get(i));
+                }
+                JsonObject history = new JsonObject();
+                history.add("data", pageRows);
+                history.addProperty("last_page", Math.max(1, (rows.size() + perPage - 1) / perPage));
+                JsonObject data = new JsonObject();
+                data.add("history", history);
+                data.addProperty("view", view);
                 return withData(data);
             }
             case "my-profile": {
@@ -263,7 +505,7 @@ public final class StandInServer {
                 profile.addProperty("currency", text(user, "currency"));
                 JsonObject data = new JsonObject();
                 data.add("user", profile);
-                data.add("user_banks", banks.getOrDefault(token, new JsonArray()));
+                data.add("user_banks", userBanks.getOrDefault(token, new JsonArray()));
                 data.addProperty("max_bank_limit", MAX_BANK_LIMIT);
                 data.addProperty("verify_mobile", false);
                 return withData(data);
@@ -319,12 +561,13 @@ public final class StandInServer {
                     return error("general", "Invalid mobile or password.");
                 }
                 String accessToken = "token-" + text(user, "user_id") + "-" + System.nanoTime();
-                // The wallet and banks follow the player to the new token; a first sign-in starts
-                // with what members transferred before it (kept under "user-<id>"), else empty.
+                // The wallet, orders and banks follow the player to the new token; a first sign-in
+                // starts with what members transferred before it (kept under "user-<id>"), else empty.
                 String previous = user.has("access_token") ? text(user, "access_token") : "user-" + text(user, "user_id");
                 balances.put(accessToken, balances.getOrDefault(previous, 0.0));
                 transactions.put(accessToken, transactions.getOrDefault(previous, new JsonArray()));
-                banks.put(accessToken, banks.getOrDefault(previous, new JsonArray()));
+                orders.put(accessToken, orders.getOrDefault(previous, new JsonArray()));
+                userBanks.put(accessToken, userBanks.getOrDefault(previous, new JsonArray()));
                 user.addProperty("access_token", accessToken);
                 return withData(cover(user, accessToken));
             }
@@ -345,6 +588,10 @@ public final class StandInServer {
                     return root("Invalid deposit", 422);
                 }
                 balances.put(token, balance + amount);
+                JsonObject depositor = user("access_token", token);
+                if (depositor != null) {
+                    earnCommission(depositor, amount);
+                }
                 JsonObject entry = pair("transaction_type", "deposit", "type", "in");
                 entry.addProperty("amount", text(body, "amount"));
                 entry.addProperty("created_at", "2026-12-14 21:00:00");
@@ -376,7 +623,7 @@ public final class StandInServer {
                     return root("Unauthenticated", 401);
                 }
                 boolean known = false;
-                for (JsonElement each : banks.getOrDefault(token, new JsonArray())) {
+                for (JsonElement each : userBanks.getOrDefault(token, new JsonArray())) {
                     known |= text(each.getAsJsonObject(), "id").equals(text(body, "bank_account_id"));
                 }
                 String typed = text(body, "amount");
@@ -391,11 +638,213 @@ public final class StandInServer {
                     return error("general", "Insufficient balance.");
                 }
                 balances.put(token, balance - amount);
+                JsonObject withdrawn = pair("transaction_type", "withdrawal", "type", "out");
+                withdrawn.addProperty("amount", typed);
+                withdrawn.addProperty("created_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                transactions.computeIfAbsent(token, t -> new JsonArray()).add(withdrawn);
                 JsonObject wallet = new JsonObject();
                 wallet.addProperty("wallet", "main");
                 wallet.addProperty("balance", balance - amount);
                 JsonObject done = withData(wallet);
                 done.addProperty("message", "Withdrawal submitted");
+                return done;
+            }
+            case "referral-custom-name": {
+                JsonObject user = user("access_token", token);
+                if (user == null) {
+                    return root("Unauthenticated", 401);
+                }
+                JsonObject member = downlineMember(user, text(body, "user_id"));
+                if (member == null) {
+                    return error("general", "This player is not in your downline.");
+                }
+                if (text(body, "name").trim().isEmpty()) {
+                    return error("name", "The name is required.");
+                }
+                member.addProperty("custom_name", text(body, "name").trim());
+                return root("Name changed", 200);
+            }
+            case "change-aff-group": {
+                JsonObject user = user("access_token", token);
+                if (user == null) {
+                    return root("Unauthenticated", 401);
+                }
+                JsonObject member = downlineMember(user, text(body, "encoded_user"));
+                JsonObject group = commPlan(user, text(body, "affiliate_group"));
+                if (member == null || group == null) {
+                    return error("general", member == null ? "This player is not in your downline." : "Unknown affiliate group.");
+                }
+                member.addProperty("affiliate_group", text(group, "id"));
+                return root("Affiliate group changed", 200);
+            }
+            case "add-new-member": {
+                JsonObject user = user("access_token", token);
+                if (user == null) {
+                    return root("Unauthenticated", 401);
+                }
+                String mobile = text(body, "mobile");
+                if (text(body, "name").isEmpty() || mobile.isEmpty() || text(body, "password").isEmpty()) {
+                    return error("general", "Name, mobile and password are required.");
+                }
+                if (commPlan(user, text(body, "affiliate_group")) == null) {
+                    return error("affiliate_group", "Unknown affiliate group.");
+                }
+                if (user("phone_number", mobile) != null) {
+                    return error("mobile", "The mobile has already been taken.");
+                }
+                JsonObject member = pair("full_name", text(body, "name"), "email", text(body, "email"));
+                member.addProperty("phone_number", mobile);
+                member.addProperty("password", text(body, "password"));
+                member.addProperty("referral_code", referralCode(user));
+                member.addProperty("affiliate_group", text(body, "affiliate_group"));
+                member.addProperty("user_id", users.size() + 1);
+                member.addProperty("currency", text(user, "currency"));
+                users.add(member);
+                return root("Member added", 200);
+            }
+            case "addCommPlan": {
+                JsonObject user = user("access_token", token);
+                if (user == null) {
+                    return root("Unauthenticated", 401);
+                }
+                String name = text(body, "name").trim();
+                String typed = text(body, "comm_rate");
+                double ratio = typed.matches("\\d+(\\.\\d+)?") ? Double.parseDouble(typed) : -1;
+                if (name.isEmpty()) {
+                    return error("name", "The plan name is required.");
+                }
+                if (ratio < 0 || ratio > 1) {
+                    return error("comm_rate", "The commission ratio must be between 0 and 1.");
+                }
+                for (JsonElement each : commPlans(user)) {
+                    if (text(each.getAsJsonObject(), "name").equalsIgnoreCase(name)) {
+                        return error("name", "The plan name has already been taken.");
+                    }
+                }
+                JsonArray plans = commPlans(user);
+                plans.add(commPlanOf(user, plans.size() + 1, name, ratio, false));
+                return root("Commission plan added", 200);
+            }
+            case "update-package": {
+                JsonObject user = user("access_token", token);
+                if (user == null) {
+                    return root("Unauthenticated", 401);
+                }
+                boolean known = false;
+                for (JsonElement each : answer("GET", "package-info", null, "").getAsJsonObject("data").getAsJsonArray("rank_list")) {
+                    known |= text(each.getAsJsonObject(), "rank_id").equals(text(body, "rank_id"));
+                }
+                if (!known) {
+                    return error("rank_id", "Please choose a package.");
+                }
+                user.addProperty("rank_id", text(body, "rank_id"));
+                JsonObject status = new JsonObject();
+                status.addProperty("status", true);
+                JsonObject done = withData(status);
+                done.addProperty("message", "Package selected");
+                return done;
+            }
+            case "place-bet": {
+                Double balance = balances.get(token);
+                if (balance == null) {
+                    return root("Unauthenticated", 401);
+                }
+                JsonArray rounds = GSON.fromJson(text(body, "bet_data").isEmpty() ? "[]" : text(body, "bet_data"), JsonArray.class);
+                JsonArray codes = GSON.fromJson(text(body, "pool_side").isEmpty() ? "[]" : text(body, "pool_side"), JsonArray.class);
+                JsonArray names = new JsonArray();
+                long draw = 0;
+                for (JsonElement each : ((JsonObject) answer("GET", "get-bet-master-data", null, "")).getAsJsonObject("data").getAsJsonArray("pool_list")) {
+                    JsonObject pool = each.getAsJsonObject();
+                    String day = java.time.Instant.ofEpochSecond(pool.get("draw_date").getAsLong()).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString();
+                    if (day.equals(text(body, "bet_date_d")) && codes.contains(pool.get("game_code"))) {
+                        names.add(text(pool, "name"));
+                        draw = pool.get("draw_date").getAsLong();
+                    }
+                }
+                if (rounds.size() == 0 || names.size() == 0 || names.size() != codes.size()) {
+                    return error("general", "Please select a pool of an open draw and at least one number.");
+                }
+                // Each number's amounts (doubled for R, times its arrangements for Box) on each pool.
+                double total = 0;
+                StringBuilder lines = new StringBuilder("D" + text(body, "bet_date_d") + "\n" + String.join("", codesOf(codes)));
+                for (JsonElement each : rounds) {
+                    JsonObject round = each.getAsJsonObject();
+                    double amount = roundAmount(round);
+                    if (amount < 0) {
+                        return error("general", "Each amount must be " + BET_MIN + " to " + BET_MAX + ".");
+                    }
+                    round.addProperty("sub_total", amount);
+                    total += amount * names.size();
+                    lines.append("\n").append(text(round, "number")).append(roundTypes(round));
+                }
+                if (total > balance) {
+                    return error("general", "Insufficient balance.");
+                }
+                balances.put(token, balance - total);
+                JsonObject order = new JsonObject();
+                int id;
+                synchronized (this) {
+                    id = ++lastOrderId;
+                }
+                order.addProperty("id", String.valueOf(id));
+                order.addProperty("order_id", "ORD" + id);
+                order.addProperty("product_id", "1");
+                order.addProperty("user_id", user("access_token", token) == null ? 0 : user("access_token", token).get("user_id").getAsInt());
+                order.addProperty("bet_amount", total);
+                order.addProperty("api_bet_amount", total);
+                order.addProperty("id_label", "ORD" + id);
+                order.addProperty("product_type", "4D");
+                order.addProperty("amount", total);
+                order.addProperty("currency", user("access_token", token) == null ? "" : text(user("access_token", token), "currency"));
+                order.addProperty("bet_data", text(body, "bet_data"));
+                order.add("round_data", rounds);
+                order.add("round_provider_list", names);
+                order.addProperty("round_bet_date", text(body, "bet_date_d"));
+                order.addProperty("bet_date_timestamp", draw);
+                order.addProperty("jackpot_bet_data", lines.append("\nT=").append(total).toString());
+                order.addProperty("status", "active");
+                order.addProperty("type", "bet");
+                order.addProperty("transaction_type", "bet");
+                long now = System.currentTimeMillis() / 1000;
+                order.addProperty("created_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                order.addProperty("created_timestamp", now);
+                order.addProperty("timestamp", now);
+                orders.computeIfAbsent(token, t -> new JsonArray()).add(order);
+                JsonObject entry = pair("transaction_type", "bet", "type", "out");
+                entry.addProperty("amount", String.valueOf(total));
+                entry.addProperty("created_at", text(order, "created_at"));
+                transactions.computeIfAbsent(token, t -> new JsonArray()).add(entry);
+                JsonObject placed = withData(order.deepCopy());
+                placed.addProperty("message", "Bet placed");
+                return placed;
+            }
+            case "rebuy-bet": {
+                JsonObject order = order(text(body, "id"));
+                if (order == null) {
+                    return error("general", "Order not found.");
+                }
+                // The same numbers, pools and provider, for the bet screen to place again.
+                return withData(order.deepCopy());
+            }
+            case "cancel-bet": {
+                JsonObject order = order(text(body, "id"));
+                if (order == null) {
+                    return error("general", "Order not found.");
+                }
+                if (!text(order, "status").equals("active")) {
+                    return error("general", "This order can no longer be cancelled.");
+                }
+                double amount = order.get("bet_amount").getAsDouble();
+                order.addProperty("status", "void");
+                balances.put(token, balances.getOrDefault(token, 0.0) + amount);
+                JsonObject entry = pair("transaction_type", "refund", "type", "in");
+                entry.addProperty("amount", String.valueOf(amount));
+                entry.addProperty("created_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                transactions.computeIfAbsent(token, t -> new JsonArray()).add(entry);
+                JsonObject cancelled = new JsonObject();
+                cancelled.addProperty("void_status", true);
+                JsonObject done = withData(cancelled);
+                done.addProperty("message", "Order cancelled");
                 return done;
             }
             case "my-profile": {
@@ -435,7 +884,7 @@ public final class StandInServer {
                         name = text(option.getAsJsonObject(), "name");
                     }
                 }
-                JsonArray own = banks.getOrDefault(token, new JsonArray());
+                JsonArray own = userBanks.getOrDefault(token, new JsonArray());
                 if (name.isEmpty() || accountNo.isEmpty() || text(body, "bank_holder_name").isEmpty()) {
                     return error("general", "Bank, account number and holder name are required.");
                 }
@@ -447,7 +896,7 @@ public final class StandInServer {
                 return added;
             }
             case "remove-bank": {
-                JsonArray own = banks.getOrDefault(token, new JsonArray());
+                JsonArray own = userBanks.getOrDefault(token, new JsonArray());
                 String id = text(body, "bank_account_id");
                 if (!sha256(id).equals(text(body, "signature"))) {
                     return error("general", "Invalid request signature.");
@@ -508,6 +957,141 @@ public final class StandInServer {
         return null;
     }
 
+    /** The order of the request's player with this id, null when the player has none. */
+    private JsonObject order(String id) {
+        for (JsonElement each : orders.getOrDefault(token, new JsonArray())) {
+            if (text(each.getAsJsonObject(), "id").equals(id)) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The player's wallet transactions as history rows (HistoryData), oldest first. */
+    private JsonArray historyOfWallet(String token) {
+        JsonArray rows = new JsonArray();
+        int number = 0;
+        for (JsonElement each : transactions.getOrDefault(token, new JsonArray())) {
+            JsonObject transaction = each.getAsJsonObject();
+            JsonObject row = transaction.deepCopy();
+            row.addProperty("id", "T" + (++number));
+            row.addProperty("id_label", "T" + number);
+            row.addProperty("amount", Double.parseDouble(text(transaction, "amount")));
+            row.addProperty("status", "approved");
+            row.addProperty("status_type", text(transaction, "type").equals("in") ? 1 : 0);
+            row.addProperty("timestamp", java.time.LocalDateTime.parse(text(transaction, "created_at").replace(' ', 'T'))
+                    .atZone(java.time.ZoneId.systemDefault()).toEpochSecond());
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    private static JsonObject pool(String category, long drawDate, String gameCode, String name) {
+        JsonObject pool = pair("category", category, "game_code", gameCode);
+        pool.addProperty("draw_date", drawDate);
+        pool.addProperty("name", name);
+        pool.addProperty("product_id", "1");
+        pool.addProperty("source", "4d");
+        pool.addProperty("img_url", "");
+        return pool;
+    }
+
+    private static JsonObject provider(int id, String key, String label) {
+        JsonObject provider = pair("key", key, "label", label);
+        provider.addProperty("id", id);
+        return provider;
+    }
+
+    private static JsonObject numberTypes(String key, int... lengths) {
+        JsonObject types = new JsonObject();
+        types.addProperty("key", key);
+        JsonArray list = new JsonArray();
+        for (int length : lengths) {
+            list.add(length);
+        }
+        types.add("number_type", list);
+        return types;
+    }
+
+    /** The bet types of a placed number (RoundData's bet_type: B, S and A's A1 ... ABC). */
+    private static Map<String, String> betTypes(JsonObject round) {
+        Map<String, String> types = new java.util.LinkedHashMap<>();
+        JsonObject betType = round.has("bet_type") && round.get("bet_type").isJsonObject() ? round.getAsJsonObject("bet_type") : new JsonObject();
+        types.put("B", text(betType, "B"));
+        types.put("S", text(betType, "S"));
+        JsonObject a = betType.has("A") && betType.get("A").isJsonObject() ? betType.getAsJsonObject("A") : new JsonObject();
+        for (String key : new String[] {"A1", "A2", "A3", "A4", "A5", "A6", "ABC"}) {
+            types.put(key, text(a, key));
+        }
+        return types;
+    }
+
+    /** What one number costs on one pool; -1 when an amount is out of range or none is given. */
+    private static double roundAmount(JsonObject round) {
+        double sum = 0;
+        for (String typed : betTypes(round).values()) {
+            if (typed.isEmpty()) {
+                continue;
+            }
+            double amount = typed.matches("\\d+(\\.\\d+)?") ? Double.parseDouble(typed) : -1;
+            if (amount < BET_MIN || amount > BET_MAX) {
+                return -1;
+            }
+            sum += amount;
+        }
+        if (sum == 0) {
+            return -1;
+        }
+        String number = text(round, "number");
+        if (text(round, "rv").equals("true")) {
+            sum *= 2;
+        }
+        if (text(round, "box").equals("true")) {
+            sum *= arrangements(number);
+        }
+        return sum;
+    }
+
+    /** How many different numbers the digits of this one make. */
+    private static int arrangements(String number) {
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        permute("", number, seen);
+        return seen.size();
+    }
+
+    private static void permute(String head, String rest, java.util.Set<String> seen) {
+        if (rest.isEmpty()) {
+            seen.add(head);
+        }
+        for (int i = 0; i < rest.length(); i++) {
+            permute(head + rest.charAt(i), rest.substring(0, i) + rest.substring(i + 1), seen);
+        }
+    }
+
+    /** A number's line on the receipt: its options and amounts, e.g. " R B2 S1". */
+    private static String roundTypes(JsonObject round) {
+        StringBuilder line = new StringBuilder();
+        for (String option : new String[] {"rv", "box", "ibox"}) {
+            if (text(round, option).equals("true")) {
+                line.append(' ').append(option.equals("rv") ? "R" : option.equals("box") ? "Box" : "iBox");
+            }
+        }
+        for (Map.Entry<String, String> type : betTypes(round).entrySet()) {
+            if (!type.getValue().isEmpty()) {
+                line.append(' ').append(type.getKey()).append(type.getValue());
+            }
+        }
+        return line.toString();
+    }
+
+    private static List<String> codesOf(JsonArray codes) {
+        List<String> list = new ArrayList<>();
+        for (JsonElement code : codes) {
+            list.add(code.getAsString());
+        }
+        return list;
+    }
+
     /** The player as the app's UserCover shows it. */
     private static JsonObject cover(JsonObject user, String accessToken) {
         JsonObject cover = new JsonObject();
@@ -516,8 +1100,184 @@ public final class StandInServer {
         cover.addProperty("user_id", user.get("user_id").getAsInt());
         cover.addProperty("username", text(user, "email"));
         cover.addProperty("mobile", text(user, "phone_number"));
-        cover.addProperty("select_package_flag", true);
+        // A referred player picks a partnership package first (update-package).
+        cover.addProperty("select_package_flag", text(user, "referral_code").isEmpty() || !text(user, "rank_id").isEmpty());
         return cover;
+    }
+
+    /** The code a player hands out in the referral link. */
+    private static String referralCode(JsonObject user) {
+        return "REF" + text(user, "user_id");
+    }
+
+    /** The players who joined with this player's referral code, in the order they joined. */
+    private List<JsonObject> downline(JsonObject user) {
+        List<JsonObject> members = new ArrayList<>();
+        synchronized (users) {
+            for (JsonObject each : users) {
+                if (text(each, "referral_code").equalsIgnoreCase(referralCode(user))) {
+                    members.add(each);
+                }
+            }
+        }
+        return members;
+    }
+
+    /** The player of the downline with this user_id, null when none is. */
+    private JsonObject downlineMember(JsonObject user, String userId) {
+        for (JsonObject each : downline(user)) {
+            if (text(each, "user_id").equals(userId)) {
+                return each;
+            }
+        }
+        return null;
+    }
+
+    /** A downline player as the referrer's ReferralUser: the name the referrer gave, else the email or the name. */
+    private JsonObject member(JsonObject referrer, JsonObject user) {
+        String name = !text(user, "custom_name").isEmpty() ? text(user, "custom_name")
+                : !text(user, "email").isEmpty() ? text(user, "email") : text(user, "full_name");
+        JsonObject member = pair("user_id", text(user, "user_id"), "username", name);
+        member.addProperty("created_date", today());
+        member.addProperty("last_deposit_date", "");
+        JsonObject group = commPlan(referrer, text(user, "affiliate_group"));
+        member.addProperty("affiliate_group_name", group == null ? "" : text(group, "name"));
+        return member;
+    }
+
+    /** The referrer's commission plans, the default one first. */
+    private JsonArray commPlans(JsonObject user) {
+        return commPlans.computeIfAbsent(text(user, "user_id"), id -> {
+            JsonArray plans = new JsonArray();
+            plans.add(commPlanOf(user, 1, "Default", 0.5, true));
+            return plans;
+        });
+    }
+
+    private JsonObject commPlan(JsonObject user, String id) {
+        for (JsonElement each : commPlans(user)) {
+            if (text(each.getAsJsonObject(), "id").equals(id.isEmpty() ? "1" : id)) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A commission plan: the referrer's share (ratio) of each level's rate, the rest to the member. */
+    private JsonObject commPlanOf(JsonObject user, int id, String name, double ratio, boolean isDefault) {
+        JsonObject plan = pair("name", name, "currency", text(user, "currency"));
+        plan.addProperty("id", id);
+        plan.addProperty("default", isDefault);
+        plan.addProperty("encoded_id", "plan-" + text(user, "user_id") + "-" + id);
+        plan.addProperty("link", address() + "register?ref=" + referralCode(user) + "&plan=" + id);
+        JsonArray rates = new JsonArray();
+        for (JsonElement each : answer("GET", "addCommPlanMasterData", null, "").getAsJsonObject("data").getAsJsonArray("data")) {
+            JsonObject level = each.getAsJsonObject();
+            JsonObject rate = pair("title", text(level, "title"), "value", text(level, "value"));
+            rate.addProperty("comm_rate", level.get("default_comm").getAsDouble() * ratio);
+            rate.addProperty("downline_comm_rate", level.get("default_comm").getAsDouble() * (1 - ratio));
+            rates.add(rate);
+        }
+        plan.add("comm_rate_data", rates);
+        return plan;
+    }
+
+    /** A referred player deposited: the referrer, if any, earns its share, dated now. */
+    public void earnCommission(JsonObject player, double deposit) {
+        synchronized (users) {
+            for (JsonObject each : users) {
+                if (referralCode(each).equalsIgnoreCase(text(player, "referral_code"))) {
+                    commissions.computeIfAbsent(text(each, "user_id"), id -> new JsonArray()).add(commission(text(player, "currency"),
+                            "commission", "C" + System.nanoTime(), Math.round(deposit * COMMISSION_RATE * 100) / 100.0,
+                            java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
+                }
+            }
+        }
+    }
+
+    private static JsonObject commission(String currency, String type, String id, double amount, String createdAt) {
+        JsonObject record = pair("currency", currency, "transaction_type", type);
+        record.addProperty("transaction_id", id);
+        record.addProperty("amount", amount);
+        record.addProperty("created_at", createdAt);
+        record.addProperty("status", "eligible");
+        return record;
+    }
+
+    private static JsonObject summary(String label, double value) {
+        JsonObject summary = new JsonObject();
+        summary.addProperty("label", label);
+        summary.addProperty("value", value);
+        return summary;
+    }
+
+    private static JsonObject rank(int id, String name, int packages) {
+        JsonObject rank = pair("rank_key", name.toLowerCase(), "rank_name", name);
+        rank.addProperty("rank_id", id);
+        rank.addProperty("rank_en_name", name);
+        JsonArray lines = new JsonArray();
+        lines.add(packages + " packages");
+        lines.add("Rebate " + id + "%");
+        rank.add("rank_package", lines);
+        rank.addProperty("hot_label", id == 2);
+        rank.addProperty("package_extra_label", "x" + packages);
+        JsonArray list = new JsonArray();
+        for (int i = 1; i <= packages; i++) {
+            JsonObject pack = pair("id", id + "-" + i, "name", name + " " + i);
+            JsonArray rebate = new JsonArray();
+            rebate.add(id + "%");
+            pack.add("rebate", rebate);
+            list.add(pack);
+        }
+        rank.add("package", list);
+        return rank;
+    }
+
+    /** One page of a list as Laravel pages it (page and item_per_page of the query; 10 a page by default). */
+    private static JsonObject page(JsonArray all, Map<String, String> q) {
+        int perPage = Math.max(1, Integer.parseInt(q.getOrDefault("item_per_page", "10").isEmpty() ? "10" : q.get("item_per_page")));
+        int page = Math.max(1, Integer.parseInt(q.getOrDefault("page", "1").isEmpty() ? "1" : q.get("page")));
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * perPage; i < Math.min(all.size(), page * perPage); i++) {
+            items.add(all.get(i));
+        }
+        JsonObject list = new JsonObject();
+        list.addProperty("current_page", page);
+        list.add("data", items);
+        list.addProperty("last_page", Math.max(1, (all.size() + perPage - 1) / perPage));
+        list.addProperty("per_page", perPage);
+        list.addProperty("total", all.size());
+        return list;
+    }
+
+    /** The query's parameters, decoded. */
+    private static Map<String, String> query(String query) {
+        Map<String, String> values = new HashMap<>();
+        for (String each : query == null ? new String[0] : query.split("&")) {
+            int eq = each.indexOf('=');
+            if (eq > 0) {
+                values.put(each.substring(0, eq), java.net.URLDecoder.decode(each.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return values;
+    }
+
+    /** Whether a yyyy-MM-dd date is within the range; a blank end is open. */
+    private static boolean inRange(String date, String from, String to) {
+        return (from == null || from.isEmpty() || date.compareTo(from) >= 0) && (to == null || to.isEmpty() || date.compareTo(to) <= 0);
+    }
+
+    private static String today() {
+        return java.time.LocalDate.now().toString();
+    }
+
+    private static JsonObject product(String name, String url, String demoUrl) {
+        JsonObject product = pair("product", name, "url", url);
+        product.addProperty("demo_url", demoUrl);
+        product.addProperty("logo", "");
+        product.addProperty("background", "");
+        product.addProperty("hot", demoUrl != null);
+        return product;
     }
 
     /** The currency whose mobile code this is, as the master data lists them. */
@@ -598,7 +1358,7 @@ public final class StandInServer {
         JsonObject bank = pair("bank_name", bankName, "bank_acc_no", accountNo);
         bank.addProperty("id", nextBankId++);
         bank.addProperty("bank_holder_name", holderName);
-        banks.computeIfAbsent(accessToken, t -> new JsonArray()).add(bank);
+        userBanks.computeIfAbsent(accessToken, t -> new JsonArray()).add(bank);
         return bank;
     }
 
@@ -615,7 +1375,7 @@ public final class StandInServer {
     private static JsonObject transferEntry(String type, String amount) {
         JsonObject entry = pair("transaction_type", "transfer", "type", type);
         entry.addProperty("amount", amount);
-        entry.addProperty("created_at", "2026-12-14 21:00:00");
+        entry.addProperty("created_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         return entry;
     }
 

@@ -924,13 +924,13 @@ public final class StandInServer {
                 String typed = text(body, "amount");
                 double amount = typed.matches("\\d+(\\.\\d+)?") ? Double.parseDouble(typed) : -1;
                 if (recipient == null || text(recipient, "access_token").equals(token)) {
-                    return error("target_mobile", "No other member has this mobile number.");
+                    return error("general", "No other member has this mobile number.");
                 }
                 if (amount <= 0) {
-                    return error("amount", "Invalid amount.");
+                    return error("general", "Invalid amount.");
                 }
                 if (amount > balance) {
-                    return error("amount", "Insufficient balance.");
+                    return error("general", "Insufficient balance.");
                 }
                 // A player who never logged in keeps the credit under "user-<id>" until a sign-in.
                 String wallet = recipient.has("access_token") ? text(recipient, "access_token") : "user-" + text(recipient, "user_id");

@@ -1,0 +1,51 @@
+package com.evneren.star4d
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.evneren.star4d.ProfileTest.Companion.openProfile
+import com.evneren.star4d.module.wallet.ui.activity.BankActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Job 19: from the profile, a bank account is added (refused first without an account number) and
+ * listed, then removed with its row's remove icon after the confirm.
+ */
+class BankAccountsTest : AppTest() {
+
+    @Test
+    fun addedBankIsListedAndRemoved() {
+        val profile = openProfile()
+        val token = store().getUserInfo()!!.accessToken!!
+        profile.get().findViewById<View>(R.id.addBankLinearLayout)!!.performClick()
+        profile.pause().stop()
+        val add = start(BankActivity::class.java)
+        val spinner = add.findViewById<Spinner>(R.id.bankSpinner)!!
+        waitFor { spinner.adapter?.count == 3 }
+        spinner.setSelection(1)
+        add.findViewById<ViewGroup>(R.id.holderNameEditText)!!.editText()!!.setText("Amy Tan")
+        val save = add.findViewById<View>(R.id.saveButton)!!
+
+        save.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == "Account number is required" }
+        Thread.sleep(600) // the button takes one tap per 500 ms
+        add.findViewById<ViewGroup>(R.id.accountNoEditText)!!.editText()!!.setText("77889900")
+        save.performClick()
+        waitFor { add.isFinishing }
+        assertEquals("CIMB", server.userBanks[token]!![0].asJsonObject.get("bank_name").asString)
+
+        profile.start().resume()
+        val banks = profile.get().findViewById<RecyclerView>(R.id.bankRecyclerView)!!
+        waitFor { banks.childCount == 1 }
+        assertEquals("77889900", banks.getChildAt(0).findViewById<TextView>(R.id.bankAccountNoTextView)!!.text.toString())
+        banks.getChildAt(0).findViewById<View>(R.id.removeImageView)!!.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { server.userBanks[token]!!.isEmpty && banks.childCount == 0 }
+    }
+}

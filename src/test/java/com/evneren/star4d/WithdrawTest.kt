@@ -21,6 +21,7 @@ class WithdrawTest : AppTest() {
     fun withdrawWithinTheBalanceLowersIt() {
         val main = openWallet(300.0)
         val token = store().getUserInfo()!!.accessToken!!
+        server.addBank(token, "Maybank", "1122334455", "Player Seven")
         walletView(main.get()).findViewById<View>(R.id.withdrawLinearLayout)!!.performClick()
         val intent = nextStarted()
         main.pause().stop()

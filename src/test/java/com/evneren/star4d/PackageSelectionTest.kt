@@ -22,6 +22,7 @@ class PackageSelectionTest : AppTest() {
         val main = startMain()
         joinNow(main, "upline@example.com", "secret88", "91110001")
         val upline = server.user("email", "upline@example.com")!!
+        Thread.sleep(600) // the tab takes one tap per 500 ms
         main.findViewById<View>(R.id.joinNowLayout)!!.performClick()
         waitFor { page(main) is RegisterFragment && page(main)!!.view != null }
         page(main)!!.requireView().findViewById<EditText>(R.id.referralCodeEditText)!!.setText("REF" + upline.get("user_id").asString)

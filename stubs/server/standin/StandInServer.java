@@ -539,37 +539,19 @@ public final class StandInServer {
                 if (!balances.containsKey(token)) {
                     return root("Unauthenticated", 401);
                 }
-                Map<String, String> params = new HashMap<>();
-                for (String param : (query == null ? "" : query).split("&")) {
-                    int equals = param.indexOf('=');
-                    if (equals > 0) {
-                        params.put(param.substring(0, equals), java.net.URLDecoder.decode(param.substring(equals + 1), StandardCharsets.UTF_8));
-                    }
-                }
+                Map<String, String> params = query(query);
                 String view = params.getOrDefault("view", "");
                 // The player's orders, or the wallet's transactions, newest first, within the days asked.
-                List<JsonObject> rows = new ArrayList<>();
+                JsonArray rows = new JsonArray();
                 JsonArray source = view.equals("order") ? orders.getOrDefault(token, new JsonArray()) : historyOfWallet(token);
-                for (JsonElement each : source) {
-                    String day = text(each.getAsJsonObject(), "created_at");
-                    day = day.length() >= 10 ? day.substring(0, 10) : day;
-                    String from = params.getOrDefault("fdate", ""), to = params.getOrDefault("tdate", "");
-                    if ((from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0)) {
-                        rows.add(0, each.getAsJsonObject());
+                for (int i = source.size() - 1; i >= 0; i--) {
+                    String day = text(source.get(i).getAsJsonObject(), "created_at");
+                    if (inRange(day.length() >= 10 ? day.substring(0, 10) : day, params.get("fdate"), params.get("tdate"))) {
+                        rows.add(source.get(i));
                     }
                 }
-                String pageText = params.getOrDefault("page", "1"), perPageText = params.getOrDefault("item_per_page", "10");
-                int page = pageText.matches("\\d+") ? Math.max(1, Integer.parseInt(pageText)) : 1;
-                int perPage = perPageText.matches("\\d+") ? Math.max(1, Integer.parseInt(perPageText)) : 10;
-                JsonArray pageRows = new JsonArray();
-                for (int i = (page - 1) * perPage; i < Math.min(rows.size(), page * perPage); i++) {
-                    pageRows.add(rows.get(i));
-                }
-                JsonObject history = new JsonObject();
-                history.add("data", pageRows);
-                history.addProperty("last_page", Math.max(1, (rows.size() + perPage - 1) / perPage));
                 JsonObject data = new JsonObject();
-                data.add("history", history);
+                data.add("history", page(rows, params));
                 data.addProperty("view", view);
                 return withData(data);
             }

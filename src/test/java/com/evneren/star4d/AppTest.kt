@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.evneren.star4d.module.authenticate.ui.activity.CurrencyActivity
@@ -154,6 +155,14 @@ abstract class AppTest {
             val tab = main.findViewById<View>(tabId)!!
             waitFor { tab.isShown }
             tab.performClick()
+        }
+
+        /** Taps the Home menu's entry [label] once the menu shows. */
+        fun tapMenu(main: MainActivity, label: String) {
+            var menu: RecyclerView? = null
+            waitFor { page(main)?.view?.findViewById<RecyclerView>(R.id.recyclerView).also { menu = it }?.childCount ?: 0 > 0 }
+            (0 until menu!!.childCount).map { menu!!.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.menuTextView)!!.text == label }.performClick()
         }
 
         /** A signed-in player's Wallet tab, with [balance] at the stand-in. */

@@ -52,14 +52,6 @@ class BetOneTest : AppTest() {
             return bet
         }
 
-        /** Taps the Home menu's entry [label] once the menu shows. */
-        fun tapMenu(main: MainActivity, label: String) {
-            var menu: RecyclerView? = null
-            waitFor { page(main)?.view?.findViewById<RecyclerView>(R.id.recyclerView).also { menu = it }?.childCount ?: 0 > 0 }
-            (0 until menu!!.childCount).map { menu!!.getChildAt(it) }
-                .first { it.findViewById<TextView>(R.id.menuTextView)!!.text == label }.performClick()
-        }
-
         /** The 4D number type, the number on the keypad, then the Big and Small amounts. */
         fun keyIn(bet: BetOneActivity, number: String, big: String, small: String) {
             bet.findViewById<RecyclerView>(R.id.numberTypeRecyclerView)!!.getChildAt(0).performClick()

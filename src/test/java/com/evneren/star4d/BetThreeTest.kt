@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.evneren.star4d.BetOneTest.Companion.dialogMessage
-import com.evneren.star4d.BetOneTest.Companion.tapMenu
 import com.evneren.star4d.BetTwoTest.Companion.touch
 import com.evneren.star4d.BetTwoTest.Companion.type
 import com.evneren.star4d.module.bet.ui.activity.BetThreeActivity

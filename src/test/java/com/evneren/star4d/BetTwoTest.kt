@@ -8,7 +8,6 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.evneren.star4d.BetOneTest.Companion.tapMenu
 import com.evneren.star4d.module.bet.ui.activity.BetTwoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

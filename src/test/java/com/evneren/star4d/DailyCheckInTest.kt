@@ -21,7 +21,7 @@ class DailyCheckInTest : AppTest() {
         val main = signIn(balance = 5.0)
         val menu = (HomeTest.homePage(main).binding as FragmentHomeBinding).recyclerView
         waitFor { menu.childCount == 8 } // a player's menu has Commission too
-        menu.getChildAt(7).performClick()
+        tapMenu(main, "Daily check-in")
         var popup: View? = null
         waitFor { popupFragment(main)?.view.also { popup = it } != null }
         val title = popup!!.findViewById<TextView>(R.id.titleTextView)!!

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import com.evneren.star4d.BetOneTest.Companion.tapMenu
 import com.evneren.star4d.module.bet.ui.activity.BetOneActivity
 import com.evneren.star4d.module.bet.ui.activity.BetThreeActivity
 import com.evneren.star4d.module.bet.ui.activity.BetTwoActivity

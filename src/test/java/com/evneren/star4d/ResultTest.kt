@@ -17,9 +17,10 @@ class ResultTest : AppTest() {
 
     @Test
     fun resultOpensTheDrawsPage() {
-        val menu = (HomeTest.homePage(startMain()).binding as FragmentHomeBinding).recyclerView
+        val main = startMain()
+        val menu = (HomeTest.homePage(main).binding as FragmentHomeBinding).recyclerView
         waitFor { menu.childCount == 7 && server.requests.any { it.endsWith("/home") } }
-        menu.getChildAt(4).performClick()
+        tapMenu(main, "Result")
         val results = start(BaseWebViewActivity::class.java)
         assertEquals("Result", results.supportActionBar?.title ?: results.title)
         val url = shadowOf(results.findViewById<WebView>(R.id.webView)).lastLoadedUrl

@@ -232,6 +232,8 @@ public final class StandInServer {
                 data.add("live_chat_url", new JsonArray());
                 JsonArray contacts = new JsonArray();
                 contacts.add(pair("key", "telegram", "value", "support_channel"));
+                // The support bot's WhatsApp number; with it the log-in page shows its Facebook card.
+                contacts.add(pair("key", "whatsapp_bot", "value", "6590001111"));
                 data.add("contact_us", contacts);
                 return withData(data);
             }

@@ -14,6 +14,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.evneren.star4d.R
 import com.evneren.star4d.module.authenticate.model.SocialRegisterModel
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.GraphRequest
+import com.facebook.login.LoginResult as FacebookLoginResult
 import com.facebook.login.widget.LoginButton
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
@@ -27,6 +32,9 @@ import unnamed.LiveDataFactory as StreamUtils
 class LoginFragment : BaseFragment(), GoogleSignInHost {
 
     val viewModel: WalletViewModel by viewModel()
+
+    /** Which social cards show: ActionCallback 15 reads it from the CMS and master data. */
+    val socialViewModel: PasswordViewModel by viewModel()
 
     init {
         GoogleApiAvailabilityLight.getInstance()
@@ -99,6 +107,24 @@ class LoginFragment : BaseFragment(), GoogleSignInHost {
             // The Facebook button must be bound to this fragment so its login result is delivered
             // here.
             btn.setFragment(fragment)
+            // A Facebook account is looked up (id and name) and then registered like a Google one;
+            // a cancelled or failed log-in ends as the Google sign-in's failures do.
+            btn.registerCallback(CallbackManager.Factory.create(), object : FacebookCallback<FacebookLoginResult> {
+                override fun onSuccess(result: FacebookLoginResult) {
+                    val request = GraphRequest.newMeRequest(result.accessToken, CallbackHandler(fragment, 0))
+                    request.parameters = Bundle().apply { putString("fields", "id,name") }
+                    request.executeAsync()
+                }
+
+                override fun onCancel() {
+                    accountSetup.value = Unit
+                }
+
+                override fun onError(error: FacebookException) {
+                    showMessage(getString(R.string.unexpected_error))
+                    accountSetup.value = Unit
+                }
+            })
             googleLoginButton.setOnClickListener {
                 lifecycleScope.launch {
                     signInWithGoogle(getString(R.string.default_web_client_id))
@@ -170,6 +196,13 @@ class LoginFragment : BaseFragment(), GoogleSignInHost {
         }
 
         observe(viewModel.googleSignInEvent, MultiActionCallback(this, 19))
+
+        observe(socialViewModel.socialAuthenticateModel, ViewUpdateAction(3, loginBinding, this))
+        observe(initEvent, ActionCallback(socialViewModel, 15))
+
+        observe(viewModel.facebookSignInEvent) {
+            loginBinding.socialLoginLayout.facebookLoginButton.performClick()
+        }
 
         observe(viewModel.openResetPassword) {
             startActivity(Intent(requireContext(), ResetPasswordActivity::class.java))

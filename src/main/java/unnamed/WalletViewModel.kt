@@ -15,8 +15,8 @@ import io.reactivex.rxjava3.functions.Consumer
 import org.koin.core.component.inject
 
 /**
- * The log-in page: signs in with mobile and password, or with a Google account (registering it
- * when it is new), and opens the forgotten-password screen.
+ * The log-in page: signs in with mobile and password, or with a Google or Facebook account
+ * (registering it when it is new), and opens the forgotten-password screen.
  */
 class WalletViewModel(application: Application) : BaseViewModel(application) {
 
@@ -52,12 +52,15 @@ class WalletViewModel(application: Application) : BaseViewModel(application) {
     val loginSuccess = EventSubject<Unit>()
     val showSocialRegister = EventSubject<Unit>()
 
-    /** A new Google player is signed in and still has to pick a package. */
+    /** A new Google or Facebook player is signed in and still has to pick a package. */
     val showAccountSetup = EventSubject<Unit>()
     val openResetPassword = EventSubject<Unit>()
 
     /** The server client id of a Google sign-in to run (the screen's MultiActionCallback 19). */
     val googleSignInEvent = EventSubject<String>()
+
+    /** A Facebook log-in to run (the screen's Facebook button). */
+    val facebookSignInEvent = EventSubject<Unit>()
 
     // The support contact for a forgotten password.
     val whatsappContact = EventSubject<String>()
@@ -74,11 +77,9 @@ class WalletViewModel(application: Application) : BaseViewModel(application) {
         subscribe(input.onForgetPasswordClick(), Consumer { forgetPassword() })
         subscribe(input.onGoogleCardClick(), Consumer { startGoogleSignIn() })
         subscribe(input.onGoogleLoginClick(), Consumer { startGoogleSignIn() })
-        subscribe(input.onFacebookCardClick(), Consumer {
-            showErrorMessage.emit(getApplication<Application>().getString(R.string.facebook_login_is_not_available))
-        })
+        subscribe(input.onFacebookCardClick(), Consumer { facebookSignInEvent.emit(Unit) })
         subscribe(input.onSocialRegister(), Consumer { registerSocial(it) })
-        // The Google sign-in ended without an account.
+        // The Google or Facebook sign-in ended without an account.
         subscribe(input.onAccountSetup(), Consumer { loadState.emit(LoadingState.SUCCESS) })
     }
 
@@ -123,7 +124,7 @@ class WalletViewModel(application: Application) : BaseViewModel(application) {
         googleSignInEvent.emit(getApplication<Application>().getString(R.string.default_web_client_id))
     }
 
-    /** A Google account signs in, and is registered first when it is new. */
+    /** A Google or Facebook account signs in, and is registered first when it is new. */
     fun registerSocial(model: SocialRegisterModel) {
         loadState.emit(LoadingState.DISPLAY_LOADING)
         val params = RegisterSocialParams(model.id, model.email, model.name, model.platform)

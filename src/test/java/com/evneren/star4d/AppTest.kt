@@ -2,7 +2,9 @@ package com.evneren.star4d
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -49,6 +51,15 @@ abstract class AppTest {
         ApiClient.apiLazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(ApiClient.apiLazy, store())
     }
 
+    /** Android creates the manifest's content providers as the process starts, higher initOrder first. */
+    @Before
+    fun createProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        @Suppress("UNCHECKED_CAST")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers!!.sortedByDescending { it.initOrder }
+            .forEach { Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it.authority) }
+    }
+
     @After
     fun stopApp() = stopKoin()
 
@@ -93,9 +104,9 @@ abstract class AppTest {
             return Robolectric.buildActivity(type, intent).setup()
         }
 
-        /** Starts the launcher, as Android would, with the notification permission granted. */
+        /** Starts the launcher, as Android would, with the app's permissions granted. */
         fun launch(): SplashScreenActivity {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.INTERNET)
             return Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         }
 

@@ -36,6 +36,12 @@ public final class ActivityOrderDetailBinding implements ViewBinding {
     public final MaterialTextView pointReceiveTextView;
 
     @NonNull
+    public final MaterialTextView winNumberTextView;
+
+    @NonNull
+    public final MaterialTextView betScriptTextView;
+
+    @NonNull
     public final LinearLayout remarkLayout;
 
     @NonNull
@@ -59,13 +65,15 @@ public final class ActivityOrderDetailBinding implements ViewBinding {
     @NonNull
     public final MaterialTextView shareTextView;
 
-    public ActivityOrderDetailBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout loadingView, @NonNull MaterialTextView dateTextView, @NonNull MaterialTextView currencyTextView, @NonNull MaterialTextView totalAmountTextView, @NonNull MaterialTextView pointReceiveTextView, @NonNull LinearLayout remarkLayout, @NonNull MaterialTextView remarkTextView, @NonNull LinearLayout noteLayout, @NonNull MaterialTextView noteTextView, @NonNull RecyclerView poolRecyclerView, @NonNull ImageView printerImageView, @NonNull MaterialTextView sendOrderAgainTextView, @NonNull MaterialTextView shareTextView) {
+    public ActivityOrderDetailBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout loadingView, @NonNull MaterialTextView dateTextView, @NonNull MaterialTextView currencyTextView, @NonNull MaterialTextView totalAmountTextView, @NonNull MaterialTextView pointReceiveTextView, @NonNull MaterialTextView winNumberTextView, @NonNull MaterialTextView betScriptTextView, @NonNull LinearLayout remarkLayout, @NonNull MaterialTextView remarkTextView, @NonNull LinearLayout noteLayout, @NonNull MaterialTextView noteTextView, @NonNull RecyclerView poolRecyclerView, @NonNull ImageView printerImageView, @NonNull MaterialTextView sendOrderAgainTextView, @NonNull MaterialTextView shareTextView) {
         this.rootView = rootView;
         this.loadingView = loadingView;
         this.dateTextView = dateTextView;
         this.currencyTextView = currencyTextView;
         this.totalAmountTextView = totalAmountTextView;
         this.pointReceiveTextView = pointReceiveTextView;
+        this.winNumberTextView = winNumberTextView;
+        this.betScriptTextView = betScriptTextView;
         this.remarkLayout = remarkLayout;
         this.remarkTextView = remarkTextView;
         this.noteLayout = noteLayout;
@@ -125,6 +133,16 @@ public final class ActivityOrderDetailBinding implements ViewBinding {
         if (pointReceiveTextView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
+        id = R.id.winNumberTextView;
+        MaterialTextView winNumberTextView = ViewBindings.findChildViewById(rootView, id);
+        if (winNumberTextView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.betScriptTextView;
+        MaterialTextView betScriptTextView = ViewBindings.findChildViewById(rootView, id);
+        if (betScriptTextView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
         id = R.id.remarkLayout;
         LinearLayout remarkLayout = ViewBindings.findChildViewById(rootView, id);
         if (remarkLayout == null) {
@@ -165,6 +183,6 @@ public final class ActivityOrderDetailBinding implements ViewBinding {
         if (shareTextView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
-        return new ActivityOrderDetailBinding((LinearLayout) rootView, loadingView, dateTextView, currencyTextView, totalAmountTextView, pointReceiveTextView, remarkLayout, remarkTextView, noteLayout, noteTextView, poolRecyclerView, printerImageView, sendOrderAgainTextView, shareTextView);
+        return new ActivityOrderDetailBinding((LinearLayout) rootView, loadingView, dateTextView, currencyTextView, totalAmountTextView, pointReceiveTextView, winNumberTextView, betScriptTextView, remarkLayout, remarkTextView, noteLayout, noteTextView, poolRecyclerView, printerImageView, sendOrderAgainTextView, shareTextView);
     }
 }

@@ -21,10 +21,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The receipt of a placed Bet 1 order: its total; print sends it to the paired Bluetooth printer
- * picked (Robolectric's Bluetooth shadows); cancel asks first (declining keeps the order),
- * then the stand-in voids it and refunds the balance, and a second cancel is refused; re-buy opens
- * Bet 1 with the order's number.
+ * The receipt of a placed Bet 1 order: its total and bet text; print sends it to the paired
+ * Bluetooth printer picked (Robolectric's Bluetooth shadows); cancel asks first (declining keeps the
+ * order), then the stand-in voids it and refunds the balance, and a second cancel is refused; re-buy
+ * opens Bet 1 with the order's number.
  */
 class OrderDetailTest : AppTest() {
 
@@ -34,6 +34,7 @@ class OrderDetailTest : AppTest() {
         val token = store().getUserInfo()!!.accessToken!!
         val receipt = start(OrderDetailActivity::class.java, placeBet(main, "1234"))
         waitFor { receipt.binding.totalAmountTextView.text.toString() == "SGD 3.00" }
+        assertEquals(server.orders[token]!![0].asJsonObject.get("jackpot_bet_data").asString, receipt.binding.betScriptTextView.text.toString())
         assertEquals(97.0, server.balances[token]!!, 0.0)
 
         // Print: the paired printer is picked, and the receipt goes out over its socket.

@@ -21,7 +21,7 @@ import unnamed.ActivityOrderDetailBinding
 import unnamed.DialogHandler as AmountReceiveHandler
 import unnamed.BaseActivity
 import unnamed.ActionDispatcher5 as BetCoverHandler
-import io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer as BetScriptHandler
+import unnamed.BetScriptHandler
 import unnamed.CallbackDispatcher as BetTwoDataHandler
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver as CallbackObserver
@@ -50,7 +50,7 @@ import unnamed.ActionConsumer2 as ShareClickHandler
 import unnamed.ActionDispatcher as StatusHandler
 import unnamed.CallbackDispatcher2 as ToastMessageHandler
 import unnamed.ActionConsumer3 as ViewCreatedHandler
-import io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer as WinNumberHandler
+import unnamed.WinNumberHandler
 
 class OrderDetailActivity : BaseActivity() {
 

@@ -46,6 +46,11 @@ class BannerImageFragment : BaseFragment() {
         super<BaseFragment>.onViewCreated(view, savedInstanceState)
 
         (binding as FragmentBannerImageBinding).image.setImageURI(imageUrl.value)
+        // A tap opens the link of the banner the home page shows.
+        view.setOnClickListener {
+            val home = requireParentFragment() as HomeFragment
+            home.getViewModel().onBannerClick((home.binding as FragmentHomeBinding).bannerViewPager.currentItem)
+        }
     }
 
 }

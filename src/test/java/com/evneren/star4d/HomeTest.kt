@@ -1,17 +1,20 @@
 package com.evneren.star4d
 
+import android.view.View
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.evneren.star4d.module.main.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import unnamed.BannerImageFragment
 import unnamed.FragmentHomeBinding
 import unnamed.HomeFragment
 import unnamed.LoginFragment
 
 /**
- * The home page (job 5) from the launcher: the stand-in's banners (one a promotion) and its menu;
- * a guest's menu entry other than Result opens the Log in tab; pulling the page down loads it again.
+ * The home page (job 5) from the launcher: the stand-in's banners (one a promotion), a tap on one
+ * opening its link, and its menu; a guest's menu entry other than Result opens the Log in tab;
+ * pulling the page down loads it again.
  */
 class HomeTest : AppTest() {
 
@@ -31,6 +34,11 @@ class HomeTest : AppTest() {
         val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (pull.get(binding.root) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitFor { server.requests.count { it.endsWith("/home") } == loads + 1 }
+
+        var banner: View? = null
+        waitFor { home.childFragmentManager.fragments.firstNotNullOfOrNull { (it as? BannerImageFragment)?.view }.also { banner = it } != null }
+        banner!!.performClick()
+        assertEquals(server.address() + "banner/1.png", nextStarted().dataString)
 
         menu.getChildAt(0).performClick()
         waitFor { page(main) is LoginFragment }

@@ -573,6 +573,11 @@ public final class StandInServer {
                 profile.addProperty("gender", text(user, "gender"));
                 profile.addProperty("dob", text(user, "dob"));
                 profile.addProperty("currency", text(user, "currency"));
+                for (JsonElement each : answer("GET", "package-info", null, "").getAsJsonObject("data").getAsJsonArray("rank_list")) {
+                    if (text(each.getAsJsonObject(), "rank_id").equals(text(user, "rank_id"))) {
+                        profile.addProperty("package", text(each.getAsJsonObject(), "rank_name"));
+                    }
+                }
                 JsonObject data = new JsonObject();
                 data.add("user", profile);
                 data.add("user_banks", userBanks.getOrDefault(token, new JsonArray()));

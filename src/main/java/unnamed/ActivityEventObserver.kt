@@ -24,6 +24,7 @@ class ActivityEventObserver(private val target: Any?, private val kind: Int) : C
                 "REMOVE_BANK" -> activity.startActivity(
                     Intent(activity.getActivityContext(), WithdrawActivity::class.java).putExtra("OPEN_TYPE", OpenType.PROFILE.name)
                 )
+                "PACKAGE_INFO" -> ViewUtils2.showPackageInfo(activity.supportFragmentManager, activity, activity.viewModel.user.value?.packageName)
             }
             // Done: the server's word.
             1 -> activity.showToast(value as String)

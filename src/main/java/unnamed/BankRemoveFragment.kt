@@ -236,8 +236,7 @@ class BankRemoveFragment : BaseFragment() {
 
     /** The user's package in the common dialog. */
     private fun openPackageInfo() {
-        val packageName = profileViewModel.user.value?.packageName ?: return
-        ViewUtils2.showDialog(childFragmentManager, CommonDialogModel(getString(R.string.package_rank), packageName, getString(R.string.ok), "", null, true), null)
+        ViewUtils2.showPackageInfo(childFragmentManager, requireContext(), profileViewModel.user.value?.packageName)
     }
 
     /** Asks before the bank at index is removed. */

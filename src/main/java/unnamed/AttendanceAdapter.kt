@@ -10,8 +10,7 @@ import com.google.android.material.textview.MaterialTextView
 
 /**
  * The days of the daily check-in: each day's number, gift and state (claimed, rejected, or still
- * to come). A tapped day goes to attendError, for the view model to say why it cannot be claimed
- * from there.
+ * to come). A tapped day goes to attendError.
  */
 class AttendanceAdapter : ItemModel<AttendanceGift?>() {
 

@@ -242,8 +242,6 @@ class DailyCheckInViewModel(application: Application) : BaseViewModel(applicatio
     fun onAttendError(gift: AttendanceGift) {
         if ((gift.deposit?.toDouble() ?: 0.0) > 0.0) {
             goItemDetailSubject.emit(Unit)
-        } else {
-            infoMessage.emit(getApplication<Application>().getString(R.string.daily_check_in_not_available))
         }
     }
 

@@ -115,10 +115,6 @@ class WalletViewModel(application: Application) : BaseViewModel(application) {
     }
 
     private fun startGoogleSignIn() {
-        if (cmsRepository.getMasterData()?.allowGoogleLogin == false) {
-            showErrorMessage.emit(getApplication<Application>().getString(R.string.google_login_is_not_available))
-            return
-        }
         loadState.emit(LoadingState.DISPLAY_LOADING)
         googleSignInEvent.emit(getApplication<Application>().getString(R.string.default_web_client_id))
     }

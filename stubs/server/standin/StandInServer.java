@@ -100,9 +100,6 @@ public final class StandInServer {
     /** The affiliate commission each referrer earned, in the order earned, by referrer user_id (JSON of BonusCommission). */
     public final Map<String, JsonArray> commissions = Collections.synchronizedMap(new HashMap<>());
 
-    /** The commission plans (affiliate groups) each referrer made, by referrer user_id (JSON of AffiliateGroupData plus "id"). */
-    private final Map<String, JsonArray> commPlans = Collections.synchronizedMap(new HashMap<>());
-
     /** The share of a referred player's deposit that the referrer earns. */
     private static final double COMMISSION_RATE = 0.1;
 
@@ -360,89 +357,7 @@ public final class StandInServer {
                 }
                 JsonObject data = new JsonObject();
                 data.addProperty("referrer_link", address() + "register?ref=" + referralCode(user));
-                data.add("user", member(user, user));
-                return withData(data);
-            }
-            case "referral-user-list":
-            case "downline-list": {
-                JsonObject user = user("access_token", token);
-                if (user == null) {
-                    return root("Unauthenticated", 401);
-                }
-                Map<String, String> q = query(query);
-                JsonArray members = new JsonArray();
-                for (JsonObject each : downline(user)) {
-                    JsonObject member = member(user, each);
-                    String date = text(member, "created_date");
-                    if (text(member, "username").toLowerCase().contains(q.getOrDefault("username", "").toLowerCase())
-                            && inRange(date, q.get("fdate"), q.get("tdate"))) {
-                        members.add(member);
-                    }
-                }
-                JsonObject cover = new JsonObject();
-                cover.add("referral_user_list", page(members, q));
-                return withData(cover);
-            }
-            case "affiliate-summary": {
-                JsonObject user = user("access_token", token);
-                if (user == null) {
-                    return root("Unauthenticated", 401);
-                }
-                Map<String, String> q = query(query);
-                int count = 0;
-                for (JsonObject each : downline(user)) {
-                    count += inRange(today(), q.get("fdate"), q.get("tdate")) ? 1 : 0;
-                }
-                double earned = 0;
-                for (JsonElement each : commissions.getOrDefault(text(user, "user_id"), new JsonArray())) {
-                    String date = text(each.getAsJsonObject(), "created_at");
-                    earned += inRange(date.length() < 10 ? date : date.substring(0, 10), q.get("fdate"), q.get("tdate"))
-                            ? each.getAsJsonObject().get("amount").getAsDouble() : 0;
-                }
-                JsonArray summary = new JsonArray();
-                summary.add(summary("Members", count));
-                summary.add(summary("Commission", earned));
-                JsonObject data = new JsonObject();
-                data.add("summary_data", summary);
-                return withData(data);
-            }
-            case "list-aff-group": {
-                JsonObject user = user("access_token", token);
-                if (user == null) {
-                    return root("Unauthenticated", 401);
-                }
-                JsonArray groups = new JsonArray();
-                for (JsonElement each : commPlans(user)) {
-                    JsonObject group = new JsonObject();
-                    group.add("id", each.getAsJsonObject().get("id"));
-                    group.add("name", each.getAsJsonObject().get("name"));
-                    groups.add(group);
-                }
-                return withData(groups);
-            }
-            case "getCommPlan": {
-                JsonObject user = user("access_token", token);
-                if (user == null) {
-                    return root("Unauthenticated", 401);
-                }
-                JsonObject data = new JsonObject();
-                data.add("affiliate_group_datas", commPlans(user));
-                return withData(data);
-            }
-            case "addCommPlanMasterData": {
-                JsonArray levels = new JsonArray();
-                for (int level = 1; level <= 3; level++) {
-                    JsonObject rate = pair("title", "Level " + level, "value", "level_" + level);
-                    rate.addProperty("default_comm", COMMISSION_RATE * 100 / level);
-                    levels.add(rate);
-                }
-                JsonObject conditions = new JsonObject();
-                conditions.addProperty("active_member_minimum_deposit", 50);
-                conditions.addProperty("active_member_valid_turnover", 500);
-                conditions.addProperty("total_commission_active_members", 5);
-                JsonObject data = new JsonObject();
-                data.add("data", levels);
-                data.add("condition_data", conditions);
+                data.add("user", member(user));
                 return withData(data);
             }
             case "affiliate-commission": {
@@ -829,82 +744,6 @@ public final class StandInServer {
                 transactions.put(accessToken, transactions.getOrDefault(text(user, "access_token"), new JsonArray()));
                 user.addProperty("access_token", accessToken);
                 return withData(cover(user, accessToken));
-            }
-            case "referral-custom-name": {
-                JsonObject user = user("access_token", token);
-                if (user == null) {
-                    return root("Unauthenticated", 401);
-                }
-                JsonObject member = downlineMember(user, text(body, "user_id"));
-                if (member == null) {
-                    return error("general", "This player is not in your downline.");
-                }
-                if (text(body, "name").trim().isEmpty()) {
-                    return error("name", "The name is required.");
-                }
-                member.addProperty("custom_name", text(body, "name").trim());
-                return root("Name changed", 200);
-            }
-            case "change-aff-group": {
-                JsonObject user = user("access_token", token);
-                if (user == null) {
-                    return root("Unauthenticated", 401);
-                }
-                JsonObject member = downlineMember(user, text(body, "encoded_user"));
-                JsonObject group = commPlan(user, text(body, "affiliate_group"));
-                if (member == null || group == null) {
-                    return error("general", member == null ? "This player is not in your downline." : "Unknown affiliate group.");
-                }
-                member.addProperty("affiliate_group", text(group, "id"));
-                return root("Affiliate group changed", 200);
-            }
-            case "add-new-member": {
-                JsonObject user = user("access_token", token);
-                if (user == null) {
-                    return root("Unauthenticated", 401);
-                }
-                String mobile = text(body, "mobile");
-                if (text(body, "name").isEmpty() || mobile.isEmpty() || text(body, "password").isEmpty()) {
-                    return error("general", "Name, mobile and password are required.");
-                }
-                if (commPlan(user, text(body, "affiliate_group")) == null) {
-                    return error("affiliate_group", "Unknown affiliate group.");
-                }
-                if (user("phone_number", mobile) != null) {
-                    return error("mobile", "The mobile has already been taken.");
-                }
-                JsonObject member = pair("full_name", text(body, "name"), "email", text(body, "email"));
-                member.addProperty("phone_number", mobile);
-                member.addProperty("password", text(body, "password"));
-                member.addProperty("referral_code", referralCode(user));
-                member.addProperty("affiliate_group", text(body, "affiliate_group"));
-                member.addProperty("user_id", users.size() + 1);
-                member.addProperty("currency", text(user, "currency"));
-                users.add(member);
-                return root("Member added", 200);
-            }
-            case "addCommPlan": {
-                JsonObject user = user("access_token", token);
-                if (user == null) {
-                    return root("Unauthenticated", 401);
-                }
-                String name = text(body, "name").trim();
-                String typed = text(body, "comm_rate");
-                double ratio = typed.matches("\\d+(\\.\\d+)?") ? Double.parseDouble(typed) : -1;
-                if (name.isEmpty()) {
-                    return error("name", "The plan name is required.");
-                }
-                if (ratio < 0 || ratio > 1) {
-                    return error("comm_rate", "The commission ratio must be between 0 and 1.");
-                }
-                for (JsonElement each : commPlans(user)) {
-                    if (text(each.getAsJsonObject(), "name").equalsIgnoreCase(name)) {
-                        return error("name", "The plan name has already been taken.");
-                    }
-                }
-                JsonArray plans = commPlans(user);
-                plans.add(commPlanOf(user, plans.size() + 1, name, ratio, false));
-                return root("Commission plan added", 200);
             }
             case "update-package": {
                 JsonObject user = user("access_token", token);
@@ -1481,76 +1320,13 @@ public final class StandInServer {
         return "REF" + text(user, "user_id");
     }
 
-    /** The players who joined with this player's referral code, in the order they joined. */
-    private List<JsonObject> downline(JsonObject user) {
-        List<JsonObject> members = new ArrayList<>();
-        synchronized (users) {
-            for (JsonObject each : users) {
-                if (text(each, "referral_code").equalsIgnoreCase(referralCode(user))) {
-                    members.add(each);
-                }
-            }
-        }
-        return members;
-    }
-
-    /** The player of the downline with this user_id, null when none is. */
-    private JsonObject downlineMember(JsonObject user, String userId) {
-        for (JsonObject each : downline(user)) {
-            if (text(each, "user_id").equals(userId)) {
-                return each;
-            }
-        }
-        return null;
-    }
-
-    /** A downline player as the referrer's ReferralUser: the name the referrer gave, else the email or the name. */
-    private JsonObject member(JsonObject referrer, JsonObject user) {
-        String name = !text(user, "custom_name").isEmpty() ? text(user, "custom_name")
-                : !text(user, "email").isEmpty() ? text(user, "email") : text(user, "full_name");
+    /** The player as a ReferralUser: the email, else the name. */
+    private static JsonObject member(JsonObject user) {
+        String name = !text(user, "email").isEmpty() ? text(user, "email") : text(user, "full_name");
         JsonObject member = pair("user_id", text(user, "user_id"), "username", name);
         member.addProperty("created_date", today());
         member.addProperty("last_deposit_date", "");
-        JsonObject group = commPlan(referrer, text(user, "affiliate_group"));
-        member.addProperty("affiliate_group_name", group == null ? "" : text(group, "name"));
         return member;
-    }
-
-    /** The referrer's commission plans, the default one first. */
-    private JsonArray commPlans(JsonObject user) {
-        return commPlans.computeIfAbsent(text(user, "user_id"), id -> {
-            JsonArray plans = new JsonArray();
-            plans.add(commPlanOf(user, 1, "Default", 0.5, true));
-            return plans;
-        });
-    }
-
-    private JsonObject commPlan(JsonObject user, String id) {
-        for (JsonElement each : commPlans(user)) {
-            if (text(each.getAsJsonObject(), "id").equals(id.isEmpty() ? "1" : id)) {
-                return each.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    /** A commission plan: the referrer's share (ratio) of each level's rate, the rest to the member. */
-    private JsonObject commPlanOf(JsonObject user, int id, String name, double ratio, boolean isDefault) {
-        JsonObject plan = pair("name", name, "currency", text(user, "currency"));
-        plan.addProperty("id", id);
-        plan.addProperty("default", isDefault);
-        plan.addProperty("encoded_id", "plan-" + text(user, "user_id") + "-" + id);
-        plan.addProperty("link", address() + "register?ref=" + referralCode(user) + "&plan=" + id);
-        JsonArray rates = new JsonArray();
-        for (JsonElement each : answer("GET", "addCommPlanMasterData", null, "").getAsJsonObject("data").getAsJsonArray("data")) {
-            JsonObject level = each.getAsJsonObject();
-            JsonObject rate = pair("title", text(level, "title"), "value", text(level, "value"));
-            rate.addProperty("comm_rate", level.get("default_comm").getAsDouble() * ratio);
-            rate.addProperty("downline_comm_rate", level.get("default_comm").getAsDouble() * (1 - ratio));
-            rates.add(rate);
-        }
-        plan.add("comm_rate_data", rates);
-        return plan;
     }
 
     /** A referred player deposited: the referrer, if any, earns its share, dated now. */
@@ -1573,13 +1349,6 @@ public final class StandInServer {
         record.addProperty("created_at", createdAt);
         record.addProperty("status", "eligible");
         return record;
-    }
-
-    private static JsonObject summary(String label, double value) {
-        JsonObject summary = new JsonObject();
-        summary.addProperty("label", label);
-        summary.addProperty("value", value);
-        return summary;
     }
 
     private static JsonObject rank(int id, String name, int packages) {

@@ -33,6 +33,7 @@ class SocialLoginTest : AppTest() {
         ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         val main = startMain()
         joinNow(main, "gina@gmail.com", "gina1234", "93334444")
+        // Its card shows only with Google Play services, which this host lacks; the button runs the sign-in.
         val google = page(main)!!.requireView().findViewById<View>(R.id.googleLoginButton)!!
         google.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "Please add a Google account to proceed." }
@@ -54,8 +55,9 @@ class SocialLoginTest : AppTest() {
         LoginManager.getInstance().logOut() // a new install: the SDK keeps its session between tests
         val main = startMain()
         joinNow(main, "fay@gmail.com", "fay12345", "93335555")
-        // The CMS data's support bot shows the Facebook card.
+        // The CMS data's support bot shows the Facebook card; without Play services the Google card hides.
         val facebook = page(main)!!.requireView().findViewById<View>(R.id.facebookCard)!!
+        waitFor { page(main)!!.requireView().findViewById<View>(R.id.googleCard)!!.visibility == View.GONE }
         assertTrue(facebook.isShown)
         val players = server.users.size
         signInWithFacebook(main, facebook, null)

@@ -135,8 +135,8 @@ abstract class BaseDialogFragment : DialogFragment() {
         retryButton = view.findViewById(R.id.retryButton)
         noInternetLayout = view.findViewById(R.id.noInternetLayout)
         val noInternetRetryButton = view.findViewById<MaterialButton>(R.id.noInternetRetryButton)
-        retryButton?.setOnClickListener { eventSubject.emit(Unit) }
-        noInternetRetryButton?.setOnClickListener { eventSubject.emit(Unit) }
+        // A retry button asks for the load again once the remote config is in (ActionHandler 1).
+        for (button in listOf(retryButton, noInternetRetryButton)) button?.let { LiveDataFactory.bindClick(it, disposeBag, ActionHandler(this, 1), 2) }
         swipeRefreshLayout = view.findViewById(R.id.lottieSwipeRefreshLayout)
         swipeRefreshLayout?.setOnRefreshListener { reloadEvents.emit(Unit) }
 
@@ -155,33 +155,13 @@ abstract class BaseDialogFragment : DialogFragment() {
         viewModel.apply {
             // Every stream goes through subscribeTo, so all of them are disposed with the
             // fragment.
-            subscribeTo(loadState, { isShowProgress(it) })
-            subscribeTo(errorMessage, { showError(it) })
-            subscribeTo(errorMessageId, { showError(getString(it)) })
+            subscribeTo(loadState, ConsumerDispatcher(this@BaseDialogFragment, 4))
+            subscribeTo(errorMessage, DialogHandler(this@BaseDialogFragment, 4))
+            subscribeTo(errorMessageId, { DeferredAction(0, this@BaseDialogFragment, it).run() })
             subscribeTo(dialogMessage, { DialogMessageRunnable(this@BaseDialogFragment, it).run() })
-            subscribeTo(infoMessage, { showMessage(it) })
-            subscribeTo(progressCount, { setTouchBlocked(it <= 0) })
-        }
-    }
-
-    /**
-     * DISPLAY_LOADING shows the progress dialog; the other states close it and show their layout
-     * (loading, empty, failure, no internet), SUCCESS none.
-     */
-    fun isShowProgress(state: LoadingState) {
-        if (state == LoadingState.DISPLAY_LOADING) {
-            if (progressDialog == null) {
-                progressDialog = ProgressDialogFragment().also { ViewUtils2.showFragment(it, childFragmentManager) }
-            }
-            return
-        }
-        swipeRefreshLayout?.isRefreshing = false
-        when (state) {
-            LoadingState.LOADING -> showLayout(loadingLayout)
-            LoadingState.EMPTY -> showLayout(emptyLayout)
-            LoadingState.FAIL, LoadingState.UNKNOWN_EXCEPTION -> showLayout(failLayout)
-            LoadingState.NO_INTERNET -> showLayout(noInternetLayout)
-            else -> showLayout(null)
+            subscribeTo(infoMessage, ResultDispatcher2(this@BaseDialogFragment, 2))
+            subscribeTo(progressCount, CallbackDispatcher(this@BaseDialogFragment, 3))
+            subscribeTo(spinnerEvents, ViewUpdater(this@BaseDialogFragment, 9))
         }
     }
 
@@ -249,8 +229,9 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     val onScreenReady get() = eventSubject
 
-    /** Pull to refresh. */
+    /** Pull to refresh, and its layout under the name ConsumerDispatcher 4 stops it by. */
     val onRefresh get() = reloadEvents
+    val refreshLayout get() = swipeRefreshLayout
 
     fun setupViewModel(viewModel: BaseViewModel) = bindViewModel(viewModel)
 

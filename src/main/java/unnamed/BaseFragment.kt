@@ -51,7 +51,7 @@ abstract class BaseFragment : Fragment() {
     var retryButton: MaterialButton? = null
     var noInternetLayout: LinearLayout? = null
 
-    /** Emits when the user asks the screen to load again (retry, pull to refresh). */
+    /** Emits when the user asks the screen to load again with a retry button. */
     val eventSubject = EventSubject<Unit>()
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding?
@@ -86,10 +86,10 @@ abstract class BaseFragment : Fragment() {
         retryButton = view.findViewById(R.id.retryButton)
         noInternetLayout = view.findViewById(R.id.noInternetLayout)
         val noInternetRetryButton = view.findViewById<MaterialButton>(R.id.noInternetRetryButton)
-        retryButton?.setOnClickListener { eventSubject.emit(Unit); retryEvent.emit(Unit) }
-        noInternetRetryButton?.setOnClickListener { eventSubject.emit(Unit); retryEvent.emit(Unit) }
+        // A retry button asks for the load again once the remote config is in (ActionHandler 2).
+        for (button in listOf(retryButton, noInternetRetryButton)) button?.let { LiveDataFactory.bindClick(it, disposeBag, ActionHandler(this, 2), 2) }
         swipeRefreshLayout = view.findViewById(R.id.lottieSwipeRefreshLayout)
-        swipeRefreshLayout?.setOnRefreshListener { eventSubject.emit(Unit); refreshEvent.emit(Unit) }
+        swipeRefreshLayout?.setOnRefreshListener { refreshEvent.emit(Unit) }
     }
 
     override fun onStart() {
@@ -122,11 +122,13 @@ abstract class BaseFragment : Fragment() {
 
     fun bindViewModel(viewModel: BaseViewModel) {
         viewModel.apply {
-            subscribeTo(loadState) { isShowProgress(it) }
-            subscribeTo(errorMessage) { showError(it) }
-            subscribeTo(errorMessageId) { showError(getString(it)) }
-            subscribeTo(infoMessage) { showMessage(it) }
-            subscribeTo(progressCount) { setTouchBlocked(it <= 0) }
+            subscribeTo(loadState, ActionDispatcher3(this@BaseFragment, 2))
+            subscribeTo(errorMessage, ActionConsumer3(this@BaseFragment, 3))
+            subscribeTo(errorMessageId, ActionDispatcher(this@BaseFragment, 103))
+            subscribeTo(dialogMessage, DialogHandler(this@BaseFragment, 5))
+            subscribeTo(infoMessage, DialogHandler(this@BaseFragment, 3))
+            subscribeTo(progressCount, ActionDispatcher5(this@BaseFragment, 2))
+            subscribeTo(spinnerEvents, ViewUpdater(this@BaseFragment, 0))
         }
     }
 
@@ -144,8 +146,8 @@ abstract class BaseFragment : Fragment() {
     fun <V : Any> consume(source: Observable<V>, consumer: Consumer<in V>) = subscribeTo(source, consumer)
 
     //region Signals of the screen for the view models, under each name the fragments use
-    /** The retry buttons of the fail and no-internet layouts. */
-    val retryEvent = EventSubject<Unit>()
+    /** The retry buttons of the fail and no-internet layouts (ActionHandler 2 emits eventSubject). */
+    val retryEvent get() = eventSubject
 
     /** Pull to refresh. */
     val refreshEvent = EventSubject<Unit>()
@@ -182,26 +184,8 @@ abstract class BaseFragment : Fragment() {
         emitter.setCancellable { lifecycle.removeObserver(observer) }
     }
 
-    /**
-     * DISPLAY_LOADING shows the progress dialog; the other states close it and show their layout
-     * (loading, empty, failure, no internet), SUCCESS none.
-     */
-    fun isShowProgress(state: LoadingState) {
-        if (state == LoadingState.DISPLAY_LOADING) {
-            if (progressDialog == null) {
-                progressDialog = ProgressDialogFragment().also { ViewUtils2.showFragment(it, childFragmentManager) }
-            }
-            return
-        }
-        swipeRefreshLayout?.isRefreshing = false
-        when (state) {
-            LoadingState.LOADING -> showLayout(loadingLayout)
-            LoadingState.EMPTY -> showLayout(emptyLayout)
-            LoadingState.FAIL, LoadingState.UNKNOWN_EXCEPTION -> showLayout(failLayout)
-            LoadingState.NO_INTERNET -> showLayout(noInternetLayout)
-            else -> showLayout(null)
-        }
-    }
+    /** The screen's load state, shown by ActionDispatcher3 2 as the view model's states are. */
+    fun isShowProgress(state: LoadingState) = ActionDispatcher3(this, 2).accept(state)
 
     fun showLayout(layout: LinearLayout?) {
         progressDialog?.let { it.dismissAllowingStateLoss(); progressDialog = null }

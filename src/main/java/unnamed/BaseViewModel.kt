@@ -91,9 +91,9 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
             }
             return true
         } else {
-            // Code 503 is the server under maintenance: UNDER_MAINTENANCE, whose screen takes over.
+            // Code 503 is the server under maintenance: MAINTENANCE, whose screen takes over.
             if (it?.code == 503) {
-                loadState.emit(LoadingState.UNDER_MAINTENANCE)
+                loadState.emit(LoadingState.MAINTENANCE)
                 return false
             }
             // Code 502 is reported as NO_INTERNET and returns false.

@@ -77,8 +77,8 @@ class CallbackDispatcher2(
                         4 -> activity.runOnUiThread(ShowEmptyRunnable(activity, 0))
                         5 -> activity.runOnUiThread(ShowRetryRunnable(activity, 0))
                         6 -> activity.runOnUiThread(ShowOfflineRunnable(activity, 0))
-                        // UNDER_MAINTENANCE: the maintenance screen takes over in a task of its own.
-                        13 -> activity.startActivity(Intent(activity, MaintenanceActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                        // MAINTENANCE: the maintenance screen takes over in a task of its own.
+                        7 -> activity.startActivity(Intent(activity, MaintenanceActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
                     }
                 } catch (e: Exception) {
                     // Any failure while posting the update is swallowed, so a bad state never

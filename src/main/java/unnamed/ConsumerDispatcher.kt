@@ -7,7 +7,7 @@ import com.google.gson.internal.ObjectConstructor as InstanceFactory
 import com.google.gson.internal.UnsafeAllocator
 import unnamed.AddCommissionPlanBinding as SliderBinding
 import unnamed.BetDialogViewModel as UpdateViewModel
-import unnamed.BaseFragment as RefreshFragment
+import unnamed.BaseDialogFragment as RefreshFragment
 import unnamed.DrawListFragment as ChildFragment
 import unnamed.ContactHandler as ContactUsViewModel
 import unnamed.HomeViewModel as HomeViewModel2

@@ -37,7 +37,9 @@ import unnamed.PasswordViewModel as RegisterViewModel
 import unnamed.TurnoverReferralViewModel as ReferralViewModel
 import com.evneren.star4d.module.authenticate.ui.activity.CurrencyActivity as CurrencyListViewModel
 import unnamed.BaseDialogFragment
-import unnamed.BaseDialogFragment as PhoneCodeFragment
+import unnamed.BaseFragment
+import unnamed.BaseFragment as PhoneCodeFragment
+import unnamed.DeferredAction as ToastRunner
 import unnamed.ChangeDisplayFontSizeBinding as FontSizeHandler
 import unnamed.HomeViewModel as DataListViewModel
 import com.evneren.star4d.module.main.ui.activity.MainActivity as MessageViewModel

@@ -1,8 +1,9 @@
 package unnamed
 
-/** LoadingState.HIDE_LOADING on the UI thread: the progress dialog and the state layouts close, the content shows. */
+/** SUCCESS on the UI thread: the pull to refresh, the progress dialog and the state layouts end, the content shows. */
 class DismissTask(private val fragment: BaseFragment, private val kind: Int) : Runnable {
     override fun run() {
+        fragment.swipeRefreshLayout?.isRefreshing = false
         fragment.showLayout(null)
     }
 }

@@ -1,8 +1,11 @@
 package unnamed
 
-/** LoadingState.SHOW_LOADING on the UI thread: the fragment's loading layout shows in place of the others. */
-class HideLoadingTask(val fragment: BaseFragment, val kind: Int) : Runnable {
+/** EMPTY on the UI thread: the empty layout shows, of a dialog (kind 0) or a fragment (kind 1). */
+class HideLoadingTask(val fragment: Any, val kind: Int) : Runnable {
     override fun run() {
-        fragment.showLayout(fragment.loadingLayout)
+        when (kind) {
+            0 -> (fragment as BaseDialogFragment).run { showLayout(emptyLayout) }
+            else -> (fragment as BaseFragment).run { showLayout(emptyLayout) }
+        }
     }
 }

@@ -1,8 +1,8 @@
 package unnamed
 
-/** LoadingState.STOP_LOADING on the UI thread: the progress dialog and the loading layout close, the content shows. */
-class RefreshTask3(val fragment: BaseFragment, val kind: Int) : Runnable {
+/** FAIL on the UI thread: the dialog's failure layout shows. */
+class RefreshTask3(val fragment: BaseDialogFragment, val kind: Int) : Runnable {
     override fun run() {
-        fragment.isShowProgress(LoadingState.SUCCESS)
+        fragment.showLayout(fragment.failLayout)
     }
 }

@@ -53,7 +53,7 @@ import unnamed.ParcelableCompat as Api33Compat
 import unnamed.SettingViewModel as SwitchViewModel
 import unnamed.SpinnerFormBinding as HowToBetTwoBinding
 import unnamed.SplashViewModel as VersionViewModel
-import unnamed.ToastRunner as UiTask
+import unnamed.MessageRunner as UiTask
 import unnamed.TurnoverReferralViewModel as ViewModel
 
 /**

@@ -1,8 +1,9 @@
 package unnamed
 
-/** LoadingState.HIDE_LOADING on the UI thread: the loading layout goes and the content shows. */
-class ShowLoadingTask(val fragment: BaseFragment, val kind: Int) : Runnable {
+/** SUCCESS on the UI thread: the pull to refresh, the progress dialog and the state layouts end, the content shows. */
+class ShowLoadingTask(val fragment: BaseDialogFragment, val kind: Int) : Runnable {
     override fun run() {
+        fragment.swipeRefreshLayout?.isRefreshing = false
         fragment.showLayout(null)
     }
 }

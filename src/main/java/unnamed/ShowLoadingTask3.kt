@@ -1,8 +1,10 @@
 package unnamed
 
-/** LoadingState.DISPLAY_LOADING on the UI thread: the progress dialog shows. */
-class ShowLoadingTask3(val fragment: BaseFragment, val kind: Int) : Runnable {
+/** DISPLAY_LOADING on the UI thread: the dialog's blocking progress dialog opens. */
+class ShowLoadingTask3(val fragment: BaseDialogFragment, val kind: Int) : Runnable {
     override fun run() {
-        fragment.isShowProgress(LoadingState.DISPLAY_LOADING)
+        if (fragment.progressDialog == null) {
+            fragment.progressDialog = ProgressDialogFragment().also { ViewUtils2.showFragment(it, fragment.childFragmentManager) }
+        }
     }
 }

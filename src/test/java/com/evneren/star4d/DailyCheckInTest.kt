@@ -2,12 +2,11 @@ package com.evneren.star4d
 
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.evneren.star4d.module.main.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import unnamed.CommonDialogFragment
+import org.robolectric.shadows.ShadowToast
 import unnamed.FragmentHomeBinding
 
 /**
@@ -35,17 +34,11 @@ class DailyCheckInTest : AppTest() {
         Thread.sleep(600) // the button takes one tap each 500 ms
         val checkIn = popup!!.findViewById<View>(R.id.checkInButton)!!
         checkIn.performClick()
-        var refusal: AlertDialog? = null
-        waitFor { checkIn.visibility == View.GONE && dialogIn(main).also { refusal = it } != null }
-        assertEquals("You have already checked in today.", refusal!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        waitFor { checkIn.visibility == View.GONE && ShadowToast.getTextOfLatestToast() == "You have already checked in today." }
         assertEquals(6.0, server.balances[store().getUserInfo()!!.accessToken]!!, 0.0)
     }
 
     /** The check-in popup over the home page (its loading dialog shows there too). */
     private fun popupFragment(main: MainActivity) = HomeTest.homePage(main).childFragmentManager.fragments
         .firstOrNull { it is DialogFragment && it.view?.findViewById<View>(R.id.checkInButton) != null }
-
-    /** The common dialog that the check-in popup shows its errors in. */
-    private fun dialogIn(main: MainActivity): AlertDialog? =
-        popupFragment(main)!!.childFragmentManager.fragments.firstNotNullOfOrNull { it as? CommonDialogFragment }?.dialog as AlertDialog?
 }

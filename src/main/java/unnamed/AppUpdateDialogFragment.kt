@@ -115,6 +115,8 @@ class AppUpdateDialogFragment : BaseDialogFragment() {
             // Finishes the hosting activity, not just the dialog.
             observe(finishEvent) { activity?.finish() }
             observe(toastMessage) { showMessage(getString(it)) }
+            // The link to get the new version from opens in the browser.
+            observe(extraLinkSubject, ResultDispatcher2(this@AppUpdateDialogFragment, 1))
         }
 
         // call this function once at start

@@ -1,9 +1,6 @@
 package unnamed
 
 import android.app.Application
-import android.content.ActivityNotFoundException
-import android.content.Intent
-import android.net.Uri
 import com.evneren.star4d.R
 import com.evneren.star4d.server.response.AppVersionCover
 import io.reactivex.rxjava3.core.Observable
@@ -31,7 +28,7 @@ class BetDialogViewModel(application: Application) : BaseViewModel(application) 
     val isForceUpdate = ValueSubject(false)
     val appVersion = ValueSubject<AppVersionCover>()
 
-    /** The page to get the app from when the download link does not work. */
+    /** The link to get the new version from, which the dialog opens: the APK, or the page to get it from when the download does not start. */
     val extraLinkSubject = EventSubject<String>()
 
     val bindBackground = ValueSubject<Boolean>()
@@ -66,7 +63,7 @@ class BetDialogViewModel(application: Application) : BaseViewModel(application) 
             downloadStarted = true
             bindDownloadLayout.emit(true)
             bindDownloadText.emit(getApplication<Application>().getString(R.string.tap_here_if_the_download_does_not_start))
-            openLink(appVersion.current()?.latestApkLink ?: appVersion.current()?.extraLink ?: FALLBACK_LINK)
+            extraLinkSubject.emit(appVersion.current()?.latestApkLink ?: appVersion.current()?.extraLink ?: FALLBACK_LINK)
         }
 
         override fun negativeEvent(unit: Unit) {
@@ -86,11 +83,7 @@ class BetDialogViewModel(application: Application) : BaseViewModel(application) 
             }
         }
 
-        override fun downloadLayoutEvent(unit: Unit) {
-            val link = appVersion.current()?.extraLink ?: FALLBACK_LINK
-            extraLinkSubject.emit(link)
-            openLink(link)
-        }
+        override fun downloadLayoutEvent(unit: Unit) = CallbackDispatcher2(this@BetDialogViewModel, 1).accept(unit)
     }
 
     override fun getRequestTag(): String = "app_update"
@@ -105,15 +98,6 @@ class BetDialogViewModel(application: Application) : BaseViewModel(application) 
         bindTitle.emit(context.getString(if (force) R.string.update_required else R.string.new_version_available))
         bindMessage.emit(context.getString(R.string.new_version_value_message, appVersion.current()?.latestVer ?: ""))
         bindDownloadLayout.emit(false)
-    }
-
-    private fun openLink(link: String) {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        try {
-            getApplication<Application>().startActivity(intent)
-        } catch (e: ActivityNotFoundException) {
-            infoMessage.emit(link)
-        }
     }
 
     // The in-app download of the new version's APK.

@@ -8,19 +8,12 @@ import com.bumptech.glide.Glide
 import com.evneren.star4d.R
 import com.evneren.star4d.server.response.Currency
 import com.google.android.material.textview.MaterialTextView
-import io.reactivex.rxjava3.core.Observable
 
 /**
  * The rows of the currency picker: the country flag, the currency and its mobile code.
- * itemClick gives the tapped currency.
+ * itemClick gives the tapped position.
  */
 class CurrencyRegionAdapter : ItemModel<Currency?>() {
-
-    val itemClick: Observable<Currency> = clickEvents.flatMap { position ->
-        items.getOrNull(position)?.let { Observable.just(it) } ?: Observable.empty()
-    }
-
-    fun setData(list: ArrayList<Currency?>?) = replaceItems(list)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_currency, parent, false)) {}

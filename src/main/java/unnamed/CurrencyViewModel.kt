@@ -20,7 +20,8 @@ class CurrencyViewModel(application: Application) : BaseViewModel(application) {
     interface Input {
         fun disposeBag(): DisposeBag
         fun onLoad(): Observable<Unit>
-        fun onCurrencyClick(): Observable<Currency>
+        /** The position of the currency tapped. */
+        fun onCurrencyClick(): Observable<Int>
         fun onEventTrigger(): Observable<Unit>
     }
 
@@ -30,10 +31,8 @@ class CurrencyViewModel(application: Application) : BaseViewModel(application) {
     val failWithError = EventSubject<ErrorInfo>()
     val successListener = EventSubject<ArrayList<Currency?>>()
 
-    /** The currencies of the master data kept from an earlier run, when loading fails. */
+    /** The screen's other list and result outputs; the kept list and the pick go through currencyList and the two events below. */
     val successFallBack = EventSubject<ArrayList<Currency?>>()
-
-    /** The name of the currency picked. */
     val finishWithUpdate = EventSubject<String>()
 
     val selectedCurrency = ValueSubject<Currency>()
@@ -49,10 +48,10 @@ class CurrencyViewModel(application: Application) : BaseViewModel(application) {
 
     fun setupInput(input: Input) {
         compositeDisposable.emit(input.disposeBag())
-        sessionStore.getCurrency()?.let { selectedCurrency.emit(it) }
+        subscribe(input.onLoad(), SwitchConsumer(this, 1))
         subscribe(input.onLoad(), Consumer { fetchData() })
         subscribe(input.onEventTrigger(), Consumer { fetchData() })
-        subscribe(input.onCurrencyClick(), Consumer { selectCurrency(it) })
+        subscribe(input.onCurrencyClick(), CallbackDispatcher(this, 13))
     }
 
     fun fetchData() {
@@ -67,18 +66,12 @@ class CurrencyViewModel(application: Application) : BaseViewModel(application) {
             },
             { error ->
                 loadState.emit(LoadingState.SUCCESS)
-                val kept = sessionStore.getMasterData()?.currencyList
-                if (kept.isNullOrEmpty()) failWithError.emit(error) else successFallBack.emit(kept)
+                // The currencies of the master data kept from an earlier run, when there are any.
+                if (sessionStore.getMasterData()?.currencyList.isNullOrEmpty()) failWithError.emit(error) else ResultDispatcher2(this, 11).accept(error)
             },
             false,
             tag
         )
-    }
-
-    fun selectCurrency(currency: Currency) {
-        sessionStore.setCurrency(currency)
-        selectedCurrency.emit(currency)
-        finishWithUpdate.emit(currency.currency ?: "")
     }
 
     /** The currency list as last loaded, its session store, and the two outcomes of picking one from it. */

@@ -15,12 +15,11 @@ class MaintenanceViewModel(
 
     override fun getRequestTag(): String = "maintenance"
 
-    /** True while a check runs. */
+    /** True while a check runs (CallbackDispatcher2 24 sets it as each check starts). */
     val refreshSubject = ValueSubject(false)
     val maintenanceEvent = EventSubject<Unit>()
 
     fun fetchData() {
-        refreshSubject.f(true)
         configRepository.load()
             .addOnSuccessListener { checkServer() }
             .addOnFailureListener { refreshSubject.f(false) }

@@ -126,10 +126,6 @@ public final class PreferenceStore {
         this.preferences.put(JsonCodec.getInstance().toJson(masterDataCover), "MASTER_DATA_COVER");
     }
 
-    public final void setCurrency(Currency currency) {
-        this.preferences.put(JsonCodec.getInstance().toJson(currency), "CURRENCY");
-    }
-
     public final void setCmsData(CmsDataCover cmsDataCover) {
         this.preferences.put(JsonCodec.getInstance().toJson(cmsDataCover), "CMS");
     }

@@ -2,11 +2,8 @@ package unnamed
 
 import android.app.Application
 import android.content.Intent
-import com.evneren.star4d.R
 import com.evneren.star4d.base.BaseApplication
 import com.evneren.star4d.common.model.CommonDialogModel
-import com.evneren.star4d.module.authenticate.ui.activity.CurrencyActivity
-import com.evneren.star4d.module.main.ui.activity.MainActivity
 import com.evneren.star4d.module.main.ui.activity.StartupErrorActivity
 import com.evneren.star4d.server.response.AppVersionCover
 import com.evneren.star4d.server.response.JsonGetVersion
@@ -15,9 +12,10 @@ import io.reactivex.rxjava3.functions.Consumer
 import org.koin.core.component.inject
 
 /**
- * The launch gate of both splash screens: waits for the remote config, checks the app version,
- * asks for the notification permission and then opens the currency picker (no currency chosen
- * yet) or the main screen. A start that fails opens the startup error screen.
+ * The launch gate of both splash screens: shows the version, waits for the remote config, checks
+ * the app version, has the screen ask for the notification permission and then opens the currency
+ * picker (no currency chosen yet) or the main screen. A start that fails opens the startup error
+ * screen.
  */
 class SplashViewModel(application: Application) : BaseViewModel(application) {
 
@@ -32,9 +30,6 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
 
         /** The app-wide results, among them "APP_UP_TO_DATE" and "SKIP_UPDATE". */
         fun onResult(): Observable<Pair<String, Intent>>
-
-        /** Asks for the notification permission; onPermissionGranted emits once it is held. */
-        fun requestNotificationPermission()
     }
 
     private val preferences: PreferenceStore by inject()
@@ -47,23 +42,28 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
     val showUpdate = EventSubject<AppVersionCover>()
     val startActivityEvent = EventSubject<Class<*>>()
 
+    /** The screen asks for the notification permission; it goes on once the permission is held. */
+    val permissionEvent = EventSubject<Unit>()
+
+    /** The next screen: the currency picker of a first run, or the main screen. */
+    val currencyEvent = EventSubject<Unit>()
+    val mainEvent = EventSubject<Unit>()
+
     /** Emits once the remote config has pointed the API client at the server. */
     val configLoaded = EventSubject<Unit>()
 
-    private var input: Input? = null
+    /** Emits once the load has shown the version and logged the start: the remote config is next. */
+    val navigateEvent = EventSubject<Unit>()
 
     override fun getRequestTag(): String = "splash"
 
     fun setupInput(input: Input) {
-        this.input = input
         compositeDisposable.emit(input.disposeBag())
-        appVersion.emit(getApplication<Application>().getString(R.string.version_value, versionChecker.appVersion))
-        subscribe(input.onLoad(), Consumer { loadConfig() })
+        subscribe(input.onLoad(), ResultDispatcher2(this, 25))
+        subscribe(navigateEvent, Consumer { loadConfig() })
         subscribe(configLoaded, Consumer { checkVersion() })
         subscribe(input.onResult(), Consumer { result ->
-            if (result.first == "APP_UP_TO_DATE" || result.first == "SKIP_UPDATE") {
-                input.requestNotificationPermission()
-            }
+            if (result.first == "APP_UP_TO_DATE" || result.first == "SKIP_UPDATE") permissionEvent.emit(Unit)
         })
         subscribe(input.onPermissionGranted(), Consumer { openNextScreen() })
     }
@@ -98,7 +98,7 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
     private fun onVersion(cover: AppVersionCover?) {
         loadState.emit(LoadingState.SUCCESS)
         when {
-            cover == null -> input?.requestNotificationPermission()
+            cover == null -> permissionEvent.emit(Unit)
             // The screen shows the update dialog when the version is newer and otherwise posts
             // "APP_UP_TO_DATE", which goes on to the permission.
             versionChecker.compareVersions(cover.forceUpdateVer ?: "") > 0 -> forceUpdate.emit(cover)
@@ -108,7 +108,7 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
 
     fun openNextScreen() {
         preferences.setFirstLaunch(false)
-        startActivityEvent.emit(if (preferences.getCurrency() == null) CurrencyActivity::class.java else MainActivity::class.java)
+        if (preferences.getCurrency() == null) currencyEvent.emit(Unit) else mainEvent.emit(Unit)
     }
 
     /** The session of the last run does not survive a cold launch. */
@@ -118,5 +118,4 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
 
     val versionName get() = appVersion
     val analyticsTracker: HistoryConfig by inject()
-    val navigateEvent get() = configLoaded
 }

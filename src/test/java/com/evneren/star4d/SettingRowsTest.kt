@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.evneren.star4d.module.authenticate.ui.activity.CurrencyActivity
+import com.evneren.star4d.module.authenticate.ui.activity.CustomSplashScreenActivity
 import com.evneren.star4d.module.home.ui.activity.HowToEarnActivity
 import com.evneren.star4d.module.main.ui.activity.MainActivity
 import com.evneren.star4d.module.main.ui.activity.SettingActivity
@@ -60,7 +61,8 @@ class SettingRowsTest : AppTest() {
         val restart = nextStarted()
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertEquals("THB", store().getCurrency()?.currency)
-        start(MainActivity::class.java, restart)
+        start(CustomSplashScreenActivity::class.java, restart)
+        start(MainActivity::class.java)
     }
 
     @Test

@@ -5,12 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import android.content.Intent
 import android.os.Bundle
 import com.evneren.star4d.R
-import com.evneren.star4d.module.main.ui.activity.MainActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.ActionDispatcher
+import unnamed.ActionDispatcher5
 import unnamed.ActivityCurrencyBinding
 import unnamed.BaseActivity
 import unnamed.CurrencyRegionAdapter
 import unnamed.CurrencyViewModel
+import unnamed.DialogHandler
 import unnamed.EventSubject
 class CurrencyActivity : BaseActivity() {
 
@@ -52,9 +54,13 @@ class CurrencyActivity : BaseActivity() {
         viewModel.apply {
             observe(failWithError, ::handleFailure)
             // Success and fallback both feed the same adapter, so either result fills the list.
-            observe(successListener) { adapter.value?.setData(it) }
-            observe(successFallBack) { adapter.value?.setData(it) }
+            observe(successListener, DialogHandler(this@CurrencyActivity, 14))
+            observe(successFallBack) { adapter.value?.setItems(it) }
             observe(finishWithUpdate, ::onConfirmSelect)
+            // A pick restarts a signed-in player's app through the splash screen, and opens the
+            // main screen for one who is not.
+            observe(currencySelected, ActionDispatcher5(this@CurrencyActivity, 10))
+            observe(loginRequired, ActionDispatcher(this@CurrencyActivity, 111))
         }
 
         // Sending Unit here triggers the initial currency load.
@@ -69,11 +75,6 @@ class CurrencyActivity : BaseActivity() {
         val intent = Intent()
         intent.putExtra("currencyName", name)
         setResult(RESULT_OK, intent)
-        // Opened by the splash of a first launch, no screen waits for the answer: the main screen
-        // follows.
-        if (callingActivity == null) {
-            startActivity(Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
-        }
         finish()
     }
 }

@@ -8,6 +8,9 @@ import com.evneren.star4d.R
 import com.evneren.star4d.base.BaseApplication
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivitySplashScreenBinding
+import unnamed.ActionDispatcher
+import unnamed.ActionDispatcher3
+import unnamed.ConsumerDispatcher
 import unnamed.ArrayUtils
 import unnamed.BaseActivity
 import unnamed.CustomSplashScreenInput
@@ -42,6 +45,9 @@ class CustomSplashScreenActivity : BaseActivity() {
             observe(forceUpdate, ::onGetForceUpdate)
             observe(startActivityEvent, ::onStartActivityEvent)
             observe(showUpdate, ::onShowUpdate)
+            observe(permissionEvent, ActionDispatcher(this@CustomSplashScreenActivity, 8))
+            observe(currencyEvent, ConsumerDispatcher(this@CustomSplashScreenActivity, 11))
+            observe(mainEvent, ActionDispatcher3(this@CustomSplashScreenActivity, 13))
         }
 
         // On a launch that is not the first, loading waits for the application instance to emit;

@@ -8,6 +8,9 @@ import com.evneren.star4d.R
 import com.evneren.star4d.base.BaseApplication
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivitySplashScreenBinding
+import unnamed.ActionDispatcher
+import unnamed.ActionDispatcher5
+import unnamed.DialogHandler
 import unnamed.ArrayUtils
 import unnamed.BaseActivity
 import unnamed.PermissionHelper
@@ -42,6 +45,9 @@ class SplashScreenActivity : BaseActivity() {
             observe(forceUpdate, ::onGetForceUpdate)
             observe(startActivityEvent, ::onStartActivityEvent)
             observe(showUpdate, ::onShowUpdate)
+            observe(permissionEvent, ActionDispatcher5(this@SplashScreenActivity, 27))
+            observe(currencyEvent, ActionDispatcher(this@SplashScreenActivity, 110))
+            observe(mainEvent, DialogHandler(this@SplashScreenActivity, 28))
         }
 
         // Same launch gating as the custom splash: later launches wait for the application

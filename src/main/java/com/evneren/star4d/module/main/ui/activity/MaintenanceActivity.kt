@@ -14,11 +14,11 @@ import org.koin.viewmodel.resolveViewModel
 import com.evneren.star4d.R
 
 import unnamed.BaseActivity
+import unnamed.CallbackDispatcher2
+import unnamed.CallbackHandler as MaintenanceObserver
 import unnamed.Logger
-import unnamed.MaintenanceAction
 import unnamed.MaintenanceViewModel
 import unnamed.MaintenanceBinder
-import unnamed.MaintenanceObserver
 import unnamed.NoOpAction
 class MaintenanceActivity : BaseActivity() {
 
@@ -62,7 +62,7 @@ class MaintenanceActivity : BaseActivity() {
                 // Create events are consumed without action; the work runs on each resume instead,
                 // so the maintenance state is checked again whenever the screen returns.
                 viewModel.observeInput(onCreateEvent, NoOpAction())
-                viewModel.observeInput(onResumeEvent, MaintenanceAction(viewModel, 18))
+                viewModel.observeInput(onResumeEvent, CallbackDispatcher2(viewModel, 24))
 
                 observe(viewModel.maintenanceEvent, MaintenanceObserver(this, 24))
                 // Emitted only after the input and output are connected.

@@ -1,8 +1,7 @@
 package com.evneren.star4d.module.main.ui.activity
 
-import android.content.Intent
 import android.os.Bundle
-import com.evneren.star4d.module.authenticate.ui.activity.CustomSplashScreenActivity
+import unnamed.ActionHandler
 import unnamed.BaseActivity
 import unnamed.StartupErrorBinding
 import unnamed.throttleClick
@@ -20,15 +19,7 @@ class StartupErrorActivity : BaseActivity() {
         val binding = StartupErrorBinding.inflate(layoutInflater)
         // Taps are throttled and tied to this activity's dispose bag, so the listener is released
         // with the screen.
-        binding.retryButton.throttleClick(getDisposeBag()) { onRetryPressed() }
+        binding.retryButton.throttleClick(getDisposeBag()) { ActionHandler(this, 7).invoke(it) }
         setupViewBinding(binding)
-    }
-
-    /** Starts the app again from the splash screen, in a fresh task without this screen. */
-    private fun onRetryPressed() {
-        val intent = Intent(this, CustomSplashScreenActivity::class.java)
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        startActivity(intent)
-        finish()
     }
 }

@@ -74,7 +74,7 @@ public final class DependencyModule implements Function1 {
         rootScopeQualifier = companion.getRootScopeQualifier();
         factory = KoinFactories.register(new BeanDefinition(rootScopeQualifier, KotlinClasses.of(WalletViewModel.class), null, definition, kind, secondaryTypes), module);
         new KoinDefinition(module, factory);
-        definition = new SupportUpdateDefinitions(1);
+        definition = new ServiceFactory(1);
         rootScopeQualifier = companion.getRootScopeQualifier();
         factory = KoinFactories.register(new BeanDefinition(rootScopeQualifier, KotlinClasses.of(SupportViewModel.class), null, definition, kind, secondaryTypes), module);
         new KoinDefinition(module, factory);
@@ -153,7 +153,7 @@ public final class DependencyModule implements Function1 {
         rootScopeQualifier = companion.getRootScopeQualifier();
         factory = KoinFactories.register(new BeanDefinition(rootScopeQualifier, KotlinClasses.of(NotificationHandler.class), null, definition, kind, secondaryTypes), module);
         new KoinDefinition(module, factory);
-        definition = new HomeContactStatusDefinitions(0);
+        definition = new ServiceFactory(0);
         rootScopeQualifier = companion.getRootScopeQualifier();
         factory = KoinFactories.register(new BeanDefinition(rootScopeQualifier, KotlinClasses.of(ContactHandler.class), null, definition, kind, secondaryTypes), module);
         new KoinDefinition(module, factory);
@@ -161,7 +161,7 @@ public final class DependencyModule implements Function1 {
         rootScopeQualifier = companion.getRootScopeQualifier();
         factory = KoinFactories.register(new BeanDefinition(rootScopeQualifier, KotlinClasses.of(RebuyViewModel.class), null, definition, kind, secondaryTypes), module);
         new KoinDefinition(module, factory);
-        definition = new LanguageBetMemberDefinitions(1);
+        definition = new ServiceFactory(2);
         rootScopeQualifier = companion.getRootScopeQualifier();
         factory = KoinFactories.register(new BeanDefinition(rootScopeQualifier, KotlinClasses.of(BetOneViewModel.class), null, definition, kind, secondaryTypes), module);
         new KoinDefinition(module, factory);
@@ -212,7 +212,7 @@ public final class DependencyModule implements Function1 {
         rootScopeQualifier = companion.getRootScopeQualifier();
         factory = KoinFactories.register(new BeanDefinition(rootScopeQualifier, KotlinClasses.of(ForgotViewModel.class), null, definition, kind, secondaryTypes), module);
         new KoinDefinition(module, factory);
-        definition = new ConfigBonusTurnoverDefinitions(1);
+        definition = new KoinDefinitionFactory2(1);
         rootScopeQualifier = companion.getRootScopeQualifier();
         factory = KoinFactories.register(new BeanDefinition(rootScopeQualifier, KotlinClasses.of(BonusCommissionViewModel.class), null, definition, kind, secondaryTypes), module);
         new KoinDefinition(module, factory);
@@ -228,7 +228,7 @@ public final class DependencyModule implements Function1 {
         rootScopeQualifier = companion.getRootScopeQualifier();
         factory = KoinFactories.register(new BeanDefinition(rootScopeQualifier, KotlinClasses.of(ReportStore.class), null, definition, kind, secondaryTypes), module);
         new KoinDefinition(module, factory);
-        definition = new SupportUpdateDefinitions(0);
+        definition = new KoinDefinitionFactory2(2);
         rootScopeQualifier = companion.getRootScopeQualifier();
         factory = KoinFactories.register(new BeanDefinition(rootScopeQualifier, KotlinClasses.of(BetDialogViewModel.class), null, definition, kind, secondaryTypes), module);
         new KoinDefinition(module, factory);

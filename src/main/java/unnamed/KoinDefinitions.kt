@@ -24,7 +24,8 @@ fun Module.addRepositoryDefinitions() {
     factory { ErrorReporter(androidContext(), get(), get()) }
     factory { HistoryConfig(androidContext(), get()) }
     factory { DrawableProvider(androidContext()) }
-    factory { DpConverter(androidContext()) }
+    @Suppress("UNCHECKED_CAST")
+    factory(definition = KoinDefinitionFactory2(3) as Definition<DpConverter>)
     factory { ConnectivityChecker(androidContext()) }
     factory { LanguageViewModel2(get()) }
     factory { ConfigRepository() }

@@ -3,8 +3,8 @@ package unnamed
 import com.evneren.star4d.server.response.ErrorInfo
 
 /**
- * Failure callbacks of the merged screens' requests (kind 0: adding an affiliate member; kind 5:
- * loading the wallet): the error is reported the usual way.
+ * Failure callbacks of the merged screens' requests (kind 0: adding an affiliate member): the error
+ * is reported the usual way.
  */
 class ApiErrorConsumer(val target: BaseViewModel, val kind: Int) : (ErrorInfo) -> Unit {
     override fun invoke(error: ErrorInfo) {

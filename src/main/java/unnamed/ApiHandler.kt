@@ -47,28 +47,8 @@ class ApiHandler(
         subscribe(screenLifecycle.switchMap { it }.filter { it == Lifecycle.Event.ON_RESUME }.map { }, resumeEvent)
     }
 
-    fun loadWallet() {
-        loadingState.emit(LoadingState.LOADING)
-        val requestTag = generateRandomId()
-        request(
-            repository.api(PaymentApi::class.java, requestTag).transferWallet(1),
-            { response ->
-                loadingState.emit(LoadingState.SUCCESS)
-                val data = response.data
-                preferenceStore.getUserInfo()?.let { user ->
-                    user.balance = data?.balance
-                    preferenceStore.setUserInfo(user)
-                }
-                walletBalance.emit(data?.balance?.let { AmountFormatter.format(it) } ?: AmountFormatter.format(0.0))
-                val transactions = ArrayList(data?.lastTransactions?.filterNotNull() ?: emptyList())
-                lastTransactions.emit(transactions)
-                emptyHistoryVisible.emit(transactions.isEmpty())
-            },
-            { handleError(it, true) },
-            false,
-            requestTag
-        )
-    }
+    /** Loads the balance with the latest transactions (ScreenEventConsumer 27, answered by ResponseCallback 9). */
+    fun loadWallet() = ScreenEventConsumer(this, 27).accept(Unit)
 
     companion object {
         const val HIDDEN_BALANCE = "****"

@@ -293,8 +293,8 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
                 // Unlike the other calls here, this one passes false as the fourth argument.
                 viewModel.callApi(
                     ServiceFactory.create(WalletApi::class.java, requestId, 60L).transferWallet(1),
-                    ApiSuccessConsumer(viewModel, 6),
-                    ApiErrorConsumer(viewModel, 5),
+                    ResponseCallback(viewModel, 9),
+                    ResultHandler(viewModel, 8),
                     false,
                     requestId
                 )

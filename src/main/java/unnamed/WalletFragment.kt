@@ -50,7 +50,7 @@ class WalletFragment : BaseFragment() {
                 subscribe(LiveDataFactory.throttleClicks(withdrawLinearLayout, 500L)) { openWithdraw.onNext(Unit) }
                 subscribe(LiveDataFactory.throttleClicks(transferLinearLayout, 500L)) { openTransfer.onNext(Unit) }
                 subscribe(LiveDataFactory.throttleClicks(historyLinearLayout, 500L)) { openHistory.onNext(Unit) }
-                subscribe(LiveDataFactory.throttleClicks(refreshImageView, 500L)) { loadWallet() } // prevent double
+                subscribe(LiveDataFactory.throttleClicks(refreshImageView, 500L), ActionConsumer(this, 0)) // prevent double
                 subscribe(eventManager.events) { loadWallet() }
 
                 observe(balance) {

@@ -21,8 +21,8 @@ import unnamed.TypeReference
 import unnamed.WalletFragment
 
 /**
- * The wallet tab of a logged-in user: the balance comes from the stand-in, hidden until the eye is
- * tapped, and the refresh icon reads it again.
+ * The wallet tab of a logged-in user: the balance, after its currency, comes from the stand-in,
+ * hidden until the eye is tapped, and the refresh icon reads it again.
  */
 class WalletTest : AppTest() {
 
@@ -33,11 +33,11 @@ class WalletTest : AppTest() {
         waitFor { balance.text.toString() == "****" }
 
         wallet.findViewById<View>(R.id.balanceVisibilityImageView)!!.performClick()
-        waitFor { balance.text.toString() == "1,234.50" }
+        waitFor { balance.text.toString() == "SGD 1,234.50" }
 
         server.balances[store().getUserInfo()!!.accessToken!!] = 1300.0
         wallet.findViewById<View>(R.id.refreshImageView)!!.performClick()
-        waitFor { balance.text.toString() == "1,300.00" }
+        waitFor { balance.text.toString() == "SGD 1,300.00" }
         assertEquals(1300.0, store().getUserInfo()!!.balance!!.toDouble(), 0.0)
 
         Thread.sleep(600) // the icon takes one tap per 500 ms

@@ -47,6 +47,6 @@ class WithdrawTest : AppTest() {
         main.start().resume()
         val wallet = walletView(main.get())
         wallet.findViewById<View>(R.id.balanceVisibilityImageView)!!.performClick()
-        waitFor { wallet.findViewById<TextView>(R.id.walletBalanceTextView)!!.text.toString() == "180.00" }
+        waitFor { wallet.findViewById<TextView>(R.id.walletBalanceTextView)!!.text.toString() == "SGD 180.00" }
     }
 }

@@ -472,6 +472,8 @@ public final class StandInServer {
                 data.addProperty("view", view);
                 return withData(data);
             }
+            case "webhook-place-bet":
+                return root("OK", 200);
             case "retrieve-lottery-pool-list": {
                 JsonObject data = new JsonObject();
                 data.addProperty("has_3pm_pool", true);

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Consumer
 class BackClickHandler(private val target: Any, private val kind: Int) : Consumer<Any> {
     override fun accept(value: Any) {
         when (kind) {
-            5 -> (target as BetThreeViewModel).screenEvent.emit(BetThreeViewModel.SCREEN_BACK)
+            5 -> (target as BetThreeViewModel).finishEvent.emit(Unit)
             else -> (target as ActivityBetThreeBinding).betThreeKeyboard.visibility =
                 if (value as Boolean) View.VISIBLE else View.GONE
         }

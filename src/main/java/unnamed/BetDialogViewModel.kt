@@ -58,7 +58,7 @@ class BetDialogViewModel(application: Application) : BaseViewModel(application) 
         }
 
         override fun versionEvent(version: AppVersionCover) {
-            appVersion.emit(version)
+            ActionDispatcher(this@BetDialogViewModel, 3).accept(version)
             showPrompt()
         }
 
@@ -73,8 +73,7 @@ class BetDialogViewModel(application: Application) : BaseViewModel(application) 
             if (isForceUpdate.current() == true) {
                 finishEvent.emit(Unit)
             } else {
-                cancelDialogEvent.emit(Unit)
-                results.post("SKIP_UPDATE", null)
+                ActionDispatcher3(this@BetDialogViewModel, 1).accept(Unit)
             }
         }
 
@@ -87,9 +86,8 @@ class BetDialogViewModel(application: Application) : BaseViewModel(application) 
         }
 
         override fun downloadLayoutEvent(unit: Unit) {
-            val link = appVersion.current()?.extraLink ?: FALLBACK_LINK
-            extraLinkSubject.emit(link)
-            openLink(link)
+            CallbackDispatcher2(this@BetDialogViewModel, 1).accept(Unit)
+            extraLinkSubject.current()?.let { openLink(it) }
         }
     }
 

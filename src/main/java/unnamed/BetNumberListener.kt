@@ -28,7 +28,7 @@ class BetNumberListener(
 
     /**
      * The listener of a list of keyed-in numbers: a row's edit, remove and A-total taps go to the
-     * screen that shows the list, with the row's position.
+     * screen that shows the list, with the row's position (the confirmation asks before removing).
      */
     constructor(owner: BaseActivity) : this(null, owner, -1)
 
@@ -44,7 +44,7 @@ class BetNumberListener(
         binding.swipeRevealLayout.close(true)
         when (owner) {
             is BetOneActivity -> owner.selectSubject.emit(holder.bindingAdapterPosition)
-            is BetOneConfirmationActivity -> owner.indexRemovedSubject.emit(holder.bindingAdapterPosition)
+            is BetOneConfirmationActivity -> ActionDispatcher2(owner, 3).accept(holder.bindingAdapterPosition)
         }
     }
 

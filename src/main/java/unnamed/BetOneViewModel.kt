@@ -29,7 +29,6 @@ import com.evneren.star4d.base.SpinnerOutputModel
 import com.evneren.star4d.base.SpinnerProviderModelListData
 import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
-import org.koin.core.component.get
 
 class BetOneViewModel(
     application: Application,
@@ -95,24 +94,13 @@ class BetOneViewModel(
     val enableEvent = EventSubject<Boolean>()
     val navigateEvent = EventSubject<Unit>()
 
-    /** A placed bet's receipt (BetPlacer posts it when the server answers with data). */
-    @JvmField
-    val placeBetResult = EventSubject<BetCover>()
-
-    /** Bet events go to AppsFlyer with the user's currency and name. */
-    @JvmField
-    val appsFlyerTracker: HistoryConfig = get()
-
-    @JvmField
-    val analytics: HistoryConfig = appsFlyerTracker
-
     fun fetchMasterData() {
         loadingState.f(LoadingState.DISPLAY_LOADING)
         val token = generateRandomId()
         request(
             masterDataRepository.api(BetApi::class.java, token).getBetMasterData(),
             BetOneCallbackA(this),
-            BetOneErrorCallback(this),
+            MultiCallback(this, 0),
             false,
             token
         )
@@ -203,16 +191,15 @@ class BetOneViewModel(
     val scrollEvent: EventSubject<Int> get() = indexEvent
     val dialogEvent: EventSubject<AData> get() = aDataEvent
     val toastEvent = EventSubject<String>()
-    val guideEvent = EventSubject<Unit>()
-    /** The date picker to open (a SpinnerModel), or NAV_BACK / NAV_GUIDE. */
-    val navigationEvent: Observable<Any> = Observable.merge(
-        primarySpinnerEvent, navigateEvent.map { NAV_BACK }, guideEvent.map { NAV_GUIDE }
-    )
+    /** The guide to open (true: without the opening animation). */
+    val guideEvent = EventSubject<Boolean>()
+    /** The date picker to open. */
+    val navigationEvent get() = primarySpinnerEvent
     val errorEvent: EventSubject<SpinnerProviderModel> get() = providerSpinnerEvent
     val clearInputEvent: EventSubject<Unit> get() = clearEvent
     val providerScrollEvent = EventSubject<Int>()
     val poolScrollEvent = EventSubject<Int>()
-    val successEvent: EventSubject<BetCover> get() = placeBetResult
+    val successEvent = EventSubject<BetCover>()
     val resultEvent: EventSubject<CustomPlaceBetParam> get() = placeBetEvent
     val resetViewEvent = EventSubject<Unit>()
     val messageEvent = EventSubject<Int>()
@@ -270,12 +257,7 @@ class BetOneViewModel(
     fun deleteDigit() {
         val target = when (focusedField.o()) {
             BetInputType.NUMBER_SET -> {
-                val number = numberInput.o() ?: return
-                if (number.isNotEmpty()) {
-                    numberInput.f(number.dropLast(1))
-                    numberSet.f(NumberSetModel(numberInput.o(), numberLength.o()))
-                    updateFieldStates()
-                }
+                DeferredAction2(this, 0).invoke()
                 return
             }
             BetInputType.BIG -> bigAmount
@@ -408,7 +390,7 @@ class BetOneViewModel(
         }
         updateBalance()
         if ((balanceLeft.o() ?: 0.0) < 0.0) {
-            confirmEvent.emit(Unit)
+            ViewUpdater(this, 5).accept(Unit)
             return
         }
         placeBetEvent.emit(
@@ -428,7 +410,6 @@ class BetOneViewModel(
         roundList.f(arrayListOf())
         clearInputs()
         selectedRoundIndex.f(-1)
-        clearEvent.emit(Unit)
         resetViewEvent.emit(Unit)
         updateSubmitState()
     }
@@ -668,7 +649,7 @@ class BetOneViewModel(
         request(
             ApiClient.createService(BetApi::class.java, token, 60).getBetMasterData(),
             BetOneSuccessCallback(this, isNewRound),
-            BetOneErrorCallback(this),
+            MultiCallback(this, 0),
             false,
             token
         )
@@ -869,9 +850,6 @@ class BetOneViewModel(
     }
 
     companion object {
-        const val NAV_BACK = 0
-        const val NAV_GUIDE = 1
-
         /**
          * Returns how many distinct strings the characters of str can be arranged into. Example:
          * "123" gives 6 and "112" gives 3. All n! arrangements are generated before duplicates are
@@ -924,10 +902,4 @@ class BetOneViewModel(
             }
         }
     }
-
-    /** Emitted when the last round is removed: the inputs and the list start over. */
-    val removeAllEvent: EventSubject<Unit> get() = clearEvent
-    fun refresh() { updateSubmitState(); updateBalance() }
-    val placeBetParam get() = placeBetEvent
-    val alertMessageResId get() = errorMessageId
 }

@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function1;
  * response carries data.
  */
 public final class BetPlacer implements Function1 {
-    public final BetOneViewModel owner;
+    public final BetOneConfirmationViewModel owner;
     public final PlaceBetParam betParam;
 
-    public BetPlacer(BetOneViewModel owner, PlaceBetParam placeBetParam) {
+    public BetPlacer(BetOneConfirmationViewModel owner, PlaceBetParam placeBetParam) {
         this.owner = owner;
         this.betParam = placeBetParam;
     }
@@ -28,7 +28,7 @@ public final class BetPlacer implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         JsonBet jsonBet = (JsonBet) obj;
-        BetOneViewModel owner = this.owner;
+        BetOneConfirmationViewModel owner = this.owner;
         HistoryConfig tracker = owner.appsFlyerTracker;
         HashMap map = new HashMap<>();
         PreferenceStore store = tracker.preferences;
@@ -46,10 +46,10 @@ public final class BetPlacer implements Function1 {
         map.put("star4d_provider_id", String.valueOf(param.getProviderId()));
         tracker.logEvent(new AppsFlyerData("bet1", map));
         BetCover data = jsonBet.getData();
-        // A response without data still sends the tracking event but posts no result and logs no
-        // analytics event.
+        // A response without data still sends the tracking event but posts no result on the bus
+        // or to the screen.
         if (data != null) {
-            owner.analytics.logEvent(new AppsFlyerData("BET_ONE_PLACE_BET", null));
+            owner.getResultDispatcher().post("BET_ONE_PLACE_BET", null);
             owner.placeBetResult.post(data);
         }
         return Unit.INSTANCE;

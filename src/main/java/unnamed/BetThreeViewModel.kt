@@ -1,9 +1,6 @@
 package unnamed
 
 import android.app.Application
-import com.evneren.star4d.R
-import com.evneren.star4d.server.body.CheckOrderParam
-import com.evneren.star4d.server.body.PlaceBetTwoParam
 import com.evneren.star4d.server.response.BetTwoData
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
@@ -45,8 +42,11 @@ class BetThreeViewModel(
     val bindingEvent = EventSubject<String>()
     val formattedAmount: EventSubject<String> get() = bindingEvent
 
-    /** Where the screen goes: SCREEN_BACK, SCREEN_HOME or SCREEN_HOW_TO_BET. */
-    val screenEvent = EventSubject<Int>()
+    /** The guide opens. */
+    val screenEvent = EventSubject<Unit>()
+
+    /** The screen closes (back or home). */
+    val finishEvent = EventSubject<Unit>()
 
     /** A placed bet, for its receipt. */
     val resultEvent = EventSubject<BetTwoData>()
@@ -80,74 +80,19 @@ class BetThreeViewModel(
     }
 
     /** Places the typed bet; an empty text only shows a message. */
-    fun placeBet(betText: String) {
-        if (betText.isEmpty()) {
-            errorMessageId.emit(R.string.please_fill_in_all_input)
-            return
-        }
-        loadingState.emit(LoadingState.DISPLAY_LOADING)
-        setProcessing(true)
-        val param = PlaceBetTwoParam(null, null, null)
-        param.setCustomRoundData(betText)
-        param.setBetTypeTwo()
-        param.setIsABSThreePM(switchState.current())
-        val tag = generateRandomId()
-        request(
-            repository.placeBetTwo(param, tag),
-            { response ->
-                loadingState.emit(LoadingState.SUCCESS)
-                setProcessing(false)
-                // The other screens (the home balance) learn of the bet through the result bus.
-                resultDispatcher.post("BET_THREE_PLACE_BET", null)
-                response.data?.let { resultEvent.emit(it) }
-            },
-            {
-                setProcessing(false)
-                handleError(it, true)
-            },
-            true,
-            tag
-        )
-    }
+    fun placeBet(betText: String) = ScreenActionHandler(this, 5).accept(betText)
 
     /** Prices the typed bet without placing it; the amount shows with the user's currency. */
-    fun checkOrder(betText: String) {
-        if (betText.isEmpty()) {
-            errorMessageId.emit(R.string.please_fill_in_all_input)
-            return
-        }
-        loadingState.emit(LoadingState.DISPLAY_LOADING)
-        val param = CheckOrderParam(null)
-        param.setOrder(betText)
-        val tag = generateRandomId()
-        request(
-            repository.checkOrder(param, tag),
-            { response ->
-                loadingState.emit(LoadingState.SUCCESS)
-                val amount = response.data?.doubleAmount
-                formattedAmount.emit(
-                    if (amount != null) AmountFormatter.format(preferenceStore.getCurrency()?.currency, 14, amount.toDouble())
-                    else response.data?.amount ?: ""
-                )
-            },
-            { handleError(it, true) },
-            false,
-            tag
-        )
-    }
+    fun checkOrder(betText: String) = ActionConsumer2(this, 7).accept(betText)
 
     fun clearInput() {
         inputEvent.emit("")
         formattedAmount.emit("")
     }
 
-    companion object {
-        const val SCREEN_BACK = 0
-        const val SCREEN_HOME = 1
-        const val SCREEN_HOW_TO_BET = 2
-    }
     val messageRes get() = errorMessageId
-    val betPlaced get() = inputState
+    /** Whether the bet on its way was placed. */
+    val betPlaced = ValueSubject(false)
     val absThreePm get() = switchState
     val toggleState get() = switchState
 }

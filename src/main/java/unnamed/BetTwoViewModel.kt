@@ -105,10 +105,7 @@ class BetTwoViewModel(
         subscribe(showSelection) { providerKeyboardVisible.emit(it == true) }
         subscribe(showRoast) { absChecked.emit(it == true) }
         subscribe(lastIndex) { index -> index?.let { addNumberItemEvent.emit(it) } }
-        subscribe(updateDigit) { row ->
-            if (row != null && row.index == selectedIndex.value) focusedInputText.emit(row.input ?: "")
-            updateButtons()
-        }
+        subscribe(updateDigit) { updateButtons() }
         subscribe(selectedIndexValue) { model ->
             val index = model?.currentSelectedIndex ?: -1
             // The selected row's number turns gold, the row left behind goes back to plain.
@@ -136,25 +133,18 @@ class BetTwoViewModel(
         subscribe(fetchData) {
             numberItemCount.emit(betTwoRowData.value?.size ?: 0)
             updateButtons()
-            getBetTwo(false)
         }
+        subscribe(fetchData, CallbackDispatcher(this, 6))
         subscribe(selectedNumber) { index ->
             select(index)
             updateInputState(true)
         }
         subscribe(clearItemIndex) { index ->
-            selectedIndex.value = index
+            DialogHandler(this, 8).accept(index)
             updateRowInput("")
         }
         subscribe(inputText) { updateRowInput(it) }
-        subscribe(clearButtonClick) {
-            setDefaultRows()
-            clearInputEvent.emit(Unit)
-            checkOrderVisible.emit(false)
-            select(-1)
-            updateInputState(false)
-            updateButtons()
-        }
+        subscribe(clearButtonClick, ActionConsumer3(this, 7))
         subscribe(closeKeyboard) { closeKeypads() }
         subscribe(action) { moveToNextRow() }
         subscribe(buyButtonClick) { submitBet(false) }

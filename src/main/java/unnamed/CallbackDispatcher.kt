@@ -155,7 +155,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                 )
             }
             5 -> {
-                val betOneViewModel = this.target as BetOneViewModel
+                val betOneViewModel = this.target as BetOneConfirmationViewModel
                 // item is the index of the round to remove; an index outside the list throws
                 // IndexOutOfBoundsException.
                 val it = item as Int

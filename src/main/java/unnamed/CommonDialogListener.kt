@@ -1,20 +1,13 @@
 package unnamed
 
-import android.content.Intent
-import com.evneren.star4d.module.bet.ui.activity.BetOneActivity
-import com.evneren.star4d.module.wallet.ui.activity.DepositActivity
-
 /**
  * The buttons of a common dialog. Kind 2: the insufficient-balance prompt of bet one, whose
- * positive button opens the deposit screen.
+ * positive button opens the deposit screen (ActionDispatcher2's case 2).
  */
 class CommonDialogListener(private val target: Any, private val kind: Int) : ImageLoadListener {
     override fun onPositiveClick() {
         when (kind) {
-            2 -> {
-                val activity = target as BetOneActivity
-                activity.startActivity(Intent(activity, DepositActivity::class.java))
-            }
+            2 -> ActionDispatcher2(target, 2).accept(Unit)
         }
     }
 

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Consumer
 class HomeClickHandler(private val target: Any, private val kind: Int) : Consumer<Any> {
     override fun accept(value: Any) {
         when (kind) {
-            else -> (target as BetThreeViewModel).screenEvent.emit(BetThreeViewModel.SCREEN_HOME)
+            else -> (target as BetThreeViewModel).finishEvent.emit(Unit)
         }
     }
 }

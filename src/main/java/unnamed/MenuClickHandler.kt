@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Consumer
 class MenuClickHandler(private val target: Any, private val kind: Int) : Consumer<Any> {
     override fun accept(value: Any) {
         when (kind) {
-            else -> (target as BetThreeViewModel).screenEvent.emit(BetThreeViewModel.SCREEN_HOW_TO_BET)
+            else -> (target as BetThreeViewModel).screenEvent.emit(Unit)
         }
     }
 }

@@ -9,7 +9,7 @@ class NumberTypeSelectAction(private val viewModel: BetOneViewModel, private val
     override fun accept(value: Any) {
         when (kind) {
             0 -> viewModel.selectNumberType(value as Int)
-            else -> viewModel.guideEvent.emit(Unit)
+            else -> viewModel.guideEvent.emit(false)
         }
     }
 }

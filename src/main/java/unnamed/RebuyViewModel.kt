@@ -5,7 +5,6 @@ import unnamed.ConfigRepository as ConfigStore
 
 import android.app.Application
 import com.evneren.star4d.base.SpinnerModel
-import com.evneren.star4d.server.body.ReBuyCancelBetParam
 import com.evneren.star4d.server.response.HistoryData
 import com.evneren.star4d.server.response.ReBetCover
 import java.util.ArrayList
@@ -85,7 +84,7 @@ class RebuyViewModel(
     /** The bet placed again: the bet-one screen opens with it. */
     val startTime get() = reBetCoverEvent
     /** A bet-two order placed again: the bet-two screen opens with its bet text. */
-    val status = EventSubject<String>()
+    val status get() = customRoundEvent
     /** A bet-two order was handed in (its history is built from it). */
     val confirmEvent = EventSubject<Unit>()
     /** The share request; the receipt text then goes out on amountReceive. */
@@ -106,12 +105,10 @@ class RebuyViewModel(
     val isSuccessCoverNumberSubject: StateSubject<String> = LiveDataFactory.create()
     /** Whether the order can be shared (it has a receipt). */
     val poolList: StateSubject<Boolean> = LiveDataFactory.create()
-    private var betTwoOrder = false
 
     init {
         subscribe(historyData) { showOrder(it) }
-        subscribe(confirmEvent) { betTwoOrder = true }
-        subscribe(reBetEvent) { reBuy() }
+        subscribe(reBetEvent, ActionDispatcher(this, 21))
         subscribe(refreshTrigger) { receiptText.current()?.let { amountReceive.emit(it) } }
     }
 
@@ -135,29 +132,6 @@ class RebuyViewModel(
         ).filter { it.isNotEmpty() }.joinToString("\n")
         receiptText.emit(receipt)
         poolList.emit(receipt.isNotEmpty())
-    }
-
-    /** Places the order again: bet-two orders in the bet-two screen, the others at once. */
-    fun reBuy() {
-        val order = historyData.current() ?: return
-        if (betTwoOrder) {
-            status.emit(order.jackpotBetData ?: "")
-            return
-        }
-        loadingState.emit(LoadingState.DISPLAY_LOADING)
-        val param = ReBuyCancelBetParam(null)
-        param.setId(order.id)
-        val requestTag = generateRandomId()
-        request(
-            ApiClient.createService(BetApi::class.java, requestTag, 60L).rebuyBet(param),
-            { response ->
-                loadingState.emit(LoadingState.SUCCESS)
-                response.data?.let { reBetCoverEvent.emit(it) }
-            },
-            { handleError(it, true) },
-            true,
-            requestTag
-        )
     }
 
     val customRoundEvent = EventSubject<String>()

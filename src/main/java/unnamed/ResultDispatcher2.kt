@@ -39,7 +39,7 @@ import unnamed.RebuyViewModel as OrderDetailViewModel
 import unnamed.ApiClient as ServiceFactory
 import unnamed.ApiErrorConsumer as ViewModelErrorHandler
 import unnamed.BetApi as BetApiService
-import unnamed.BetOneViewModel as PlaceBetViewModel
+import unnamed.BetOneConfirmationViewModel as PlaceBetViewModel
 import unnamed.BetPlacer as PlaceBetResponseHandler
 import unnamed.BonusCommissionViewModel
 import unnamed.BonusCommissionViewModel as ClearTextViewModel

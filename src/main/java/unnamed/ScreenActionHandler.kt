@@ -57,6 +57,7 @@ import unnamed.TurnoverReferralFragment as ReferralPage
 import unnamed.TurnoverReferralViewModel as ReferralLinkViewModel
 import unnamed.DepositViewModel2 as ReloadViewModel
 import unnamed.ErrorCallback as FailureCallback
+import unnamed.ConfirmSuccessHandler as SuccessCallback
 import unnamed.FontSizeViewModel as DisplaySettingsViewModel
 import unnamed.ShowToastTask as UiRunnable
 import unnamed.ValueSubject as eo

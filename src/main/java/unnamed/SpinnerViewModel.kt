@@ -41,9 +41,8 @@ class SpinnerViewModel(application: Application) : BaseViewModel(application) {
         toolbarTitle.emit(model.titleLabel ?: model.titleId?.let { getApplication<Application>().getString(it) } ?: "")
     }
 
-    fun onItemClicked(position: Int) {
-        selectedItem.emit(SpinnerOutputModel(spinnerModel.current()?.dropDownType, position))
-    }
+    fun onItemClicked(position: Int) =
+        ActionDispatcher3(this, 18).accept(SpinnerOutputModel(spinnerModel.current()?.dropDownType, position))
     /** The provider chosen (SwitchConsumer): the model, its label, id and index. */
     @JvmField val selectedModel = ValueSubject<com.evneren.star4d.base.SpinnerProviderModel>()
     @JvmField val selectedLabel = ValueSubject<String>()

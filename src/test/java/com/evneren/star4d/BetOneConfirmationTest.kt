@@ -3,6 +3,7 @@ package com.evneren.star4d
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.evneren.star4d.BetOneTest.Companion.confirmDialog
 import com.evneren.star4d.BetOneTest.Companion.keyIn
 import com.evneren.star4d.BetOneTest.Companion.openBetOne
 import com.evneren.star4d.BetOneTest.Companion.pickPools
@@ -16,9 +17,9 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Confirming Bet 1: the confirmation lists the keyed numbers, a line can be removed; the stand-in
- * refuses a bet over the balance with its message, and a bet within it is kept as the player's
- * order, lowers the balance and opens the order's receipt.
+ * Confirming Bet 1: the confirmation lists the keyed numbers, a line can be removed once its prompt
+ * is confirmed; the stand-in refuses a bet over the balance with its message, and a bet within it
+ * is kept as the player's order, lowers the balance and opens the order's receipt.
  */
 class BetOneConfirmationTest : AppTest() {
 
@@ -37,6 +38,7 @@ class BetOneConfirmationTest : AppTest() {
         val lines = confirm.findViewById<RecyclerView>(R.id.recyclerView)!!
         waitFor { lines.childCount == 2 }
         lines.getChildAt(1).findViewById<View>(R.id.removeLayout)!!.performClick()
+        confirmDialog()
         waitFor { lines.childCount == 1 }
 
         server.balances[token] = 2.0

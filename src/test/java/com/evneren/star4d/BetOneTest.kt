@@ -3,6 +3,7 @@ package com.evneren.star4d
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.evneren.star4d.module.bet.ui.activity.BetOneActivity
 import com.evneren.star4d.module.main.ui.activity.MainActivity
@@ -15,7 +16,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Bet 1 from the Home menu's "Bet now": the stand-in's master data gives the draw, provider, number
  * types and pools; a number keyed in with its amounts is kept only once a pool is chosen, and the
- * bet total follows the pools and the R option; Clear empties the list.
+ * bet total follows the pools and the R option; Clear, once confirmed, empties the list.
  */
 class BetOneTest : AppTest() {
 
@@ -39,6 +40,7 @@ class BetOneTest : AppTest() {
         assertEquals("Bet 6.00", bet.text(R.id.betButton))
 
         tap(bet, R.id.clearButton)
+        confirmDialog()
         waitFor { bet.text(R.id.betButton) == "Bet 0.00" }
         assertEquals(0, bet.findViewById<RecyclerView>(R.id.recyclerView)!!.childCount)
     }
@@ -78,6 +80,13 @@ class BetOneTest : AppTest() {
         private fun keypad(digit: Char) = keypadDigits[digit - '0']
 
         fun BetOneActivity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+        /** Taps the positive button of the dialog that shows. */
+        fun confirmDialog() {
+            waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
 
         /** The message of the dialog shown last. */
         fun dialogMessage() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()

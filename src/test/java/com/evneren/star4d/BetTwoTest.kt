@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Bet 2 from the Home menu: the pools fill the provider keypad, the grid rows are typed on the
  * keypads with ABS 3 pm on, check order prices them, Buy places them (the same bet again is over
- * what is left) and Clear empties the grid.
+ * what is left) and Clear empties the grid back to its D and # rows.
  */
 class BetTwoTest : AppTest() {
 
@@ -61,7 +61,7 @@ class BetTwoTest : AppTest() {
         assertEquals(1, server.orders[token]!!.size())
 
         bet.findViewById<View>(R.id.clearButton)!!.performClick()
-        waitFor { row(2).text.isEmpty() && row(1).text.isEmpty() }
+        waitFor { row(2).text.isEmpty() && row(1).text.toString() == "#" }
         assertFalse(buy.isEnabled)
     }
 

@@ -25,7 +25,8 @@ import com.google.android.material.textview.MaterialTextView
 import kotlin.reflect.KClass
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BetOneBinding as ActivityBetOneBinding
-import unnamed.AmountTextObserver
+import unnamed.ActionCallback
+import unnamed.ActionConsumer2
 import unnamed.BackClickAction
 import unnamed.BalanceObserver
 import unnamed.BaseActivity
@@ -39,21 +40,21 @@ import unnamed.CardStateObserver
 import unnamed.ClearClickAction
 import unnamed.CloseClickAction
 import unnamed.CollapseClickAction
-import unnamed.ConfirmObserver
+import unnamed.CallbackDispatcher
+import unnamed.CallbackHandler
 import unnamed.CoverSelectAction
 import unnamed.DateClickAction
 import unnamed.DeleteClickAction
+import unnamed.DialogHandler
 import unnamed.DialogObserver
 import unnamed.ErrorObserver
 import unnamed.EventSubject
 import unnamed.IBoxStateObserver
 import unnamed.KeyboardObserver
 import unnamed.KeypadEightAction
-import unnamed.KeypadFiveAction
 import unnamed.KeypadFourCallback
 import unnamed.KeypadNineAction
 import unnamed.KeypadOneAction
-import unnamed.KeypadSixAction
 import unnamed.KeypadThreeAction
 import unnamed.KeypadTwoAction
 import unnamed.KeypadZeroAction
@@ -64,7 +65,6 @@ import unnamed.NumberListLayoutBinding as LayoutNumberListBinding
 import unnamed.LayoutToolbarBinding
 import unnamed.LiveDataFactory
 import unnamed.ValueSubject
-import unnamed.NavigationObserver
 import unnamed.NumberSetEnabledObserver
 import unnamed.NumberSetObserver
 import unnamed.NumberTypeAdapter
@@ -83,8 +83,11 @@ import unnamed.ROptionObserver
 import unnamed.ResetObserver
 import unnamed.ResetViewObserver
 import unnamed.ResultObserver
+import unnamed.ResultDispatcher2
 import unnamed.ResumeAction
 import unnamed.SaveClickAction
+import unnamed.ScreenActionHandler
+import unnamed.ScreenEventConsumer
 import unnamed.ScrollObserver
 import unnamed.SelectionObserver
 import unnamed.SelectionState
@@ -482,8 +485,8 @@ class BetOneActivity : BaseActivity() {
         inputViewModel.bindInput(LiveDataFactory.throttleClicks(keyboard.keypad2, 0L), KeypadTwoAction(inputViewModel, 1))
         inputViewModel.bindInput(LiveDataFactory.throttleClicks(keyboard.keypad3, 0L), KeypadThreeAction(inputViewModel, 0))
         inputViewModel.bindInput(LiveDataFactory.throttleClicks(keyboard.keypad4, 0L), KeypadFourCallback(inputViewModel, 4))
-        inputViewModel.bindInput(LiveDataFactory.throttleClicks(keyboard.keypad5, 0L), KeypadFiveAction(inputViewModel, 4))
-        inputViewModel.bindInput(LiveDataFactory.throttleClicks(keyboard.keypad6, 0L), KeypadSixAction(inputViewModel, 5))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(keyboard.keypad5, 0L), CallbackHandler(inputViewModel, 4))
+        inputViewModel.bindInput(LiveDataFactory.throttleClicks(keyboard.keypad6, 0L), ActionConsumer2(inputViewModel, 5))
         inputViewModel.bindInput(LiveDataFactory.throttleClicks(keyboard.keypad7, 0L), ViewCreatedAction(inputViewModel, 1))
         inputViewModel.bindInput(LiveDataFactory.throttleClicks(keyboard.keypad8, 0L), KeypadEightAction(inputViewModel, 1))
         inputViewModel.bindInput(LiveDataFactory.throttleClicks(keyboard.keypad9, 0L), KeypadNineAction(inputViewModel, 1))
@@ -548,7 +551,7 @@ class BetOneActivity : BaseActivity() {
         observe(outputViewModel.a4State, CardAmountObserver(0, outputBinding, this))
         observe(outputViewModel.a5State, LabelObserver(1, outputBinding, this))
         observe(outputViewModel.a6State, LabelTextObserver(0, outputBinding, this))
-        observe(outputViewModel.abcState, AmountTextObserver(1, outputBinding, this))
+        observe(outputViewModel.abcState, ActionCallback(outputBinding, 3))
         observe(outputViewModel.bigAmount, TotalObserver(0, outputBinding, this))
         observe(outputViewModel.smallAmount, BalanceObserver(1, outputBinding, this))
         observe(outputViewModel.boxOptionState, BoxStateObserver(2, this, outputBinding))
@@ -562,12 +565,14 @@ class BetOneActivity : BaseActivity() {
         // One-off events such as scroll, dialog, toast and navigation are observed apart from the
         // steady state above.
         observe(eventViewModel.scrollEvent, ScrollObserver(eventBinding, 6))
-        observe(eventViewModel.confirmEvent, ConfirmObserver(this, 6))
+        observe(eventViewModel.confirmEvent, CallbackDispatcher(this, 4))
         observe(eventViewModel.dialogEvent, DialogObserver(this, 5))
         observe(eventViewModel.toastEvent, ToastObserver(this, 3))
-        observe(eventViewModel.navigationEvent, NavigationObserver(this, 4))
+        observe(eventViewModel.navigationEvent, ScreenEventConsumer(this, 4))
+        observe(eventViewModel.navigateEvent, DialogHandler(this, 7))
+        observe(eventViewModel.guideEvent, ScreenActionHandler(this, 3))
         observe(eventViewModel.errorEvent, ErrorObserver(this, 4))
-        observe(eventViewModel.clearInputEvent, KeypadFourCallback(this, 3))
+        observe(eventViewModel.clearInputEvent, ResultDispatcher2(this, 3))
         observe(eventViewModel.providerScrollEvent, ProviderListObserver(this, 0))
         observe(eventViewModel.poolScrollEvent, PoolListObserver(this, 0))
         observe(eventViewModel.successEvent, SuccessObserver(this, 2))

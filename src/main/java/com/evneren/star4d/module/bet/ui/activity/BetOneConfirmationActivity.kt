@@ -22,6 +22,7 @@ import com.google.android.material.textview.MaterialTextView
 import kotlin.reflect.KClass
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActionCallback
+import unnamed.ActionConsumer2
 import unnamed.ActivityBetOneConfirmationBinding
 import unnamed.BaseActivity
 import unnamed.BetNumberAdapter
@@ -204,15 +205,14 @@ class BetOneConfirmationActivity : BaseActivity() {
 
         observe(viewModel.placeBetResult, ActionCallback(this, 5))
 
+        observe(viewModel.aDataEvent, ActionConsumer2(this, 4))
+
         observe(viewModel.previousPage) {
             finish()
         }
 
         observe(viewModel.numberRemoved) {
-            numberListAdapterSubject.value?.let { adapter ->
-                adapter.items.removeAt(it)
-                adapter.notifyItemRemoved(it)
-            }
+            numberListAdapterSubject.value?.notifyItemRemoved(it)
         }
 
         observe(viewModel.numberChanged) {

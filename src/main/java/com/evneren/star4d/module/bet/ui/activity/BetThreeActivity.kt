@@ -5,6 +5,9 @@ import android.text.InputType
 import android.view.View
 import com.evneren.star4d.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.ActionConsumer3
+import unnamed.ActionDispatcher2
+import unnamed.ActionDispatcher5
 import unnamed.ActivityBetThreeBinding
 import unnamed.AmountHandler
 import unnamed.AppEventHandler
@@ -15,22 +18,21 @@ import unnamed.BetThreeViewModel
 import unnamed.BuyClickHandler
 import unnamed.CheckOrderClickHandler
 import unnamed.ClearClickHandler
+import unnamed.ConsumerDispatcher
 import io.reactivex.rxjava3.core.Observable as EventStreams
 import unnamed.EventSubject
 import unnamed.FocusChangeListener
 import unnamed.HomeClickHandler
-import unnamed.InputEventObserver
 import unnamed.InputStateObserver
 import unnamed.InputTextHandler
 import unnamed.KeyboardToggleHandler
 import unnamed.KeypadVisibilityHandler
-import unnamed.LifecycleHandler
 import unnamed.MenuClickHandler
 import unnamed.ActionCallback
 import unnamed.SwitchClickHandler
-import unnamed.SwitchStateHandler
 import unnamed.TextWatcherListener
 import unnamed.TouchListener
+import unnamed.ViewUpdater
 import unnamed.LiveDataFactory.createSubject as eventSignal
 import unnamed.LiveDataFactory.createSubject as eventSubject
 import unnamed.LiveDataFactory.subscribeThrottledClicks as throttleClick
@@ -120,7 +122,7 @@ class BetThreeActivity : BaseActivity() {
         input.disposeBag.emit(getDisposeBag())
         // Init, resume and reload share one handler, so a reload runs the same path as a fresh
         // start.
-        input.subscribeTo(EventStreams.merge(initEvent, resumeEvent, reloadEvent), LifecycleHandler(input, 4))
+        input.subscribeTo(EventStreams.merge(initEvent, resumeEvent, reloadEvent), ActionDispatcher5(input, 4))
         input.subscribeTo(throttleClicks(toolbar.backImageView, 500L), BackClickHandler(input, 5))
         input.subscribeTo(keyboardVisibleRelay, KeypadVisibilityHandler(input, 5))
         input.subscribeTo(inputTextRelay, InputTextHandler(input, 5))
@@ -128,7 +130,7 @@ class BetThreeActivity : BaseActivity() {
         input.subscribeTo(binding.betThreeKeyboard.getToggleThrottleClick(), KeyboardToggleHandler(input, 5))
         input.subscribeTo(throttleClicks(toolbar.homeImageView, 500L), HomeClickHandler(input, 5))
         input.subscribeTo(amountRelay, AmountHandler(input, 7))
-        input.subscribeTo(switchStateRelay, SwitchStateHandler(input, 5))
+        input.subscribeTo(switchStateRelay, ActionDispatcher2(input, 5))
         input.subscribeTo(throttleClicks(toolbar.menuImageView, 500L), MenuClickHandler(input, 6))
         input.subscribeTo(input.resultDispatcher.results, AppEventHandler(input, 4))
 
@@ -136,8 +138,8 @@ class BetThreeActivity : BaseActivity() {
         val viewBinding = binding
         val output = viewModel
         observe(output.inputState, InputStateObserver(viewBinding, 5))
-        observe(output.inputEvent, InputEventObserver(viewBinding, 5))
-        observe(output.switchState, AppEventHandler(viewBinding, 3))
+        observe(output.inputEvent, ConsumerDispatcher(viewBinding, 5))
+        observe(output.switchState, ViewUpdater(viewBinding, 4))
         observe(output.keyboardState, BackClickHandler(viewBinding, 4))
         observe(output.buttonState, KeypadVisibilityHandler(viewBinding, 4))
 
@@ -145,7 +147,8 @@ class BetThreeActivity : BaseActivity() {
         val screenBinding = binding
         val events = viewModel
         observe(events.bindingEvent, AmountHandler(screenBinding, 6))
-        observe(events.screenEvent, SwitchStateHandler(this, 4))
+        observe(events.screenEvent, ActionDispatcher2(this, 4))
+        observe(events.finishEvent, ActionConsumer3(this, 5))
         observe(events.resultEvent, ActionCallback(this, 6))
         observe(events.baseEvent, BaseEventObserver(this, 5))
     }

@@ -21,10 +21,13 @@ import com.evneren.star4d.R
 import com.google.android.material.textview.MaterialTextView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import io.reactivex.rxjava3.internal.functions.Functions as Actions
+import unnamed.ActionCallback
+import unnamed.ActionConsumer2
 import unnamed.ActionDispatcher
 import unnamed.BaseActivity
 import unnamed.BetTwoBinding
 import unnamed.BetTwoViewModel
+import unnamed.CallbackDispatcher2
 import io.reactivex.rxjava3.internal.functions.Functions as ErrorConsumers
 import io.reactivex.rxjava3.core.Observable as EventStream
 import unnamed.EventSubject
@@ -140,9 +143,9 @@ class BetTwoActivity : BaseActivity() {
             // The text goes to whichever row's field holds focus. It is dropped when no EditText
             // in the list is focused.
             // The provider keypad offers the pools of the lottery list.
-            observe(viewModel.lotteryList) {
-                providerKeyboard.setupKeyboardProvider(it)
-            }
+            observe(viewModel.lotteryList, ActionConsumer2(this, 8))
+            // Each row keyed in shows in its own field.
+            observe(viewModel.updateDigit, CallbackDispatcher2(this, 6))
             // The caret goes after the text (setText puts it first), so keys append.
             observe(viewModel.focusedInputText) {
                 (betTwoItemLinearLayout.findFocus() as? EditText)?.apply { setText(it); setSelection(it.length) }
@@ -179,6 +182,7 @@ class BetTwoActivity : BaseActivity() {
             finish()
         }
         observe(viewModel.guideEvent, ActionDispatcher(this, 107))
+        observe(viewModel.loadingState, ActionCallback(this, 7))
     }
 
     // Suppresses the text selection menu of the number inputs

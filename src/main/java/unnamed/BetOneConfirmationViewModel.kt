@@ -8,6 +8,7 @@ import com.evneren.star4d.server.response.BetCover
 import com.evneren.star4d.server.response.Pool
 import com.evneren.star4d.server.response.RoundData
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * The bet-one order before it is placed: its numbers, its pools and its draw date. A number can be
@@ -44,7 +45,10 @@ class BetOneConfirmationViewModel(
     /** Runs block on each value of signal, for as long as the screen's subscriptions live. */
     fun <T : Any> subscribeSignal(signal: Observable<T>, block: (T) -> Unit) = subscribe(signal) { block(it) }
 
-    fun setPlaceBetParam(param: CustomPlaceBetParam) = ActionDispatcher5<CustomPlaceBetParam>(this, 3).accept(param)
+    fun setPlaceBetParam(param: CustomPlaceBetParam) {
+        val keep: Consumer<CustomPlaceBetParam> = ActionDispatcher5(this, 3)
+        keep.accept(param)
+    }
 
     fun onInitView() {
         val param = placeBetParam.current() ?: return

@@ -55,7 +55,7 @@ class BetDialogViewModel(application: Application) : BaseViewModel(application) 
         }
 
         override fun versionEvent(version: AppVersionCover) {
-            appVersion.emit(version)
+            ActionDispatcher(this@BetDialogViewModel, 3).accept(version)
             showPrompt()
         }
 
@@ -70,8 +70,7 @@ class BetDialogViewModel(application: Application) : BaseViewModel(application) 
             if (isForceUpdate.current() == true) {
                 finishEvent.emit(Unit)
             } else {
-                cancelDialogEvent.emit(Unit)
-                results.post("SKIP_UPDATE", null)
+                ActionDispatcher3(this@BetDialogViewModel, 1).accept(Unit)
             }
         }
 

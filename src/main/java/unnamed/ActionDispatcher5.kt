@@ -341,7 +341,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
                     viewModel.request(
                         api.betOneApi(),
                         HomeSuccessHandler(viewModel, 2),
-                        HomeErrorHandler(viewModel, 1),
+                        ResponseHandler(viewModel, 4),
                         false,
                         requestId
                     )

@@ -6,6 +6,12 @@ import androidx.viewbinding.ViewBindings as ViewFinder
 
 import io.reactivex.rxjava3.core.Observable as Call
 
+import unnamed.ViewUpdater as ScreenActionConsumer
+
+import unnamed.ActionDispatcher5 as ScreenChangeConsumer
+
+import unnamed.CallbackDispatcher2 as ScreenClickConsumer
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -106,27 +112,28 @@ class HomeFragment : BaseFragment() {
         // that event.
         viewModel.listen(viewCreatedEvent, ScreenActionConsumer(viewModel, 20))
         // Refresh, resume and retry all trigger the same reload handler.
-        viewModel.listen(Call.merge(refreshEvent, resumeEvent, retryEvent), ScreenUpdateConsumer(viewModel, 16))
+        viewModel.listen(Call.merge(refreshEvent, resumeEvent, retryEvent), DialogHandler(viewModel, 16))
         viewModel.listen(liveAdapter.itemClicks, ScreenSelectionConsumer(viewModel, 16))
         viewModel.listen(eventAdapter.itemClicks, ScreenChangeConsumer(viewModel, 17))
-        viewModel.listen(viewModel.eventSource.updates, ScreenDataConsumer(viewModel, 18))
+        viewModel.listen(viewModel.eventSource.updates, ActionDispatcher(viewModel, 118))
 
         observe(viewModel.liveTime, ScreenTextConsumer(homeBinding, 22))
-        observe(viewModel.bannerList, ScreenBindingConsumer(1, homeBinding, this))
+        observe(viewModel.bannerList, ActionCallback(this, 14))
         observe(viewModel.eventList, ScreenStateConsumer(this, 17))
-        observe(viewModel.popularList, ScreenListConsumer(this, 14))
+        observe(viewModel.popularList, ActionDispatcher2(this, 17))
         observe(viewModel.announcementList, ScreenStaticConsumer())
         observe(viewModel.scrollingMessage, ScreenUpdateConsumer(homeBinding, 15))
 
         observe(viewModel.announcementClickEvent, ScreenSelectionConsumer(this, 15))
-        observe(viewModel.bannerClickEvent, ScreenDataConsumer(this, 17))
+        observe(viewModel.bannerClickEvent, ResultDispatcher2(this, 17))
         observe(viewModel.eventClickEvent, ScreenNavigationConsumer(this, 13))
-        observe(viewModel.liveClickEvent, ScreenFieldConsumer(this, 17))
+        observe(viewModel.liveClickEvent, ScreenActionHandler(this, 17))
         observe(viewModel.popularClickEvent, ScreenMessageConsumer(this, 19))
         observe(viewModel.resultClickEvent, ScreenActionConsumer(this, 19))
         observe(viewModel.depositClickEvent, ScreenClickConsumer(this, 20))
-        observe(viewModel.withdrawClickEvent, ScreenDialogConsumer(this, 17))
-        observe(viewModel.historyClickEvent, ScreenResultConsumer(this, 18))
+        observe(viewModel.withdrawClickEvent, ConsumerDispatcher(this, 17))
+        observe(viewModel.historyClickEvent, MultiActionCallback(this, 18))
+        observe(viewModel.openWebView, ActionDispatcher3(this, 14))
         observe(viewModel.settingClickEvent, ScreenItemConsumer(this, 17))
         observe(viewModel.messageEvent, ScreenChangeConsumer(this, 16))
 

@@ -1,37 +1,36 @@
 package unnamed
 
 import android.app.Application
-import android.content.Intent
 import com.evneren.star4d.R
+import com.evneren.star4d.base.BaseWebViewModel
 import com.evneren.star4d.module.home.model.HomeMenuModel
 import com.evneren.star4d.server.response.Announcements
 import com.evneren.star4d.server.response.DailyCheckInCover
 import com.evneren.star4d.server.response.EventProduct
 import com.evneren.star4d.server.response.HomeCover
-import com.evneren.star4d.server.response.JsonCmsData
 import com.evneren.star4d.server.response.JsonDailyCheckIn
-import com.evneren.star4d.server.response.JsonDrawerNavData
 import com.evneren.star4d.server.response.JsonHome
+import com.evneren.star4d.server.response.Other
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import org.koin.core.component.inject
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
-import java.util.concurrent.TimeUnit
 
 /**
  * The home page: the CMS scrolling message, banners, announcements, the menu and the game
- * products, a live clock, and where each tap leads.
+ * products, a live clock, and where each tap leads. ViewUpdater 20 loads it once its views exist.
  */
 class HomeViewModel(application: Application) : BaseViewModel(application) {
 
     val sessionManager: PreferenceStore by inject()
     val preferenceStore get() = sessionManager
+    val userStore get() = sessionManager
     val eventSource: ResultDispatcher by inject()
+    val eventBus get() = eventSource
 
     val isLoggedIn = ValueSubject(false)
+
+    /** The last home answer, which ResponseCallback 4 reads for the package picker and the announcements. */
     val homeCover = ValueSubject<HomeCover>()
 
     val liveTime = ValueSubject<String>()
@@ -49,17 +48,28 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     val popularList = ValueSubject<ArrayList<HomeMenuModel>>()
     val menuList get() = popularList
 
-    /** The announcements to show in the page's announcement part. */
+    /** The announcements to show in their popup, once a day (ResponseCallback 4). */
     val announcementClickEvent = EventSubject<ArrayList<Announcements?>>()
+    val announcementSubject get() = announcementClickEvent
     val bannerClickEvent = EventSubject<String>()
+
+    /** A game product with a demo: play or demo. */
     val eventClickEvent = EventSubject<EventProduct>()
+    val openDemoProduct get() = eventClickEvent
 
-    /** A bet screen of the menu. */
-    val liveClickEvent = EventSubject<HomeMenuType>()
+    /** A page of the in-app web view: a game product's or the results. */
+    val openWebView = EventSubject<BaseWebViewModel>()
 
-    /** The commission entry of the menu. */
+    /** Bet 3 of the menu. */
+    val liveClickEvent = EventSubject<Unit>()
+
+    /** The deposit entry of the menu. */
     val popularClickEvent = EventSubject<Unit>()
+
+    /** Bet 1 of the menu. */
     val resultClickEvent = EventSubject<Unit>()
+
+    /** Bet 2 of the menu. */
     val depositClickEvent = EventSubject<Unit>()
 
     /** The daily check-in to show over the home page. */
@@ -68,9 +78,12 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
 
     /** The package a new member has not picked yet. */
     val settingClickEvent = EventSubject<Unit>()
-    val messageEvent = EventSubject<String>()
 
-    private var tickerStarted = false
+    /** The commission entry of the menu. */
+    val messageEvent = EventSubject<Unit>()
+
+    val balanceText = ValueSubject<String>()
+    val partnershipEvent = EventSubject<ArrayList<com.evneren.star4d.server.response.Partnership?>>()
 
     override fun getRequestTag(): String = "home"
 
@@ -78,99 +91,43 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
 
     fun <T : Any> observe(source: Observable<T>, consumer: Consumer<in T>) = subscribe(source, consumer)
 
-    /** The first load of the page. */
-    fun onViewCreated() {
-        isLoggedIn.emit(!sessionManager.getUserInfo()?.accessToken.isNullOrEmpty())
-        // A signed-in player's device token goes to the server for its pushes (ActionDispatcher's onComplete).
-        if (isLoggedIn.current() == true) FirebaseMessaging.getInstance().token.addOnCompleteListener(ActionDispatcher(this, 15))
-        scrollingMessage.emit(sessionManager.getCmsData()?.scrollingMessage ?: "")
-        val menu = arrayListOf(
-            HomeMenuModel(R.string.deposit, R.drawable.ic_deposit_gradient_24dp, HomeMenuType.DEPOSIT),
-            HomeMenuModel(R.string.bet_now, R.drawable.ic_revamp_menu_bet_one_24dp, HomeMenuType.BET_1),
-            HomeMenuModel(R.string.bet_2, R.drawable.ic_home_bet_two, HomeMenuType.BET_2),
-            HomeMenuModel(R.string.bet_3, R.drawable.ic_home_bet_three, HomeMenuType.BET_3),
-            HomeMenuModel(R.string.result, R.drawable.ic_home_live_result, HomeMenuType.LIVE_RESULT),
-            HomeMenuModel(R.string.order_history, R.drawable.ic_revamp_menu_order_24dp, HomeMenuType.ORDERS)
-        )
-        // The commission entry is for players who are not affiliates.
-        if (sessionManager.getCmsData()?.isAffiliate == false) {
-            menu.add(HomeMenuModel(R.string.commission, R.drawable.ic_revamp_menu_referral_24dp, HomeMenuType.REFERRAL))
-        }
-        menu.add(HomeMenuModel(R.string.daily_check_in, R.drawable.ic_calendar_gradient_24dp, HomeMenuType.DAILY_CHECK_IN))
-        popularList.emit(menu)
-        if (!tickerStarted) {
-            tickerStarted = true
-            val clock = SimpleDateFormat("dd MMM yyyy HH:mm:ss", Locale.getDefault())
-            subscribe(Observable.interval(0, 1, TimeUnit.SECONDS).map { clock.format(Date()) }, Consumer { liveTime.emit(it) })
-        }
-        fetchHomeData()
-    }
-
-    fun refreshData() {
-        isLoggedIn.emit(!sessionManager.getUserInfo()?.accessToken.isNullOrEmpty())
-        fetchHomeData()
-    }
-
-    /** The CMS content, then the products, then the home page itself. */
+    /** The first load: a signed-in player's device token goes to the server for its pushes (ActionDispatcher's onComplete). */
     fun fetchHomeData() {
-        loadingState.emit(LoadingState.LOADING)
-        val tag = generateRandomId()
-        request(
-            ApiClient.create(ContentApi::class.java, tag, 60L).fetchContent(),
-            { result: JsonCmsData ->
-                result.data?.let {
-                    sessionManager.setCmsData(it)
-                    scrollingMessage.emit(it.scrollingMessage ?: "")
-                }
-                fetchProducts()
-            },
-            { fetchProducts() },
-            false,
-            tag
-        )
+        if (isLoggedIn.current() == true) FirebaseMessaging.getInstance().token.addOnCompleteListener(ActionDispatcher(this, 15))
+        reloadData()
     }
 
-    private fun fetchProducts() {
-        val tag = generateRandomId()
-        request(
-            ApiClient.create(HomeService::class.java, tag, 60L).drawerNav(),
-            { result: JsonDrawerNavData ->
-                val navList = result.data?.drawerNavList
-                eventList.emit(navList?.products ?: arrayListOf())
-                navList?.others?.let { sessionManager.preferences.put(JsonCodec.getInstance().toJson(it), "OTHER_URL") }
-                fetchHome()
-            },
-            { fetchHome() },
-            false,
-            tag
-        )
-    }
-
-    private fun fetchHome() {
+    /**
+     * The CMS content (ActionDispatcher 15), and the home answer, held before the drawer's answer
+     * (ResponseCallback 4) asks for home again and reads it.
+     */
+    fun reloadData() {
+        isLoggedIn.emit(!sessionManager.getUserInfo()?.accessToken.isNullOrEmpty())
+        ActionDispatcher(this, 15).accept(Unit)
         val tag = generateRandomId()
         request(
             ApiClient.create(HomeService::class.java, tag, 60L).home(),
-            { result: JsonHome -> onHome(result.data) },
-            { error -> handleError(error, true) },
+            { result: JsonHome ->
+                onHomeResult(result)
+                val navTag = generateRandomId()
+                execute(ApiClient.create(HomeService::class.java, navTag, 60L).drawerNav(), ResponseCallback(this, 4), ResultHandler(this, 3), false, navTag)
+            },
+            ResponseHandler(this, 6),
             false,
             tag
         )
     }
 
-    private fun onHome(cover: HomeCover?) {
-        loadingState.emit(LoadingState.SUCCESS)
-        if (cover == null) return
+    fun onHomeResult(result: JsonHome) {
+        val cover = result.data ?: return
         homeCover.emit(cover)
         bannerList.emit(cover.banners ?: arrayListOf())
-        val announcements = cover.announcements ?: arrayListOf()
-        announcementList.emit(announcements)
-        if (announcements.isNotEmpty()) announcementClickEvent.emit(announcements)
-        // A new member who has not claimed the check-in picks a package first.
-        val user = sessionManager.getUserInfo()
-        if (!user?.accessToken.isNullOrEmpty() && cover.isDailyCheckinClaimed != true && user?.selectPackageFlag != true) {
-            showPackageSelection()
-        }
+        announcementList.emit(cover.announcements ?: arrayListOf())
     }
+
+    fun refreshData() = reloadData()
+
+    fun refresh() = reloadData()
 
     fun showPackageSelection() {
         settingClickEvent.emit(Unit)
@@ -183,33 +140,28 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
             return
         }
         when (item.type) {
-            HomeMenuType.DEPOSIT -> depositClickEvent.emit(Unit)
-            HomeMenuType.BET_1, HomeMenuType.BET_2, HomeMenuType.BET_3 -> liveClickEvent.emit(item.type)
-            HomeMenuType.LIVE_RESULT -> resultClickEvent.emit(Unit)
+            HomeMenuType.DEPOSIT -> popularClickEvent.emit(Unit)
+            HomeMenuType.BET_1 -> resultClickEvent.emit(Unit)
+            HomeMenuType.BET_2 -> depositClickEvent.emit(Unit)
+            HomeMenuType.BET_3 -> liveClickEvent.emit(Unit)
+            HomeMenuType.LIVE_RESULT -> openResults()
             HomeMenuType.ORDERS -> historyClickEvent.emit(Unit)
-            HomeMenuType.REFERRAL -> popularClickEvent.emit(Unit)
+            HomeMenuType.REFERRAL -> messageEvent.emit(Unit)
             HomeMenuType.DAILY_CHECK_IN -> fetchDailyCheckIn()
         }
     }
 
-    fun onEventClick(position: Int) {
-        val product = eventList.current()?.getOrNull(position) ?: return
-        if (isLoggedIn.current() != true) {
-            eventSource.post("NAVIGATE_LOGIN", null)
-            return
-        }
-        eventClickEvent.emit(product)
+    /** The results page is one of the links that the drawer's answer keeps ("OTHER_URL"). */
+    private fun openResults() {
+        val stored = sessionManager.preferences.get("", "OTHER_URL") as String
+        val others = if (stored.isEmpty()) emptyList() else JsonCodec.getInstance().fromJson(stored, TypeReference(Array<Other>::class.java)).toList()
+        val url = others.firstOrNull { it.key == "live_result" || it.key == "result" }?.url
+        if (url.isNullOrEmpty()) errorMessage.emit(getApplication<Application>().getString(R.string.unexpected_error))
+        else openWebView.emit(BaseWebViewModel(url = url, titleRes = R.string.result))
     }
 
     fun onBannerClick(position: Int) {
         bannerList.current()?.getOrNull(position)?.let { bannerClickEvent.emit(it) }
-    }
-
-    /** Bets placed or cancelled elsewhere change the page. */
-    fun onAppEvent(event: Pair<String, Intent?>) {
-        if (event.first in listOf("UPDATE_HOME", "CANCEL_BET", "BET_ONE_PLACE_BET", "BET_TWO_PLACE_BET", "BET_THREE_PLACE_BET")) {
-            refreshData()
-        }
     }
 
     fun fetchDailyCheckIn() {
@@ -220,25 +172,12 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
             { result: JsonDailyCheckIn ->
                 loadingState.emit(LoadingState.SUCCESS)
                 val cover = result.data
-                if (cover == null) messageEvent.emit(getApplication<Application>().getString(R.string.unexpected_error))
+                if (cover == null) errorMessage.emit(getApplication<Application>().getString(R.string.unexpected_error))
                 else withdrawClickEvent.emit(cover)
             },
-            { error -> handleError(error, true) },
+            ResultHandler(this, 4),
             true,
             tag
         )
     }
-
-    fun refresh() = refreshData()
-
-    val announcementSubject get() = announcementList
-    val balanceText = ValueSubject<String>()
-
-    fun onHomeResult(result: JsonHome) = onHome(result.data)
-    fun reloadData() = refreshData()
-    val userStore get() = sessionManager
-    val eventBus get() = eventSource
-    val openDemoProduct = EventSubject<EventProduct>()
-    val openWebView = EventSubject<com.evneren.star4d.base.BaseWebViewModel>()
-    val partnershipEvent = EventSubject<ArrayList<com.evneren.star4d.server.response.Partnership?>>()
 }

@@ -86,7 +86,7 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
                 val password = viewModel.password
                 viewModel.subscribe(password.map(PasswordCheck.INSTANCE), ScreenInputConsumer(viewModel, 2))
                 val username = viewModel.username
-                viewModel.subscribe(username.map(UsernameCheck.INSTANCE), ScreenStateConsumer(viewModel, 1))
+                viewModel.subscribe(username.map(UsernameCheck.INSTANCE), SwitchConsumer(viewModel, 0))
                 val selectedGroup = viewModel.selectedGroup
                 viewModel.subscribe(selectedGroup.map(GroupCheck.INSTANCE), ScreenListConsumer(viewModel, 1))
                 val validations = listOf(

@@ -1,12 +1,12 @@
 package unnamed
 
 import android.content.Intent
-import com.evneren.star4d.module.turnover.view.activity.TurnoverActivity
+import com.evneren.star4d.module.wallet.ui.activity.DepositActivity
 import io.reactivex.rxjava3.functions.Consumer
 
-/** Opens the commission (referral) screen from the home menu. */
+/** Opens the deposit screen from the home menu. */
 class ScreenMessageConsumer(@JvmField val fragment: HomeFragment, @JvmField val kind: Int) : Consumer<Unit> {
     override fun accept(value: Unit) {
-        fragment.startActivity(Intent(fragment.requireContext(), TurnoverActivity::class.java))
+        fragment.startActivity(Intent(fragment.requireContext(), DepositActivity::class.java))
     }
 }

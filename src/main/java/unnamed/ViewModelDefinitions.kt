@@ -23,5 +23,6 @@ fun Module.addViewModelDefinitions() {
     viewModel { BetOneConfirmationViewModel(androidApplication(), get(), get(), get(), get()) }
     viewModel { ChangePasswordViewModel(androidApplication(), get(), get()) }
     viewModel { PackageSelectionViewModel(androidApplication()) }
+    viewModel { AnnouncementViewModel(androidApplication(), get()) }
     viewModel { TurnoverReferralViewModel(androidApplication()) }
 }

@@ -3,6 +3,7 @@ package com.evneren.star4d
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
@@ -16,7 +17,8 @@ import java.time.Duration
 
 /**
  * Job 6: the stand-in's home answer carries two announcements; the home page shows them in their
- * popup, a numbered tab and page each (the text one in its web view), and the popup closes.
+ * popup, a numbered tab and page each (the text one in its web view); closed, it shows no more
+ * that day.
  */
 class AnnouncementTest : AppTest() {
 
@@ -47,5 +49,13 @@ class AnnouncementTest : AppTest() {
 
         popup!!.requireDialog().cancel()
         waitFor { home.childFragmentManager.fragments.none { it is AnnouncementDialogFragment } }
+
+        // Closed, it stays away for the day: the page pulled down loads again without it.
+        val navs = server.requests.count { it.endsWith("/drawer-nav") }
+        val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (pull.get(home.binding!!.root) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { server.requests.count { it.endsWith("/drawer-nav") } == navs + 1 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(home.childFragmentManager.fragments.none { it is AnnouncementDialogFragment })
     }
 }

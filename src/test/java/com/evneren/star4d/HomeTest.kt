@@ -33,7 +33,7 @@ class HomeTest : AppTest() {
         val loads = server.requests.count { it.endsWith("/home") }
         val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (pull.get(binding.root) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitFor { server.requests.count { it.endsWith("/home") } == loads + 1 }
+        waitFor { server.requests.count { it.endsWith("/home") } == loads + 2 } // home, and home again on the drawer's answer
 
         var banner: View? = null
         waitFor { home.childFragmentManager.fragments.firstNotNullOfOrNull { (it as? BannerImageFragment)?.view }.also { banner = it } != null }

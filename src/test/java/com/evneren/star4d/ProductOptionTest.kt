@@ -1,8 +1,8 @@
 package com.evneren.star4d
 
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.evneren.star4d.base.BaseWebViewActivity
 import com.evneren.star4d.module.main.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,7 +12,7 @@ import unnamed.ProductDetailFragment
 
 /**
  * The home page's game products: signed out, a tap goes to Log in; signed in, a product with a
- * demo offers play or demo, one without opens its page.
+ * demo offers play or demo, one without opens its page in the app's web view.
  */
 class ProductOptionTest : AppTest() {
 
@@ -40,7 +40,7 @@ class ProductOptionTest : AppTest() {
         Thread.sleep(600)
         products(main).getChildAt(1).performClick()
         val page = nextStarted()
-        assertEquals(Intent.ACTION_VIEW, page.action)
-        assertTrue(page.dataString!!.endsWith("games/mines"))
+        assertEquals(BaseWebViewActivity::class.java.name, page.component!!.className)
+        assertTrue(page.getStringExtra("URL")!!.endsWith("games/mines"))
     }
 }

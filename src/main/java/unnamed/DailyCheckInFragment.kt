@@ -107,6 +107,8 @@ internal class DailyCheckInFragment : BaseDialogFragment() {
                     )
                 }
                 observeUi(hasShown) { activity?.onBackPressed() }
+                // A gift that waits for a deposit offers the deposit screen.
+                observeUi(viewModel.showMessage, ConsumerDispatcher(this@DailyCheckInFragment, 12))
             }
         }
     }

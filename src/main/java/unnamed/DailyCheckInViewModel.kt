@@ -10,10 +10,8 @@ import com.evneren.star4d.module.main.ui.activity.ContactUsActivity
 import com.evneren.star4d.module.main.ui.activity.MainActivity
 import com.evneren.star4d.module.main.ui.activity.SettingActivity
 import com.evneren.star4d.module.turnover.view.activity.TurnoverActivity
-import com.evneren.star4d.server.body.CheckInAttendanceParam
 import com.evneren.star4d.server.response.AttendanceGift
 import com.evneren.star4d.server.response.DailyCheckInCover
-import com.evneren.star4d.server.response.JsonCheckInAttendance
 import com.evneren.star4d.server.response.JsonWalletBalance
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
@@ -89,8 +87,13 @@ class DailyCheckInViewModel(application: Application) : BaseViewModel(applicatio
 
     init {
         // The popup's own subjects, which live as long as the view model.
-        checkInEvent.subscribe { checkIn() }
-        claimedRewardEvent.subscribe { rewardOneMessage.emit(it.label1 ?: "") }
+        checkInEvent.subscribe(ViewUpdater(this, 24))
+        // The claim's answer (MultiCallback 1) ends the loading; the popup may then be closed.
+        claimedRewardEvent.subscribe {
+            rewardOneMessage.emit(it.label1 ?: "")
+            loadingState.emit(LoadingState.SUCCESS)
+            successEvent.emit(Unit)
+        }
         nextDayRewardEvent.subscribe { rewardTwoMessage.emit(it.label1 ?: "") }
     }
 
@@ -167,10 +170,14 @@ class DailyCheckInViewModel(application: Application) : BaseViewModel(applicatio
         refresh()
     }
 
-    /** The app-wide events that concern the main screen. */
+    /**
+     * The app-wide events that concern the main screen: ActionDispatcher3 23 takes the log-in page
+     * and the balance, 4 a back-office refresh.
+     */
     fun onEvent(event: Pair<String, Intent?>) {
+        ActionDispatcher3(this, 23).accept(event)
+        ActionDispatcher3(this, 4).accept(event)
         when (event.first) {
-            "NAVIGATE_LOGIN" -> selectTab(MainTab.LOGIN)
             "NAVIGATE_JOIN_NOW" -> selectTab(MainTab.JOIN_NOW)
             // A sign-in ends its screen; the main screen starts again for the signed-in player.
             "LOGIN_SUCCESS" -> pushToMainActivityEvent.emit(MainActivity::class.java)
@@ -179,8 +186,7 @@ class DailyCheckInViewModel(application: Application) : BaseViewModel(applicatio
                 refresh()
             }
             "PUSH_TO_WALLET" -> pushToWalletEvent.emit(Unit)
-            "WALLET_BALANCE" -> event.second?.getStringExtra("STRING")?.let { username.emit(it) }
-            "BO_STATUS_UPDATE", "BO_REFRESH" -> if (isLoggedIn()) refreshBalance()
+            "BO_STATUS_UPDATE" -> if (isLoggedIn()) refreshBalance()
         }
     }
 
@@ -218,25 +224,8 @@ class DailyCheckInViewModel(application: Application) : BaseViewModel(applicatio
     //endregion
 
     //region Daily check-in
-    /** Marks the gifts up to the checked-in day and shows the popup's title. */
-    fun onGetCover(data: DailyCheckInCover) {
-        dailyCheckInCover = data
-        cover.emit(data.titleMessage ?: "")
-        val day = data.userAttendanceGifts?.day?.toInt()
-        val status = data.userAttendanceGifts?.status
-        var gifts: ArrayList<AttendanceGift?> = data.attendanceGift ?: arrayListOf()
-        if (day != null && !status.isNullOrEmpty()) {
-            gifts = ArrayList(gifts.mapIndexed { index, item ->
-                when {
-                    item == null -> null
-                    index + 1 < day -> item.copy(status = "")
-                    index + 1 == day && status == "approved" -> item.copy(status = "")
-                    else -> item
-                }
-            })
-        }
-        attendanceGifts.emit(gifts)
-    }
+    /** Marks the gifts up to the checked-in day and shows the popup's title (CallbackDispatcher2 16). */
+    fun onGetCover(data: DailyCheckInCover) = CallbackDispatcher2(this, 16).accept(data)
 
     /** A gift that cannot be claimed: one that needs a deposit opens the promotions. */
     fun onAttendError(gift: AttendanceGift) {
@@ -248,7 +237,7 @@ class DailyCheckInViewModel(application: Application) : BaseViewModel(applicatio
     /** The check-in button: the popup counts as answered today, then the check-in is sent. */
     fun hasShownValue() {
         preferences.preferences.put(today(), "DATE_FOR_DAILY_CHECK_IN")
-        checkInEvent.emit(Unit)
+        CallbackHandler(this, 16).accept(Unit)
     }
 
     fun onTnCClick() {
@@ -260,39 +249,8 @@ class DailyCheckInViewModel(application: Application) : BaseViewModel(applicatio
         preferences.preferences.put(today(), "DATE_FOR_DAILY_CHECK_IN")
     }
 
-    /** While a gift waits for a deposit only its deposit is shown; otherwise today's gift is claimed. */
-    fun checkIn() {
-        val userGift = dailyCheckInCover?.userAttendanceGifts
-        if (userGift?.status == "pending_deposit") {
-            infoMessage.emit(userGift.deposit?.toString() ?: "")
-            return
-        }
-        loadingState.emit(LoadingState.DISPLAY_LOADING)
-        val tag = generateRandomId()
-        request(
-            ApiClient.create(DailyCheckInApi::class.java, tag, 60L).checkInAttendance(CheckInAttendanceParam(userGift?.id?.toString())),
-            { result: JsonCheckInAttendance -> onCheckedIn(result) },
-            { error ->
-                handleError(error, true)
-                failureEvent.emit(Unit)
-            },
-            true,
-            tag
-        )
-    }
-
-    private fun onCheckedIn(result: JsonCheckInAttendance) {
-        loadingState.emit(LoadingState.SUCCESS)
-        val day = dailyCheckInCover?.userAttendanceGifts?.day?.toInt() ?: 1
-        val gifts = ArrayList(attendanceGifts.current() ?: arrayListOf())
-        gifts.getOrNull(day - 1)?.let {
-            gifts[day - 1] = it.copy(status = "approved")
-            attendanceGifts.emit(gifts)
-        }
-        claimedRewardEvent.emit(DailyCheckInReward1(2, result.data?.claimedMessage.orEmpty()))
-        nextDayRewardEvent.emit(DailyCheckInReward2(3, result.data?.nextDayGift.orEmpty()))
-        successEvent.emit(Unit)
-    }
+    /** While a gift waits for a deposit only its deposit is shown; otherwise today's gift is claimed (MultiActionCallback 13). */
+    fun checkIn() = MultiActionCallback(this, 13).accept(Unit)
 
     private fun today(): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
     //endregion

@@ -32,7 +32,6 @@ import org.koin.viewmodel.resolveViewModel
 import unnamed.BaseActivity
 import unnamed.ActionDispatcher
 import unnamed.ActionCallback
-import unnamed.BalanceObserver
 import unnamed.CallbackDispatcher
 import unnamed.CallbackHandler
 import unnamed.ConsumerDispatcher
@@ -295,7 +294,7 @@ class MainActivity : BaseActivity() {
             observe(referral, ReferralObserver(2, outputBinding, this))
             observe(setting, SettingObserver(outputBinding, this, 3))
             observe(rightToolbarEnabled, ToolbarObserver(outputBinding, 16))
-            observe(username, BalanceObserver(outputBinding, 23))
+            observe(username, ActionCallback(outputBinding, 16))
             observe(isRefreshBalance, IndexedObserver(outputBinding, 23))
 
             val fragmentDisplayEvent = viewModel.fragmentDisplayEvent

@@ -26,7 +26,6 @@ import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.evneren.star4d.module.authenticate.ui.activity.ResetPasswordActivity
 import unnamed.LiveDataFactory as StreamUtils
 
 class LoginFragment : BaseFragment(), GoogleSignInHost {
@@ -204,9 +203,7 @@ class LoginFragment : BaseFragment(), GoogleSignInHost {
             loginBinding.socialLoginLayout.facebookLoginButton.performClick()
         }
 
-        observe(viewModel.openResetPassword) {
-            startActivity(Intent(requireContext(), ResetPasswordActivity::class.java))
-        }
+        observe(viewModel.openResetPassword, CallbackDispatcher2(this, 21))
 
         // init view
         initEvent.value = Unit

@@ -71,7 +71,7 @@ class RegisterFragment : BaseFragment() {
         // A verified registration signs in on the log-in page.
         observe(viewModel.dismissEvent) { eventBus.post("NAVIGATE_LOGIN", null) }
         // A registration that signed the player in starts the main screen again.
-        observe(viewModel.homeEvent) { eventBus.post("LOGIN_SUCCESS", null) }
+        observe(viewModel.homeEvent, ScreenEventConsumer(this, 28))
         initEvent.emit(Unit)
     }
 

@@ -2,9 +2,7 @@ package unnamed
 
 import android.app.Application
 import com.evneren.star4d.R
-import com.evneren.star4d.server.body.ResetPasswordParams
 import com.evneren.star4d.server.response.Currency
-import com.evneren.star4d.server.response.RootResponse
 import com.evneren.star4d.util.ValidateModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
@@ -38,39 +36,16 @@ class ResetPasswordViewModel(application: Application) : BaseViewModel(applicati
         // The screen gives no bag of its own, so the view model keeps one until it is cleared.
         compositeDisposable.emit(DisposeBag())
         subscribe(input.onLoad(), Consumer { preferences.getCurrency()?.let { selectedCurrency.emit(it) } })
-        subscribe(input.onMobileChange(), Consumer {
-            mobileNumber.emit(it)
-            if (it.isNotBlank()) invalidMobile.emit("")
+        subscribe(input.onMobileChange(), Consumer { mobileNumber.emit(it) })
+        subscribe(input.onResetPasswordClick(), ActionConsumer2(this, 10))
+        // The mobile number's check shows on its field.
+        subscribe(mobileValidation, Consumer {
+            invalidMobile.emit(if (it.status == ValidationStatus.ERROR) getApplication<Application>().getString(it.messageRes ?: R.string.mobile_is_required) else "")
         })
-        subscribe(input.onResetPasswordClick(), Consumer { resetPassword() })
     }
 
-    fun resetPassword() {
-        val mobile = mobileNumber.current().orEmpty().trim()
-        if (mobile.isEmpty()) {
-            val message = getApplication<Application>().getString(R.string.mobile_is_required)
-            mobileValidation.emit(ValidateModel(ValidationStatus.ERROR, message))
-            invalidMobile.emit(message)
-            return
-        }
-        loadState.emit(LoadingState.DISPLAY_LOADING)
-        val params = ResetPasswordParams("${selectedCurrency.current()?.mobileCode ?: ""}$mobile")
-        val tag = generateRandomId()
-        request(
-            ApiClient.create(PasswordApi::class.java, tag, 60L).resetPassword(params),
-            { result: RootResponse ->
-                loadState.emit(LoadingState.SUCCESS)
-                infoMessage.emit(result.message ?: getApplication<Application>().getString(R.string.new_password_sent))
-                finishWithSuccess.emit(Unit)
-            },
-            { error ->
-                error.error?.mobile?.firstOrNull()?.let { invalidMobile.emit(it) }
-                handleError(error, true)
-            },
-            true,
-            tag
-        )
-    }
+    /** ScreenActionHandler 24: the checked mobile number goes out with its country code. */
+    fun resetPassword() = ScreenActionHandler(this, 24).accept(Unit)
 
     override fun onCleared() {
         compositeDisposable.current()?.dispose()

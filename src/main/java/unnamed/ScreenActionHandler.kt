@@ -287,7 +287,7 @@ class ScreenActionHandler(
                     sendApiRequest(
                         (ServiceFactory.create(PasswordApi::class.java, url, 60L) as PasswordApi).resetPassword(param),
                         PasswordResetCallback(this),
-                        RequestFailureCallback(this, 6),
+                        ActionHandler(this, 3),
                         true,
                         url
                     )

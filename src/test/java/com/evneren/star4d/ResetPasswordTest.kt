@@ -1,5 +1,6 @@
 package com.evneren.star4d
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.evneren.star4d.module.authenticate.ui.activity.ResetPasswordActivity
@@ -7,6 +8,7 @@ import com.evneren.star4d.module.main.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -27,6 +29,7 @@ class ResetPasswordTest : AppTest() {
         waitFor { mobile.error == "Mobile number is required" }
 
         mobile.setText("92223333")
+        shadowOf(Looper.getMainLooper()).idle() // the number's check lands on the main thread
         Thread.sleep(600) // the button takes one tap each 500 ms
         reset.findViewById<View>(R.id.resetPasswordButton)!!.performClick()
         waitFor { reset.isFinishing }

@@ -3,6 +3,7 @@ package com.evneren.star4d.module.authenticate.ui.activity
 import android.os.Bundle
 import com.evneren.star4d.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.ActionConsumer
 import unnamed.ActivityResetPasswordBinding
 import unnamed.BaseActivity
 import unnamed.ResetPasswordViewModel
@@ -38,6 +39,8 @@ class ResetPasswordActivity : BaseActivity() {
 
         viewModel.apply {
             observe(invalidMobile) { binding.mobileEditText.setValidateError(it) }
+            // The country code of the player's currency, with its flag, before the number.
+            observe(selectedCurrency, ActionConsumer(binding, 1))
             // Focus is cleared before finishing so the keyboard does not stay attached to a
             // closing screen.
             observe(finishWithSuccess) {

@@ -23,7 +23,7 @@ class PromotionViewModel(
     /** The request in flight, ended when the screen stops. */
     private var pending: Disposable? = null
 
-    fun requestApi(unit: Unit) = fetchPromotions()
+    fun requestApi(unit: Unit) = MultiActionCallback(this, 23).accept(unit)
 
     fun fetchPromotions() {
         pending?.dispose()
@@ -48,8 +48,6 @@ class PromotionViewModel(
         pending = null
     }
 
-    /** A tapped promotion: its content goes to the details sheet. */
-    fun handleSharePromotionData(index: Int) {
-        promotions.value?.getOrNull(index)?.content?.let { contentRelay.emit(it) }
-    }
+    /** A tapped promotion: its content goes to the details sheet (ActionConsumer2 28). */
+    fun handleSharePromotionData(index: Int) = ActionConsumer2(this, 28).accept(index)
 }

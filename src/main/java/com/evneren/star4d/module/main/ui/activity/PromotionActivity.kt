@@ -7,9 +7,8 @@ import unnamed.BaseActivity
 import unnamed.MultiTypeWrapper
 import unnamed.PromotionAdapter
 import unnamed.PromotionViewModel
-import unnamed.PromotionDetailsFragment
+import unnamed.CallbackDispatcher2
 import unnamed.ScreenActionHandler
-import unnamed.ViewUtils2
 import unnamed.ValueSubject
 
 class PromotionActivity : BaseActivity() {
@@ -45,7 +44,7 @@ class PromotionActivity : BaseActivity() {
         observe(viewModel.promotions, ScreenActionHandler(this, 22))
         observe(viewModel.errorEvent, this::handleErrorAction)
         observe(viewModel.retryEvent, this::handleRetryEvent)
-        observe(viewModel.contentRelay, this::openPromotionDetails)
+        observe(viewModel.contentRelay, CallbackDispatcher2(this, 27))
 
         // Notify subscribers that the screen has been created
         createSubject.onNext(Unit)
@@ -60,11 +59,5 @@ class PromotionActivity : BaseActivity() {
         showLayout(failLayout)
     }
 
-    /** Shows a promotion's content in the details sheet. */
-    private fun openPromotionDetails(content: String) {
-        val fragment = PromotionDetailsFragment()
-        fragment.arguments = Bundle().apply { putString("STRING", content) }
-        ViewUtils2.showFragment(fragment, supportFragmentManager)
-    }
     val adapterSubject get() = promotionAdapter
 }

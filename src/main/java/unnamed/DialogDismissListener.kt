@@ -1,12 +1,12 @@
 package unnamed
 
 /**
- * The package confirmation of the package selection dialog: proceeding closes the selection,
- * going back leaves it open for another choice.
+ * The package confirmation of the package selection dialog: proceeding sends the pick, which
+ * closes the selection once saved; going back leaves it open for another choice.
  */
 class DialogDismissListener(val fragment: PackageSelectionDialogFragment) : ImageLoadListener {
     override fun onPositiveClick() {
-        fragment.dismiss()
+        fragment.viewModel.updatePackage()
     }
 
     override fun onNegativeClick() = Unit

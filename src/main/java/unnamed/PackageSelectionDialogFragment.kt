@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PackageSelectionDialogFragment : BaseDialogFragment() {
 
-    private val viewModel: PackageSelectionViewModel by viewModel()
+    val viewModel: PackageSelectionViewModel by viewModel()
     val adapter = StateSubject(PackageFragmentPagerAdapter())
     private val onPageChanged = EventSubject<Unit>()
 
@@ -49,6 +49,7 @@ class PackageSelectionDialogFragment : BaseDialogFragment() {
 
         // Any proceed event closes the dialog; its payload is ignored.
         observe(viewModel.proceedEvent) { dismiss() }
+        observe(viewModel.confirmEvent, ActionConsumer3(this, 21))
         observe(viewModel.messageEvent) { showMessage(it) }
     }
 

@@ -8,7 +8,7 @@ import com.evneren.star4d.server.response.Rank
 
 /**
  * The package choice: the ranks offered (GET package-info), the one picked, and the choice sent
- * (POST update-package) when the user proceeds.
+ * (POST update-package) once the user proceeds and confirms.
  */
 class PackageSelectionViewModel(application: Application) : BaseViewModel(application) {
 
@@ -37,7 +37,15 @@ class PackageSelectionViewModel(application: Application) : BaseViewModel(applic
         proceedEnabled.emit(false)
     }
 
+    /** Proceed asks the player to confirm the pick first (ActionConsumer3 21). */
+    val confirmEvent = EventSubject<Unit>()
+
     fun onProceedClick() {
+        if (packageList.value?.getOrNull(selectedPackage.value ?: -1) != null) confirmEvent.emit(Unit)
+    }
+
+    /** The confirmed pick is sent. */
+    fun updatePackage() {
         val rank = packageList.value?.getOrNull(selectedPackage.value ?: -1) ?: return
         loadingState.emit(LoadingState.DISPLAY_LOADING)
         val tag = generateRandomId()

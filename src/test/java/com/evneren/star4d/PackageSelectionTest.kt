@@ -3,17 +3,19 @@ package com.evneren.star4d
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.evneren.star4d.module.main.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import unnamed.CommonDialogFragment
 import unnamed.PackageSelectionDialogFragment
 import unnamed.RegisterFragment
 
 /**
  * A player who joined with a referral code picks a partnership package on the home page: proceed
- * waits for a pick, and the pick is saved at the stand-in.
+ * waits for a pick, asks to confirm it, and the pick is saved at the stand-in.
  */
 class PackageSelectionTest : AppTest() {
 
@@ -41,6 +43,10 @@ class PackageSelectionTest : AppTest() {
         ranks.getChildAt(1).performClick()
         waitFor { proceed.isEnabled }
         proceed.performClick()
+        // The pick is confirmed first.
+        var confirm: AlertDialog? = null
+        waitFor { dialog!!.childFragmentManager.fragments.firstNotNullOfOrNull { it as? CommonDialogFragment }?.dialog.also { confirm = it as AlertDialog? } != null }
+        confirm!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { !dialog!!.isAdded }
         assertEquals("2", server.user("email", "downline@example.com")!!.get("rank_id").asString)
     }

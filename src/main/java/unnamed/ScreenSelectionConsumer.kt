@@ -18,7 +18,8 @@ class ScreenSelectionConsumer(@JvmField val target: Any, @JvmField val kind: Int
                 val tag = AnnouncementDialogFragment::class.java.simpleName
                 val popup = fragment.childFragmentManager.findFragmentByTag(tag) as AnnouncementDialogFragment?
                     ?: AnnouncementDialogFragment().also { it.showNow(fragment.childFragmentManager, tag) }
-                ActionDispatcher5<Any?>(popup, 15).accept(value)
+                val pages: ActionDispatcher5<Any?> = ActionDispatcher5(popup, 15)
+                pages.accept(value)
             }
         }
     }

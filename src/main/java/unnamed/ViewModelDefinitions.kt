@@ -24,5 +24,6 @@ fun Module.addViewModelDefinitions() {
     viewModel(definition = KoinDefinitionFactory(3) as Definition<BetOneConfirmationViewModel>)
     viewModel { ChangePasswordViewModel(androidApplication(), get(), get()) }
     viewModel { PackageSelectionViewModel(androidApplication()) }
+    viewModel { AnnouncementViewModel(androidApplication(), get()) }
     viewModel { TurnoverReferralViewModel(androidApplication()) }
 }

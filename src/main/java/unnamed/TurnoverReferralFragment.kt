@@ -4,9 +4,7 @@ import androidx.viewbinding.ViewBinding as LayoutBinding
 
 import androidx.viewbinding.ViewBindings as ViewLookup
 
-import android.content.ActivityNotFoundException
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -95,19 +93,14 @@ class TurnoverReferralFragment : BaseFragment() {
         }
     }
 
-    /** The copy button confirms that the link is on the clipboard. */
+    /** The link goes on the clipboard, and the copy button confirms it. */
     private fun updateCopyButton() {
+        val link = viewModel.referralLinkLiveData.value ?: return
+        (requireActivity() as BaseActivity).copyToClipboard(link, link)
         (binding as TurnoverReferralBinding?)?.copyButton?.setText(R.string.affiliate_copied)
     }
 
-    /** Opens WhatsApp with the referral link as the message. */
-    private fun shareWhatsAppLink() {
-        val link = viewModel.referralLinkLiveData.value ?: return
-        try {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/?text=" + Uri.encode(link))))
-        } catch (e: ActivityNotFoundException) {
-            showMessage(e.message)
-        }
-    }
+    /** The link goes to the share chooser (WhatsApp among the apps offered). */
+    private fun shareWhatsAppLink() = ScreenActionHandler(this, 27).accept(viewModel.referralLinkLiveData.value.orEmpty())
     fun shareLink(title: String, link: String) = startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link), title.ifEmpty { null }))
 }

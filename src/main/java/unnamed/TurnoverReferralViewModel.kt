@@ -2,22 +2,19 @@ package unnamed
 
 import com.evneren.star4d.server.response.ReferralCover
 import android.app.Application
-import android.content.ClipData
-import android.content.ClipboardManager
-import android.content.Context
 import com.evneren.star4d.server.response.JsonReferral
 
 /**
  * The "my referral" tab: the user's referral link (GET referral), copied to the clipboard or
- * shared to WhatsApp.
+ * shared (the share chooser).
  */
 class TurnoverReferralViewModel(application: Application) : BaseViewModel(application) {
 
     override fun getRequestTag(): String = "turnover_referral_fragment"
 
     val referralLinkLiveData = LiveDataFactory.createEmptySubject<String>()
-    /** The link is on the clipboard. */
-    val copyEvent = EventSubject<Unit>()
+    /** The link to put on the clipboard. */
+    val copyEvent get() = clipboard
     /** The link to share. */
     val shareEvent = EventSubject<String>()
     /** Whether the tab is on screen (resumed). */
@@ -31,7 +28,8 @@ class TurnoverReferralViewModel(application: Application) : BaseViewModel(applic
             ApiClient.create(AffiliateApi::class.java, tag, 60L).getReferral(),
             { result: JsonReferral ->
                 loadingState.emit(LoadingState.SUCCESS)
-                result.data?.referrerLink?.let { referralLinkLiveData.emit(it) }
+                result.data?.let { referralCover.emit(it) }
+                ScreenActionHandler(this, 1).accept(Unit)
             },
             { handleError(it, true) },
             false,
@@ -45,17 +43,9 @@ class TurnoverReferralViewModel(application: Application) : BaseViewModel(applic
         if (visible && referralLinkLiveData.value == null) refresh()
     }
 
-    fun copyReferralLink() {
-        val link = referralLinkLiveData.value ?: return
-        val clipboard = getApplication<Application>().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        clipboard.setPrimaryClip(ClipData.newPlainText("referral_link", link))
-        copyEvent.emit(Unit)
-    }
+    fun copyReferralLink() = MultiActionCallback(this, 27).accept(Unit)
 
-    fun shareWhatsAppLink() {
-        val link = referralLinkLiveData.value ?: return
-        shareEvent.emit(link)
-    }
+    fun shareWhatsAppLink() = ScreenEventConsumer(this, 25).accept(Unit)
 
     val affiliateGroup = ValueSubject<com.evneren.star4d.server.response.AffiliateGroupData>()
     val shareLink get() = shareEvent

@@ -3,7 +3,6 @@ package com.evneren.star4d
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * The referral hub from the Referral tab: the player's link, copied and shared to WhatsApp, and the
+ * The referral hub from the Referral tab: the player's link, copied and shared, and the
  * monthly bonus commission that players who joined with it earned.
  */
 class ReferralTest : AppTest() {
@@ -35,9 +34,9 @@ class ReferralTest : AppTest() {
         val clipboard = hub.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(link.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
         hub.findViewById<View>(R.id.shareImageView)!!.performClick()
-        val share = nextStarted()
-        assertEquals(Intent.ACTION_VIEW, share.action)
-        assertEquals("https://wa.me/?text=" + Uri.encode(link.text.toString()), share.dataString)
+        val share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals(link.text.toString(), share.getStringExtra(Intent.EXTRA_TEXT))
 
         // Two deposits of a player who joined with the link earn this player 10 % of each.
         val joined = JsonObject().apply { addProperty("referral_code", link.text.toString().substringAfter("ref=")) }

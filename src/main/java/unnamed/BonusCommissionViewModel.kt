@@ -65,9 +65,9 @@ class BonusCommissionViewModel(
     val loadingMore = ValueSubject(false)
     val fromDateText get() = startDate
     val toDateText get() = endDate
-    /** The screen answers with the date it shows, through onFromDateSelected / onToDateSelected. */
-    val fromDateRequest = EventSubject<Unit>()
-    val toDateRequest = EventSubject<Unit>()
+    /** A date field was tapped: the screen opens its date picker, whose date comes back through onFromDateSelected / onToDateSelected. */
+    val fromDateRequest get() = startDateEvent
+    val toDateRequest get() = endDateEvent
     val keyword = ValueSubject("")
 
     /**
@@ -96,10 +96,7 @@ class BonusCommissionViewModel(
     }
 
     /** Loads again from the first page with the chosen dates. */
-    fun refresh() {
-        isLoading.onNext(true)
-        fetchBonusCommissions()
-    }
+    fun refresh() = CallbackDispatcher2(this, 9).accept(Unit)
 
     fun onScreenReady() = refresh()
 
@@ -119,28 +116,18 @@ class BonusCommissionViewModel(
         fetchBonusCommissions()
     }
 
-    fun onItemClick(item: BonusCommission) = selectedCommission.onNext(item)
+    fun onItemClick(position: Int) = ViewUpdater(this, 8).accept(position)
 
-    fun onFromDateClick() = fromDateRequest.onNext(Unit)
+    fun onFromDateClick() = startDateEvent.onNext("")
 
-    fun onToDateClick() = toDateRequest.onNext(Unit)
+    fun onToDateClick() = CallbackHandler(this, 11).accept(Unit)
 
-    fun onFromDateSelected(date: String) {
-        startDate.onNext(date)
-        startDateEvent.onNext(date)
-    }
+    fun onFromDateSelected(date: String) = CallbackDispatcher(this, 9).accept(date)
 
-    fun onToDateSelected(date: String) {
-        endDate.onNext(date)
-        endDateEvent.onNext(date)
-    }
+    fun onToDateSelected(date: String) = endDate.onNext(date)
 
     /** Drops the date filter and loads again. */
-    fun onClearClick() {
-        startDate.onNext("")
-        endDate.onNext("")
-        refresh()
-    }
+    fun onClearClick() = ConsumerDispatcher(this, 8).accept(Unit)
 
     fun onSearchClick() = refresh()
     //endregion

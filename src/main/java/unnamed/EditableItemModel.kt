@@ -16,8 +16,8 @@ class EditableItemModel : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<BonusCommission>()
     private var loadingMore = false
 
-    /** The row tapped. */
-    val itemClick = EventSubject<BonusCommission>()
+    /** The position of the row tapped. */
+    val itemClick = EventSubject<Int>()
 
     fun setData(list: ArrayList<BonusCommission>) {
         items.clear()
@@ -61,7 +61,7 @@ class EditableItemModel : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         row.binding.topRightLabel.text = item.amount?.let { AmountFormatter.format(item.currency, 0, it) } ?: ""
         row.binding.bottomLeftLabel.text = item.createdAt ?: ""
         row.binding.bottomRightLabel.text = item.status ?: ""
-        row.itemView.setOnClickListener { itemClick.emit(item) }
+        row.itemView.setOnClickListener { itemClick.emit(holder.bindingAdapterPosition) }
     }
 
     /** Whether the loading footer shows (the next page is loading). */

@@ -47,11 +47,11 @@ class ItemListFragment : BaseFragment() {
         val itemListBinding = binding as ItemListBinding
         val input = viewModel
         input.compositeDisposable.accept(disposeBag)
-        input.observeInput(menuVisibleTrigger, CommissionInputHandler(input, 1))
-        input.observeInput(commissions.itemClick.map { commissions.items.indexOf(it) }, ViewModelAction(input, 27))
+        input.observeInput(menuVisibleTrigger, ResultDispatcher2(input, 28))
+        input.observeInput(commissions.itemClick, ViewModelAction(input, 27))
         input.observeInput(refreshTrigger, CommissionEventHandler(input, 1))
-        input.observeInput(retryTrigger, RelayAction(input, 29))
-        input.observeInput(swipeRefreshTrigger, RefreshAction(input, 6))
+        input.observeInput(retryTrigger, ResultDispatcher2(input, 28))
+        input.observeInput(swipeRefreshTrigger, ResultDispatcher2(input, 28))
         input.observeInput(loadMoreTrigger, PagingAction(input, 6))
         observeOutput(viewModel.itemList, UiCallback(this, 28))
         val output = viewModel

@@ -1,13 +1,11 @@
 package unnamed
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import com.evneren.star4d.module.wallet.model.HistoryDetailBottomModel
-import com.evneren.star4d.module.wallet.ui.activity.OrderDetailActivity
 import com.evneren.star4d.server.response.HistoryData
 import com.google.android.material.datepicker.MaterialDatePicker
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -111,11 +109,11 @@ class MemberListViewModel : BaseFragment() {
 
     // What the page shows of the view model's outputs.
 
-    private fun onFetchFilteredList(list: ArrayList<HistoryData>) = adapterLiveData.getValue()?.replaceItems(list)
+    private fun onFetchFilteredList(list: ArrayList<HistoryData>) = ConsumerDispatcher(this, 15).accept(list)
 
-    private fun onFetchPendingList(list: ArrayList<HistoryData>) = adapterLiveData.getValue()?.replaceItems(list)
+    private fun onFetchPendingList(list: ArrayList<HistoryData>) = ConsumerDispatcher(this, 15).accept(list)
 
-    private fun onHistoryChanged(list: ArrayList<HistoryData>) = adapterLiveData.getValue()?.replaceItems(list)
+    private fun onHistoryChanged(list: ArrayList<HistoryData>) = ConsumerDispatcher(this, 15).accept(list)
 
     /** A page arrived: the pull-to-refresh indicator stops. */
     private fun onRefresh(fragment: MemberListViewModel, unit: Unit) {
@@ -127,16 +125,10 @@ class MemberListViewModel : BaseFragment() {
     private fun onRetry(unit: Unit) = isShowProgress(LoadingState.FAIL)
 
     /** A row's details, in the bottom sheet. */
-    private fun onGetPastDetailHistoryFinished(model: HistoryDetailBottomModel) {
-        val detail = BottomHistoryDetailFragment()
-        detail.arguments = Bundle().apply { putParcelable("OBJECT", model) }
-        ViewUtils2.showBottomSheet(detail, childFragmentManager)
-    }
+    private fun onGetPastDetailHistoryFinished(model: HistoryDetailBottomModel) = CallbackDispatcher(this, 16).accept(model)
 
     /** An order row opens the order (receipt) screen. */
-    private fun onSharePastBetHistory(history: HistoryData) {
-        startActivity(Intent(requireContext(), OrderDetailActivity::class.java).putExtra("OBJECT", history))
-    }
+    private fun onSharePastBetHistory(history: HistoryData) = ResultDispatcher2(this, 14).accept(history)
 
     private fun onToastMessage(fragment: MemberListViewModel, message: String) {
         Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show()

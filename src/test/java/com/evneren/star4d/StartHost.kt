@@ -31,6 +31,12 @@ class StartHost : AppTest() {
         while (true) {
             val next = waitForStart()
             print(activity)
+            if (next != null && next.component == null) {
+                // Another app's screen (a share chooser, a link): what it is handed is printed.
+                val sent = next.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: next
+                println("-- to another app: ${sent.action} ${sent.dataString ?: sent.getStringExtra(Intent.EXTRA_TEXT)}")
+                continue
+            }
             if (next != null) {
                 activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<out Activity>, next).setup().get()
                 continue

@@ -90,6 +90,7 @@ abstract class BaseFragment : Fragment() {
         for (button in listOf(retryButton, noInternetRetryButton)) button?.let { LiveDataFactory.bindClick(it, disposeBag, ActionHandler(this, 2), 2) }
         swipeRefreshLayout = view.findViewById(R.id.lottieSwipeRefreshLayout)
         swipeRefreshLayout?.setOnRefreshListener { refreshEvent.emit(Unit) }
+        viewJustCreated = true
     }
 
     override fun onStart() {
@@ -97,10 +98,13 @@ abstract class BaseFragment : Fragment() {
         startEvent.emit(Unit)
     }
 
+    /** The view's first resume shows it (viewCreatedEvent); resumeEvent is a return to it. */
+    private var viewJustCreated = false
+
     override fun onResume() {
         super.onResume()
         viewVisibleEvent.emit(Unit)
-        resumeEvent.emit(Unit)
+        if (viewJustCreated) viewJustCreated = false else resumeEvent.emit(Unit)
     }
 
     override fun onPause() {

@@ -14,7 +14,7 @@ import unnamed.LoginFragment
 /**
  * The home page (job 5) from the launcher: the stand-in's banners (one a promotion), a tap on one
  * opening its link, and its menu; a guest's menu entry other than Result opens the Log in tab;
- * pulling the page down loads it again.
+ * the page loads once as it shows, and again when pulled down.
  */
 class HomeTest : AppTest() {
 
@@ -30,7 +30,11 @@ class HomeTest : AppTest() {
             (0 until menu.childCount).map { menu.getChildAt(it).findViewById<TextView>(R.id.menuTextView)!!.text.toString() }
         )
 
-        val loads = server.requests.count { it.endsWith("/home") }
+        // Shown, the page loads once: home, and home again on the drawer's answer.
+        val loads = 2
+        waitFor { server.requests.count { it.endsWith("/home") } == loads }
+        Thread.sleep(500)
+        assertEquals(loads, server.requests.count { it.endsWith("/home") })
         val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (pull.get(binding.root) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitFor { server.requests.count { it.endsWith("/home") } == loads + 2 } // home, and home again on the drawer's answer

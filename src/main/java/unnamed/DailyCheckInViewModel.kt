@@ -7,8 +7,6 @@ import com.evneren.star4d.module.account.ui.activity.ProfileActivity
 import com.evneren.star4d.module.home.model.DailyCheckInReward1
 import com.evneren.star4d.module.home.model.DailyCheckInReward2
 import com.evneren.star4d.module.main.ui.activity.ContactUsActivity
-import com.evneren.star4d.module.main.ui.activity.MainActivity
-import com.evneren.star4d.module.main.ui.activity.SettingActivity
 import com.evneren.star4d.module.turnover.view.activity.TurnoverActivity
 import com.evneren.star4d.server.response.AttendanceGift
 import com.evneren.star4d.server.response.DailyCheckInCover
@@ -125,25 +123,31 @@ class DailyCheckInViewModel(application: Application) : BaseViewModel(applicatio
         isRefreshBalance.emit(false)
     }
 
-    /**
-     * Shows the tab's page. Setting, referral and support open their own screens and leave the
-     * current tab as it is; a tab already shown is not loaded again.
-     */
+    /** Shows the tab's page; support opens its own screen, and a tab already shown is not loaded again. */
     fun selectTab(tab: MainTab) {
-        when (tab) {
-            MainTab.SETTING -> pushToMainActivityEvent.emit(SettingActivity::class.java)
-            MainTab.REFERRAL -> pushToMainActivityEvent.emit(TurnoverActivity::class.java)
-            MainTab.LIVECHAT -> pushToMainActivityEvent.emit(ContactUsActivity::class.java)
-            else -> if (selectedTab.current() != tab) {
-                selectedTab.emit(tab)
-                refresh()
-            }
+        if (tab == MainTab.LIVECHAT) pushToMainActivityEvent.emit(ContactUsActivity::class.java)
+        else if (selectedTab.current() != tab) {
+            selectedTab.emit(tab)
+            refresh()
         }
     }
+
+    /** The tab whose page shows: setting and referral open their own screens over it. */
+    private var shownTab = MainTab.HOME
+
+    /** Opens the settings (ScreenEventConsumer 20). */
+    val settingEvent = EventSubject<Unit>()
 
     fun refresh() {
         updateSessionViews()
         val tab = selectedTab.current()?.takeIf { isTabAvailable(it) } ?: MainTab.HOME
+        if (tab == MainTab.SETTING || tab == MainTab.REFERRAL) {
+            if (tab == MainTab.SETTING) settingEvent.emit(Unit) else pushToMainActivityEvent.emit(TurnoverActivity::class.java)
+            // The page's tab is the current one again, so the next tap opens the screen again.
+            selectedTab.emit(shownTab)
+            return
+        }
+        shownTab = tab
         selectedTab.emit(tab)
         home.emit(tab == MainTab.HOME)
         joinNow.emit(tab == MainTab.JOIN_NOW)
@@ -179,8 +183,6 @@ class DailyCheckInViewModel(application: Application) : BaseViewModel(applicatio
         ActionDispatcher3(this, 4).accept(event)
         when (event.first) {
             "NAVIGATE_JOIN_NOW" -> selectTab(MainTab.JOIN_NOW)
-            // A sign-in ends its screen; the main screen starts again for the signed-in player.
-            "LOGIN_SUCCESS" -> pushToMainActivityEvent.emit(MainActivity::class.java)
             "LOGOUT" -> {
                 selectedTab.emit(MainTab.HOME)
                 refresh()

@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.evneren.star4d.R;
+
 /**
  * The views of the main screen (activity_main): the tabs of the bottom bar, each with its
  * highlight, icon and label, the pulsing support button and the toolbar.
@@ -144,7 +146,8 @@ public final class MainViewBinder implements ViewBinding {
         return rootView;
     }
     public final View getIndicatorView() { return supportAnimatedLayout; }
-    public final ConstraintLayout getGuestLayout() { return joinNowLayout; }
-    public final ConstraintLayout getMemberLayout() { return referralLayout; }
+    /** The guest's tabs (join now, log in) and the member's (referral, setting), each a group. */
+    public final View getGuestLayout() { return rootView.findViewById(R.id.guestLayout); }
+    public final View getMemberLayout() { return rootView.findViewById(R.id.memberLayout); }
     public final ToolbarBinder getHeader() { return toolbar; }
 }

@@ -6,8 +6,7 @@ import com.evneren.star4d.common.model.CommonDialogModel
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Screen handlers chosen by kind: 2 shows a view model's dialog message on its screen, 18 (the
- * main screen's referral tab) opens the referral screen.
+ * Screen handlers chosen by kind: 2 shows a view model's dialog message on its screen.
  */
 class ObserverListener(@JvmField val target: Any, @JvmField val kind: Int) : Consumer<Any?> {
     override fun accept(value: Any?) {
@@ -23,7 +22,6 @@ class ObserverListener(@JvmField val target: Any, @JvmField val kind: Int) : Con
                     null
                 )
             }
-            else -> (target as DailyCheckInViewModel).selectTab(MainTab.REFERRAL)
         }
     }
 }

@@ -4,8 +4,7 @@ import com.evneren.star4d.module.wallet.ui.activity.DepositActivity
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Screen handlers chosen by kind: the deposit screen's copy-to-clipboard steps (15, 16) and the main
- * screen's setting tab (20), which opens the settings.
+ * Screen handlers chosen by kind: the deposit screen's copy-to-clipboard steps (15, 16).
  */
 class ToggleObserver(@JvmField val target: Any?, @JvmField val kind: Int) : Consumer<Any?> {
     override fun accept(value: Any?) {
@@ -17,7 +16,6 @@ class ToggleObserver(@JvmField val target: Any?, @JvmField val kind: Int) : Cons
             }
             // A text the screen wants copied goes through the view model's copy event.
             16 -> (target as DepositViewModel2).copyToClipboardEvent.emit(value as String)
-            20 -> (target as DailyCheckInViewModel).selectTab(MainTab.SETTING)
         }
     }
 }

@@ -41,7 +41,7 @@ class LoginTest : AppTest() {
 
         val signedIn = start(MainActivity::class.java, next)
         assertEquals(View.VISIBLE, signedIn.findViewById<View>(R.id.walletLayout)!!.visibility)
-        assertEquals(View.GONE, signedIn.findViewById<View>(R.id.loginLayout)!!.visibility)
+        assertEquals(View.GONE, signedIn.findViewById<View>(R.id.guestLayout)!!.visibility)
         assertEquals(View.VISIBLE, signedIn.findViewById<View>(R.id.userGroup)!!.visibility)
     }
 }

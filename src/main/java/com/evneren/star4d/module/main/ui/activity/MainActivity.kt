@@ -48,17 +48,16 @@ import unnamed.LoginObserver
 import unnamed.MainTab
 import unnamed.MainViewBinder
 import unnamed.MultiActionCallback
-import unnamed.ObserverListener
+import unnamed.ActionDispatcher5
 import unnamed.ReferralObserver
+import unnamed.ResultDispatcher2
 import unnamed.ScreenActionHandler
 import unnamed.ScreenEventConsumer
 import unnamed.SettingObserver
 import unnamed.SupportObserver
-import unnamed.ToggleObserver
 import unnamed.ToolbarBinder
 import unnamed.ToolbarObserver
 import unnamed.ViewUpdater
-import unnamed.VisibilityObserver
 import unnamed.WalletObserver
 
 class MainActivity : BaseActivity() {
@@ -263,8 +262,8 @@ class MainActivity : BaseActivity() {
             viewModel.observeInput(LiveDataFactory.throttle(inputBinding.joinNowLayout, 500L), MultiActionCallback(viewModel, 20))
             viewModel.observeInput(LiveDataFactory.throttle(inputBinding.loginLayout, 500L), Consumer { viewModel.selectTab(MainTab.LOGIN) })
             viewModel.observeInput(LiveDataFactory.throttle(inputBinding.walletLayout, 500L), FragmentEventHandler(this, 22))
-            viewModel.observeInput(LiveDataFactory.throttle(inputBinding.referralLayout, 500L), ObserverListener(viewModel, 18))
-            viewModel.observeInput(LiveDataFactory.throttle(inputBinding.settingLayout, 500L), ToggleObserver(viewModel, 20))
+            viewModel.observeInput(LiveDataFactory.throttle(inputBinding.referralLayout, 500L), ActionDispatcher5(viewModel, 18))
+            viewModel.observeInput(LiveDataFactory.throttle(inputBinding.settingLayout, 500L), ActionDispatcher(viewModel, 120))
             viewModel.observeInput(LiveDataFactory.throttle(inputBinding.supportLayout, 500L), DialogHandler(viewModel, 20))
             viewModel.observeInput(LiveDataFactory.throttle(toolbarBinder.profileImageView, 500L), ScreenEventConsumer(viewModel, 21))
             viewModel.observeInput(dismissEvent, Consumer { viewModel.onDialogDismissed() })
@@ -285,7 +284,7 @@ class MainActivity : BaseActivity() {
             val username = viewModel.username
             val isRefreshBalance = viewModel.isRefreshBalance
             // Output observers are registered only after every input is wired.
-            observe(mainScreenVisibility, VisibilityObserver(outputBinding, 19))
+            observe(mainScreenVisibility, ResultDispatcher2(outputBinding, 19))
             observe(login, LoginObserver(4, outputBinding, this))
             observe(joinNow, JoinNowObserver(3, outputBinding, this))
             observe(home, HomeObserver(2, outputBinding, this))
@@ -306,6 +305,7 @@ class MainActivity : BaseActivity() {
             observe(popBackStackEvent, DialogHandler(this, 17))
             observe(pushToMainActivityEvent, Consumer { startActivity(Intent(this, it)) })
             observe(pushToWalletEvent, FragmentEventHandler(this, 22))
+            observe(viewModel.settingEvent, ScreenEventConsumer(this, 20))
             // The create event is emitted last, after every input and output is connected, so the
             // handler registered on it sees a fully wired screen.
             onCreateEvent.accept(Unit)

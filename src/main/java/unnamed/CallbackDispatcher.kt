@@ -2,6 +2,8 @@ package unnamed
 
 import io.reactivex.rxjava3.functions.Consumer
 
+import unnamed.CallbackAdapter as TaskResultListener
+
 import android.content.Intent
 import android.net.Uri
 import android.os.Build

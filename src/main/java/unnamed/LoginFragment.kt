@@ -24,6 +24,7 @@ import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
+import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.LiveDataFactory as StreamUtils
@@ -165,10 +166,9 @@ class LoginFragment : BaseFragment(), GoogleSignInHost {
             showMessage(it)
         }
 
-        // Successful login, social registration and account setup all finish the hosting activity.
-        observe(viewModel.loginSuccess) {
-            requireActivity().finish()
-        }
+        // A successful login starts the main screen again, signed in (ViewUpdater 21); social
+        // registration and account setup finish the hosting activity.
+        observe(viewModel.loginSuccess, ViewUpdater(this, 21))
 
         observe(viewModel.showSocialRegister) {
             requireActivity().finish()
@@ -203,7 +203,20 @@ class LoginFragment : BaseFragment(), GoogleSignInHost {
             loginBinding.socialLoginLayout.facebookLoginButton.performClick()
         }
 
-        observe(viewModel.openResetPassword, CallbackDispatcher2(this, 21))
+        // Forgot password: the support's WhatsApp link where the CMS has one, else the reset screen.
+        observe(viewModel.whatsappContact, ScreenActionHandler(this, 18))
+        observe(viewModel.contactMissingEvent, CallbackDispatcher2(this, 21))
+
+        // A Google or Facebook account is registered (or signed in) by the join-now page's view
+        // model, which then starts the main screen again as a log-in does; a refusal ends as the
+        // sign-in's failures do.
+        bindViewModel(socialViewModel)
+        observe(socialMediaRegister, ActionCallback(socialViewModel, 22))
+        observe(socialViewModel.homeEvent, ViewUpdater(this, 21))
+        observe(Observable.merge(socialViewModel.errorEvent, socialViewModel.messageEvent)) {
+            showMessage(it)
+            accountSetup.value = Unit
+        }
 
         // init view
         initEvent.value = Unit

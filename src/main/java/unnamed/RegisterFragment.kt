@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.viewbinding.ViewBinding
 import com.evneren.star4d.R
-import com.evneren.star4d.base.BaseWebViewActivity
 import com.evneren.star4d.util.ValidateModel
 import io.reactivex.rxjava3.functions.Consumer
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -32,11 +30,12 @@ class RegisterFragment : BaseFragment() {
         bindViewModel(viewModel)
         viewModel.compositeDisposable.emit(lifecycleEvents())
 
-        viewModel.currencyManager.getCurrency()?.let { currency ->
-            viewModel.selectedCurrency.emit(currency)
+        // The stored currency (ActionCallback 15) gives the mobile number its country code.
+        observe(viewModel.selectedCurrency) { currency ->
             viewModel.countryCodeInput.emit(currency.mobileCode ?: "")
             binding.mobileCodeTextView.text = getString(R.string.mobile_code_value, currency.mobileCode ?: "")
         }
+        viewModel.subscribe(initEvent, ActionCallback(viewModel, 15))
 
         viewModel.subscribe(binding.fullNameEditText.editTextChanges(), Consumer { viewModel.fullNameInput.emit(it) })
         viewModel.subscribe(binding.emailEditText.editTextChanges(), Consumer { viewModel.emailInput.emit(it) })
@@ -47,7 +46,11 @@ class RegisterFragment : BaseFragment() {
         viewModel.subscribe(binding.promoCodeEditText.editTextChanges(), Consumer { viewModel.promoCodeInput.emit(it) })
         binding.termsCheckBox.setOnCheckedChangeListener { _, checked -> viewModel.termsAccepted.emit(checked) }
 
-        observe(binding.registerButton.throttleClicks(500L)) { onRegisterClick(binding) }
+        // With the terms accepted, CallbackDispatcher 22 checks the email and password, then registers.
+        observe(binding.registerButton.throttleClicks(500L)) {
+            if (viewModel.termsAccepted.current() == true) CallbackDispatcher(viewModel, 22).accept(Unit)
+            else showMessage(getString(R.string.please_accept_the_terms_and_conditions))
+        }
         observe(binding.verifyButton.throttleClicks(500L)) { viewModel.verifyOtp() }
 
         observe(viewModel.fullNameValidation) { showValidation(binding.fullNameEditText, it) }
@@ -61,13 +64,7 @@ class RegisterFragment : BaseFragment() {
             binding.pendingMessageTextView.text = it
             binding.verifyButton.visibility = View.VISIBLE
         }
-        observe(viewModel.webViewEvent) { page ->
-            val intent = Intent(requireContext(), BaseWebViewActivity::class.java)
-            intent.putExtra("URL", page.url)
-            page.title?.let { intent.putExtra("TITLE", it) }
-            page.titleId?.let { intent.putExtra("TITLE_ID", it) }
-            startActivity(intent)
-        }
+        observe(viewModel.webViewEvent, CallbackDispatcher(this, 29))
         // A verified registration signs in on the log-in page.
         observe(viewModel.dismissEvent) { eventBus.post("NAVIGATE_LOGIN", null) }
         // A registration that signed the player in starts the main screen again.
@@ -79,28 +76,6 @@ class RegisterFragment : BaseFragment() {
     fun submitInput(input: String) {
         (binding as FragmentRegisterBinding?)?.referralCodeEditText?.setText(input)
         viewModel.referralCodeInput.emit(input)
-    }
-
-    private fun onRegisterClick(binding: FragmentRegisterBinding) {
-        val required = listOf(
-            Triple(binding.fullNameEditText, viewModel.fullNameValidation, R.string.full_name_is_required),
-            Triple(binding.emailEditText, viewModel.emailValidation, R.string.email_is_required),
-            Triple(binding.passwordEditText, viewModel.passwordValidation, R.string.password_is_required),
-            Triple(binding.phoneEditText, viewModel.phoneValidation, R.string.mobile_is_required),
-        )
-        var valid = true
-        for ((field, validation, message) in required) {
-            if (field.text.isNullOrBlank()) {
-                validation.emit(ValidateModel(ValidationStatus.ERROR, getString(message)))
-                valid = false
-            }
-        }
-        if (!valid) return
-        if (viewModel.termsAccepted.current() != true) {
-            showMessage(getString(R.string.please_accept_the_terms_and_conditions))
-            return
-        }
-        viewModel.register()
     }
 
     private fun showValidation(field: EditText, model: ValidateModel) {

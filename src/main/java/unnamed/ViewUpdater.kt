@@ -2,6 +2,8 @@ package unnamed
 
 import io.reactivex.rxjava3.functions.Consumer
 
+import unnamed.CallbackAdapter as CompletionListener
+
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle

@@ -4,10 +4,8 @@ import android.app.Application
 import com.evneren.star4d.R
 import com.evneren.star4d.module.authenticate.model.SocialRegisterModel
 import com.evneren.star4d.server.body.LoginParams
-import com.evneren.star4d.server.body.RegisterSocialParams
 import com.evneren.star4d.server.response.ErrorInfo
 import com.evneren.star4d.server.response.JsonLogin
-import com.evneren.star4d.server.response.JsonRegister
 import com.evneren.star4d.server.response.UserCover
 import com.evneren.star4d.util.ValidateModel
 import io.reactivex.rxjava3.core.Observable
@@ -51,10 +49,7 @@ class WalletViewModel(application: Application) : BaseViewModel(application) {
     val showTermsError = EventSubject<String>()
     val loginSuccess = EventSubject<Unit>()
     val showSocialRegister = EventSubject<Unit>()
-
-    /** A new Google or Facebook player is signed in and still has to pick a package. */
     val showAccountSetup = EventSubject<Unit>()
-    val openResetPassword = EventSubject<Unit>()
 
     /** The server client id of a Google sign-in to run (the screen's MultiActionCallback 19). */
     val googleSignInEvent = EventSubject<String>()
@@ -74,11 +69,10 @@ class WalletViewModel(application: Application) : BaseViewModel(application) {
         subscribe(input.onMobileTextChange(), Consumer { mobileInput.emit(it.toString()) })
         subscribe(input.onPasswordTextChange(), Consumer { passwordInput.emit(it.toString()) })
         subscribe(input.onLoginClick(), Consumer { login() })
-        subscribe(input.onForgetPasswordClick(), Consumer { forgetPassword() })
+        subscribe(input.onForgetPasswordClick(), ScreenEventConsumer(this, 19))
         subscribe(input.onGoogleCardClick(), Consumer { startGoogleSignIn() })
         subscribe(input.onGoogleLoginClick(), Consumer { startGoogleSignIn() })
         subscribe(input.onFacebookCardClick(), Consumer { facebookSignInEvent.emit(Unit) })
-        subscribe(input.onSocialRegister(), Consumer { registerSocial(it) })
         // The Google or Facebook sign-in ended without an account.
         subscribe(input.onAccountSetup(), Consumer { loadState.emit(LoadingState.SUCCESS) })
     }
@@ -108,34 +102,9 @@ class WalletViewModel(application: Application) : BaseViewModel(application) {
         )
     }
 
-    /** The forgotten password is reset on its own screen. */
-    fun forgetPassword() {
-        val contact = cmsRepository.getCmsData()?.contactUs?.firstOrNull { it?.key == "whatsapp_forgot" }?.value
-        if (!contact.isNullOrEmpty()) whatsappContact.emit(contact) else contactMissingEvent.emit(Unit)
-        openResetPassword.emit(Unit)
-    }
-
     private fun startGoogleSignIn() {
         loadState.emit(LoadingState.DISPLAY_LOADING)
         googleSignInEvent.emit(getApplication<Application>().getString(R.string.default_web_client_id))
-    }
-
-    /** A Google or Facebook account signs in, and is registered first when it is new. */
-    fun registerSocial(model: SocialRegisterModel) {
-        loadState.emit(LoadingState.DISPLAY_LOADING)
-        val params = RegisterSocialParams(model.id, model.email, model.name, model.platform)
-        params.sign = encryptor.encrypt(params.email + params.socialId)
-        val tag = generateRandomId()
-        request(
-            ApiClient.create(AuthService::class.java, tag, 60L).registerSocial(params),
-            { result: JsonRegister ->
-                val user = result.data
-                onSignedIn(user, if (user?.selectPackageFlag == true) showSocialRegister else showAccountSetup, result.message)
-            },
-            { error -> onFailed(error, showErrorMessage) },
-            false,
-            tag
-        )
     }
 
     private fun onSignedIn(user: UserCover?, done: EventSubject<Unit>, message: String?) {

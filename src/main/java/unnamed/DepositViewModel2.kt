@@ -6,9 +6,7 @@ import unnamed.LoadingState as LoadingStatus
 
 import android.app.Application
 import android.content.Context
-import com.evneren.star4d.R
 import com.evneren.star4d.base.BaseWebViewModel
-import com.evneren.star4d.server.body.AddDepositParams
 import com.evneren.star4d.server.response.Bank
 import com.evneren.star4d.server.response.DepositSettings
 import com.evneren.star4d.server.response.FilterMinMax
@@ -71,9 +69,8 @@ class DepositViewModel2(
     val amountEvent = EventSubject<String>()
     val openBankEvent = EventSubject<Unit>()
     val openGatewayEvent = EventSubject<Unit>()
-    val refreshBanksEvent = EventSubject<Unit>()
+    val refreshBanksEvent get() = openFilePickerEvent
     val openWebViewEvent = EventSubject<BaseWebViewModel>()
-    val clearInputEvent = EventSubject<Unit>()
     val tabInfoEvent = EventSubject<String>()
 
     // Lógica de Validação de Amount
@@ -113,36 +110,7 @@ class DepositViewModel2(
         // execute call.
         val singleCallback = repository.api(PaymentApi::class.java, requestTag).getDepositMasterData()
 
-        request(
-            singleCallback,
-            { result ->
-                result.data?.banks?.filterNotNullTo(ArrayList())?.let { newList ->
-                    bankList.onNext(newList)
-                    banks.onNext(newList)
-                }
-
-                result.data?.paymentGatewayList?.filterNotNullTo(ArrayList())?.let {
-                    paymentGatewayList.onNext(it)
-                    paymentGateways.onNext(it)
-                }
-
-                result.data?.filterMinMax?.let {
-                    filterMinMax.onNext(it)
-                }
-
-                result.data?.depositSettings?.let {
-                    depositSettings.onNext(it)
-                }
-                loadingState.onNext(LoadingStatus.SUCCESS)
-
-                // Runs after filterMinMax is published so the range reflects the freshly loaded
-                // data for the current mode.
-                updateMinMax()
-            },
-            { handleError(it, true) },
-            false,
-            requestTag
-        )
+        execute(singleCallback, ResponseCallback(this, 3), ResultHandler(this, 2), false, requestTag)
     }
 
     // Atualiza info da tab baseado no modo
@@ -231,47 +199,6 @@ class DepositViewModel2(
         receiptFile.onNext("")
     }
 
-    /**
-     * Sends the deposit: a bank transfer goes to add-deposit with the receipt, a payment gateway
-     * to add-payment-gateway-deposit, whose redirect link is then opened in the web page screen.
-     * An amount outside the current range is refused before anything is sent.
-     */
-    fun submit() {
-        val amount = amountText.value ?: ""
-        val value = amount.toDoubleOrNull()
-        val range = minMaxAmount.value
-        if (value == null || (range?.min != null && value < range.min.toDouble()) || (range?.max != null && value > range.max.toDouble())) {
-            amountError.onNext(ValidateModel(ValidationStatus.ERROR, null, R.string.invalid_amount))
-            return
-        }
-        val params = AddDepositParams()
-        params.setAmount(amount)
-        val requestTag = generateRandomId()
-        val api = repository.api(PaymentApi::class.java, requestTag)
-        loadingState.onNext(LoadingStatus.DISPLAY_LOADING)
-        if (isBankMode.value == true) {
-            params.setBankId(selectedBank.value?.id)
-            params.setReceipt(receiptFile.value)
-            request(api.addDeposit(params), {
-                loadingState.onNext(LoadingStatus.SUCCESS)
-                DepositSuccessHandler(this, params).invoke(it)
-                submitEvent.onNext(Unit)
-                clearInputEvent.onNext(Unit)
-                removeReceipt()
-            }, { handleError(it, true) }, true, requestTag)
-        } else {
-            params.setPaymentGatewayCode(selectedPaymentGateway.value?.gatewayCode)
-            request(api.addPaymentGatewayDeposit(params), {
-                loadingState.onNext(LoadingStatus.SUCCESS)
-                val link = it.data?.paymentGatewayRedirectLink
-                if (!link.isNullOrEmpty()) {
-                    // The payment page is opened with the "TITLE" text (ViewUpdater 15), not a resource.
-                    openWebViewEvent.onNext(BaseWebViewModel(url = link, title = getApplication<Application>().getString(R.string.deposit)))
-                }
-            }, { handleError(it, true) }, true, requestTag)
-        }
-    }
-
     /** An emptied amount: no bank or payment gateway stays picked. */
     fun resetSelection() {
         selectedBankIndex.onNext(-1)
@@ -286,7 +213,8 @@ class DepositViewModel2(
     val selectedIndex get() = selectedPaymentGatewayIndex
     val selectedGateway get() = selectedPaymentGateway
     fun onGatewayChanged(index: String) = validateAmount(amountText.value)
-    fun refresh() = submit()
+    /** The submit button (ViewUpdater 18): the deposit is sent. */
+    fun refresh() = MultiActionCallback(this, 15).accept(Unit)
     val currentText get() = amountText
     val textEvent get() = amountEvent
     fun <T : Any> observe(source: io.reactivex.rxjava3.core.Observable<T>, consumer: io.reactivex.rxjava3.functions.Consumer<in T>) = subscribe(source, consumer)

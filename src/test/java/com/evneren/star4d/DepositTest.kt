@@ -26,7 +26,9 @@ class DepositTest : AppTest() {
         val deposit = start(DepositActivity::class.java, intent)
         waitFor { server.requests.contains("GET /api/v1.0.0/deposit-master-data") }
 
+        // Picking the mode empties the amount (ConsumerDispatcher 13), so the amount is typed after.
         deposit.findViewById<View>(R.id.bankTransferCardView)!!.performClick()
+        waitFor { deposit.findViewById<View>(R.id.uploadFileButton)!!.visibility == View.VISIBLE }
         val amount = deposit.findViewById<ViewGroup>(R.id.amountEditText)!!.editText()!!
         amount.setText("120")
         val banks = deposit.findViewById<RecyclerView>(R.id.bankRecyclerView)!!

@@ -13,22 +13,21 @@ import unnamed.ActionConsumer2
 import unnamed.CallbackDispatcher2
 import unnamed.ActionDispatcher5
 import unnamed.ActionDispatcher2
+import unnamed.ActionConsumer3
 import unnamed.BindingActionHandler
 import unnamed.BindingEventHandler
 import unnamed.CallbackDispatcher
 import unnamed.CallbackHandler
 import unnamed.ClickCallback
-import unnamed.ClickHandler
 import unnamed.ConsumerDispatcher
 import unnamed.DepositBinding
 import unnamed.DepositViewModel2 as DepositViewModel
 import unnamed.DialogHandler
 import unnamed.ErrorHandlerAction
-import unnamed.EventHandler
 import unnamed.EventSubject
 import unnamed.ExtraActionCallback
 import unnamed.FilePickerCallback
-import androidx.activity.result.contract.ActivityResultContracts.GetContent as FilePickerContract
+import androidx.activity.result.contract.ActivityResultContracts.OpenDocument as FilePickerContract
 import unnamed.LiveDataFactory
 import unnamed.MultiActionCallback
 import unnamed.ObserverListener
@@ -108,8 +107,8 @@ class DepositActivity : BaseActivity() {
         // The activity context goes in before any other input, ahead of the refresh, resume and
         // retry signals bound right after it.
         viewModel.activityContextSubject.onNext(provideActivityContext())
-        viewModel.bindInput(refreshSubject, ClickHandler(viewModel, 10))
-        viewModel.bindInput(resumeSubject, ClickCallback(viewModel, 19))
+        viewModel.bindInput(refreshSubject, CallbackHandler(viewModel, 19))
+        viewModel.bindInput(resumeSubject, CallbackHandler(viewModel, 19))
         viewModel.bindInput(retrySubject, CallbackHandler(viewModel, 19))
         viewModel.bindInput(binding.amountEditText.editTextChanges, ActionDispatcher2(viewModel, 11))
         viewModel.bindInput(infoClickSubject, { viewModel.showInfo() })
@@ -126,6 +125,7 @@ class DepositActivity : BaseActivity() {
         viewModel.bindInput(copyTextSubject, ToggleObserver(viewModel, 16))
         viewModel.bindInput(LiveDataFactory.throttleClicks(binding.submitButton, 500L), ViewUpdater(viewModel, 18))
         viewModel.bindInput(LiveDataFactory.throttleClicks(binding.qrVisibilityImageView, 500L), ExtraActionCallback(viewModel, 13))
+        viewModel.bindInput(LiveDataFactory.throttleClicks(binding.uploadFileButton, 500L), ActionConsumer3(viewModel, 11))
         viewModel.bindInput(LiveDataFactory.throttleClicks(binding.removeFileImageView, 500L), ReceiptHandler(viewModel, 16))
         viewModel.bindInput(LiveDataFactory.throttleClicks(binding.contactSupportButton, 500L), ReceiptHandler(viewModel, 15))
     }
@@ -133,16 +133,17 @@ class DepositActivity : BaseActivity() {
     private fun setupViewModelOutputs(binding: DepositBinding, viewModel: DepositViewModel) {
         // Outputs are observed through the activity's observe helper, so list contents, selection
         // indexes, errors and form state all flow one way from the view model.
-        observe(viewModel.minMaxAmount, ClickCallback(this, 18))
+        observe(viewModel.minMaxAmount, CallbackHandler(this, 18))
         observe(viewModel.banks, ActionDispatcher5(this, 11))
         observe(viewModel.paymentGateways, ActionDispatcher(this, 112))
         observe(viewModel.selectedBankIndex, DialogHandler(this, 15))
         observe(viewModel.selectedPaymentGatewayIndex, ErrorHandlerAction(this, 14))
         observe(viewModel.selectedBank, ResultDispatcher2(this, 13))
-        observe(viewModel.selectedPaymentGateway, EventHandler(this, 14))
+        observe(viewModel.selectedPaymentGateway, CallbackDispatcher(this, 14))
         observe(viewModel.submitEvent, ScreenEventConsumer(binding, 13))
         observe(viewModel.errorMessage, CallbackHandler(this, 3))
         observe(viewModel.isBankMode, UiActionHandler(this, 13))
+        observe(viewModel.isBankMode, ConsumerDispatcher(this, 13))
         observe(viewModel.uploadedFileName, CallbackHandler(binding, 17))
         observe(viewModel.isDepositEnabled, ActionDispatcher2(binding, 10))
         observe(viewModel.filterMinMax, ClickCallback(binding, 17))
@@ -160,11 +161,11 @@ class DepositActivity : BaseActivity() {
      */
     private fun setupViewModelEvents(binding: DepositBinding, viewModel: DepositViewModel) {
         observe(viewModel.depositSuccessEvent, OutputObserver(this, 12))
-        observe(viewModel.copyToClipboardEvent, ToggleObserver(this, 15))
+        observe(viewModel.copyToClipboardEvent, ActionDispatcher(this, 10))
         observe(viewModel.openSupportEvent, CallbackDispatcher2(this, 17))
         observe(viewModel.showInfoDialogEvent, ExtraActionCallback(this, 12))
         observe(viewModel.openPaymentUrlEvent, ViewUpdater(this, 15))
-        observe(viewModel.openFilePickerEvent, FilePickerCallback(this))
+        observe(viewModel.openFilePickerEvent, MultiActionCallback(this, 14))
     }
 
     /**
@@ -200,8 +201,8 @@ class DepositActivity : BaseActivity() {
 
 
     val bankAdapter get() = bankAdapterRelay
-    /** The receipt picker that takes an image or a PDF; its result goes where the image picker's does. */
-    val getContent = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.OpenDocument(), FilePickerCallback(this))
+    /** The receipt picker (filePickerLauncher), under the name MultiActionCallback 14 launches it by. */
+    val getContent get() = filePickerLauncher
     /** Fails with the lateinit error when the binding is read before onCreate has set it. */
     fun requireInitialized() { if (!::binding.isInitialized) throw UninitializedPropertyAccessException("lateinit property binding has not been initialized") }
     val adapter get() = paymentGatewayAdapterRelay

@@ -289,9 +289,8 @@ class ConsumerDispatcher(
             }
             14 -> {
                 val self = target as EmailViewModel
-                val onError = self.emailError
+                val onError = self.phoneValidation
                 val it = t as Boolean
-                // The email validator uses the phone-number-required message as its error text.
                 Logger.showValidation(R.string.phone_number_is_required, it, null, 2, onError)
             }
             15 -> {

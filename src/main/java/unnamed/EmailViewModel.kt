@@ -2,16 +2,15 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
-import androidx.fragment.app.FragmentActivity
 import com.evneren.star4d.R
 import com.evneren.star4d.base.GenderData
 import com.evneren.star4d.base.SpinnerModel
 import com.evneren.star4d.base.SpinnerModelListData
-import com.evneren.star4d.server.body.UpdateProfileParam
 import com.evneren.star4d.server.response.Currency
 import com.evneren.star4d.server.response.User
 import com.evneren.star4d.util.ValidateModel
 import com.google.android.material.datepicker.MaterialDatePicker
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Edit-profile screen: fills the fields from the user handed in, lets the user pick a gender (in
@@ -53,14 +52,14 @@ class EmailViewModel(
     val genderData = ValueSubject<GenderData>()
     @JvmField
     val currency = ValueSubject<Currency>()
-    val genderList = ValueSubject(arrayListOf(GenderData("m", R.string.male), GenderData("f", R.string.female)))
+    val genderList = ValueSubject<ArrayList<GenderData>>()
 
     /** What the fields show. */
     val nameValue = ValueSubject<String>()
     val mobileValue = ValueSubject<String>()
     val emailValue = ValueSubject<String>()
-    val dobValue = ValueSubject<String>()
-    val genderValue = ValueSubject<Int>()
+    val dobValue get() = dob
+    val genderValue: Observable<Int> get() = genderData.map { it.labelId!! }
 
     @JvmField
     val nameValidation = ValueSubject<ValidateModel>()
@@ -76,19 +75,22 @@ class EmailViewModel(
     val emailError get() = emailValidation
 
     val goBackEvent = EventSubject<Unit>()
+    /** The gender list for the picker screen (ActionConsumer3 12). */
+    val genderPicker = EventSubject<SpinnerModel>()
     val finishEvent = EventSubject<Unit>()
     /** The answer's message, shown in the success dialog. */
     val userEvent = EventSubject<String>()
     val dialogEvent = DateDialogEvent()
 
     init {
+        subscribe(userData, MultiActionCallback(this, 16))
         subscribe(userData) { showUser(it) }
         subscribe(checkLogin) { if (userData.value == null) goBackEvent.emit(Unit) }
         subscribe(nameText) { name.emit(it.toString()) }
         subscribe(mobileText) { phone.emit(it.toString()) }
         subscribe(emailText) { email.emit(it.toString()) }
         subscribe(genderButtonClicked) {
-            spinnerEvents.emit(
+            genderPicker.emit(
                 SpinnerModel(
                     R.string.gender,
                     null,
@@ -96,65 +98,18 @@ class EmailViewModel(
                 )
             )
         }
-        subscribe(resultDispatcher.selected) { selection ->
-            genderList.value?.getOrNull(selection.positionSelected)?.let { selectGender(it) }
-        }
+        subscribe(resultDispatcher.results, CallbackDispatcher(this, 15))
         subscribe(dobButtonClicked) { dialogEvent.liveData.emit(Unit) }
-        subscribe(updateButtonClicked) { updateProfile() }
+        subscribe(updateButtonClicked, ActionConsumer3(this, 13))
     }
 
+    /** The name, email and mobile the user has; the mobile without the currency's code, which the field shows before it. */
     private fun showUser(user: User) {
         nameValue.emit(user.name ?: "")
         emailValue.emit(user.email ?: "")
-        user.dob?.let {
-            dob.emit(it)
-            dobValue.emit(it)
-        }
-        val genders = genderList.value.orEmpty()
-        (genders.firstOrNull { it.id == user.gender } ?: genders.firstOrNull())?.let { selectGender(it) }
-        // The user's currency from the master list, else the one kept for the app.
-        val userCurrency = sessionManager.getMasterData()?.currencyList?.lastOrNull { it?.currency == user.currency }
-            ?: sessionManager.getCurrency()
-        userCurrency?.let { currency.emit(it) }
-        val code = userCurrency?.mobileCode ?: ""
+        val code = currency.value?.mobileCode ?: ""
         val mobile = user.mobile ?: ""
         mobileValue.emit(if (code.isNotEmpty() && mobile.startsWith(code)) mobile.substring(code.length) else mobile)
-    }
-
-    private fun selectGender(gender: GenderData) {
-        genderData.emit(gender)
-        gender.labelId?.let { genderValue.emit(it) }
-    }
-
-    /** Checks the fields; with name, phone and date of birth given, sends the update. */
-    fun updateProfile() {
-        val dobValid = dob.value.orEmpty().isNotEmpty()
-        val nameValid = name.value.orEmpty().isNotEmpty()
-        val phoneValid = phone.value.orEmpty().isNotEmpty()
-        Logger.updateValidation(R.string.dob_is_required, dobValid, null, 2, dobValidation)
-        Logger.updateValidation(R.string.full_name_is_required, nameValid, null, 2, nameValidation)
-        Logger.updateValidation(R.string.phone_number_is_required, phoneValid, null, 2, phoneValidation)
-        Logger.updateValidation(R.string.email_is_required, email.value.orEmpty().isNotEmpty(), null, 2, emailValidation)
-        if (!dobValid || !nameValid || !phoneValid) return
-
-        loadingState.emit(LoadingState.DISPLAY_LOADING)
-        val param = UpdateProfileParam()
-        param.dob = dob.value
-        param.gender = genderData.value?.id
-        param.name = name.value
-        param.mobile = (currency.value?.mobileCode ?: "") + phone.value
-        param.email = email.value
-        val requestTag = generateRandomId()
-        request(
-            repository.api(ProfileApi::class.java, requestTag).updateProfile(param)!!,
-            {
-                loadingState.emit(LoadingState.SUCCESS)
-                userEvent.emit(it?.message ?: "")
-            },
-            { handleError(it, true) },
-            true,
-            requestTag
-        )
     }
 
     /** The date-of-birth dialog: each request on liveData opens it; a picked date fills the field. */
@@ -162,13 +117,9 @@ class EmailViewModel(
         val liveData = EventSubject<Unit>()
 
         operator fun invoke(request: Unit) {
-            val activity = activityHandler.value as? FragmentActivity ?: return
+            val activity = activityHandler.value as? BaseActivity ?: return
             val picker = MaterialDatePicker.Builder.datePicker().setTitleText(R.string.date_of_birth).build()
-            picker.addOnPositiveButtonClickListener { selection ->
-                val date = AmountFormatter.format(selection, "yyyy-MM-dd")
-                dob.emit(date)
-                dobValue.emit(date)
-            }
+            picker.addOnPositiveButtonClickListener(CrashlyticsAnalyticsBridge(activity))
             picker.show(activity.supportFragmentManager, "date_of_birth")
         }
     }
@@ -179,5 +130,5 @@ class EmailViewModel(
     val clickEvent get() = updateButtonClicked
     val emailInput get() = email
     val emailSubmit get() = emailValue
-    val selectedDate = EventSubject<String>().also { s -> subscribe(s) { dob.emit(it); dobValue.emit(it) } }
+    val selectedDate = EventSubject<String>().also { s -> subscribe(s) { dob.emit(it) } }
 }

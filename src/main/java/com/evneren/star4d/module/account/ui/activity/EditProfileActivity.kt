@@ -7,6 +7,8 @@ import com.evneren.star4d.R
 import com.evneren.star4d.server.response.User
 import kotlin.reflect.KClass
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.ActionConsumer3
+import unnamed.ActionDispatcher5
 import unnamed.BaseActivity
 import unnamed.EditProfileBinding
 import unnamed.EmailViewModel
@@ -74,6 +76,8 @@ class EditProfileActivity : BaseActivity() {
         // resources.
         observe(viewModel.genderValue) { binding.genderEditText.setEditTextText(getString(it)) }
         observe(viewModel.dobValue) { binding.dobEditText.setEditTextText(it) }
+        observe(viewModel.selectedCurrency, ActionDispatcher5(binding, 13))
+        observe(viewModel.genderPicker, ActionConsumer3(this, 12))
         observe(viewModel.nameError) { binding.nameEditText.setValidateError(this, it) }
         observe(viewModel.mobileError) { binding.mobileEditText.setValidateError(this, it) }
         observe(viewModel.emailError) { binding.emailEditText.setValidateError(this, it) }

@@ -19,8 +19,8 @@ class HistoryViewModel(
 
 
     val searchDate = SubjectFactory.create<String>()
-    val historyList = SubjectFactory.create<ArrayList<HistoryData>>()
-    val filteredList = SubjectFactory.create<ArrayList<HistoryData>>()
+    val historyList = SubjectFactory.create<ArrayList<HistoryData?>>()
+    val filteredList = SubjectFactory.create<ArrayList<HistoryData?>>()
     val pendingList = SubjectFactory.create<ArrayList<HistoryData>>()
 
     val detailBottomModelEvent = EventSubject<HistoryDetailBottomModel>()
@@ -36,84 +36,30 @@ class HistoryViewModel(
 
 
     /**
-     * Fetches one page of history for the current search date and date range, then hands it to
-     * pagination.
+     * Fetches one page of history for the current type and date range; SuccessCallback 3 takes
+     * the page. A refresh starts again from the first page.
      */
     fun loadHistory() {
-
-        // A refresh starts again from the first page
         if (isRefreshing.value == true) {
-            // A refresh resets the page index and last-page flag before the request is built, so
-            // it asks for page 1.
             loadingState.onNext(LoadingState.LOADING)
             pageNumber.onNext(1)
-            isLastPage.onNext(false)
-        }
-
-        val token = generateRandomId()
-
-        request(
-            subscribe = ApiClient.createService(PaymentApi::class.java, token, 60L)
-                .getHistory(
-                    searchDate.value,
-                    pageNumber.value,
-                    pageSize.value,
-                    startDate.value,
-                    endDate.value
-                ),
-            onResult = { response ->
-
-                when (response.code) {
-
-                    POST_SUCCESS -> {
-                        // A null data field is treated as an empty page, so pagination still runs
-                        // and can settle the last-page state.
-                        val loadedList = ArrayList(response.data?.history?.data?.filterNotNull() ?: ArrayList())
-                        val lastPage = response.data?.history?.lastPage?.toInt()
-                        isLastPage.onNext(lastPage == null || (pageNumber.value ?: 1) >= lastPage)
-                        startPagination(loadedList, pageNumber.value)
-                    }
-
-                    else -> errorMessage.publish(response.message ?: "")
-                }
-            },
-            onError = {
-                handleError(it, true)
-            },
-            isShowMessage = false,
-            tag = token
-
-        )
-
-    }
-
-    /**
-     * Page 1 (or none) replaces historyList, a later page is added to it; the next request then
-     * asks for the page after this one.
-     */
-    private fun startPagination(list: ArrayList<HistoryData>, page: Int?) {
-        val current = page ?: 1
-        if (current <= 1) {
             isFirstLoad.onNext(true)
-            historyList.onNext(list)
-        } else {
-            historyList.onNext(ArrayList(historyList.value ?: ArrayList()).apply { addAll(list) })
         }
-        updateLoadState(historyList.value)
-        isFirstLoad.onNext(false)
-        isRefreshing.onNext(false)
-        pageNumber.onNext(current + 1)
-    }
-
-    companion object {
-        /** The code of a successful answer in the response body. */
-        const val POST_SUCCESS = 200
+        val token = generateRandomId()
+        execute(
+            ApiClient.createService(PaymentApi::class.java, token, 60L)
+                .getHistory(searchDate.value, pageNumber.value, pageSize.value, startDate.value, endDate.value),
+            SuccessCallback(this, 3),
+            { handleError(it, true) },
+            false,
+            token
+        )
     }
 
     // The history page (MemberListViewModel): one page per history type, searched within the
     // loaded rows and limited to a date range.
 
-    val historyType = StateSubject("")
+    val historyType get() = searchDate
     val historyChanged get() = historyList
     val historyDetailEvent get() = detailBottomModelEvent
     val orderDetailEvent get() = selectedHistory
@@ -126,50 +72,24 @@ class HistoryViewModel(
         subscribe(historyList) { refreshEvent.emit(Unit) }
     }
 
-    fun onTypeChanged(type: String) {
-        historyType.emit(type)
-        searchDate.emit(type)
-    }
-
-    /** Loads the first page again. */
-    fun onRefresh() {
-        isRefreshing.emit(true)
-        loadHistory()
-    }
-
     /** One day picked: the range is that day. */
     fun onDateSelected(date: String) {
         startDate.emit(date)
         endDate.emit(date)
-        onRefresh()
+        refresh()
     }
 
     /** The loaded rows whose id or order id holds the keyword. */
     fun onSearch(keyword: String) {
         val rows = historyList.value ?: ArrayList()
         filteredList.emit(ArrayList(rows.filter { row ->
-            listOfNotNull(row.id, row.orderId, row.idLabel).any { it.contains(keyword, ignoreCase = true) }
+            listOfNotNull(row?.id, row?.orderId, row?.idLabel).any { it.contains(keyword, ignoreCase = true) }
         }))
     }
 
     /** The search closed: every loaded row again. */
     fun onDismiss(unit: Unit) {
         filteredList.emit(historyList.value ?: ArrayList())
-    }
-
-    fun onLoadMore() {
-        if (isLastPage.value == true || isRefreshing.value == true) return
-        loadHistory()
-    }
-
-    /** A row tapped: orders open their own screen, the others their detail sheet. */
-    fun onItemClick(row: Int) {
-        val model = historyList.value?.getOrNull(row) ?: return
-        if (historyType.value == "order") {
-            orderDetailEvent.emit(model)
-        } else {
-            historyDetailEvent.emit(HistoryDetailBottomModel(historyType.value, model))
-        }
     }
 
     fun onStartDateClick() = dateRequest.emit(true)
@@ -180,13 +100,9 @@ class HistoryViewModel(
 
     fun onEndDateChanged(date: String) = endDate.emit(date)
 
-    fun onSearchClick() = onRefresh()
-
-    fun onSubmitClick() = onRefresh()
-
     /** Logged in: the page loads; logged out: it empties. */
     fun onLoginStateChanged(loggedIn: Boolean) {
-        if (loggedIn) onRefresh() else historyList.emit(ArrayList())
+        if (loggedIn) refresh() else historyList.emit(ArrayList())
     }
 
     val refreshing get() = isRefreshing
@@ -204,7 +120,7 @@ class HistoryViewModel(
     val toDateInput get() = endDate
     val fromDateError = EventSubject<Unit>()
     val toDateError = EventSubject<Unit>()
-    fun submit() = onSubmitClick()
+    fun submit() = refresh()
     fun <T> isListValid(data: ArrayList<T>?) = updateLoadState(data)
     val orderType get() = searchDate
     val lastPage = StateSubject(1)
@@ -212,6 +128,6 @@ class HistoryViewModel(
     val canLoadMore = StateSubject(false)
     val dataList = SubjectFactory.create<ArrayList<HistoryData?>>()
     val dataListUpdate = SubjectFactory.create<ArrayList<HistoryData?>>()
-    val dataListEmpty = SubjectFactory.create<ArrayList<HistoryData?>>()
+    val dataListEmpty get() = historyList
     val analytics get() = localRepository
 }

@@ -66,22 +66,23 @@ class MemberListViewModel : BaseFragment() {
         val dateRangePicker = (binding as FragmentHistoryBinding).dateRangePicker
         viewModel.apply {
             compositeDisposable.onNext(disposeBag)
-            connect(typeLiveData) { onTypeChanged(it) }
-            connect(refreshSubject) { onRefresh() }
+            connect(typeLiveData, ActionConsumer2(this, 21))
+            connect(typeLiveData, ResultDispatcher2(this, 15))
+            connect(refreshSubject, CallbackDispatcher(this, 17))
             connect(dateSelectSubject) { onDateSelected(it) }
             connect(searchSubject) { onSearch(it) }
             connect(dismissSubject) { onDismiss(it) }
-            connect(loadMoreSubject) { onLoadMore() }
+            connect(loadMoreSubject, ConsumerDispatcher(this, 16))
             // The !! cannot fail, because adapterLiveData is seeded at construction. Clicks come
             // from the same adapter that is attached above.
-            connect(adapterLiveData.getValue()!!.clickEvents) { onItemClick(it) }
+            connect(adapterLiveData.getValue()!!.clickEvents, ActionDispatcher2(this, 16))
             connect(LiveDataFactory.throttledClick(dateRangePicker.startDateButton, 0L)) { onStartDateClick() }
             connect(LiveDataFactory.throttledClick(dateRangePicker.endDateButton, 0L)) { onEndDateClick() }
             connect(endDateLiveData) { onEndDateChanged(it) }
             connect(startDateLiveData) { onStartDateChanged(it) }
-            connect(LiveDataFactory.throttledClick(dateRangePicker.searchButton, 0L)) { onSearchClick() }
+            connect(LiveDataFactory.throttledClick(dateRangePicker.searchButton, 0L), ScreenEventConsumer(this, 16))
             // Submit is throttled with 250, while the other buttons pass 0.
-            connect(LiveDataFactory.throttledClick(dateRangePicker.submitButton, 250L)) { onSubmitClick() }
+            connect(LiveDataFactory.throttledClick(dateRangePicker.submitButton, 250L), ActionConsumer(this, 5))
             connect(userSession.loginState) { onLoginStateChanged(it) }
         }
 
@@ -111,11 +112,11 @@ class MemberListViewModel : BaseFragment() {
 
     // What the page shows of the view model's outputs.
 
-    private fun onFetchFilteredList(list: ArrayList<HistoryData>) = adapterLiveData.getValue()?.replaceItems(list)
+    private fun onFetchFilteredList(list: ArrayList<HistoryData?>) = adapterLiveData.getValue()?.replaceItems(list)
 
     private fun onFetchPendingList(list: ArrayList<HistoryData>) = adapterLiveData.getValue()?.replaceItems(list)
 
-    private fun onHistoryChanged(list: ArrayList<HistoryData>) = adapterLiveData.getValue()?.replaceItems(list)
+    private fun onHistoryChanged(list: ArrayList<HistoryData?>) = adapterLiveData.getValue()?.replaceItems(list)
 
     /** A page arrived: the pull-to-refresh indicator stops. */
     private fun onRefresh(fragment: MemberListViewModel, unit: Unit) {

@@ -5,6 +5,7 @@ import com.evneren.star4d.module.account.ui.activity.EditProfileActivity
 import com.evneren.star4d.module.account.ui.activity.ProfileActivity
 import com.evneren.star4d.module.wallet.ui.activity.BankActivity
 import com.evneren.star4d.module.wallet.ui.activity.WithdrawActivity
+import com.evneren.star4d.server.response.User
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -17,10 +18,6 @@ class ActivityEventObserver(private val target: Any?, private val kind: Int) : C
             // A screen to open.
             0 -> when (value as String) {
                 "ADD_BANK" -> activity.startActivity(Intent(activity.getActivityContext(), BankActivity::class.java))
-                // Edit profile fills its fields from the loaded user, and goes back without one.
-                "EDIT_PROFILE" -> activity.startActivity(
-                    Intent(activity.getActivityContext(), EditProfileActivity::class.java).putExtra("OBJECT", activity.viewModel.user.value)
-                )
                 "REMOVE_BANK" -> activity.startActivity(
                     Intent(activity.getActivityContext(), WithdrawActivity::class.java).putExtra("OPEN_TYPE", OpenType.PROFILE.name)
                 )
@@ -28,6 +25,8 @@ class ActivityEventObserver(private val target: Any?, private val kind: Int) : C
             }
             // Done: the server's word.
             1 -> activity.showToast(value as String)
+            // Edit profile fills its fields from the loaded user (ResultDispatcher2 23).
+            2 -> activity.startActivity(Intent(activity.getActivityContext(), EditProfileActivity::class.java).putExtra("OBJECT", value as User))
         }
     }
 }

@@ -12,16 +12,18 @@ import io.reactivex.rxjava3.functions.Consumer
 class BindingValueObserver(private val kind: Int, private val binding: Any?, private val activity: Any?) : Consumer<Any?> {
     override fun accept(value: Any?) {
         when (kind) {
-            // The user's banks in the list; a row's remove icon asks, as the profile page's
-            // ActionDispatcher3 case 28 does, and a yes removes that bank.
+            // The user's banks in the list; a row's remove icon goes to the view model's countEvent
+            // (ActionConsumer2 27).
             1 -> {
                 val profileBinding = binding as ActivityProfileBinding
                 val adapter = profileBinding.bankRecyclerView.adapter as? ScreenEvent
-                    ?: ScreenEvent(ScreenType.PROFILE) { confirmRemove(activity as ProfileActivity, it) }
+                    ?: ScreenEvent(ScreenType.PROFILE) { (activity as ProfileActivity).viewModel.input.bankInfo(it) }
                         .also { profileBinding.bankRecyclerView.adapter = it }
                 @Suppress("UNCHECKED_CAST")
                 adapter.setBanks(value as ArrayList<UserBank>)
             }
+            // A bank row to remove: the screen asks, and a yes removes that bank.
+            2 -> confirmRemove(activity as ProfileActivity, value as Int)
         }
     }
 
@@ -36,7 +38,7 @@ class BindingValueObserver(private val kind: Int, private val binding: Any?, pri
             true
         ),
         object : ImageLoadListener {
-            override fun onPositiveClick() = screen.viewModel.removeBank(position)
+            override fun onPositiveClick() = screen.viewModel.input.confirmBankDeleteEvent(position)
 
             override fun onNegativeClick() = Unit
         }

@@ -9,8 +9,6 @@ class ProfileClickHandler(private val target: Any?, private val kind: Int) : Con
     override fun accept(value: Any?) {
         val viewModel = target as ProfileViewModel
         when (kind) {
-            0 -> viewModel.input.bankRemoveEvent(Unit)
-            1, 3 -> viewModel.loadProfile()
             2 -> viewModel.input.addBankEvent(Unit)
         }
     }

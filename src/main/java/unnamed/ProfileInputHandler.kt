@@ -9,9 +9,6 @@ class ProfileInputHandler(private val target: Any?, private val kind: Int) : Con
     override fun accept(value: Any?) {
         val viewModel = target as ProfileViewModel
         when (kind) {
-            // The screen is created, or asks again: the profile is loaded.
-            0, 1 -> viewModel.loadProfile()
-            2 -> viewModel.navigateEvent.emit("EDIT_PROFILE")
             // The banks are managed from the withdrawal screen opened for the profile.
             3 -> viewModel.navigateEvent.emit("REMOVE_BANK")
         }

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
-import com.evneren.star4d.server.body.RemoveBankParam;
 import com.evneren.star4d.server.response.GetProfileCover;
 import com.evneren.star4d.server.response.UserBank;
 
@@ -109,36 +108,6 @@ public final class ProfileViewModel extends BaseViewModel {
         loadProfile();
     }
 
-    /**
-     * Removes the bank account at index of the last profile's list; the request carries a
-     * signature over the same id it sends. The profile is loaded again afterwards.
-     */
-    public final void removeBank(int index) {
-        ArrayList<UserBank> banks = bankInfo.getValue();
-        if (banks == null || index < 0 || index >= banks.size() || banks.get(index).getId() == null) {
-            return;
-        }
-        String id = String.valueOf((long) banks.get(index).getId().getValue());
-        loadingState.f(LoadingState.DISPLAY_LOADING);
-        RemoveBankParam param = new RemoveBankParam(id, new SignatureHelper().sign(id));
-        String requestTag = BaseViewModel.Companion.generateRandomId();
-        request(
-            ((PaymentApi) ApiClient.create(PaymentApi.class, requestTag, 60L)).removeBank(param),
-            response -> {
-                loadingState.f(LoadingState.SUCCESS);
-                if (response.getMessage() != null) {
-                    successEvent.f(response.getMessage());
-                }
-                preferences.post("REMOVE_BANK", null);
-                loadProfile();
-                return Unit.INSTANCE;
-            },
-            new ResponseHandler(this, 5),
-            true,
-            requestTag
-        );
-    }
-
     /** The profile screen's inputs, each named after the tap or moment that sends it. */
     public final class Input {
         public final void clickEvents(Unit unit) {
@@ -163,10 +132,7 @@ public final class ProfileViewModel extends BaseViewModel {
 
         /** Edit profile opens with the loaded user. */
         public final void editProfileEvent(Unit unit) {
-            User current = user.getValue();
-            if (current != null) {
-                userEvent.f(current);
-            }
+            new ResultDispatcher2(ProfileViewModel.this, 23).accept(unit);
         }
 
         public final void addBankEvent(Unit unit) {
@@ -179,19 +145,16 @@ public final class ProfileViewModel extends BaseViewModel {
 
         /** The username row: the username is shown (and may be copied). */
         public final void bankRemoveEvent(Unit unit) {
-            User current = user.getValue();
-            if (current != null && current.getUsername() != null) {
-                messageEvent.f(current.getUsername());
-            }
+            new ConsumerDispatcher(ProfileViewModel.this, 26).accept(unit);
         }
 
         /** A bank row's remove icon: the screen asks first. */
         public final void bankInfo(int index) {
-            countEvent.f(index);
+            new ActionConsumer2(ProfileViewModel.this, 27).accept(index);
         }
 
         public final void confirmBankDeleteEvent(int index) {
-            removeBank(index);
+            new ActionDispatcher(ProfileViewModel.this, 23).accept(index);
         }
     }
 

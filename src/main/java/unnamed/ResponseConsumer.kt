@@ -34,15 +34,8 @@ class ResponseConsumer(private val target: Any?, private val kind: Int) : (Any?)
                 value as RootResponse
                 viewModel.loadingState.emit(LoadingState.SUCCESS)
             }
-            // A bank account was removed: its message is shown and the profile loaded again.
-            6 -> {
-                val viewModel = target as ProfileViewModel
-                val response = value as RootResponse
-                viewModel.loadingState.emit(LoadingState.SUCCESS)
-                response.message?.let { viewModel.successEvent.emit(it) }
-                viewModel.preferences.post("REMOVE_BANK", null)
-                viewModel.loadProfile()
-            }
+            // A bank account was removed: the profile is loaded again.
+            6 -> ActionHandler(target, 6).invoke(value)
             // The app's versions: the settings screen shows them.
             9 -> {
                 val viewModel = target as SettingViewModel

@@ -23,10 +23,15 @@ import unnamed.BindingViewObserver
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+import unnamed.ActionDispatcher5
+import unnamed.ConsumerDispatcher
+import unnamed.DialogHandler
 import unnamed.ProfileActionHandler
 import unnamed.ProfileClickHandler
 import unnamed.ProfileInputHandler
 import unnamed.ProfileViewModel
+import unnamed.ResultDispatcher2
+import unnamed.ScreenEventConsumer
 
 class ProfileActivity : BaseActivity() {
     override fun getShouldShowHomeUp(): Boolean = true
@@ -54,17 +59,17 @@ class ProfileActivity : BaseActivity() {
         viewModel.apply {
             baseViewInput.e(baseView())
 
-            bind(initEvent, ProfileInputHandler(this, 0))
+            bind(initEvent, ScreenEventConsumer(this, 11))
 
-            bind(refreshEvent, ProfileInputHandler(this, 1))
+            bind(refreshEvent, ActionDispatcher5(this, 23))
 
-            bind(retryEvent, ProfileClickHandler(this, 1))
+            bind(retryEvent, DialogHandler(this, 25))
 
-            bind(resumeEvent, ProfileActionHandler(this, 1))
+            bind(resumeEvent, DialogHandler(this, 25))
 
             // Each tap target passes 500 ms to clicks, so repeated taps within that window do not
             // fire the action twice.
-            bind(binding.editProfileLayout.clicks(500L), ProfileInputHandler(this, 2))
+            bind(binding.editProfileLayout.clicks(500L), ResultDispatcher2(this, 23))
 
             bind(binding.addBankLinearLayout.clicks(500L), ProfileClickHandler(this, 2))
 
@@ -72,22 +77,24 @@ class ProfileActivity : BaseActivity() {
 
             bind(binding.removeBankLayout.clicks(500L), ProfileInputHandler(this, 3))
 
-            bind(actionEvent, ProfileClickHandler(this, 3))
+            bind(actionEvent, DialogHandler(this, 25))
 
-            bind(binding.usernameLinearLayout.clicks(500L), ProfileClickHandler(this, 0))
+            bind(binding.usernameLinearLayout.clicks(500L), ConsumerDispatcher(this, 26))
 
-            bind(sharedPrefRepository.language_key, ProfileActionHandler(this, 0))
+            bind(sharedPrefRepository.language_key, DialogHandler(this, 25))
         }
 
         // View state observers bind to the same binding instance that was wired for clicks.
         viewModel.apply {
             observe(userInfo, BindingStateObserver(1, binding, this@ProfileActivity))
             observe(bankInfo, BindingValueObserver(1, binding, this@ProfileActivity))
+            observe(countEvent, BindingValueObserver(2, binding, this@ProfileActivity))
             observe(viewState, BindingViewObserver(binding, 2))
         }
 
         viewModel.apply {
             observe(navigateEvent, ActivityEventObserver(this@ProfileActivity, 0))
+            observe(openEditProfile, ActivityEventObserver(this@ProfileActivity, 2))
             observe(dialogEvent, ActivityActionObserver(this@ProfileActivity, 0))
             observe(messageEvent, ActivityCallbackObserver(this@ProfileActivity, 3))
             observe(successEvent, ActivityEventObserver(this@ProfileActivity, 1))

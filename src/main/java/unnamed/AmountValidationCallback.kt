@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class AmountValidationCallback(val target: Any, val kind: Int) : Consumer<Boolean> {
     override fun accept(valid: Boolean) {
-        val field = if (kind == 15) (target as DepositViewModel2).amountError else (target as TransferViewModel).amountValidation
-        Logger.updateValidation(R.string.invalid_amount, valid, null, 2, field)
+        if (kind == 15) Logger.updateValidation(R.string.invalid_amount, valid, null, 2, (target as DepositViewModel2).amountError)
+        else ActionDispatcher3(target, 15).accept(valid)
     }
 }

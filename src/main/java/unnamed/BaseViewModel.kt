@@ -292,6 +292,10 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     fun <T> sendApiRequest(service: Call<T>, onSuccess: (T) -> Any?, onError: (ErrorInfo) -> Any?, showErrorMessage: Boolean, token: String) = execute(service, onSuccess, onError, showErrorMessage, token)
     fun <T> callApi(service: Call<T>, onSuccess: (T) -> Any?, onError: (ErrorInfo) -> Any?, showErrorMessage: Boolean, token: String) = execute(service, onSuccess, onError, showErrorMessage, token)
     
-    fun <T> bindValidation(f: Call<T>, v: EventConsumer<in T>) = subscribeOnMain(f, v)
+    /** A form check, delivered at once, so that the check after it reads the fresh result. */
+    fun <T> bindValidation(f: Call<T>, v: EventConsumer<in T>) {
+        val disposable = f.subscribe(v, ThrowableLogConsumer, RxFunctions.EMPTY_ACTION)
+        compositeDisposable.current()?.getDisposables()?.add(disposable)
+    }
     fun <T> bindObservable(f: Call<T>, v: EventConsumer<in T>) = subscribeOnMain(f, v)
 }

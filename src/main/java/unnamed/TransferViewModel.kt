@@ -15,8 +15,8 @@ import com.evneren.star4d.server.body.TransferUserWalletParams
 import com.evneren.star4d.server.response.Currency
 
 /**
- * Transfer screen: sends credit to another member by mobile number (transfer-user-wallet); on
- * success the screen shows the server's message on the success card.
+ * Transfer screen: sends credit to another member by mobile number (transfer-user-wallet,
+ * ScreenActionHandler 26); on success the screen shows the server's message on the success card.
  */
 class TransferViewModel(
     application: Application,
@@ -45,35 +45,7 @@ class TransferViewModel(
 
     init {
         preferenceStore.getCurrency()?.let { step.emit(it) }
-        subscribe(transferAPI) { transfer() }
-    }
-
-    fun transfer() {
-        val mobile = transferMobileNo.value?.toString().orEmpty()
-        val amount = transferAmount.value?.toString().orEmpty().ifEmpty { transferRequest.amount.orEmpty() }
-        if (mobile.isEmpty()) {
-            errorMessageId.emit(R.string.mobile_is_required)
-            return
-        }
-        if ((amount.toDoubleOrNull() ?: 0.0) <= 0.0) {
-            errorMessageId.emit(R.string.invalid_amount)
-            return
-        }
-        transferRequest.targetMobile = mobile
-        transferRequest.amount = amount
-        openLoadingDialogEvent.emit(Unit)
-        loadingState.emit(LoadingState.DISPLAY_LOADING)
-        val requestTag = generateRandomId()
-        request(
-            repository.api(PaymentApi::class.java, requestTag).transferUserWallet(transferRequest),
-            { response ->
-                loadingState.emit(LoadingState.SUCCESS)
-                setToViewCardStringEvent.emit(response.message ?: "")
-            },
-            { handleError(it, true) },
-            true,
-            requestTag
-        )
+        subscribe(transferAPI, ScreenActionHandler(this, 26))
     }
 
     // The member transfer sheet (TransferFragment): a referred member moves into another of the

@@ -11,6 +11,7 @@ import com.evneren.star4d.common.view.CustomSpinnerEditText
 import com.google.android.material.button.MaterialButton
 import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
+import unnamed.ActionCallback2
 import unnamed.BaseActivity
 import com.evneren.star4d.module.main.ui.activity.MainActivity
 import unnamed.Logger as ExceptionHelper
@@ -112,6 +113,7 @@ class TransferActivity : BaseActivity() {
             observe(setSelectedStep) {
                 binding.amountEditText.setPrefixTextAndImage(it.currency, it.flag)
             }
+            observe(step, ActionCallback2(binding, 4))
             observe(setToViewCardStringEvent) {
                 // The card screen replaces this one: finish() closes it, so Back does not return
                 // to a transfer already made.

@@ -73,7 +73,9 @@ class WalletViewModel(application: Application) : BaseViewModel(application) {
         subscribe(input.onInit(), Consumer { loadState.emit(LoadingState.SUCCESS) })
         subscribe(input.onMobileTextChange(), Consumer { mobileInput.emit(it.toString()) })
         subscribe(input.onPasswordTextChange(), Consumer { passwordInput.emit(it.toString()) })
-        subscribe(input.onLoginClick(), Consumer { login() })
+        subscribe(input.onLoginClick(), ActionDispatcher3(this, 8))
+        subscribe(firstInputError, Consumer { showMobileError.emit(getApplication<Application>().getString(R.string.mobile_is_required)) })
+        subscribe(secondInputError, Consumer { showPasswordError.emit(getApplication<Application>().getString(R.string.password_is_required)) })
         subscribe(input.onForgetPasswordClick(), Consumer { forgetPassword() })
         subscribe(input.onGoogleCardClick(), Consumer { startGoogleSignIn() })
         subscribe(input.onGoogleLoginClick(), Consumer { startGoogleSignIn() })
@@ -83,19 +85,10 @@ class WalletViewModel(application: Application) : BaseViewModel(application) {
         subscribe(input.onAccountSetup(), Consumer { loadState.emit(LoadingState.SUCCESS) })
     }
 
+    /** Signs in with the mobile and password typed (ActionDispatcher3 8 has found both given). */
     fun login() {
-        val context = getApplication<Application>()
         val mobile = mobileInput.current().orEmpty().trim()
         val password = passwordInput.current().orEmpty()
-        if (mobile.isEmpty()) {
-            phoneValidation.emit(ValidateModel(ValidationStatus.ERROR, context.getString(R.string.mobile_is_required)))
-            showMobileError.emit(context.getString(R.string.mobile_is_required))
-            return
-        }
-        if (password.isEmpty()) {
-            showPasswordError.emit(context.getString(R.string.password_is_required))
-            return
-        }
         loadState.emit(LoadingState.DISPLAY_LOADING)
         val params = LoginParams(mobile, password, cmsRepository.getCurrency()?.currency, cmsRepository.getLanguage(), cmsRepository.getFcmToken())
         val tag = generateRandomId()
@@ -110,8 +103,7 @@ class WalletViewModel(application: Application) : BaseViewModel(application) {
 
     /** The forgotten password is reset on its own screen. */
     fun forgetPassword() {
-        val contact = cmsRepository.getCmsData()?.contactUs?.firstOrNull { it?.key == "whatsapp_forgot" }?.value
-        if (!contact.isNullOrEmpty()) whatsappContact.emit(contact) else contactMissingEvent.emit(Unit)
+        ScreenEventConsumer(this, 19).accept(Unit)
         openResetPassword.emit(Unit)
     }
 

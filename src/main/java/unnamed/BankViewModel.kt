@@ -51,12 +51,7 @@ class BankViewModel(
                 val requestTag = generateRandomId()
                 request(
                     repository.api(PaymentApi::class.java, requestTag).addBank(params),
-                    { response ->
-                        loadingState.emit(LoadingState.SUCCESS)
-                        response.message?.let { infoMessage.emit(it) }
-                        eventManager.post("ADD_BANK", null)
-                        closeEvent.emit(Unit)
-                    },
+                    ResultHandler(this, 7),
                     { handleError(it, true) },
                     true,
                     requestTag

@@ -14,7 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Job 23: edit profile from the profile; a blank name is refused on its field, then a new name,
+ * Job 23: edit profile from the profile; a blank name shows its error on its field, then a new name,
  * a gender picked in the picker and a date of birth picked in the date dialog are saved, and the
  * profile shows them.
  */

@@ -169,24 +169,12 @@ class DepositViewModel2(
         validateAmount(amountText.value)
     }
 
-    fun selectPaymentGateway(index: Int) {
-        val gateway = paymentGateways.value?.getOrNull(index) ?: return
-        selectedPaymentGatewayIndex.onNext(index)
-        selectedPaymentGateway.onNext(gateway)
-        validateAmount(amountText.value)
-    }
-
     /** The info icon: the current mode's tab info in a dialog. */
     fun showInfo() = showInfoDialogEvent.onNext(tabInfo.value ?: "")
 
     /** The eye icon: the selected bank's QR code is shown, or hidden again. */
     fun toggleQrCode() {
         qrCode.onNext(if (qrCode.value.isNullOrEmpty()) selectedBank.value?.qrCode ?: "" else "")
-    }
-
-    /** The selected bank's account number, for the copy icon. */
-    fun copyAccountNumber() {
-        selectedBank.value?.bankAccNo?.let { copyToClipboardEvent.onNext(it) }
     }
 
     fun onReceiptPicked(fileName: String, content: String) {

@@ -112,10 +112,8 @@ class HistoryViewModel(
     val toDate get() = endDate
     val refreshFlag get() = isRefreshing
     fun reload() = loadHistory()
-    fun refresh() {
-        isRefreshing.onNext(true)
-        loadHistory()
-    }
+    /** The first page again (CallbackDispatcher 17). */
+    fun refresh() = CallbackDispatcher(this, 17).accept(Unit)
     val fromDateInput get() = startDate
     val toDateInput get() = endDate
     val fromDateError = EventSubject<Unit>()

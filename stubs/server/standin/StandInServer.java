@@ -2,7 +2,8 @@
  * Stand-in for the app's backend, which cannot be had: the JDK's HTTP server on 127.0.0.1 with
  * in-memory state. It answers the API under "/api/<version>/" with JSON shaped like the app's
  * server/response classes, takes the error tracker's uploads at "/error-log" and serves the small
- * web pages that its answers link to (the CMS pages, a deposit's payment page). The app finds
+ * web pages that its answers link to (the CMS pages, a deposit's payment page) and the new
+ * version's APK that its version answer links to. The app finds
  * it through the remote-config stand-in: start() sets the system property
  * "firebase.remoteconfig.server" to this server's address.
  */
@@ -29,6 +30,9 @@ import java.util.Map;
 
 public final class StandInServer {
     private static final Gson GSON = new Gson();
+
+    /** The bytes of the new version's APK, which the version check's latest_apk_link serves. */
+    public static final byte[] APK = "PK stand-in APK of the new version".getBytes(StandardCharsets.UTF_8);
 
     private final HttpServer server;
 
@@ -150,6 +154,11 @@ public final class StandInServer {
         if (path.equals("/live-result")) {
             // The results page that the home menu's Result opens: the lottery-result answer as HTML.
             send(exchange, 200, "text/html", resultsPage());
+            return;
+        }
+        if (path.equals("/apk/download/android")) {
+            // The new version's APK that the version answer links to.
+            send(exchange, 200, "application/vnd.android.package-archive", APK);
             return;
         }
         String page = page(path);

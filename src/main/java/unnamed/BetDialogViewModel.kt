@@ -11,8 +11,8 @@ import io.reactivex.rxjava3.functions.Consumer
 import org.koin.core.component.inject
 
 /**
- * The app update dialog: shows the new version, opens its download link, and on "not now" lets
- * the launch go on (an optional update) or closes the app (a forced one).
+ * The app update dialog: shows the new version, downloads its APK (ConsumerDispatcher 3), and on
+ * "not now" lets the launch go on (an optional update) or closes the app (a forced one).
  */
 class BetDialogViewModel(application: Application) : BaseViewModel(application) {
 
@@ -66,7 +66,7 @@ class BetDialogViewModel(application: Application) : BaseViewModel(application) 
             downloadStarted = true
             bindDownloadLayout.emit(true)
             bindDownloadText.emit(getApplication<Application>().getString(R.string.tap_here_if_the_download_does_not_start))
-            openLink(appVersion.current()?.latestApkLink ?: appVersion.current()?.extraLink ?: FALLBACK_LINK)
+            ConsumerDispatcher(this@BetDialogViewModel, 3).accept(Unit)
         }
 
         override fun negativeEvent(unit: Unit) {
@@ -119,10 +119,6 @@ class BetDialogViewModel(application: Application) : BaseViewModel(application) 
     val downloadMessage = ValueSubject<Int>()
     val repository: ApiRepository by inject()
     val disposable get() = compositeDisposable
-
-    companion object {
-        const val FALLBACK_LINK = "https://apps.example/apk/download/android"
-    }
 
     val targetVersion = ValueSubject<String>()
 

@@ -2,14 +2,19 @@ package com.evneren.star4d
 
 import android.content.Intent
 import android.view.View
+import java.io.File
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import standin.StandInServer
 import unnamed.AppUpdateDialogFragment
 
 /**
  * Job 2 from Setting's Version row: the app asks the stand-in for the version; while none is newer
- * no update dialog shows; with a newer one its Update button opens the stand-in's APK link.
+ * no update dialog shows; with a newer one its Update button downloads the APK the version links
+ * to and opens the installer on it.
  */
 class UpdateTest : AppTest() {
 
@@ -29,8 +34,10 @@ class UpdateTest : AppTest() {
         waitFor { dialog()?.view != null }
         dialog()!!.requireView().findViewById<View>(R.id.downloadButton)!!.performClick()
         // The launch's splash, which Robolectric keeps, still hears the up-to-date check and asks for the main screen.
-        val download = generateSequence { nextStarted() }.first { it.action == Intent.ACTION_VIEW }
-        assertEquals(Intent.ACTION_VIEW, download.action)
-        assertEquals(server.address() + "apk/download/android", download.dataString)
+        val install = generateSequence { nextStarted() }.first { it.action == Intent.ACTION_VIEW }
+        assertTrue(server.requests.contains("GET /apk/download/android"))
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("content://com.evneren.star4d.fileprovider/star4d/app.apk", install.dataString)
+        assertArrayEquals(StandInServer.APK, File(setting.getExternalFilesDir(null), "star4d/app.apk").readBytes())
     }
 }

@@ -123,7 +123,7 @@ class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Con
             9 -> {
                 val viewModel = target as BetTwoViewModel
                 viewModel.select(e as Int)
-                viewModel.showNumpad.value = true
+                viewModel.updateInputState(true)
             }
 
             10 -> (target as ResetViewModel).resetPassword()

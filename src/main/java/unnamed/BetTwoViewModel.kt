@@ -135,10 +135,7 @@ class BetTwoViewModel(
             updateButtons()
         }
         subscribe(fetchData, CallbackDispatcher(this, 6))
-        subscribe(selectedNumber) { index ->
-            select(index)
-            updateInputState(true)
-        }
+        subscribe(selectedNumber, ActionConsumer2(this, 9))
         subscribe(clearItemIndex) { index ->
             DialogHandler(this, 8).accept(index)
             updateRowInput("")
@@ -356,10 +353,11 @@ class BetTwoViewModel(
             val requestId = BaseViewModel.generateRandomId()
             request(
                 betOneRepository.placeBetTwo(param, requestId),
-                {
+                { response ->
                     // The other screens (the home balance) learn of the bet through the result bus.
                     resultDispatcher.post("BET_TWO_PLACE_BET", null)
-                    getBetTwo(true)
+                    CallbackDispatcher2(this, 7).accept(Unit)
+                    response.data?.let { betTwoData.value = it }
                 },
                 { handleError(it, true) },
                 true,

@@ -9,28 +9,36 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evneren.star4d.module.bet.ui.activity.BetTwoActivity
+import com.evneren.star4d.module.wallet.ui.activity.OrderDetailActivity
+import com.evneren.star4d.server.response.BetTwoData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /**
- * Bet 2 from the Home menu: the pools fill the provider keypad, the grid rows are typed on the
- * keypads with ABS 3 pm on, check order prices them, Buy places them (the same bet again is over
- * what is left) and Clear empties the grid back to its D and # rows.
+ * Bet 2 from the Home menu: Clear empties the grid back to its D and # rows; the pools fill the
+ * provider keypad, the grid rows are typed on the keypads with ABS 3 pm on, check order prices
+ * them, and Buy places them and opens the bet's receipt in place of the grid.
  */
 class BetTwoTest : AppTest() {
 
     @Test
-    fun gridBetIsPricedBoughtOnceAndCleared() {
+    fun gridIsClearedThenPricedAndBoughtIntoItsReceipt() {
         tapMenu(signIn(5.0), "Bet 2")
         val token = store().getUserInfo()!!.accessToken!!
         val bet = start(BetTwoActivity::class.java)
         val rows = bet.findViewById<ViewGroup>(R.id.betTwoItemLinearLayout)!!
         fun row(index: Int) = rows.getChildAt(index).findViewById<EditText>(R.id.inputTextView)!!
         waitFor { rows.childCount == 50 }
+        val buy = bet.findViewById<View>(R.id.buyButton)!!
+        val keypad = bet.findViewById<View>(R.id.betTwoKeyboard)!!
+        row(2).touch()
+        keypad.type("12")
+        bet.findViewById<View>(R.id.clearButton)!!.performClick()
+        waitFor { row(2).text.isEmpty() && row(1).text.toString() == "#" }
+        assertFalse(buy.isEnabled)
 
         row(1).touch()
         val provider = bet.findViewById<View>(R.id.providerKeyboard)!!
@@ -39,7 +47,7 @@ class BetTwoTest : AppTest() {
         pools.getChildAt(1).performClick()
         provider.findViewById<View>(R.id.keypadProviderNext)!!.performClick()
         waitFor { row(2).isFocused }
-        bet.findViewById<View>(R.id.betTwoKeyboard)!!.type("1234#2#1")
+        keypad.type("1234#2#1")
         assertEquals("#2", row(1).text.toString())
         assertEquals("1234#2#1", row(2).text.toString())
         bet.findViewById<View>(R.id.absCardView)!!.performClick()
@@ -47,7 +55,6 @@ class BetTwoTest : AppTest() {
 
         bet.findViewById<View>(R.id.checkOrderImageView)!!.performClick()
         waitFor { bet.findViewById<TextView>(R.id.checkOrderTextView)!!.text.toString() == "3.00" }
-        val buy = bet.findViewById<View>(R.id.buyButton)!!
         assertTrue(buy.isEnabled)
         buy.performClick()
         waitFor { server.balances[token] == 2.0 }
@@ -55,14 +62,9 @@ class BetTwoTest : AppTest() {
         assertEquals("D\n#2\n1234#2#1", order["custom_round_data"].asString)
         assertEquals(true, order["isABSThreePM"].asBoolean)
 
-        Thread.sleep(600) // the button takes one tap per 500 ms
-        buy.performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "Insufficient balance." }
-        assertEquals(1, server.orders[token]!!.size())
-
-        bet.findViewById<View>(R.id.clearButton)!!.performClick()
-        waitFor { row(2).text.isEmpty() && row(1).text.toString() == "#" }
-        assertFalse(buy.isEnabled)
+        val receipt = generateSequence { nextStarted() }.first { it.component?.className == OrderDetailActivity::class.java.name }
+        assertEquals(order["order_id"].asString, receipt.getParcelableExtra("OBJECT", BetTwoData::class.java)!!.orderId)
+        assertTrue(bet.isFinishing)
     }
 
     companion object {

@@ -28,6 +28,7 @@ import unnamed.BaseActivity
 import unnamed.BetTwoBinding
 import unnamed.BetTwoViewModel
 import unnamed.CallbackDispatcher2
+import unnamed.DialogHandler
 import io.reactivex.rxjava3.internal.functions.Functions as ErrorConsumers
 import io.reactivex.rxjava3.core.Observable as EventStream
 import unnamed.EventSubject
@@ -182,6 +183,8 @@ class BetTwoActivity : BaseActivity() {
             finish()
         }
         observe(viewModel.guideEvent, ActionDispatcher(this, 107))
+        // A placed bet opens its receipt in place of this screen.
+        observe(viewModel.betTwoData, DialogHandler(this, 9))
         observe(viewModel.loadingState, ActionCallback(this, 7))
     }
 

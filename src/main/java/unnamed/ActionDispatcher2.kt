@@ -40,7 +40,8 @@ import unnamed.ActivityOrderDetailBinding as OrderDetailBinding
 import unnamed.DrawListFragment as BonusCommissionFragment
 import unnamed.DepositViewModel2 as DepositViewModel
 import androidx.fragment.app.Fragment as BankAccountFragmentBase
-import unnamed.BetTwoViewModel as BankAccountFragment
+import unnamed.SupportViewModel
+import unnamed.SupportViewModel as BankAccountFragment
 import unnamed.LoginFragment as PackageFragment
 
 /**

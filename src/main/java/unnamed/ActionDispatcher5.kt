@@ -44,10 +44,10 @@ import androidx.core.app.ActivityCompat as ActivityPermissions
 import unnamed.MainViewBinder as SettingBinding
 import unnamed.PoolCategory as DropDownType
 import unnamed.BetOneConfirmationViewModel as PlaceBetViewModel
-import unnamed.BetTwoViewModel as TextHandler
+import unnamed.SupportViewModel as TextHandler
 import unnamed.ChangeHandler as BankAccountFragment
 import unnamed.BetTwoViewModel
-import unnamed.BetTwoViewModel as ErrorHandlerOwner
+import unnamed.SupportViewModel as ErrorHandlerOwner
 import unnamed.BetThreeViewModel as ConfirmViewModel
 import unnamed.EditProfileBinding as EditProfileHandler
 import com.evneren.star4d.module.wallet.ui.activity.OrderDetailActivity as ViewModelHolder

@@ -70,4 +70,6 @@ public final class DateFilterBinding implements ViewBinding {
     }
     public final MaterialButton getClearDate() { return clearButton; }
     public final MaterialTextView getDateText() { return fromDateText; }
+    public final MaterialTextView getFirstInput() { return fromDateText; }
+    public final MaterialTextView getSecondInput() { return toDateText; }
 }

@@ -113,6 +113,4 @@ public final class ItemBetNumberBinding implements ViewBinding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    public final MaterialTextView getFirstInput() { return bigAmountTextView; }
-    public final MaterialTextView getSecondInput() { return smallAmountTextView; }
 }

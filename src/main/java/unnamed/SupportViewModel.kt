@@ -37,7 +37,7 @@ class SupportViewModel(application: Application) : BaseViewModel(application) {
     val openWhatsAppEvent = EventSubject<String>()
 
     /** The mobile number typed; the one-time code goes to it. */
-    val inputText = ValueSubject<String>()
+    @JvmField val inputText = ValueSubject<String>()
     val contactEvent get() = inputText
     val validateModel get() = mobileText
     val cmsDataManager get() = cmsRepository

@@ -76,7 +76,7 @@ public final class SwitchConsumer implements Consumer {
                 return;
             }
             case 5: {
-                BetTwoViewModel viewModel = (BetTwoViewModel) obj2;
+                SupportViewModel viewModel = (SupportViewModel) obj2;
                 CharSequence sequence = (CharSequence) obj;
                 viewModel.inputText.post(sequence.toString());
                 return;

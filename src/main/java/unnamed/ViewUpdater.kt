@@ -49,7 +49,6 @@ import unnamed.ActivityBetThreeBinding as BetThreeViewHolder
 import unnamed.ActivityResetPasswordBinding as CurrencyBinder
 import unnamed.BaseDialogFragment as SpinnerPickerFragment
 import unnamed.BaseFragment as SpinnerFragment
-import unnamed.BetNumberViewHolder as OrderViewHolder
 import unnamed.ChangePasswordViewModel as SupportViewModel
 import unnamed.PromotionDetailsFragment as MessageDialogFragment
 

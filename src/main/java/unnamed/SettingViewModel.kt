@@ -4,6 +4,7 @@ import android.app.Application
 import com.evneren.star4d.R
 import com.evneren.star4d.base.BaseWebViewModel
 import com.evneren.star4d.server.response.AppVersionCover
+import org.koin.core.component.inject
 
 /**
  * Settings hub: each row's tap becomes an event the screen opens; the header shows the installed
@@ -17,6 +18,8 @@ class SettingViewModel(
 ) : BaseViewModel(application) {
 
     override fun getRequestTag(): String = "setting"
+
+    private val versionChecker: DpConverter by inject()
 
     /** Failures the screen reports; they reach the user as the usual error message. */
     class ErrorEvent {
@@ -62,7 +65,7 @@ class SettingViewModel(
         request(
             repository.api(ProfileApi::class.java, requestTag).getProfile()!!,
             { isLoggedInData.emit(preferenceStore.getUserInfo() != null) },
-            { isLoggedInData.emit(preferenceStore.getUserInfo() != null) },
+            ResultHandler(this, 6),
             false,
             requestTag
         )
@@ -82,21 +85,21 @@ class SettingViewModel(
     fun handleTnCClicks(unit: Unit) =
         termConditionEvent.emit(BaseWebViewModel(url = preferenceStore.getCmsData()?.termsUrl, titleRes = R.string.term_and_condition))
 
-    fun handleAboutUsClicks(unit: Unit) =
-        aboutUsEvent.emit(BaseWebViewModel(url = preferenceStore.getCmsData()?.aboutUsUrl, titleRes = R.string.about_us))
-
     fun handleContactUsClicks(unit: Unit) = contactUsEvent.emit(Unit)
 
     fun handleClearCacheClicks(unit: Unit) = clearCacheEvent.emit(Unit)
 
-    /** Asks the server for the newest version; the screen compares it with the installed one. */
+    /** Asks the server for the newest version: a newer one is offered, else the app is up to date. */
     fun handleVersionUpdateClicks(unit: Unit) {
-        versionUpdateEvent.emit(Unit)
         val requestTag = generateRandomId()
-        request(
+        execute(
             repository.api(ApiService::class.java, requestTag).checkUpdate(),
-            { response -> response.data?.let { versionData.emit(it) } },
-            { handleError(it, true) },
+            { response ->
+                response.data?.let {
+                    if (versionChecker.compareVersions(it.latestVer ?: "") > 0) versionData.emit(it) else versionUpdateEvent.emit(Unit)
+                }
+            },
+            ResponseCallback(this, 8),
             true,
             requestTag
         )
@@ -110,22 +113,12 @@ class SettingViewModel(
 
     fun handleTroubleshootNotificationClicks(unit: Unit) = troubleshootEvent.emit(Unit)
 
-    /** The push setting flips; the switch and the screen are told the new value. */
-    fun handleNotificationClicks(unit: Unit) {
-        val enabled = !preferenceStore.isReceivePushNotification()
-        preferenceStore.preferences.putBoolean(enabled, "IS_RECEIVE_PUSH_NOTIFICATION")
-        pushNotificationData.emit(enabled)
-        notificationEvent.emit(enabled)
-    }
-
-    /** Logout asks first; confirmLogout or cancelLogout settle it. */
-    fun onLogoutClicked(unit: Unit) = logoutConfirmEvent.emit(Unit)
-
+    /** Logout asks first (logoutConfirmEvent); confirmLogout or cancelLogout settle it. */
     fun confirmLogout(unit: Unit) {
         preferenceStore.setUserInfo(null)
         isLoggedInData.emit(false)
         eventManager.post("LOGOUT", null)
-        logoutEvent.emit(Unit)
+        ActionConsumer3(this, 23).accept(Unit)
     }
 
     fun cancelLogout(unit: Unit) = isLoggedInData.emit(preferenceStore.getUserInfo() != null)

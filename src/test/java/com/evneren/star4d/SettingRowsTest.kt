@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.evneren.star4d.module.authenticate.ui.activity.CurrencyActivity
+import com.evneren.star4d.module.authenticate.ui.activity.CustomSplashScreenActivity
 import com.evneren.star4d.module.home.ui.activity.HowToEarnActivity
 import com.evneren.star4d.module.main.ui.activity.MainActivity
 import com.evneren.star4d.module.main.ui.activity.SettingActivity
@@ -24,8 +25,8 @@ import java.io.File
 
 /**
  * Job 25, the settings rows not covered elsewhere: How to earn, clear cache, the push toggle,
- * troubleshoot notifications, currency (a new pick restarts the app with it) and logout (asked
- * first; cancel keeps the session).
+ * troubleshoot notifications (asked first), currency (a new pick restarts the app with it) and
+ * logout (asked first; cancel keeps the session, confirm restarts the app as a guest).
  */
 class SettingRowsTest : AppTest() {
 
@@ -43,11 +44,12 @@ class SettingRowsTest : AppTest() {
         val push = setting.findViewById<SwitchMaterial>(R.id.pushNotificationSwitchButton)!!
         assertTrue(push.isChecked)
         setting.findViewById<View>(R.id.notificationLinearLayout)!!.performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == setting.getString(R.string.notification_off) }
-        assertFalse(push.isChecked)
+        waitFor { !push.isChecked }
         assertFalse(store().isReceivePushNotification())
 
-        val system = openRowOf(setting, R.id.troubleshootNotificationLinearLayout)
+        setting.findViewById<View>(R.id.troubleshootNotificationLinearLayout)!!.performClick()
+        confirm(setting, R.string.troubleshoot_notification_alert_message, AlertDialog.BUTTON_POSITIVE)
+        val system = nextStarted()
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, system.action)
         assertEquals(setting.packageName, system.getStringExtra(Settings.EXTRA_APP_PACKAGE))
     }
@@ -68,23 +70,26 @@ class SettingRowsTest : AppTest() {
         val setting = openSetting()
         val logout = setting.findViewById<View>(R.id.logoutLinearLayout)!!
         logout.performClick()
-        confirm(setting, AlertDialog.BUTTON_NEGATIVE)
+        confirm(setting, R.string.logout_confirm_message, AlertDialog.BUTTON_NEGATIVE)
         assertNotNull(store().getUserInfo())
 
         Thread.sleep(600) // the row takes one tap each 500 ms
         logout.performClick()
-        confirm(setting, AlertDialog.BUTTON_POSITIVE)
+        confirm(setting, R.string.logout_confirm_message, AlertDialog.BUTTON_POSITIVE)
+        val restart = nextStarted()
+        assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        start(CustomSplashScreenActivity::class.java, restart)
         val main = start(MainActivity::class.java)
         assertNull(store().getUserInfo())
         waitFor { main.findViewById<View>(R.id.loginLayout)!!.isShown }
         assertEquals(View.GONE, main.findViewById<View>(R.id.walletLayout)!!.visibility)
     }
 
-    /** Taps a button of the logout confirmation once it shows. */
-    private fun confirm(setting: SettingActivity, button: Int) {
+    /** Taps a button of the confirmation with [message] once it shows. */
+    private fun confirm(setting: SettingActivity, message: Int, button: Int) {
         var dialog: AlertDialog? = null
         waitFor { setting.supportFragmentManager.fragments.firstNotNullOfOrNull { (it as? CommonDialogFragment)?.dialog as AlertDialog? }.also { dialog = it } != null }
-        assertEquals(setting.getString(R.string.logout_confirm_message), dialog!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(setting.getString(message), dialog!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog!!.getButton(button).performClick()
         waitFor { setting.supportFragmentManager.fragments.none { it is CommonDialogFragment } }
     }

@@ -2,14 +2,17 @@ package com.evneren.star4d
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import unnamed.AppUpdateDialogFragment
+import unnamed.CommonDialogFragment
 
 /**
  * Job 2 from Setting's Version row: the app asks the stand-in for the version; while none is newer
- * no update dialog shows; with a newer one its Update button opens the stand-in's APK link.
+ * it says the app is up to date; with a newer one the update dialog's button opens the APK link.
  */
 class UpdateTest : AppTest() {
 
@@ -21,7 +24,11 @@ class UpdateTest : AppTest() {
         row.performClick()
         waitFor { server.requests.count { it.endsWith("/app-version") } == checks + 1 }
         fun dialog() = setting.supportFragmentManager.fragments.firstOrNull { it is AppUpdateDialogFragment }
+        var upToDate: AlertDialog? = null
+        waitFor { setting.supportFragmentManager.fragments.firstNotNullOfOrNull { (it as? CommonDialogFragment)?.dialog as AlertDialog? }.also { upToDate = it } != null }
+        assertEquals(setting.getString(R.string.app_is_up_to_date), upToDate!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertNull(dialog())
+        upToDate!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
         server.setVersions("9.9.9", "")
         Thread.sleep(600) // the row takes one tap each 500 ms

@@ -2,15 +2,21 @@ package com.evneren.star4d.module.main.ui.activity
 
 import android.content.Intent
 import android.os.Bundle
-import android.provider.Settings
-import com.evneren.star4d.base.BaseWebViewActivity
-import com.evneren.star4d.base.BaseWebViewModel
 import com.evneren.star4d.common.model.CommonDialogModel
 import com.evneren.star4d.module.account.ui.activity.ChangePasswordActivity
 import com.evneren.star4d.module.authenticate.ui.activity.CurrencyActivity
-import com.evneren.star4d.module.home.ui.activity.HowToEarnActivity
 import com.evneren.star4d.server.response.AppVersionCover
+import unnamed.ActionCallback
+import unnamed.ActionCallback2
+import unnamed.ActionConsumer
+import unnamed.ActionConsumer3
+import unnamed.ActionDispatcher
+import unnamed.ActionDispatcher2
+import unnamed.ActionDispatcher5
 import unnamed.ImageLoadListener
+import unnamed.MultiActionCallback
+import unnamed.ResultDispatcher2
+import unnamed.SwitchConsumer
 import unnamed.ViewUtils2
 import android.view.View
 import com.evneren.star4d.R
@@ -52,7 +58,7 @@ class SettingActivity : BaseActivity() {
             subscribe(binding.changeLanguageLinearLayout.throttleClicks(500L), this::handleChangeLanguageClicks)
             subscribe(binding.privacyPolicyLinearLayout.throttleClicks(500L), this::handlePrivacyPolicyClicks)
             subscribe(binding.termConditionLinearLayout.throttleClicks(500L), this::handleTnCClicks)
-            subscribe(binding.aboutUsLinearLayout.throttleClicks(500L), this::handleAboutUsClicks)
+            subscribe(binding.aboutUsLinearLayout.throttleClicks(500L), ActionDispatcher5(this, 26))
             subscribe(binding.contactUsLinearLayout.throttleClicks(500L), this::handleContactUsClicks)
             subscribe(binding.clearCacheLinearLayout.throttleClicks(500L), this::handleClearCacheClicks)
             subscribe(binding.versionUpdateLinearLayout.throttleClicks(500L), this::handleVersionUpdateClicks)
@@ -60,8 +66,8 @@ class SettingActivity : BaseActivity() {
             subscribe(binding.changeDisplayLayout.throttleClicks(500L), this::handleDisplayClicks)
             // Logout runs in steps: the click only asks for confirmation, and the confirm or
             // cancel subjects below finish or drop it.
-            subscribe(binding.logoutLinearLayout.throttleClicks(500L), this::onLogoutClicked)
-            subscribe(binding.notificationLinearLayout.throttleClicks(500L), this::handleNotificationClicks)
+            subscribe(binding.logoutLinearLayout.throttleClicks(500L), ActionDispatcher(this, 128))
+            subscribe(binding.notificationLinearLayout.throttleClicks(500L), MultiActionCallback(this, 26))
             subscribe(binding.blogLinearLayout.throttleClicks(500L), this::handleBlogClicks)
             subscribe(binding.troubleshootNotificationLinearLayout.throttleClicks(500L), this::handleTroubleshootNotificationClicks)
             subscribe(confirmSubject, this::confirmLogout)
@@ -80,21 +86,21 @@ class SettingActivity : BaseActivity() {
             binding.logoutLinearLayout.visibility = if (it) View.VISIBLE else View.GONE
         }
 
-        observe(viewModel.termConditionEvent, this::openTermCondition)
-        observe(viewModel.troubleshootEvent, this::openTroubleshoot)
-        observe(viewModel.versionUpdateEvent, this::openVersionUpdate)
-        observe(viewModel.aboutUsEvent, this::openAboutUs)
+        observe(viewModel.termConditionEvent, ActionCallback(this, 24))
+        observe(viewModel.troubleshootEvent, ActionConsumer(this, 2))
+        observe(viewModel.versionUpdateEvent, ActionDispatcher(this, 24))
+        observe(viewModel.aboutUsEvent, ActionCallback(this, 24))
         observe(viewModel.blogEvent, this::openBlog)
         observe(viewModel.changeAppIconEvent, this::openChangeAppIcon)
-        observe(viewModel.changeDisplayEvent, this::openChangeDisplay)
-        observe(viewModel.changeLanguageEvent, this::openLanguageScreen)
+        observe(viewModel.changeDisplayEvent, ResultDispatcher2(this, 24))
+        observe(viewModel.changeLanguageEvent, ActionDispatcher2(this, 27))
         observe(viewModel.changePasswordEvent, this::openChangePassword)
         observe(viewModel.clearCacheEvent, this::clearCache)
-        observe(viewModel.contactUsEvent, this::openContactUs)
-        observe(viewModel.howToEarnEvent, this::openHowToEarnScreen)
-        observe(viewModel.logoutEvent, this::logout)
+        observe(viewModel.contactUsEvent, ActionConsumer3(this, 22))
+        observe(viewModel.howToEarnEvent, SwitchConsumer(this, 2))
+        observe(viewModel.logoutEvent, ActionCallback2(this, 1))
         observe(viewModel.notificationEvent, this::openNotification)
-        observe(viewModel.privacyPolicyEvent, this::openPrivacyPolicy)
+        observe(viewModel.privacyPolicyEvent, ActionCallback(this, 24))
         observe(viewModel.currencyEvent, this::openCurrency)
         observe(viewModel.logoutConfirmEvent, this::askLogout)
 
@@ -103,29 +109,8 @@ class SettingActivity : BaseActivity() {
         createSubject.onNext(Unit)
     }
 
-    /** The newest version from the server: an update dialog, or word that none is needed. */
+    /** A newer version from the server: its update dialog. */
     private fun updateUIView(version: AppVersionCover) = checkAppVersion(version)
-
-    private fun openWebPage(page: BaseWebViewModel) {
-        startActivity(
-            Intent(activityContext(), BaseWebViewActivity::class.java)
-                .putExtra("URL", page.url)
-                .putExtra("TITLE_ID", page.titleId)
-        )
-    }
-
-    private fun openTermCondition(page: BaseWebViewModel) = openWebPage(page)
-
-    private fun openPrivacyPolicy(page: BaseWebViewModel) = openWebPage(page)
-
-    private fun openAboutUs(page: BaseWebViewModel) = openWebPage(page)
-
-    /** The system page of this app's notification settings. */
-    private fun openTroubleshoot(unit: Unit) {
-        startActivity(Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).putExtra(Settings.EXTRA_APP_PACKAGE, packageName))
-    }
-
-    private fun openVersionUpdate(unit: Unit) = showToast(getString(R.string.checking_for_update))
 
     private fun openScreen(screen: Class<*>) = startActivity(Intent(activityContext(), screen))
 
@@ -133,15 +118,7 @@ class SettingActivity : BaseActivity() {
 
     private fun openChangeAppIcon(unit: Unit) = openScreen(CustomAppNameAndIconActivity::class.java)
 
-    private fun openChangeDisplay(unit: Unit) = openScreen(ChangeDisplayFontSizeActivity::class.java)
-
-    private fun openLanguageScreen(unit: Unit) = openScreen(ChangeLanguageActivity::class.java)
-
     private fun openChangePassword(unit: Unit) = openScreen(ChangePasswordActivity::class.java)
-
-    private fun openContactUs(unit: Unit) = openScreen(ContactUsActivity::class.java)
-
-    private fun openHowToEarnScreen(unit: Unit) = openScreen(HowToEarnActivity::class.java)
 
     private fun openCurrency(unit: Unit) = openScreen(CurrencyActivity::class.java)
 
@@ -164,11 +141,5 @@ class SettingActivity : BaseActivity() {
                 override fun onNegativeClick() = cancelSubject.onNext(Unit)
             }
         )
-    }
-
-    /** Logged out: the main screen comes back, as a guest. */
-    private fun logout(unit: Unit) {
-        startActivity(Intent(activityContext(), MainActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
-        finish()
     }
 }

@@ -35,19 +35,6 @@ class ContactHandler(
         loadingState.emit(if (contacts.isEmpty()) LoadingState.EMPTY else LoadingState.SUCCESS)
     }
 
-    fun onItemClick(index: Int) {
-        val contact = contactList.value?.getOrNull(index) ?: return
-        val value = contact.value ?: return
-        when (contact.key) {
-            "phone" -> callPhone.emit(value)
-            "email" -> openEmail.emit(value)
-            "whatsapp" -> openWhatsApp.emit(value)
-            "wechat", "messenger" -> openMessenger.emit(value)
-            "telegram" -> openTelegram.emit(value)
-            else -> openSocialMedia.emit(value)
-        }
-    }
-
     val contacts get() = contactList
     val contactValue = EventSubject<String?>()
 }

@@ -2,7 +2,6 @@ package com.evneren.star4d.module.main.ui.activity
 
 import androidx.viewbinding.ViewBindings as ViewBindingUtils
 
-import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -12,7 +11,14 @@ import com.evneren.star4d.R
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.viewmodel.resolveViewModel
+import unnamed.ActionCallback
+import unnamed.ActionConsumer2
+import unnamed.ActionConsumer3
+import unnamed.ActionDispatcher2
+import unnamed.ActionDispatcher3
+import unnamed.ActionDispatcher5
 import unnamed.ActivityContactUsBinding
+import unnamed.CallbackHandler
 import unnamed.BaseActivity
 import unnamed.ContactHandler
 import unnamed.ContactUsAdapter
@@ -59,35 +65,21 @@ class ContactUsActivity : BaseActivity() {
             // The contact list is requested only when the created event arrives, which happens
             // after every output below is bound.
             contactViewModel.bindInput(createdEvent) { contactViewModel.getContactUs() }
-            contactViewModel.bindInput(adapter.value!!.clickItem) { contactViewModel.onItemClick(it) }
+            contactViewModel.bindInput(adapter.value!!.clickItem, ActionDispatcher5(contactViewModel, 9))
 
-            bindOutput(viewModel.contactList) {
-                adapter.value!!.setItems(it)
-            }
+            bindOutput(viewModel.contactList, ActionDispatcher3(this, 17))
 
-            bindOutput(viewModel.openWhatsApp) {
-                openWhatApp(it)
-            }
+            bindOutput(viewModel.openWhatsApp, ActionDispatcher2(this, 8))
 
-            bindOutput(viewModel.openMessenger) {
-                openMessenger(it)
-            }
+            bindOutput(viewModel.openMessenger, ActionCallback(this, 8))
 
-            bindOutput(viewModel.openTelegram) {
-                openTelegram(it)
-            }
+            bindOutput(viewModel.openTelegram, ActionConsumer3(this, 9))
 
-            bindOutput(viewModel.openSocialMedia) {
-                socialMediaIntent(it)
-            }
+            bindOutput(viewModel.openSocialMedia, ActionCallback(this, 8))
 
-            bindOutput(viewModel.callPhone) {
-                callPhone(it)
-            }
+            bindOutput(viewModel.callPhone, CallbackHandler(this, 14))
 
-            bindOutput(viewModel.openEmail) {
-                openEmail(it)
-            }
+            bindOutput(viewModel.openEmail, ActionConsumer2(this, 15))
 
             // Emitted last, so a contact list or open action produced right away already has its
             // output bound; moving this earlier could lose results.
@@ -99,26 +91,6 @@ class ContactUsActivity : BaseActivity() {
     }
 
     override fun getShouldShowHomeUp(): Boolean = true
-
-    private fun openWhatApp(number: String) = openUri("https://api.whatsapp.com/send?phone=$number")
-
-    private fun openMessenger(address: String) = openUri(address)
-
-    /** The Telegram app by its tg:// link, else its web page. */
-    private fun openTelegram(name: String) {
-        try {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("tg://resolve?domain=$name")))
-        } catch (e: ActivityNotFoundException) {
-            openUri("https://t.me/$name")
-        }
-    }
-
-    private fun socialMediaIntent(url: String) = openUri(url)
-
-    /** Opens the dialer with the number filled in; no call permission is needed. */
-    private fun callPhone(number: String) = startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")))
-
-    private fun openEmail(address: String) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("mailto:$address")))
 
     fun openUri(uri: String) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
 }

@@ -537,7 +537,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             8 -> {
                 val handler = target as FontSizeHandler
                 val value = obj as Float
-                handler.fontSlider.value = value
+                handler.displaySlider.value = value
             }
 
             9 -> {

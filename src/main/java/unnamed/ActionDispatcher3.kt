@@ -193,14 +193,14 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Typ
                 t.dismissAllowingStateLoss()
             }
             10 -> (target as FontSizeViewModel).let { t ->
-                val fontSize = t.fontScale.getValue()
+                val fontSize = t.displayScale.getValue()
                 if (fontSize != null) {
                     val model = t.fontDisplayMinMax.getValue()
                     // Decreases only while above the minimum. For example, size 14, step 2 and
                     // minimum 12 give 12, and then it stops. Without a model, the minimum and step
                     // both fall back to 0.
-                    if (fontSize > (model?.fontMin ?: 0.0f)) {
-                        t.setFontSize(fontSize - (t.fontDisplayMinMax.getValue()?.fontStep ?: 0.0f))
+                    if (fontSize > (model?.displayMin ?: 0.0f)) {
+                        t.setDisplaySize(fontSize - (t.fontDisplayMinMax.getValue()?.displayStep ?: 0.0f))
                     }
                 }
             }

@@ -10,8 +10,6 @@ class ClickHandler(private val target: Any?, private val kind: Int) : Consumer<A
         when (kind) {
             // The rename button of a referred user's details.
             0 -> (target as TurnoverViewModel).onRenameClick()
-            // The font size's minus button.
-            9 -> (target as FontSizeViewModel).decreaseFont()
             // The deposit screen's first load and each refresh: its master data.
             10 -> (target as DepositViewModel2).loadBanks()
         }

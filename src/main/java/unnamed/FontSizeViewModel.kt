@@ -34,21 +34,6 @@ class FontSizeViewModel(
     /** Saved: the app starts again with the new scales. */
     val defaultTheme = EventSubject<Unit>()
 
-    fun load() {
-        fontDisplayMinMax.emit(FontDisplaySizeModel(0.9f, 1.1f, 0.9f, 1.1f, 0.05f, 0.05f))
-        fontScale.emit(preferences.getFontSize())
-        displayScale.emit(preferences.getDisplayMetrics())
-        publish()
-    }
-
-    fun decreaseFont() = setFontSize((fontScale.value ?: 1f) - (fontDisplayMinMax.value?.fontStep ?: 0f))
-
-    fun increaseFont() = setFontSize((fontScale.value ?: 1f) + (fontDisplayMinMax.value?.fontStep ?: 0f))
-
-    fun decreaseDisplay() = setDisplaySize((displayScale.value ?: 1f) - (fontDisplayMinMax.value?.displayStep ?: 0f))
-
-    fun increaseDisplay() = setDisplaySize((displayScale.value ?: 1f) + (fontDisplayMinMax.value?.displayStep ?: 0f))
-
     fun setFontSize(value: Float) {
         val range = fontDisplayMinMax.value ?: return
         fontScale.emit(value.coerceIn(range.fontMin, range.fontMax))
@@ -59,12 +44,6 @@ class FontSizeViewModel(
         val range = fontDisplayMinMax.value ?: return
         displayScale.emit(value.coerceIn(range.displayMin, range.displayMax))
         publish()
-    }
-
-    fun save() {
-        preferences.preferences.putFloat(fontScale.value ?: 1f, "FONT_SIZE")
-        preferences.preferences.putFloat(displayScale.value ?: 1f, "DISPLAY_METRICS")
-        defaultTheme.emit(Unit)
     }
 
     private fun publish() {

@@ -8,24 +8,19 @@ import unnamed.CallbackDispatcher2
 import unnamed.BaseActivity
 import unnamed.ActionDispatcher
 import unnamed.ActionDispatcher5
-import unnamed.BindingCallback
-import unnamed.BindingConsumer
 import unnamed.BindingListener
 import unnamed.BindingObserver
 import unnamed.ChangeDisplayFontSizeBinding
-import unnamed.ClickHandler
 import unnamed.ConsumerDispatcher
 import unnamed.DialogHandler
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate as CreateObservable
-import unnamed.EventCallback
 import unnamed.FontSizeViewModel
-import unnamed.InputAction
-import unnamed.InputConsumer
-import unnamed.InputHandler
+import unnamed.ActionDispatcher3
 import unnamed.MultiActionCallback
 import unnamed.ScreenEventConsumer
 import unnamed.ScreenActionHandler
 import unnamed.LiveDataFactory as ViewExtensions
+import unnamed.ResultDispatcher2
 import unnamed.ViewUpdater
 
 class ChangeDisplayFontSizeActivity : BaseActivity() {
@@ -90,13 +85,13 @@ class ChangeDisplayFontSizeActivity : BaseActivity() {
             bindInput(createEvent, CallbackDispatcher(this, 11))
             // Each button is throttled to 500 ms, so rapid repeated taps count once per window
             // instead of stepping the size several times.
-            bindInput(ViewExtensions.throttleClicks(binding.decreaseFontImageView, 500L), ClickHandler(this, 9))
+            bindInput(ViewExtensions.throttleClicks(binding.decreaseFontImageView, 500L), ScreenEventConsumer(this, 9))
             bindInput(ViewExtensions.throttleClicks(binding.increaseFontImageView, 500L), ActionDispatcher(this, 7))
             // Slider changes are not throttled, unlike the buttons, so every value change is
             // forwarded.
-            bindInput(CreateObservable(MultiActionCallback(binding.fontSlider, 29)), InputConsumer(this, 9))
-            bindInput(ViewExtensions.throttleClicks(binding.decreaseDisplayImageView, 500L), InputHandler(this, 10))
-            bindInput(ViewExtensions.throttleClicks(binding.increaseDisplayImageView, 500L), InputAction(this, 10))
+            bindInput(CreateObservable(MultiActionCallback(binding.fontSlider, 29)), ConsumerDispatcher(this, 9))
+            bindInput(ViewExtensions.throttleClicks(binding.decreaseDisplayImageView, 500L), ActionDispatcher3(this, 10))
+            bindInput(ViewExtensions.throttleClicks(binding.increaseDisplayImageView, 500L), ViewUpdater(this, 10))
             bindInput(CreateObservable(MultiActionCallback(binding.displaySlider, 29)), CallbackDispatcher2(this, 11))
             // Save uses the same 500 ms throttle, which keeps a double tap from saving twice.
             bindInput(ViewExtensions.throttleClicks(binding.saveButton, 500L), ScreenActionHandler(this, 10))
@@ -105,12 +100,12 @@ class ChangeDisplayFontSizeActivity : BaseActivity() {
         // The binding is used directly for view updates, while defaultTheme needs the activity.
         observe(viewModel.label, ViewUpdater(binding, 6))
         observe(viewModel.size, DialogHandler(binding, 12))
-        observe(viewModel.displaySliderValue, BindingCallback(binding, 8))
-        observe(viewModel.fontSliderValue, BindingConsumer(binding, 12))
+        observe(viewModel.displaySliderValue, ActionDispatcher(binding, 108))
+        observe(viewModel.fontSliderValue, ActionDispatcher5(binding, 7))
         observe(viewModel.fontDisplayMinMax, BindingObserver(binding, 10))
         observe(viewModel.themeImageViewWidth, BindingListener(binding, 10))
 
-        observe(viewModel.defaultTheme, EventCallback(this, 8))
+        observe(viewModel.defaultTheme, ResultDispatcher2(this, 8))
 
         // Emitted after all inputs and observers exist, so the initial values produced on create
         // are rendered.

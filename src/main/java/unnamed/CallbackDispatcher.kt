@@ -31,7 +31,7 @@ import unnamed.ViewUtils2 as viewUtils2
 import androidx.fragment.app.DialogFragment as ClosableDialogFragment
 import androidx.fragment.app.DialogFragment as PopupDialogFragment
 import androidx.fragment.app.Fragment as ExternalLinkFragment
-import unnamed.PasswordViewModel as TextHandler
+import unnamed.ChangePasswordViewModel as TextHandler
 import unnamed.DepositBinding as EditTextHolder
 import unnamed.PlayerAdapter as PlayerListAdapter
 import unnamed.EditableItemModel as DrawListAdapter

@@ -2,8 +2,7 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
-import com.evneren.star4d.R
-import com.evneren.star4d.server.body.ChangePasswordParams
+import com.evneren.star4d.server.response.RootResponse
 import com.evneren.star4d.util.ValidateModel
 
 /**
@@ -20,9 +19,9 @@ class ChangePasswordViewModel(
     override fun getRequestTag(): String = "change_password"
 
     val activityHandler = ValueSubject<Context>()
-    val currentPasswordText = ValueSubject<CharSequence>("")
-    val newPasswordText = ValueSubject<CharSequence>("")
-    val confirmNewPasswordText = ValueSubject<CharSequence>("")
+    val currentPasswordText = TextField()
+    val newPasswordText = TextField()
+    val confirmNewPasswordText = TextField()
     val updateButtonClicked = EventSubject<Unit>()
 
     val loadingEvent = ValueSubject<ValidateModel>()
@@ -31,39 +30,14 @@ class ChangePasswordViewModel(
     val finishEvent = EventSubject<Unit>()
 
     init {
-        subscribe(updateButtonClicked) { changePassword() }
+        subscribe(updateButtonClicked, DialogHandler(this, 13))
     }
 
-    fun changePassword() {
-        val current = currentPasswordText.value?.toString() ?: ""
-        val newPassword = newPasswordText.value?.toString() ?: ""
-        val confirmation = confirmNewPasswordText.value?.toString() ?: ""
-        val currentValid = current.isNotEmpty()
-        val newValid = newPassword.isNotEmpty()
-        val confirmValid = confirmation.isNotEmpty() && confirmation == newPassword
-        Logger.updateValidation(R.string.current_password_is_required, currentValid, null, 2, loadingEvent)
-        Logger.updateValidation(R.string.new_password_is_required, newValid, null, 2, errorEvent)
-        Logger.updateValidation(
-            if (confirmation.isEmpty()) R.string.confirm_password_is_required else R.string.password_is_not_matched,
-            confirmValid, null, 2, messageEvent
-        )
-        if (!currentValid || !newValid || !confirmValid) return
-
-        loadingState.emit(LoadingState.DISPLAY_LOADING)
-        val params = ChangePasswordParams(current, newPassword, confirmation)
-        params.setSignature(signatureHelper.sign(current + newPassword))
-        val requestTag = generateRandomId()
-        request(
-            repository.api(ApiService::class.java, requestTag).changePassword(params),
-            {
-                loadingState.emit(LoadingState.SUCCESS)
-                it.message?.let { message -> infoMessage.emit(message) }
-                finishEvent.emit(Unit)
-            },
-            { handleError(it, true) },
-            true,
-            requestTag
-        )
+    /** The change is made: the server's message shows and the screen closes. */
+    fun passwordChanged(response: RootResponse) {
+        loadingState.emit(LoadingState.SUCCESS)
+        response.message?.let { infoMessage.emit(it) }
+        finishEvent.emit(Unit)
     }
 
     val currentPassword get() = currentPasswordText
@@ -72,10 +46,21 @@ class ChangePasswordViewModel(
     val currentPasswordError get() = loadingEvent
     val newPasswordError get() = errorEvent
     val confirmPasswordError get() = messageEvent
-    fun <T : Any> observe(source: io.reactivex.rxjava3.core.Observable<T>, consumer: io.reactivex.rxjava3.functions.Consumer<in T>) = subscribe(source, consumer)
+    /** At once, not on the next main-thread turn: DialogHandler 13 reads the checks right after. */
+    fun <T : Any> observe(source: io.reactivex.rxjava3.core.Observable<T>, consumer: io.reactivex.rxjava3.functions.Consumer<in T>) {
+        val disposable = source.subscribe(consumer)
+        compositeDisposable.current()?.getDisposables()?.add(disposable)
+    }
     fun <T> launchRequest(call: io.reactivex.rxjava3.core.Observable<T>, onResult: (T) -> Any?, onError: (com.evneren.star4d.server.response.ErrorInfo) -> Any?, isShowMessage: Boolean, tag: String) =
         execute(call, onResult, onError, isShowMessage, tag)
     val confirmPasswordValidation get() = messageEvent
+
+    /** A field's text, kept as a String: the form's checks (DialogHandler 13) read it as one. */
+    class TextField : ValueSubject<CharSequence>("") {
+        override fun onNext(t: CharSequence) = emit(t.toString())
+    }
     val password get() = newPasswordText
     val passwordValidation get() = loadingEvent
+    val validateEvent get() = errorEvent
+    val passwordValue get() = newPasswordText
 }

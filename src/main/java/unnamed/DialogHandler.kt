@@ -221,7 +221,7 @@ class DialogHandler(val target: Any, val mode: Int) : Consumer<Any?>, TabLayoutM
                     // the client to this request.
                     val id = BaseViewModel.generateRandomId()
                     val api = ApiClient.createService(ApiService::class.java, id, 60L)
-                    viewModel.launchRequest(api.changePassword(pass), SuccessCallback(viewModel, 1), ErrorCallback(viewModel, 1), true, id)
+                    viewModel.launchRequest(api.changePassword(pass), viewModel::passwordChanged, ErrorCallback(viewModel, 1), true, id)
                 }
             }
             14 -> {

@@ -228,10 +228,6 @@ public final class PasswordViewModel extends BaseViewModel {
         }
     }
 
-    public final ValueSubject<ValidateModel> getValidateEvent() { return passwordValidation; }
-
-    public final ValueSubject<String> getPasswordValue() { return passwordInput; }
-
     /** The check of the one-time code entered. */
     public final ValueSubject<ValidateModel> otpValidateSubject = LiveDataFactory.createEmptySubject();
 

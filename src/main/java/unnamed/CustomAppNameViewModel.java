@@ -3,14 +3,11 @@ package unnamed;
 import android.app.Application;
 
 import android.content.Context;
-import android.content.Intent;
 
-import com.evneren.star4d.R;
 import com.evneren.star4d.base.CustomAppNameAndIcon;
 
 import java.util.ArrayList;
 
-import kotlin.Pair;
 import kotlin.Unit;
 
 /**
@@ -54,41 +51,29 @@ public final class CustomAppNameViewModel extends BaseViewModel {
     public final ValueSubject<Context> activityHandle = LiveDataFactory.create();
     /** The name of the identity in use, marked in the list. */
     public final ValueSubject<String> customName = LiveDataFactory.create();
-    /** The index of the identity just applied; the screen switches the launcher entries. */
-    public final EventSubject<Integer> showResetComplete = new EventSubject<>();
+    /** The index of the identity just applied (selectedIndex); the screen switches the launcher entries. */
+    public final ValueSubject<Integer> getShowResetComplete() {
+        return selectedIndex;
+    }
 
     public final ResultDispatcher getEventManager() {
         return preferences;
     }
 
-    /** The four launcher identities, the app's own first, then Mail, Camera and Game. */
+    /** The four launcher identities (MultiActionCallback kind 12), the one in use marked by its name. */
     public final void getAppList() {
-        ArrayList<CustomAppNameAndIcon> list = new ArrayList<>();
-        list.add(new CustomAppNameAndIcon(R.string.app_name_release, R.drawable.ic_avatar_logo));
-        list.add(new CustomAppNameAndIcon(R.string.custom_gmail_app_name, R.drawable.ic_gmail_48dp));
-        list.add(new CustomAppNameAndIcon(R.string.custom_camera_app_name, R.drawable.ic_camera_48dp));
-        list.add(new CustomAppNameAndIcon(R.string.custom_candy_crush_app_name, R.drawable.ic_game_48dp));
-        appList.emit(list);
+        new MultiActionCallback(this, 12).accept(Unit.INSTANCE);
+        ArrayList<CustomAppNameAndIcon> list = appList.getValue();
         int index = (Integer) repository.preferences.get(0, APP_CUSTOM_NAME_AND_ICON);
-        selectedIndex.emit(index);
         Integer nameId = index >= 0 && index < list.size() ? list.get(index).getAppNameTextId() : null;
         if (nameId != null) {
             customName.emit(getApplication().getString(nameId));
         }
     }
 
-    /** Keeps the chosen identity, then lets the screen switch the launcher entries. */
+    /** The identity tapped; the screen asks before it is applied ("CHANGE_CUSTOM_ICON"). */
     public final void applyAppIcon(int index) {
-        repository.preferences.put(index, APP_CUSTOM_NAME_AND_ICON);
-        getAppList();
-        showResetComplete.emit(index);
-    }
-
-    /** A language change renames the entries, so the list is built again. */
-    public final void onEvent(Pair<String, Intent> event) {
-        if ("LANGUAGE_CHANGED".equals(event.getFirst())) {
-            getAppList();
-        }
+        progress.emit(index);
     }
 
     public final ValueSubject<ArrayList<CustomAppNameAndIcon>> getCustomAppAndIconList() { return appList; }

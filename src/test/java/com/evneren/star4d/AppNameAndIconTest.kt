@@ -4,13 +4,14 @@ import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.evneren.star4d.module.main.ui.activity.CustomAppNameAndIconActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.shadows.ShadowToast
+import unnamed.CommonDialogFragment
 
-/** Job 28: applying a launcher identity enables its alias and disables the others. */
+/** Job 28: applying a launcher identity, once confirmed, enables its alias, disables the others and closes the app. */
 class AppNameAndIconTest : AppTest() {
 
     @Test
@@ -21,7 +22,11 @@ class AppNameAndIconTest : AppTest() {
         val camera = list.getChildAt(2)
         assertEquals(screen.getString(R.string.custom_camera_app_name), camera.findViewById<TextView>(R.id.nameTextView)!!.text.toString())
         camera.findViewById<View>(R.id.applyButton)!!.performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.app_icon_changed) }
+        var dialog: AlertDialog? = null
+        waitFor { screen.supportFragmentManager.fragments.firstNotNullOfOrNull { (it as? CommonDialogFragment)?.dialog as AlertDialog? }.also { dialog = it } != null }
+        dialog!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { screen.isFinishing }
+        assertEquals(2, store().getAppCustomProductTitle())
 
         val states = listOf(".module.authenticate.ui.activity.SplashScreenActivity", ".CustomGmailLauncherActivity",
             ".CustomCameraLauncherActivity", ".CustomGameLauncherActivity")
@@ -29,7 +34,5 @@ class AppNameAndIconTest : AppTest() {
         val on = PackageManager.COMPONENT_ENABLED_STATE_ENABLED
         val off = PackageManager.COMPONENT_ENABLED_STATE_DISABLED
         assertEquals(listOf(off, off, on, off), states)
-        waitFor { list.getChildAt(2).findViewById<View>(R.id.applyButton)!!.visibility == View.INVISIBLE }
-        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.applyButton)!!.visibility)
     }
 }

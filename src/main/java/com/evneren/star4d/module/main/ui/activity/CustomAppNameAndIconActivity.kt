@@ -14,8 +14,11 @@ import unnamed.BaseActivity
 import unnamed.CustomAppNameAndIconAdapter
 import unnamed.CustomAppNameViewModel
 import unnamed.ActionDispatcher3
+import unnamed.CallbackDispatcher2
+import unnamed.CallbackHandler
 import unnamed.Logger as ErrorUtils
 import unnamed.ValueSubject
+import unnamed.ViewUpdater
 @OptIn(KoinInternalApi::class)
 class CustomAppNameAndIconActivity : BaseActivity() {
     /**
@@ -58,15 +61,15 @@ class CustomAppNameAndIconActivity : BaseActivity() {
             customAppViewModel.bindInput(adapter.value!!.clickApply) { customAppViewModel.applyAppIcon(it) }
             // Events from the view model's own event manager are fed back into it, so onEvent sees
             // them only after this binding exists.
-            customAppViewModel.bindInput(customAppViewModel.eventManager.events) { customAppViewModel.onEvent(it) }
+            customAppViewModel.bindInput(customAppViewModel.eventManager.events, CallbackHandler(customAppViewModel, 15))
 
-            bindOutput(viewModel.appList) {
-                adapter.value!!.setList(it)
-            }
+            bindOutput(viewModel.appList, CallbackDispatcher2(this, 14))
 
             bindOutput(viewModel.customName) {
                 adapter.value!!.updateCustomName(it)
             }
+
+            bindOutput(viewModel.progress, ViewUpdater(this, 13))
 
             bindOutput(viewModel.showResetComplete) {
                 showResetCompleted(it)
@@ -83,9 +86,9 @@ class CustomAppNameAndIconActivity : BaseActivity() {
 
     override fun getShouldShowHomeUp(): Boolean = true
 
-    /** Switches the launcher entries to the identity just applied and says so. */
+    /** Switches the launcher entries to the identity just applied; the app closes, as the dialog said. */
     private fun showResetCompleted(index: Int) {
         ActionDispatcher3(this, 12).accept(index)
-        showToast(getString(R.string.app_icon_changed))
+        finishAffinity()
     }
 }

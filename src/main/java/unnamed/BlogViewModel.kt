@@ -22,16 +22,10 @@ class BlogViewModel(
     val blogList get() = selectedCategoryIndex
 
     fun loadBlog() {
-        loadingState.emit(LoadingState.LOADING)
         val requestTag = generateRandomId()
         request(
             repository.api(BlogApi::class.java, requestTag).getAllBlog(),
-            { response ->
-                loadingState.emit(LoadingState.SUCCESS)
-                response.data?.let { cover ->
-                    blogData.emit(cover)
-                }
-            },
+            ResponseHandler(this, 2),
             { handleError(it, true) },
             false,
             requestTag

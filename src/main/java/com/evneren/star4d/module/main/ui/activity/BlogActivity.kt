@@ -8,6 +8,7 @@ import unnamed.BaseActivity
 import unnamed.BlogBinding
 import unnamed.CallbackDispatcher2
 import unnamed.CallbackHandler
+import unnamed.ConsumerDispatcher
 import unnamed.ObserverListener
 import unnamed.BlogViewModel as ResetViewModel
 import unnamed.ScreenActionHandler
@@ -44,7 +45,7 @@ class BlogActivity : BaseActivity() {
             lifecycleSubject.onNext(getDisposeBag())
             bindInput(createEvent, ScreenActionHandler(this, 8))
             bindInput(resumeEvent, CallbackHandler(this, 8))
-            bindInput(retryEvent, CallbackHandler(this, 8))
+            bindInput(retryEvent, ConsumerDispatcher(this, 6))
             bindInput(eventBus.subject, ActionDispatcher2(this, 6))
         }
 

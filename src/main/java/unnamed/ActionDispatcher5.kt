@@ -44,10 +44,10 @@ import androidx.core.app.ActivityCompat as ActivityPermissions
 import unnamed.MainViewBinder as SettingBinding
 import unnamed.PoolCategory as DropDownType
 import unnamed.BetOneConfirmationViewModel as PlaceBetViewModel
-import unnamed.BetTwoViewModel as TextHandler
+import unnamed.SupportViewModel as TextHandler
 import unnamed.ChangeHandler as BankAccountFragment
 import unnamed.BetTwoViewModel
-import unnamed.BetTwoViewModel as ErrorHandlerOwner
+import unnamed.SupportViewModel as ErrorHandlerOwner
 import unnamed.BetThreeViewModel as ConfirmViewModel
 import unnamed.EditProfileBinding as EditProfileHandler
 import com.evneren.star4d.module.wallet.ui.activity.OrderDetailActivity as ViewModelHolder
@@ -341,7 +341,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
                     viewModel.request(
                         api.betOneApi(),
                         HomeSuccessHandler(viewModel, 2),
-                        HomeErrorHandler(viewModel, 1),
+                        ResponseHandler(viewModel, 4),
                         false,
                         requestId
                     )

@@ -1,9 +1,6 @@
 package unnamed
 
 import android.app.Application
-import android.content.ActivityNotFoundException
-import android.content.Intent
-import android.net.Uri
 import com.evneren.star4d.R
 import com.evneren.star4d.server.response.AppVersionCover
 import io.reactivex.rxjava3.core.Observable
@@ -11,8 +8,8 @@ import io.reactivex.rxjava3.functions.Consumer
 import org.koin.core.component.inject
 
 /**
- * The app update dialog: shows the new version, opens its download link, and on "not now" lets
- * the launch go on (an optional update) or closes the app (a forced one).
+ * The app update dialog: shows the new version, downloads its APK (ConsumerDispatcher 3), and on
+ * "not now" lets the launch go on (an optional update) or closes the app (a forced one).
  */
 class BetDialogViewModel(application: Application) : BaseViewModel(application) {
 
@@ -31,7 +28,7 @@ class BetDialogViewModel(application: Application) : BaseViewModel(application) 
     val isForceUpdate = ValueSubject(false)
     val appVersion = ValueSubject<AppVersionCover>()
 
-    /** The page to get the app from when the download link does not work. */
+    /** The link to get the new version from, which the dialog opens: the APK, or the page to get it from when the download does not start. */
     val extraLinkSubject = EventSubject<String>()
 
     val bindBackground = ValueSubject<Boolean>()
@@ -58,7 +55,7 @@ class BetDialogViewModel(application: Application) : BaseViewModel(application) 
         }
 
         override fun versionEvent(version: AppVersionCover) {
-            appVersion.emit(version)
+            ActionDispatcher(this@BetDialogViewModel, 3).accept(version)
             showPrompt()
         }
 
@@ -66,15 +63,14 @@ class BetDialogViewModel(application: Application) : BaseViewModel(application) 
             downloadStarted = true
             bindDownloadLayout.emit(true)
             bindDownloadText.emit(getApplication<Application>().getString(R.string.tap_here_if_the_download_does_not_start))
-            openLink(appVersion.current()?.latestApkLink ?: appVersion.current()?.extraLink ?: FALLBACK_LINK)
+            ConsumerDispatcher(this@BetDialogViewModel, 3).accept(Unit)
         }
 
         override fun negativeEvent(unit: Unit) {
             if (isForceUpdate.current() == true) {
                 finishEvent.emit(Unit)
             } else {
-                cancelDialogEvent.emit(Unit)
-                results.post("SKIP_UPDATE", null)
+                ActionDispatcher3(this@BetDialogViewModel, 1).accept(Unit)
             }
         }
 
@@ -86,11 +82,7 @@ class BetDialogViewModel(application: Application) : BaseViewModel(application) 
             }
         }
 
-        override fun downloadLayoutEvent(unit: Unit) {
-            val link = appVersion.current()?.extraLink ?: FALLBACK_LINK
-            extraLinkSubject.emit(link)
-            openLink(link)
-        }
+        override fun downloadLayoutEvent(unit: Unit) = CallbackDispatcher2(this@BetDialogViewModel, 1).accept(unit)
     }
 
     override fun getRequestTag(): String = "app_update"
@@ -107,24 +99,11 @@ class BetDialogViewModel(application: Application) : BaseViewModel(application) 
         bindDownloadLayout.emit(false)
     }
 
-    private fun openLink(link: String) {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        try {
-            getApplication<Application>().startActivity(intent)
-        } catch (e: ActivityNotFoundException) {
-            infoMessage.emit(link)
-        }
-    }
-
     // The in-app download of the new version's APK.
     val isDownloading = ValueSubject(false)
     val downloadMessage = ValueSubject<Int>()
     val repository: ApiRepository by inject()
     val disposable get() = compositeDisposable
-
-    companion object {
-        const val FALLBACK_LINK = "https://apps.example/apk/download/android"
-    }
 
     val targetVersion = ValueSubject<String>()
 

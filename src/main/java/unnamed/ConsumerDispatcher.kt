@@ -7,7 +7,7 @@ import com.google.gson.internal.ObjectConstructor as InstanceFactory
 import com.google.gson.internal.UnsafeAllocator
 import unnamed.AddCommissionPlanBinding as SliderBinding
 import unnamed.BetDialogViewModel as UpdateViewModel
-import unnamed.BaseFragment as RefreshFragment
+import unnamed.BaseDialogFragment as RefreshFragment
 import unnamed.DrawListFragment as ChildFragment
 import unnamed.ContactHandler as ContactUsViewModel
 import unnamed.HomeViewModel as HomeViewModel2
@@ -289,9 +289,8 @@ class ConsumerDispatcher(
             }
             14 -> {
                 val self = target as EmailViewModel
-                val onError = self.emailError
+                val onError = self.phoneValidation
                 val it = t as Boolean
-                // The email validator uses the phone-number-required message as its error text.
                 Logger.showValidation(R.string.phone_number_is_required, it, null, 2, onError)
             }
             15 -> {

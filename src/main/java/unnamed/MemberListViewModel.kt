@@ -1,13 +1,11 @@
 package unnamed
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import com.evneren.star4d.module.wallet.model.HistoryDetailBottomModel
-import com.evneren.star4d.module.wallet.ui.activity.OrderDetailActivity
 import com.evneren.star4d.server.response.HistoryData
 import com.google.android.material.datepicker.MaterialDatePicker
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -66,22 +64,23 @@ class MemberListViewModel : BaseFragment() {
         val dateRangePicker = (binding as FragmentHistoryBinding).dateRangePicker
         viewModel.apply {
             compositeDisposable.onNext(disposeBag)
-            connect(typeLiveData) { onTypeChanged(it) }
-            connect(refreshSubject) { onRefresh() }
+            connect(typeLiveData, ActionConsumer2(this, 21))
+            connect(typeLiveData, ResultDispatcher2(this, 15))
+            connect(refreshSubject, CallbackDispatcher(this, 17))
             connect(dateSelectSubject) { onDateSelected(it) }
             connect(searchSubject) { onSearch(it) }
             connect(dismissSubject) { onDismiss(it) }
-            connect(loadMoreSubject) { onLoadMore() }
+            connect(loadMoreSubject, ConsumerDispatcher(this, 16))
             // The !! cannot fail, because adapterLiveData is seeded at construction. Clicks come
             // from the same adapter that is attached above.
-            connect(adapterLiveData.getValue()!!.clickEvents) { onItemClick(it) }
+            connect(adapterLiveData.getValue()!!.clickEvents, ActionDispatcher2(this, 16))
             connect(LiveDataFactory.throttledClick(dateRangePicker.startDateButton, 0L)) { onStartDateClick() }
             connect(LiveDataFactory.throttledClick(dateRangePicker.endDateButton, 0L)) { onEndDateClick() }
             connect(endDateLiveData) { onEndDateChanged(it) }
             connect(startDateLiveData) { onStartDateChanged(it) }
-            connect(LiveDataFactory.throttledClick(dateRangePicker.searchButton, 0L)) { onSearchClick() }
+            connect(LiveDataFactory.throttledClick(dateRangePicker.searchButton, 0L), ScreenEventConsumer(this, 16))
             // Submit is throttled with 250, while the other buttons pass 0.
-            connect(LiveDataFactory.throttledClick(dateRangePicker.submitButton, 250L)) { onSubmitClick() }
+            connect(LiveDataFactory.throttledClick(dateRangePicker.submitButton, 250L), ActionConsumer(this, 5))
             connect(userSession.loginState) { onLoginStateChanged(it) }
         }
 
@@ -111,11 +110,11 @@ class MemberListViewModel : BaseFragment() {
 
     // What the page shows of the view model's outputs.
 
-    private fun onFetchFilteredList(list: ArrayList<HistoryData>) = adapterLiveData.getValue()?.replaceItems(list)
+    private fun onFetchFilteredList(list: ArrayList<HistoryData?>) = ConsumerDispatcher(this, 15).accept(list)
 
-    private fun onFetchPendingList(list: ArrayList<HistoryData>) = adapterLiveData.getValue()?.replaceItems(list)
+    private fun onFetchPendingList(list: ArrayList<HistoryData>) = ConsumerDispatcher(this, 15).accept(list)
 
-    private fun onHistoryChanged(list: ArrayList<HistoryData>) = adapterLiveData.getValue()?.replaceItems(list)
+    private fun onHistoryChanged(list: ArrayList<HistoryData?>) = ConsumerDispatcher(this, 15).accept(list)
 
     /** A page arrived: the pull-to-refresh indicator stops. */
     private fun onRefresh(fragment: MemberListViewModel, unit: Unit) {
@@ -127,16 +126,10 @@ class MemberListViewModel : BaseFragment() {
     private fun onRetry(unit: Unit) = isShowProgress(LoadingState.FAIL)
 
     /** A row's details, in the bottom sheet. */
-    private fun onGetPastDetailHistoryFinished(model: HistoryDetailBottomModel) {
-        val detail = BottomHistoryDetailFragment()
-        detail.arguments = Bundle().apply { putParcelable("OBJECT", model) }
-        ViewUtils2.showBottomSheet(detail, childFragmentManager)
-    }
+    private fun onGetPastDetailHistoryFinished(model: HistoryDetailBottomModel) = CallbackDispatcher(this, 16).accept(model)
 
     /** An order row opens the order (receipt) screen. */
-    private fun onSharePastBetHistory(history: HistoryData) {
-        startActivity(Intent(requireContext(), OrderDetailActivity::class.java).putExtra("OBJECT", history))
-    }
+    private fun onSharePastBetHistory(history: HistoryData) = ResultDispatcher2(this, 14).accept(history)
 
     private fun onToastMessage(fragment: MemberListViewModel, message: String) {
         Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show()

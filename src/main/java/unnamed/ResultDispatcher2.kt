@@ -39,7 +39,7 @@ import unnamed.RebuyViewModel as OrderDetailViewModel
 import unnamed.ApiClient as ServiceFactory
 import unnamed.ApiErrorConsumer as ViewModelErrorHandler
 import unnamed.BetApi as BetApiService
-import unnamed.BetOneViewModel as PlaceBetViewModel
+import unnamed.BetOneConfirmationViewModel as PlaceBetViewModel
 import unnamed.BetPlacer as PlaceBetResponseHandler
 import unnamed.BonusCommissionViewModel
 import unnamed.BonusCommissionViewModel as ClearTextViewModel
@@ -53,7 +53,7 @@ import unnamed.ParcelableCompat as Api33Compat
 import unnamed.SettingViewModel as SwitchViewModel
 import unnamed.SpinnerFormBinding as HowToBetTwoBinding
 import unnamed.SplashViewModel as VersionViewModel
-import unnamed.ToastRunner as UiTask
+import unnamed.MessageRunner as UiTask
 import unnamed.TurnoverReferralViewModel as ViewModel
 
 /**

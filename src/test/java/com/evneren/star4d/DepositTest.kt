@@ -26,7 +26,9 @@ class DepositTest : AppTest() {
         val deposit = start(DepositActivity::class.java, intent)
         waitFor { server.requests.contains("GET /api/v1.0.0/deposit-master-data") }
 
+        // Picking the mode empties the amount (ConsumerDispatcher 13), so the amount is typed after.
         deposit.findViewById<View>(R.id.bankTransferCardView)!!.performClick()
+        waitFor { deposit.findViewById<View>(R.id.uploadFileButton)!!.visibility == View.VISIBLE }
         val amount = deposit.findViewById<ViewGroup>(R.id.amountEditText)!!.editText()!!
         amount.setText("120")
         val banks = deposit.findViewById<RecyclerView>(R.id.bankRecyclerView)!!
@@ -44,6 +46,6 @@ class DepositTest : AppTest() {
         main.start().resume()
         val wallet = walletView(main.get())
         wallet.findViewById<View>(R.id.balanceVisibilityImageView)!!.performClick()
-        waitFor { wallet.findViewById<TextView>(R.id.walletBalanceTextView)!!.text.toString() == "220.00" }
+        waitFor { wallet.findViewById<TextView>(R.id.walletBalanceTextView)!!.text.toString() == "SGD 220.00" }
     }
 }

@@ -62,7 +62,8 @@ class SettingRowsTest : AppTest() {
         val restart = nextStarted()
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertEquals("THB", store().getCurrency()?.currency)
-        start(MainActivity::class.java, restart)
+        start(CustomSplashScreenActivity::class.java, restart)
+        start(MainActivity::class.java)
     }
 
     @Test

@@ -4,15 +4,20 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import java.io.File
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import standin.StandInServer
 import unnamed.AppUpdateDialogFragment
 import unnamed.CommonDialogFragment
 
 /**
  * Job 2 from Setting's Version row: the app asks the stand-in for the version; while none is newer
- * it says the app is up to date; with a newer one the update dialog's button opens the APK link.
+ * it says the app is up to date; with a newer one its Update button downloads the APK the version
+ * links to and opens the installer on it.
  */
 class UpdateTest : AppTest() {
 
@@ -36,8 +41,10 @@ class UpdateTest : AppTest() {
         waitFor { dialog()?.view != null }
         dialog()!!.requireView().findViewById<View>(R.id.downloadButton)!!.performClick()
         // The launch's splash, which Robolectric keeps, still hears the up-to-date check and asks for the main screen.
-        val download = generateSequence { nextStarted() }.first { it.action == Intent.ACTION_VIEW }
-        assertEquals(Intent.ACTION_VIEW, download.action)
-        assertEquals(server.address() + "apk/download/android", download.dataString)
+        val install = generateSequence { nextStarted() }.first { it.action == Intent.ACTION_VIEW }
+        assertTrue(server.requests.contains("GET /apk/download/android"))
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("content://com.evneren.star4d.fileprovider/star4d/app.apk", install.dataString)
+        assertArrayEquals(StandInServer.APK, File(setting.getExternalFilesDir(null), "star4d/app.apk").readBytes())
     }
 }

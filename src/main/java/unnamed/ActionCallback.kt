@@ -19,6 +19,7 @@ import unnamed.WalletViewModel as LoginViewModel
 import unnamed.LoginFragment as SocialRegisterActivity
 import unnamed.BankViewModel as SuccessViewModel
 import unnamed.BonusCommissionViewModel as CommissionSearchViewModel
+import unnamed.SignupViewModel as CurrencyViewModel
 import androidx.appcompat.widget.TooltipCompat
 import io.reactivex.rxjava3.internal.functions.Functions
 import android.content.Intent

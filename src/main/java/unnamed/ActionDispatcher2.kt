@@ -38,6 +38,7 @@ import unnamed.PoolCategory as SpinnerType
 import unnamed.RebuyViewModel as OrderDetailViewModel
 import unnamed.ActivityOrderDetailBinding as OrderDetailBinding
 import unnamed.DrawListFragment as BonusCommissionFragment
+import unnamed.SignupViewModel as CurrencyViewModel
 import unnamed.DepositViewModel2 as DepositViewModel
 import androidx.fragment.app.Fragment as BankAccountFragmentBase
 import unnamed.BetTwoViewModel as BankAccountFragment

@@ -51,7 +51,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
     override fun accept(item: Any?) {
         when (this.caseId) {
             0 -> {
-                val currencyViewModel = this.target as CurrencyViewModel
+                val currencyViewModel = this.target as SignupViewModel
                 var spinnerModelList = ArrayList<SpinnerModelListData?>()
                 val getAffiliateGroupListData = currencyViewModel.affiliateGroups.value ?: ArrayList()
                 for (getAffiliateGroupData in getAffiliateGroupListData) {

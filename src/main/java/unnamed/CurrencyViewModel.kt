@@ -1,12 +1,9 @@
 package unnamed
 
 import android.app.Application
-import com.evneren.star4d.base.SpinnerModel
 import com.evneren.star4d.server.response.Currency
 import com.evneren.star4d.server.response.ErrorInfo
-import com.evneren.star4d.server.response.GetAffiliateGroupData
 import com.evneren.star4d.server.response.JsonMasterData
-import com.evneren.star4d.util.ValidateModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import org.koin.core.component.inject
@@ -37,12 +34,6 @@ class CurrencyViewModel(application: Application) : BaseViewModel(application) {
 
     val selectedCurrency = ValueSubject<Currency>()
     val refreshEvent = EventSubject<Unit>()
-
-    // State that the registration steps keep beside the currency.
-    val mobileValidation = ValueSubject<ValidateModel>()
-    val affiliateGroupValidation = ValueSubject<ValidateModel>()
-    val affiliateGroups = ValueSubject<ArrayList<GetAffiliateGroupData?>>()
-    val spinnerRelay = EventSubject<SpinnerModel>()
 
     override fun getRequestTag(): String = "currency"
 

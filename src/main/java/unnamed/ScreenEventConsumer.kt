@@ -41,6 +41,7 @@ import unnamed.ProfileApi as AccountApi
 import unnamed.ProfileViewModel as AccountViewModel
 import unnamed.DialogRenameUsernameBinding as InputDialogBinding
 import unnamed.SignupViewModel as AddAffiliateViewModel
+import unnamed.ActionCallback as ScreenListConsumer
 import unnamed.DailyCheckInViewModel as DashboardViewModel
 import unnamed.DepositViewModel2 as DepositViewModel
 import unnamed.EmailViewModel as PersonalInfoViewModel

@@ -4,7 +4,6 @@ import android.app.Application;
 
 import com.evneren.star4d.R;
 import com.evneren.star4d.base.SpinnerModel;
-import com.evneren.star4d.base.SpinnerModelListData;
 import com.evneren.star4d.base.SpinnerOutputModel;
 import com.evneren.star4d.server.body.AddAffiliateMemberParam;
 import com.evneren.star4d.server.response.Currency;
@@ -133,14 +132,7 @@ public final class SignupViewModel extends BaseViewModel {
 
     /** Opens the group picker with the loaded groups' names. */
     public final void onAffiliateGroupClick() {
-        ArrayList<SpinnerModelListData> items = new ArrayList<>();
-        ArrayList<GetAffiliateGroupData> groups = affiliateGroups.current();
-        if (groups != null) {
-            for (GetAffiliateGroupData group : groups) {
-                items.add(new SpinnerModelListData(group == null ? null : group.getName(), null, null, null));
-            }
-        }
-        spinnerOptions.emit(new SpinnerModel(R.string.affiliate_group, PoolCategory.AFFILIATE_GROUP, items, null));
+        new CallbackDispatcher(this, 0).accept(null);
     }
 
     /** A group picked in the picker: its name goes back to the field. */
@@ -219,5 +211,8 @@ public final class SignupViewModel extends BaseViewModel {
     public final ValueSubject<String> username = memberId;
     public final ValueSubject<ValidateModel> fullNameValidation = usernameValidation;
     public final ValueSubject<ValidateModel> groupValidation = affiliateGroupError;
+    public final ValueSubject<ValidateModel> affiliateGroupValidation = affiliateGroupError;
+    public final ValueSubject<ValidateModel> mobileValidation = phoneValidation;
+    public final EventSubject<SpinnerModel> spinnerRelay = spinnerEvents;
     public final ValueSubject<String> setEditFlag = memberId;
 }

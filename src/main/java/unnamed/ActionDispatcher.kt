@@ -38,6 +38,7 @@ import androidx.fragment.app.Fragment as ListHostFragment
 import unnamed.ListDialogFragment
 import unnamed.ListDialogFragment as ListBottomSheet
 import unnamed.TurnoverReferralFragment as ReferralScreen
+import unnamed.PlayerSearchFragment as SelectableListFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig as fy0
 import com.google.firebase.remoteconfig.internal.ActivateContinuation as ey0
 

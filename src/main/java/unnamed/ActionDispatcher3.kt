@@ -167,7 +167,7 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Typ
             }
             7 -> (target as SelectableListScreen).let { t ->
                 val isSelectable = value as Boolean
-                t.adapter.getValue()?.selectable = isSelectable
+                t.adapter.getValue()?.isSelectable = isSelectable
             }
             8 -> (target as CredentialFormViewModel).let { t ->
                 // both inputs are checked so that every empty one reports its error

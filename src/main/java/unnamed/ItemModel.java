@@ -56,6 +56,10 @@ public abstract class ItemModel<T> extends RecyclerView.Adapter<RecyclerView.Vie
     notifyDataSetChanged();
   }
 
+  public final boolean isSelectable() { return selectable; }
+
+  public final void setSelectable(boolean selectable) { this.selectable = selectable; }
+
   public final void setSelectedPosition(Integer position) {
     this.selectedPosition = position;
     notifyDataSetChanged();

@@ -5,6 +5,7 @@ import unnamed.ActionCallback as NotifierHandlers
 import unnamed.ActionConsumer2 as TextChangeHandlers
 import unnamed.ActionDispatcher2 as RefreshHandlers
 import unnamed.ActionDispatcher2 as SearchClickHandlers
+import unnamed.ActionDispatcher as LoadingObservers
 import unnamed.ActionDispatcher3 as VisibleHandlers
 import unnamed.CallbackHandler as LoadMoreHandlers
 import unnamed.EditTextChanges as TextChangesObservable

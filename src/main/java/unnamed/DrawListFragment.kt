@@ -71,9 +71,17 @@ class DrawListFragment : BaseFragment() {
         observe(viewModel.toDateText) { binding.dateFilterLayout.toDateText.text = it }
 
         observe(viewModel.loadingMore) { adapter.value?.setLoadingMore(it) }
-        // A date request opens the date picker; the date picked goes to the view model.
-        observe(viewModel.fromDateRequest) { pickDate(fromDate) }
-        observe(viewModel.toDateRequest) { pickDate(toDate) }
+        // A from-date request is answered with the text currently shown, so the view model gets
+        // the displayed date back as the selected value. The date picker then opens, and the date
+        // picked goes the same way.
+        observe(viewModel.fromDateRequest) {
+            fromDate.onNext(binding.dateFilterLayout.fromDateText.text.toString())
+            pickDate(fromDate)
+        }
+        observe(viewModel.toDateRequest) {
+            toDate.onNext(binding.dateFilterLayout.toDateText.text.toString())
+            pickDate(toDate)
+        }
         // A tapped record opens its detail sheet.
         observe(viewModel.selectedCommission, ActionDispatcher2(this, 7))
     }

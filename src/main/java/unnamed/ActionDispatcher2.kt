@@ -41,7 +41,8 @@ import unnamed.DrawListFragment as BonusCommissionFragment
 import unnamed.SignupViewModel as CurrencyViewModel
 import unnamed.DepositViewModel2 as DepositViewModel
 import androidx.fragment.app.Fragment as BankAccountFragmentBase
-import unnamed.BetTwoViewModel as BankAccountFragment
+import unnamed.SupportViewModel
+import unnamed.SupportViewModel as BankAccountFragment
 import unnamed.LoginFragment as PackageFragment
 
 /**

@@ -62,7 +62,6 @@ import com.evneren.star4d.server.body.ReBuyCancelBetParam
 import com.evneren.star4d.server.body.RemoveBankParam
 import com.evneren.star4d.server.body.UpdateFcmParams
 import com.evneren.star4d.server.response.AppVersionCover
-import com.evneren.star4d.server.response.Bank
 import com.evneren.star4d.server.response.ConditionData
 import com.evneren.star4d.server.response.GetAffiliateGroupData
 import com.google.android.gms.tasks.OnCompleteListener
@@ -214,7 +213,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 val fragment = target as ItemListFragment
                 val list = value as ArrayList<*>
                 val adapter = fragment.adapter.value
-                adapter?.replaceItems(list as ArrayList<Bank>)
+                adapter?.setItems(list)
             }
             6 -> {
                 val binding = target as MemberFormBinding

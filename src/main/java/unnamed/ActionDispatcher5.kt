@@ -53,7 +53,7 @@ import unnamed.EditProfileBinding as EditProfileHandler
 import com.evneren.star4d.module.wallet.ui.activity.OrderDetailActivity as ViewModelHolder
 import unnamed.HistoryViewModel as DataViewModel
 import unnamed.AnnouncementDialogFragment as AnnouncementTabAdapter
-import com.evneren.star4d.server.response.Bank
+import com.evneren.star4d.server.response.BonusCommission
 
 /**
  * Routes each emitted value to one handler picked by kind, which was fixed at construction; target
@@ -524,8 +524,8 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
             else -> {
                 // Any kind not listed above, including 24, lands here.
                 val fragment = target as ItemListFragment
-                val list = value as ArrayList<Bank>
-                fragment.adapter.current()?.addItems(list)
+                val list = value as ArrayList<BonusCommission>
+                fragment.adapter.current()?.addData(list)
             }
         }
     }

@@ -8,40 +8,31 @@ import com.evneren.star4d.server.response.BonusCommission
 import com.google.android.material.textview.MaterialTextView
 
 /**
- * The bonus-commission rows of the draw list (item_history's four labels): the transaction and its
- * amount above, its date and status below. While the next page loads a footer row follows them.
+ * The bonus-commission rows of the draw list and of the turnover bonus tab (item_history's four
+ * labels): the transaction and its amount above, its date and status below. While the next page
+ * loads an empty last row shows the loading footer.
  */
-class EditableItemModel : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class EditableItemModel : ItemModel<BonusCommission?>() {
 
-    val items = ArrayList<BonusCommission>()
-    private var loadingMore = false
+    fun setData(list: ArrayList<BonusCommission>) = replaceItems(ArrayList<BonusCommission?>(list))
 
-    /** The position of the row tapped. */
-    val itemClick = EventSubject<Int>()
-
-    fun setData(list: ArrayList<BonusCommission>) {
-        items.clear()
-        items.addAll(list)
-        notifyDataSetChanged()
-    }
-
-    fun addData(list: ArrayList<BonusCommission>) {
-        items.addAll(list)
-        notifyDataSetChanged()
-    }
+    fun addData(list: ArrayList<BonusCommission>) = addItems(ArrayList<BonusCommission?>(list))
 
     fun setLoadingMore(loading: Boolean) {
-        if (loadingMore == loading) return
-        loadingMore = loading
+        if (isSelected == loading) return
+        if (loading) items.add(null) else items.remove(null)
         notifyDataSetChanged()
     }
 
-    override fun getItemCount(): Int = items.size + if (loadingMore) 1 else 0
+    /** Whether the loading footer shows (the next page is loading). */
+    var isSelected: Boolean
+        get() = items.contains(null)
+        set(value) = setLoadingMore(value)
 
-    override fun getItemViewType(position: Int): Int = if (position >= items.size) FOOTER else ROW
+    override fun getItemViewType(position: Int): Int = if (items[position] == null) footerViewType else 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        if (viewType == FOOTER) return ViewHolderFactory.create(parent)
+        if (viewType == footerViewType) return ViewHolderFactory.create(parent)
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_history, parent, false)
         return HistoryViewHolder(
             ItemHistoryBinding(
@@ -55,23 +46,14 @@ class EditableItemModel : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
         val row = holder as? HistoryViewHolder ?: return
-        val item = items[position]
+        val item = items[position] ?: return
         row.binding.topLeftLabel.text = item.transactionType ?: item.transactionId ?: ""
         row.binding.topRightLabel.text = item.amount?.let { AmountFormatter.format(item.currency, 0, it) } ?: ""
         row.binding.bottomLeftLabel.text = item.createdAt ?: ""
         row.binding.bottomRightLabel.text = item.status ?: ""
-        row.itemView.setOnClickListener { itemClick.emit(holder.bindingAdapterPosition) }
     }
 
-    /** Whether the loading footer shows (the next page is loading). */
-    var isSelected: Boolean
-        get() = loadingMore
-        set(value) = setLoadingMore(value)
-
-    companion object {
-        const val ROW = 0
-        const val FOOTER = 1
-    }
-    @Suppress("UNCHECKED_CAST") fun setItems(list: ArrayList<*>) = setData(list as ArrayList<BonusCommission>)
+    fun setItems(list: ArrayList<*>) = updateList(list)
 }

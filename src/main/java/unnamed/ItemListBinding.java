@@ -23,14 +23,11 @@ public final class ItemListBinding implements ViewBinding {
     public final MaterialTextView totalAmountTextView;
     @NonNull
     public final SwipeRecyclerBinding listLayout;
-    @NonNull
-    public final MaterialTextView noMoreDataTextView;
 
-    public ItemListBinding(@NonNull LinearLayout rootView, @NonNull MaterialTextView totalAmountTextView, @NonNull SwipeRecyclerBinding listLayout, @NonNull MaterialTextView noMoreDataTextView) {
+    public ItemListBinding(@NonNull LinearLayout rootView, @NonNull MaterialTextView totalAmountTextView, @NonNull SwipeRecyclerBinding listLayout) {
         this.rootView = rootView;
         this.totalAmountTextView = totalAmountTextView;
         this.listLayout = listLayout;
-        this.noMoreDataTextView = noMoreDataTextView;
     }
 
     @Override
@@ -49,11 +46,7 @@ public final class ItemListBinding implements ViewBinding {
             View listLayout = ViewBindings.findChildViewById(root, id);
             SwipeRecyclerBinding listLayoutBinding = listLayout == null ? null : SwipeRecyclerBinding.bind(listLayout);
             if (listLayoutBinding != null) {
-                id = R.id.noMoreDataTextView;
-                MaterialTextView noMoreDataTextView = ViewBindings.findChildViewById(root, id);
-                if (noMoreDataTextView != null) {
-                    return new ItemListBinding((LinearLayout) root, totalAmountTextView, listLayoutBinding, noMoreDataTextView);
-                }
+                return new ItemListBinding((LinearLayout) root, totalAmountTextView, listLayoutBinding);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));

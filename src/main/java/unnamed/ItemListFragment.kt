@@ -17,10 +17,7 @@ class ItemListFragment : BaseFragment() {
      * The adapter sits in a relay because the list callbacks reach it through adapter.value; it is
      * set here, so the non-null assertions below hold.
      */
-    val adapter = ValueRelay(BankAdapter())
-
-    /** The rows this tab shows: its bonus commission records (a bank adapter cannot show them). */
-    val commissions = EditableItemModel()
+    val adapter = ValueRelay(EditableItemModel())
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -32,12 +29,12 @@ class ItemListFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val bankRecyclerView = (binding as ItemListBinding).listLayout.recyclerView
-        bankRecyclerView.adapter = commissions
+        bankRecyclerView.adapter = adapter.value
         // The load-more handler fires loadMoreTrigger, which PagingAction below turns into the
         // next page request.
         bankRecyclerView.addOnScrollListener(
             LoadMoreHandler(
-                commissions,
+                adapter.value!!,
                 loadMoreTrigger
             )
         )
@@ -48,16 +45,16 @@ class ItemListFragment : BaseFragment() {
         val input = viewModel
         input.compositeDisposable.accept(disposeBag)
         input.observeInput(menuVisibleTrigger, ResultDispatcher2(input, 28))
-        input.observeInput(commissions.itemClick, ViewModelAction(input, 27))
+        input.observeInput(adapter.value!!.itemClick, ViewModelAction(input, 27))
         input.observeInput(refreshTrigger, CommissionEventHandler(input, 1))
         input.observeInput(retryTrigger, ResultDispatcher2(input, 28))
         input.observeInput(swipeRefreshTrigger, ResultDispatcher2(input, 28))
         input.observeInput(loadMoreTrigger, PagingAction(input, 6))
-        observeOutput(viewModel.itemList, UiCallback(this, 28))
+        observeOutput(viewModel.itemList, ActionConsumer3(this, 16))
         val output = viewModel
         observeOutput(output.totalAmount, StateCallback(this, 24))
-        observeOutput(output.noMoreData, ListCallback(this, 29))
-        observeOutput(output.progressState, CommissionViewHandler(this, 1))
+        observeOutput(output.noMoreData, ActionDispatcher3(this, 7))
+        observeOutput(output.progressState, ActionDispatcher3(this, 2))
     }
 
     override fun setMenuVisibility(menuVisible: Boolean) {

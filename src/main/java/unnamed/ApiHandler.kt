@@ -25,13 +25,12 @@ class ApiHandler(
     val refreshEvent = EventSubject<Unit>()
     val retryEvent = EventSubject<Unit>()
 
-    /** The formatted balance as loaded; balance shows it only while balanceVisible is true. */
+    /** The balance as ResponseCallback 9 shows it: after its currency, or hidden while balanceHidden is true. */
     val walletBalance = ValueSubject<String>()
-    val balanceVisible = ValueSubject<Boolean>()
-    val balance: Observable<String> = Observable.combineLatest(
-        walletBalance,
-        balanceVisible.startWithItem(false).distinctUntilChanged()
-    ) { amount, visible -> if (visible) amount else HIDDEN_BALANCE }
+    val balance: Observable<String> get() = walletBalance
+    /** Whether the balance is hidden; the eye icon flips it (the fragment's balanceVisible). */
+    val balanceHidden = ValueSubject(false)
+    val balanceVisible get() = balanceHidden
 
     val lastTransactions = ValueSubject<ArrayList<LastTransactions>>()
     val emptyHistoryVisible = ValueSubject<Boolean>()
@@ -45,19 +44,17 @@ class ApiHandler(
 
     init {
         subscribe(screenLifecycle.switchMap { it }.filter { it == Lifecycle.Event.ON_RESUME }.map { }, resumeEvent)
+        // The eye flips balanceHidden; the balance is asked again, and its answer shows it or hides it.
+        subscribe(balanceHidden.distinctUntilChanged().skip(1).map { }, refreshEvent)
     }
 
     /** Loads the balance with the latest transactions (ScreenEventConsumer 27, answered by ResponseCallback 9). */
     fun loadWallet() = ScreenEventConsumer(this, 27).accept(Unit)
 
-    companion object {
-        const val HIDDEN_BALANCE = "****"
-    }
     @JvmField val statusCode = EventSubject<Int>()
     val resultDispatcher get() = eventManager
     val balanceText get() = walletBalance
     val isEmptyTransactions get() = emptyHistoryVisible
-    val balanceHidden = ValueSubject(false)
     val isBalanceHidden get() = balanceHidden
     val creditTransferEnabled = ValueSubject<Boolean>()
     val loadedState = ValueSubject<Boolean>()

@@ -42,7 +42,7 @@ class WalletFragment : BaseFragment() {
                 subscribe(Observable.merge(viewCreatedEvent, resumeEvent, refreshEvent, retryEvent)) { loadWallet() }
                 // Each click source is throttled to 500 ms, so a quick double tap acts once.
                 subscribe(LiveDataFactory.throttleClicks(balanceVisibilityImageView, 500L)) {
-                    // A missing value counts as hidden, so the first tap shows the balance and
+                    // A missing value counts as shown, so the first tap hides the balance and
                     // each later tap flips it.
                     balanceVisible.onNext(balanceVisible.value != true)
                 }

@@ -45,7 +45,6 @@ class DepositTest : AppTest() {
 
         main.start().resume()
         val wallet = walletView(main.get())
-        wallet.findViewById<View>(R.id.balanceVisibilityImageView)!!.performClick()
         waitFor { wallet.findViewById<TextView>(R.id.walletBalanceTextView)!!.text.toString() == "SGD 220.00" }
     }
 }

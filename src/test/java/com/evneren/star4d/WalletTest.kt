@@ -22,17 +22,14 @@ import unnamed.WalletFragment
 
 /**
  * The wallet tab of a logged-in user: the balance, after its currency, comes from the stand-in,
- * hidden until the eye is tapped, and the refresh icon reads it again.
+ * the refresh icon reads it again, and the eye hides it.
  */
 class WalletTest : AppTest() {
 
     @Test
-    fun walletShowsHidesAndRefreshesTheBalance() {
+    fun walletShowsRefreshesAndHidesTheBalance() {
         val wallet = walletView(openWallet(1234.5).get())
         val balance = wallet.findViewById<TextView>(R.id.walletBalanceTextView)!!
-        waitFor { balance.text.toString() == "****" }
-
-        wallet.findViewById<View>(R.id.balanceVisibilityImageView)!!.performClick()
         waitFor { balance.text.toString() == "SGD 1,234.50" }
 
         server.balances[store().getUserInfo()!!.accessToken!!] = 1300.0
@@ -40,8 +37,7 @@ class WalletTest : AppTest() {
         waitFor { balance.text.toString() == "SGD 1,300.00" }
         assertEquals(1300.0, store().getUserInfo()!!.balance!!.toDouble(), 0.0)
 
-        Thread.sleep(600) // the icon takes one tap per 500 ms
         wallet.findViewById<View>(R.id.balanceVisibilityImageView)!!.performClick()
-        waitFor { balance.text.toString() == "****" }
+        waitFor { balance.text.toString() == "SGD *****" }
     }
 }

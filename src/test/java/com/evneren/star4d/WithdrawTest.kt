@@ -46,7 +46,6 @@ class WithdrawTest : AppTest() {
 
         main.start().resume()
         val wallet = walletView(main.get())
-        wallet.findViewById<View>(R.id.balanceVisibilityImageView)!!.performClick()
         waitFor { wallet.findViewById<TextView>(R.id.walletBalanceTextView)!!.text.toString() == "SGD 180.00" }
     }
 }

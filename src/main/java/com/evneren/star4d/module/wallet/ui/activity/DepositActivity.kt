@@ -163,7 +163,7 @@ class DepositActivity : BaseActivity() {
         observe(viewModel.depositSuccessEvent, OutputObserver(this, 12))
         observe(viewModel.copyToClipboardEvent, ActionDispatcher(this, 10))
         observe(viewModel.openSupportEvent, CallbackDispatcher2(this, 17))
-        observe(viewModel.showInfoDialogEvent, ExtraActionCallback(this, 12))
+        observe(viewModel.showInfoDialogEvent, ScreenActionHandler(this, 12))
         observe(viewModel.openPaymentUrlEvent, ViewUpdater(this, 15))
         observe(viewModel.openFilePickerEvent, MultiActionCallback(this, 14))
     }

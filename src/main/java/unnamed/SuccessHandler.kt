@@ -30,7 +30,7 @@ class SuccessHandler(private val target: Any?, private val kind: Int) : (Any?) -
                 viewModel.loadingState.emit(LoadingState.SUCCESS)
                 response.data?.let { cover ->
                     viewModel.profileCover.emit(cover)
-                    cover.user?.let { viewModel.user.emit(it) }
+                    cover.user?.let { ScreenActionHandler(viewModel, 14).accept(it) }
                     viewModel.bankInfo.emit(ArrayList(cover.userBanks?.filterNotNull() ?: emptyList()))
                 }
             }

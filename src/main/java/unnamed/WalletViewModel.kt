@@ -71,7 +71,7 @@ class WalletViewModel(application: Application) : BaseViewModel(application) {
     fun bindInput(input: Input) {
         compositeDisposable.emit(input.onLifecycle())
         subscribe(input.onInit(), Consumer { loadState.emit(LoadingState.SUCCESS) })
-        subscribe(input.onMobileTextChange(), Consumer { mobileInput.emit(it.toString()) })
+        subscribe(input.onMobileTextChange().map { it.toString() }, ViewUpdater(this, 16))
         subscribe(input.onPasswordTextChange(), Consumer { passwordInput.emit(it.toString()) })
         subscribe(input.onLoginClick(), ActionDispatcher3(this, 8))
         subscribe(firstInputError, Consumer { showMobileError.emit(getApplication<Application>().getString(R.string.mobile_is_required)) })

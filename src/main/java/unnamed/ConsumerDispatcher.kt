@@ -14,7 +14,7 @@ import unnamed.HomeViewModel as HomeViewModel2
 import unnamed.PasswordViewModel as OtpViewModel
 import unnamed.BlogViewModel as ResetViewModel2
 import unnamed.FragmentReferralUserDetailBinding as ReferralDetailHolder
-import unnamed.DepositViewModel2 as DepositViewModel
+import unnamed.HomeViewModel as DepositViewModel
 import com.evneren.star4d.server.response.HistoryData as HomeRepeatableModel2
 
 import android.content.Intent

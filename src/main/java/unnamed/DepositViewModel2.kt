@@ -169,7 +169,7 @@ class DepositViewModel2(
         validateAmount(amountText.value)
     }
 
-    /** The info icon: the current mode's tab info in a dialog. */
+    /** The info icon: the screen shows its deposit sheet (ScreenActionHandler 12). */
     fun showInfo() = showInfoDialogEvent.onNext(tabInfo.value ?: "")
 
     /** The eye icon: the selected bank's QR code is shown, or hidden again. */
@@ -212,7 +212,4 @@ class DepositViewModel2(
     val paymentGateway get() = selectedPaymentGateway
     val eventTracker get() = analytics
     val referenceBuilder = SignatureHelper()
-    val partnerships = ValueSubject<ArrayList<com.evneren.star4d.server.response.Partnership?>>()
-    val errorEvent get() = errorMessage
-    val linkUrlEvent = EventSubject<String>()
 }

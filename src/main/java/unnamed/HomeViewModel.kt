@@ -84,6 +84,10 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
 
     val balanceText = ValueSubject<String>()
     val partnershipEvent = EventSubject<ArrayList<com.evneren.star4d.server.response.Partnership?>>()
+    /** ConsumerDispatcher 18 (a partnership's link, by its position) reads the list and reports here. */
+    val partnerships get() = partnershipEvent
+    val errorEvent get() = errorMessage
+    val linkUrlEvent = EventSubject<String>()
 
     override fun getRequestTag(): String = "home"
 

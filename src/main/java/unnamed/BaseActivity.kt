@@ -628,19 +628,6 @@ abstract class BaseActivity : ScopedActivity() {
         onBackPressedDispatcher.onBackPressed()
     }
 
-    /** Shows a request's success message; the screen closes when the dialog is answered. */
-    fun showSuccessDialog(title: String, message: String) {
-        ViewUtils2.showDialog(supportFragmentManager, CommonDialogModel(title, message, getString(R.string.ok), isCancelable = false), object : ImageLoadListener {
-            override fun onPositiveClick() {
-                finish()
-            }
-
-            override fun onNegativeClick() {
-                finish()
-            }
-        })
-    }
-
     /** The screen's create moment, under the name the order screen fires it by. */
     val viewCreatedTrigger get() = initEvent
 

@@ -147,7 +147,7 @@ class DepositViewModel2(
     /** Bank transfer (true) or payment gateway (false); the range, tab info and hint follow. */
     fun setBankMode(isBank: Boolean) {
         isBankMode.onNext(isBank)
-        updateMinMax()
+        ActionConsumer2(this, 18).accept(Unit)
         updateTabInfo()
         minMaxAmount.value?.let { amountHint.onNext("${it.min?.let { min -> AmountFormatter.format(min) } ?: ""} - ${it.max?.let { max -> AmountFormatter.format(max) } ?: ""}") }
         validateAmount(amountText.value)

@@ -8,6 +8,7 @@ import com.evneren.star4d.server.response.User
 import kotlin.reflect.KClass
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActionConsumer3
+import unnamed.ActionDispatcher2
 import unnamed.ActionDispatcher5
 import unnamed.BaseActivity
 import unnamed.EditProfileBinding
@@ -102,4 +103,6 @@ class EditProfileActivity : BaseActivity() {
         const val INITIAL_STATE = 0
     }
     val selectedDate get() = viewModel.selectedDate
+    /** The update's message; the screen closes when it is answered (ActionDispatcher2 12). */
+    fun showSuccessDialog(title: String, message: String) = ActionDispatcher2(this, 12).accept(message)
 }

@@ -31,7 +31,7 @@ import unnamed.ViewUtils2 as viewUtils2
 import androidx.fragment.app.DialogFragment as ClosableDialogFragment
 import androidx.fragment.app.DialogFragment as PopupDialogFragment
 import androidx.fragment.app.Fragment as ExternalLinkFragment
-import unnamed.PasswordViewModel as TextHandler
+import unnamed.ChangePasswordViewModel as TextHandler
 import unnamed.DepositBinding as EditTextHolder
 import unnamed.PlayerAdapter as PlayerListAdapter
 import unnamed.EditableItemModel as DrawListAdapter
@@ -51,7 +51,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
     override fun accept(item: Any?) {
         when (this.caseId) {
             0 -> {
-                val currencyViewModel = this.target as CurrencyViewModel
+                val currencyViewModel = this.target as SignupViewModel
                 var spinnerModelList = ArrayList<SpinnerModelListData?>()
                 val getAffiliateGroupListData = currencyViewModel.affiliateGroups.value ?: ArrayList()
                 for (getAffiliateGroupData in getAffiliateGroupListData) {

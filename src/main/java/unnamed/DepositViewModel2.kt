@@ -147,7 +147,7 @@ class DepositViewModel2(
     /** Bank transfer (true) or payment gateway (false); the range, tab info and hint follow. */
     fun setBankMode(isBank: Boolean) {
         isBankMode.onNext(isBank)
-        updateMinMax()
+        ActionConsumer2(this, 18).accept(Unit)
         updateTabInfo()
         minMaxAmount.value?.let { amountHint.onNext("${it.min?.let { min -> AmountFormatter.format(min) } ?: ""} - ${it.max?.let { max -> AmountFormatter.format(max) } ?: ""}") }
         validateAmount(amountText.value)
@@ -169,7 +169,7 @@ class DepositViewModel2(
         validateAmount(amountText.value)
     }
 
-    /** The info icon: the current mode's tab info in a dialog. */
+    /** The info icon: the screen shows its deposit sheet (ScreenActionHandler 12). */
     fun showInfo() = showInfoDialogEvent.onNext(tabInfo.value ?: "")
 
     /** The eye icon: the selected bank's QR code is shown, or hidden again. */
@@ -212,7 +212,4 @@ class DepositViewModel2(
     val paymentGateway get() = selectedPaymentGateway
     val eventTracker get() = analytics
     val referenceBuilder = SignatureHelper()
-    val partnerships = ValueSubject<ArrayList<com.evneren.star4d.server.response.Partnership?>>()
-    val errorEvent get() = errorMessage
-    val linkUrlEvent = EventSubject<String>()
 }

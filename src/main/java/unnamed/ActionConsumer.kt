@@ -3,7 +3,7 @@ package unnamed
 import unnamed.ViewUtils2 as DialogHelper
 
 import io.reactivex.rxjava3.functions.Consumer
-import unnamed.SettingViewModel as UpdateViewModel
+import unnamed.BetDialogViewModel as UpdateViewModel
 import unnamed.ApiHandler as AppViewModel
 import unnamed.HistoryViewModel as DateRangeViewModel
 import unnamed.WithdrawViewModel as MasterDataDispatcher

@@ -36,12 +36,12 @@ class ResponseConsumer(private val target: Any?, private val kind: Int) : (Any?)
             }
             // A bank account was removed: the profile is loaded again.
             6 -> ActionHandler(target, 6).invoke(value)
-            // The app's versions: the settings screen shows them.
+            // The app's versions: the update dialog's view model shows the newest.
             9 -> {
-                val viewModel = target as SettingViewModel
+                val viewModel = target as BetDialogViewModel
                 val response = value as JsonGetVersion
                 viewModel.loadingState.emit(LoadingState.SUCCESS)
-                response.data?.let { viewModel.versionData.emit(it) }
+                response.data?.let { viewModel.input.versionEvent(it) }
             }
             // The re-buy answer: its cover goes to the order screen, which opens the bet again.
             8 -> {

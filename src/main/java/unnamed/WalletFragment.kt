@@ -51,7 +51,8 @@ class WalletFragment : BaseFragment() {
                 subscribe(LiveDataFactory.throttleClicks(transferLinearLayout, 500L)) { openTransfer.onNext(Unit) }
                 subscribe(LiveDataFactory.throttleClicks(historyLinearLayout, 500L)) { openHistory.onNext(Unit) }
                 subscribe(LiveDataFactory.throttleClicks(refreshImageView, 500L), ActionConsumer(this, 0)) // prevent double
-                subscribe(eventManager.events) { loadWallet() }
+                // The app's events load it again; its own answer ("WALLET_BALANCE") does not, or it would load without end.
+                subscribe(eventManager.events.filter { it.first != "WALLET_BALANCE" }) { loadWallet() }
 
                 observe(balance) {
                     walletBalanceTextView.text = it

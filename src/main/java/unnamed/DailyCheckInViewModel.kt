@@ -48,6 +48,9 @@ class DailyCheckInViewModel(application: Application) : BaseViewModel(applicatio
 
     /** The balance the toolbar shows. */
     val username = ValueSubject<String>()
+    /** The toolbar's balance (username) and the store, under the names ResponseCallback 5 uses. */
+    val balanceText get() = username
+    val preferenceStore get() = preferences
     val isRefreshBalance = ValueSubject(false)
 
     val fragmentDisplayEvent = EventSubject<FragmentEvent>()
@@ -199,8 +202,7 @@ class DailyCheckInViewModel(application: Application) : BaseViewModel(applicatio
             ApiClient.create(PaymentApi::class.java, tag, 60L).transferWallet(0),
             { result: JsonWalletBalance ->
                 isRefreshBalance.emit(false)
-                val balance = result.data?.balance?.toDouble() ?: 0.0
-                username.emit(AmountFormatter.format(result.data?.currency ?: preferences.getCurrency()?.currency, 0, balance))
+                ResponseCallback(this, 5)(result)
             },
             { error ->
                 isRefreshBalance.emit(false)

@@ -1365,7 +1365,7 @@ public final class StandInServer {
     }
 
     private static JsonObject rank(int id, String name, int packages) {
-        JsonObject rank = pair("rank_key", name.toLowerCase(), "rank_name", name);
+        JsonObject rank = pair("rank_key", name, "rank_name", name);
         rank.addProperty("rank_id", id);
         rank.addProperty("rank_en_name", name);
         JsonArray lines = new JsonArray();

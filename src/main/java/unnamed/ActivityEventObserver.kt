@@ -1,10 +1,12 @@
 package unnamed
 
 import android.content.Intent
+import android.os.Bundle
 import com.evneren.star4d.module.account.ui.activity.EditProfileActivity
 import com.evneren.star4d.module.account.ui.activity.ProfileActivity
 import com.evneren.star4d.module.wallet.ui.activity.BankActivity
 import com.evneren.star4d.module.wallet.ui.activity.WithdrawActivity
+import com.evneren.star4d.server.response.GetPackageInfoCover
 import com.evneren.star4d.server.response.User
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -21,12 +23,18 @@ class ActivityEventObserver(private val target: Any?, private val kind: Int) : C
                 "REMOVE_BANK" -> activity.startActivity(
                     Intent(activity.getActivityContext(), WithdrawActivity::class.java).putExtra("OPEN_TYPE", OpenType.PROFILE.name)
                 )
-                "PACKAGE_INFO" -> ViewUtils2.showPackageInfo(activity.supportFragmentManager, activity, activity.viewModel.user.value?.packageName)
             }
             // Done: the server's word.
             1 -> activity.showToast(value as String)
             // Edit profile fills its fields from the loaded user (ResultDispatcher2 23).
             2 -> activity.startActivity(Intent(activity.getActivityContext(), EditProfileActivity::class.java).putExtra("OBJECT", value as User))
+            // The ranks: the rank dialog opens at the player's package, as ConsumerDispatcher 25 opens it.
+            3 -> ViewUtils2.addFragment(PackageRankDialogFragment().apply {
+                arguments = Bundle().apply {
+                    putString("STRING", activity.viewModel.user.value?.packageName)
+                    putParcelable("OBJECT", value as GetPackageInfoCover)
+                }
+            }, activity.supportFragmentManager)
         }
     }
 }

@@ -234,9 +234,9 @@ class BankRemoveFragment : BaseFragment() {
         swipeRefreshLayout?.isRefreshing = false
     }
 
-    /** The user's package in the common dialog. */
+    /** The ranks came: the rank dialog opens (ConsumerDispatcher 25). */
     private fun openPackageInfo() {
-        ViewUtils2.showPackageInfo(childFragmentManager, requireContext(), profileViewModel.user.value?.packageName)
+        ConsumerDispatcher(this, 25).accept(profileViewModel.packageInfoEvent.value)
     }
 
     /** Asks before the bank at index is removed. */
@@ -255,7 +255,6 @@ class BankRemoveFragment : BaseFragment() {
     private fun openScreen(route: String) {
         when (route) {
             "ADD_BANK" -> startActivity(Intent(requireContext(), BankActivity::class.java))
-            "PACKAGE_INFO" -> openPackageInfo()
         }
     }
 

@@ -2,11 +2,10 @@ package unnamed
 
 import android.app.Application
 import com.evneren.star4d.server.response.GetPackageInfoCover
-import com.evneren.star4d.server.response.Rank
 
 /**
- * One package rank of the package list: the rank named by selectedText (its rank_key) is looked up
- * in packageInfoSubject and published as response.
+ * One package rank of the package list: the packages of the rank named by selectedText (its
+ * rank_key) in packageInfoSubject, published as packageList (ActionDispatcher3 27, DialogHandler 24).
  */
 class PackageListViewModel(application: Application) : BaseViewModel(application) {
 
@@ -15,19 +14,12 @@ class PackageListViewModel(application: Application) : BaseViewModel(application
     /** The key of the rank to show. */
     val selectedText = LiveDataFactory.createEmptySubject<String>()
     val packageInfoSubject = LiveDataFactory.createEmptySubject<GetPackageInfoCover>()
-    /** The rank to show: the one with the selected key, else the first. */
-    val response = LiveDataFactory.createEmptySubject<Rank>()
-
-    fun loadRank() {
-        val ranks = packageInfoSubject.value?.rankList?.filterNotNull().orEmpty()
-        val key = selectedText.value
-        val rank = ranks.lastOrNull { it.rankKey == key } ?: ranks.firstOrNull() ?: return
-        response.emit(rank)
-    }
 
     val selectedRankIndex = ValueSubject(0)
     val packageInfo get() = packageInfoSubject
     val selectedRankId = ValueSubject<String>()
     val packageList = ValueSubject<ArrayList<com.evneren.star4d.server.response.Package?>>()
     val selectedRankKey get() = selectedText
+    /** What the dialog shows: the packages of the rank. */
+    val response get() = packageList
 }

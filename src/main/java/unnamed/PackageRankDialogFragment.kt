@@ -15,6 +15,7 @@ import com.evneren.star4d.server.response.GetPackageInfoCover
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.ActionDispatcher3 as u6
 import unnamed.CallbackDispatcher2 as l5
 import unnamed.ViewUpdater as k5
 

@@ -85,7 +85,7 @@ public final class ProfileViewModel extends BaseViewModel {
     public final ValueSubject<Context> baseViewInput = LiveDataFactory.create();
     /** The user's bank accounts from the last profile. */
     public final ValueSubject<ArrayList<UserBank>> bankInfo = LiveDataFactory.create();
-    /** A screen to open: "ADD_BANK" or "PACKAGE_INFO". */
+    /** A screen to open: "ADD_BANK". */
     public final EventSubject<String> navigateEvent = new EventSubject<>();
     public final EventSubject<String> dialogEvent = new EventSubject<>();
     public final EventSubject<String> successEvent = new EventSubject<>();
@@ -139,8 +139,10 @@ public final class ProfileViewModel extends BaseViewModel {
             navigateEvent.f("ADD_BANK");
         }
 
+        /** The package row: the ranks are asked for, and SuccessCallback 6 hands them to packageInfoEvent. */
         public final void profileCoverEvent(Unit unit) {
-            navigateEvent.f("PACKAGE_INFO");
+            String tag = BaseViewModel.Companion.generateRandomId();
+            execute(ApiClient.create(PackageApi.class, tag, 60L).getPackageInfo(), new SuccessCallback(ProfileViewModel.this, 6), new ResponseHandler(ProfileViewModel.this, 5), false, tag);
         }
 
         /** The username row: the username is shown (and may be copied). */

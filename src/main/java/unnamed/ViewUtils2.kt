@@ -108,13 +108,6 @@ object ViewUtils2 {
         showDialog((context as androidx.fragment.app.FragmentActivity).supportFragmentManager, CommonDialogModel(subTitle = message, positiveButtonLabel = context.getString(com.evneren.star4d.R.string.ok), isCancelable = isCancelable), listener)
     @JvmStatic
     fun setVisible(view: View, visible: Boolean?, keepSpace: Boolean) = setVisible(view, visible == true, keepSpace)
-
-    /** The player's package in the common dialog; nothing shows without one. */
-    @JvmStatic
-    fun showPackageInfo(fragmentManager: FragmentManager, context: android.content.Context, packageName: String?) {
-        packageName ?: return
-        showDialog(fragmentManager, CommonDialogModel(context.getString(com.evneren.star4d.R.string.package_rank), packageName, context.getString(com.evneren.star4d.R.string.ok), "", null, true), null)
-    }
 }
 
 /** VISIBLE when true, else GONE. */

@@ -1,18 +1,23 @@
 package com.evneren.star4d
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.evneren.star4d.BetOneTest.Companion.dialogMessage
+import androidx.viewpager2.widget.ViewPager2
 import com.evneren.star4d.module.account.ui.activity.ProfileActivity
 import com.evneren.star4d.module.main.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import unnamed.PackageRankDialogFragment
+import unnamed.PackageSelectionDetailsFragment
+import java.time.Duration
 
 /**
  * Job 22: the main screen's profile icon opens the player's details and banks, as the stand-in keeps
- * them; the package row shows the player's package.
+ * them; the package row opens the ranks at the player's package.
  */
 class ProfileTest : AppTest() {
 
@@ -31,9 +36,17 @@ class ProfileTest : AppTest() {
         assertEquals("CIMB", banks.getChildAt(0).findViewById<TextView>(R.id.bankNameTextView)!!.text.toString())
         assertEquals("5566778899", banks.getChildAt(0).findViewById<TextView>(R.id.bankAccountNoTextView)!!.text.toString())
 
-        // The package row shows the package the player picked.
+        // The package row opens the ranks at the player's package (Gold, of 5 packages).
         profile.findViewById<View>(R.id.topLayout)!!.performClick()
-        waitFor { dialogMessage() == "Gold" }
+        var ranks: PackageRankDialogFragment? = null
+        waitFor { profile.supportFragmentManager.fragments.firstNotNullOfOrNull { it as? PackageRankDialogFragment }.also { ranks = it }?.view != null }
+        assertEquals(5, ranks!!.requireView().findViewById<ViewPager2>(R.id.viewPager)!!.adapter!!.itemCount)
+        var page: View? = null
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // the pager lays out its pages on a frame
+            ranks!!.childFragmentManager.fragments.firstNotNullOfOrNull { it as? PackageSelectionDetailsFragment }?.view.also { page = it } != null
+        }
+        assertEquals("Package Gold 1", page!!.findViewById<TextView>(R.id.titleTextView)!!.text.toString())
     }
 
     companion object {

@@ -95,6 +95,7 @@ class ProfileActivity : BaseActivity() {
         viewModel.apply {
             observe(navigateEvent, ActivityEventObserver(this@ProfileActivity, 0))
             observe(openEditProfile, ActivityEventObserver(this@ProfileActivity, 2))
+            observe(packageInfo, ActivityEventObserver(this@ProfileActivity, 3))
             observe(dialogEvent, ActivityActionObserver(this@ProfileActivity, 0))
             observe(messageEvent, ActivityCallbackObserver(this@ProfileActivity, 3))
             observe(successEvent, ActivityEventObserver(this@ProfileActivity, 1))

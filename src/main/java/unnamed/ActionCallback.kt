@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.internal.observers.LambdaObserver as TimerObserver
 import unnamed.Logger as Validator
 import unnamed.WalletViewModel as LoginViewModel
 import unnamed.LoginFragment as SocialRegisterActivity
-import unnamed.BankViewModel as SuccessViewModel
+import unnamed.ApiHandler as SuccessViewModel
 import unnamed.BonusCommissionViewModel as CommissionSearchViewModel
 import unnamed.SignupViewModel as CurrencyViewModel
 import androidx.appcompat.widget.TooltipCompat

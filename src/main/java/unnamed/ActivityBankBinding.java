@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.Spinner;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -20,7 +19,7 @@ public final class ActivityBankBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
-    public final Spinner bankSpinner;
+    public final CustomSpinnerEditText bankSpinner;
     @NonNull
     public final CustomSpinnerEditText accountNoEditText;
     @NonNull
@@ -28,7 +27,7 @@ public final class ActivityBankBinding implements ViewBinding {
     @NonNull
     public final MaterialButton saveButton;
 
-    public ActivityBankBinding(@NonNull LinearLayout rootView, @NonNull Spinner bankSpinner, @NonNull CustomSpinnerEditText accountNoEditText, @NonNull CustomSpinnerEditText holderNameEditText, @NonNull MaterialButton saveButton) {
+    public ActivityBankBinding(@NonNull LinearLayout rootView, @NonNull CustomSpinnerEditText bankSpinner, @NonNull CustomSpinnerEditText accountNoEditText, @NonNull CustomSpinnerEditText holderNameEditText, @NonNull MaterialButton saveButton) {
         this.rootView = rootView;
         this.bankSpinner = bankSpinner;
         this.accountNoEditText = accountNoEditText;
@@ -61,7 +60,7 @@ public final class ActivityBankBinding implements ViewBinding {
     public static ActivityBankBinding bind(@NonNull View rootView) {
         int id = 0;
         id = R.id.bankSpinner;
-        Spinner bankSpinner = ViewBindings.findChildViewById(rootView, id);
+        CustomSpinnerEditText bankSpinner = ViewBindings.findChildViewById(rootView, id);
         if (bankSpinner == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

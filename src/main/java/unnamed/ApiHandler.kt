@@ -41,6 +41,7 @@ class ApiHandler(
     val openTransfer = EventSubject<Unit>()
     val openHistory = EventSubject<Unit>()
     val closeEvent = EventSubject<Unit>()
+    val successEvent = EventSubject<Unit>()
 
     init {
         subscribe(screenLifecycle.switchMap { it }.filter { it == Lifecycle.Event.ON_RESUME }.map { }, resumeEvent)

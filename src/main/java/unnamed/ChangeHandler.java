@@ -83,6 +83,31 @@ public final class ChangeHandler extends BaseViewModel {
     public final ValueSubject<String> getSelectedBankName() { return bankName; }
 
     public final ValueSubject<Integer> getSelectedBankPosition() { return selectedIndex; }
+
+    public final ValueSubject<ValidateModel> getBankNameError() { return bankValidation; }
+
+    /** The banks to pick from: the withdrawal master data's bank options, and their names for the picker. */
+    public final void loadBankOptions() {
+        String requestTag = generateRandomId();
+        request(repository2.api(PaymentApi.class, requestTag).getWithdrawalMasterData(), response -> {
+            ArrayList<BankOption> options = new ArrayList<>();
+            ArrayList<String> names = new ArrayList<>();
+            if (response.getData() != null) {
+                for (BankOption option : response.getData().getBankOptions()) {
+                    if (option != null) {
+                        options.add(option);
+                        names.add(option.getName());
+                    }
+                }
+            }
+            bankOptions.onNext(options);
+            bankNames.onNext(names);
+            return Unit.INSTANCE;
+        }, error -> {
+            handleError(error, true);
+            return Unit.INSTANCE;
+        }, false, requestTag);
+    }
     public final SignatureHelper signer = new SignatureHelper();
     public final ValueSubject<String> getInputRelay() { return accountNumber; }
     @SuppressWarnings({"unchecked", "rawtypes"}) public final ValueSubject<ArrayList<Object>> getAdapter() { return (ValueSubject) bankOptions; }

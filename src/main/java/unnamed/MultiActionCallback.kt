@@ -25,7 +25,7 @@ import com.google.android.material.slider.Slider
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
-import unnamed.BankViewModel as BankAccountFragment
+import unnamed.ChangeHandler as BankAccountFragment
 import unnamed.Logger as ValidationHelper
 import com.evneren.star4d.server.response.RoundData as BetNumber
 import com.evneren.star4d.server.response.Language as LanguageModel

@@ -10,7 +10,7 @@ import unnamed.ApiHandler as ErrorHandlerOwner6
 import unnamed.HomeViewModel
 import unnamed.HomeViewModel as HomeViewModel2
 import unnamed.TurnoverReferralViewModel as CommPlanViewModel
-import unnamed.BankViewModel as SuccessViewModel
+import unnamed.ApiHandler as SuccessViewModel
 
 /**
  * caseId chooses the branch; owner must match the cast in it.

@@ -20,7 +20,6 @@ fun Module.addViewModelDefinitions() {
     viewModel { TransferViewModel(androidApplication(), get(), get(), get()) }
     viewModel { WithdrawViewModel(androidApplication(), get(), get()) }
     viewModel(definition = KoinDefinitionFactory2(0) as Definition<MaintenanceViewModel>)
-    viewModel { BankViewModel(androidApplication(), get(), get(), get()) }
     viewModel(definition = KoinDefinitionFactory(3) as Definition<BetOneConfirmationViewModel>)
     viewModel { ChangePasswordViewModel(androidApplication(), get(), get()) }
     viewModel { PackageSelectionViewModel(androidApplication()) }

@@ -2,15 +2,16 @@ package com.evneren.star4d
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.evneren.star4d.ProfileTest.Companion.openProfile
+import com.evneren.star4d.common.activity.SpinnerPickerActivity
 import com.evneren.star4d.module.wallet.ui.activity.BankActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 19: from the profile, a bank account is added (refused first without an account number) and
@@ -25,18 +26,22 @@ class BankAccountsTest : AppTest() {
         profile.get().findViewById<View>(R.id.addBankLinearLayout)!!.performClick()
         profile.pause().stop()
         val add = start(BankActivity::class.java)
-        val spinner = add.findViewById<Spinner>(R.id.bankSpinner)!!
-        waitFor { spinner.adapter?.count == 3 }
-        spinner.setSelection(1)
-        add.findViewById<ViewGroup>(R.id.holderNameEditText)!!.editText()!!.setText("Amy Tan")
+        fun field(id: Int) = add.findViewById<ViewGroup>(id)!!.editText()!!
+        field(R.id.holderNameEditText).setText("Amy Tan")
         val save = add.findViewById<View>(R.id.saveButton)!!
 
         save.performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == "Account number is required" }
+        val accountError = add.findViewById<View>(R.id.accountNoEditText)!!.findViewById<TextView>(R.id.errorMaterialTextView)!!
+        waitFor { accountError.isShown && accountError.text.toString() == "Account number is required" }
+        field(R.id.bankSpinner).performClick()
+        val options = start(SpinnerPickerActivity::class.java).findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitFor { options.childCount == 3 }
+        options.getChildAt(1).performClick()
+        waitFor { field(R.id.bankSpinner).text.toString() == "CIMB" }
+        field(R.id.accountNoEditText).setText("77889900")
         Thread.sleep(600) // the button takes one tap per 500 ms
-        add.findViewById<ViewGroup>(R.id.accountNoEditText)!!.editText()!!.setText("77889900")
         save.performClick()
-        waitFor { add.isFinishing }
+        waitFor { ShadowToast.getTextOfLatestToast() == "Bank account added" }
         assertEquals("CIMB", server.userBanks[token]!![0].asJsonObject.get("bank_name").asString)
 
         profile.start().resume()

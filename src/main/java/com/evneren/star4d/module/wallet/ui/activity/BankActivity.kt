@@ -1,13 +1,17 @@
 package com.evneren.star4d.module.wallet.ui.activity
 
 import android.os.Bundle
-import android.widget.ArrayAdapter
 import com.evneren.star4d.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.ActionCallback
+import unnamed.ActionConsumer2
+import unnamed.ActionConsumer3
+import unnamed.ActionDispatcher2
+import unnamed.ActionDispatcher5
 import unnamed.ActivityBankBinding
-import unnamed.BankViewModel
 import unnamed.BaseActivity
-import unnamed.throttleClick
+import unnamed.ChangeHandler
+import unnamed.throttleClicks
 
 /**
  * Adds a bank account for withdrawals: pick the bank, type the account number and holder name,
@@ -16,7 +20,7 @@ import unnamed.throttleClick
 class BankActivity : BaseActivity() {
 
     lateinit var binding: ActivityBankBinding
-    private val viewModel: BankViewModel by viewModel()
+    private val viewModel: ChangeHandler by viewModel()
 
     override fun getToolbarTitle(): String = getString(R.string.add_bank)
 
@@ -27,20 +31,22 @@ class BankActivity : BaseActivity() {
         binding = ActivityBankBinding.inflate(layoutInflater)
         setupEdgeToEdge(binding)
         bindEvents(viewModel)
-        observe(viewModel.bankOptions) { options ->
-            binding.bankSpinner.adapter = ArrayAdapter(
-                this, android.R.layout.simple_spinner_dropdown_item, options.map { it.name.orEmpty() }
-            )
+        with(viewModel) {
+            // The bank field opens the picker with the bank names (ActionCallback 0); its pick comes
+            // back as "SPINNER_SELECTION" (ActionDispatcher5 0).
+            bindInput(binding.bankSpinner.throttleClick, ActionCallback(this, 0))
+            bindInput(spinnerEvents2, spinnerEvents::onNext)
+            bindInput(config.results, ActionDispatcher5(this, 0))
+            bindInput(binding.accountNoEditText.editTextChanges, ActionConsumer2(this, 0))
+            bindInput(binding.holderNameEditText.editTextChanges) { accountName.onNext(it.toString()) }
+            // Save checks the fields and sends the new account (ActionConsumer3 0).
+            bindInput(binding.saveButton.throttleClicks(500L), ActionDispatcher2(this, 18))
+            bindInput(changeEvent, ActionConsumer3(this, 0))
         }
-        observe(viewModel.bankHolder) { binding.holderNameEditText.setEditTextText(it) }
-        observe(viewModel.closeEvent) { finish() }
-        binding.saveButton.throttleClick(getDisposeBag()) {
-            viewModel.addBank(
-                binding.bankSpinner.selectedItemPosition,
-                binding.accountNoEditText.getEditTextText(),
-                binding.holderNameEditText.getEditTextText()
-            )
-        }
+        observe(viewModel.bankName) { binding.bankSpinner.setEditTextText(it) }
+        observe(viewModel.bankValidation) { binding.bankSpinner.setValidateError(this, it) }
+        observe(viewModel.accountValidation) { binding.accountNoEditText.setValidateError(this, it) }
+        observe(viewModel.nameValidation) { binding.holderNameEditText.setValidateError(this, it) }
         viewModel.loadBankOptions()
     }
 }

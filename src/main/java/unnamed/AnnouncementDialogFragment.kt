@@ -27,7 +27,7 @@ class AnnouncementDialogFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        subscribeTo(viewModel.doneEvent) { dismissAllowingStateLoss() }
+        subscribeTo(viewModel.doneEvent, CallbackDispatcher(this, 19))
     }
 
     override fun onCancel(dialog: DialogInterface) {

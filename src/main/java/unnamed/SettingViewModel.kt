@@ -57,7 +57,7 @@ class SettingViewModel(
         val context = getApplication<Application>()
         versionNameData.emit(context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: "")
         preferenceStore.getCurrency()?.flag?.let { currencyData.emit(it) }
-        pushNotificationData.emit(preferenceStore.isReceivePushNotification())
+        ResultDispatcher2(this, 16).accept(preferenceStore.isReceivePushNotification())
         val loggedIn = preferenceStore.getUserInfo() != null
         isLoggedInData.emit(loggedIn)
         if (!loggedIn) return

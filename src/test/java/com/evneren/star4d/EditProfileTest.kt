@@ -6,17 +6,19 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.evneren.star4d.BetOneTest.Companion.confirmDialog
 import com.evneren.star4d.ProfileTest.Companion.openProfile
 import com.evneren.star4d.common.activity.SpinnerPickerActivity
 import com.evneren.star4d.module.account.ui.activity.EditProfileActivity
 import com.google.android.material.R as MaterialR
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
  * Job 23: edit profile from the profile; a blank name shows its error on its field, then a new name,
- * a gender picked in the picker and a date of birth picked in the date dialog are saved, and the
- * profile shows them.
+ * a gender picked in the picker and a date of birth picked in the date dialog are saved, the
+ * message's OK closes the form, and the profile shows them.
  */
 class EditProfileTest : AppTest() {
 
@@ -56,6 +58,8 @@ class EditProfileTest : AppTest() {
         waitFor { player.get("full_name").asString == "Amy Lim" }
         assertEquals("f", player.get("gender").asString)
         assertEquals("1990-05-17", player.get("dob").asString)
+        confirmDialog() // the saved message's OK closes the form
+        assertTrue(edit.isFinishing)
 
         profile.pause().resume()
         waitFor { profile.get().findViewById<TextView>(R.id.fullNameTextView)!!.text.toString() == "Amy Lim" }

@@ -156,9 +156,10 @@ abstract class AppTest {
             val mobile = (91234567 + server.users.size).toString()
             joinNow(main, email, password, mobile)
             logIn(main, mobile, password)
-            val signedIn = build(MainActivity::class.java)
+            // The balance is at the stand-in before the signed-in main screen asks for it (ResponseCallback 5 keeps it).
+            val intent = nextStarted()
             server.balances[store().getUserInfo()!!.accessToken!!] = balance
-            return signedIn
+            return build(MainActivity::class.java, intent)
         }
 
         /** Taps the main screen's tab [tabId] once it shows. */

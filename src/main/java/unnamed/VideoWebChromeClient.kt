@@ -3,21 +3,15 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
-import android.webkit.WebView
 
 /**
- * The announcement's video: hides the loading part once the player has loaded, and shows the
- * player's full-screen view in place of the page's while it lasts.
+ * The announcement's video: shows the player's full-screen view in place of the page's while it
+ * lasts (loadingLayout holds the page itself, so it stays shown once loaded).
  */
 class VideoWebChromeClient(private val binding: FragmentHomeAnnouncementContentBinding) : WebChromeClient() {
 
     private var fullScreenView: View? = null
     private var fullScreenCallback: CustomViewCallback? = null
-
-    override fun onProgressChanged(view: WebView, newProgress: Int) {
-        super.onProgressChanged(view, newProgress)
-        if (newProgress >= 100) binding.loadingLayout.visibility = View.GONE
-    }
 
     override fun onShowCustomView(view: View, callback: CustomViewCallback) {
         fullScreenView?.let { onHideCustomView() }

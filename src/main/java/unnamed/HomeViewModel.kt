@@ -82,7 +82,6 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     /** The commission entry of the menu. */
     val messageEvent = EventSubject<Unit>()
 
-    val balanceText = ValueSubject<String>()
     val partnershipEvent = EventSubject<ArrayList<com.evneren.star4d.server.response.Partnership?>>()
     /** ConsumerDispatcher 18 (a partnership's link, by its position) reads the list and reports here. */
     val partnerships get() = partnershipEvent

@@ -12,8 +12,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Runs after a successful deposit. It logs a "deposit_success" analytics event, then posts the
- * server message if there is one.
+ * Runs after a successful deposit. It ends the loading, logs a "deposit_success" analytics event,
+ * then posts the server message if there is one.
  */
 public final class DepositSuccessHandler implements Function1 {
 
@@ -33,6 +33,7 @@ public final class DepositSuccessHandler implements Function1 {
         r.getClass();
 
         DepositViewModel2 depositViewModel2 = viewModel;
+        depositViewModel2.loadingState.emit(LoadingState.SUCCESS);
         HistoryConfig historyConfig = depositViewModel2.analytics;
         String amount = params.getAmount();
         historyConfig.getClass();

@@ -1,5 +1,6 @@
 package com.evneren.star4d
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,10 +10,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * A bank-transfer deposit from the wallet's Deposit button: the typed amount picks the banks whose
- * range holds it, a bank is chosen, the deposit is sent, and the wallet shows the raised balance.
+ * range holds it, a bank is chosen, the deposit is sent, and the wallet shows the raised balance,
+ * with no progress dialog left over it.
  */
 class DepositTest : AppTest() {
 
@@ -46,5 +50,9 @@ class DepositTest : AppTest() {
         main.start().resume()
         val wallet = walletView(main.get())
         waitFor { wallet.findViewById<TextView>(R.id.walletBalanceTextView)!!.text.toString() == "SGD 220.00" }
+        // The deposit's spinner closed with its answer, and each wallet load's: none is left showing.
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Any>(), ShadowDialog.getShownDialogs().filter { it.isShowing })
     }
 }

@@ -74,21 +74,21 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
                 Log.wtf("devlog", bankName.getValue());
                 // Each field is re-checked and re-observed on every submit, so repeated submits
                 // add more observers for the same value.
-                viewModel.subscribe(
+                viewModel.bindValidation(
                         bankName.map(value -> value.length() > 0),
                         new MultiActionCallback(
                                 viewModel, 0
                         )
                 );
                 final ValueSubject<String> accountNo = viewModel.accountNumber;
-                viewModel.subscribe(
+                viewModel.bindValidation(
                         accountNo.map(value -> value.length() > 0),
                         new AccountNoObserver(
                                 viewModel, 0
                         )
                 );
                 final ValueSubject<String> holderName = viewModel.accountName;
-                viewModel.subscribe(
+                viewModel.bindValidation(
                         holderName.map(value -> value.length() > 0),
                         new CallbackHandler(
                                 viewModel, 0
@@ -342,7 +342,7 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
 
                 ((Unit) arg).getClass();
                 final ValueSubject<String> dob = viewModel.dob;
-                viewModel.subscribe(
+                viewModel.bindValidation(
                         dob.map(value -> value.length() > 0),
                         new ScreenEventConsumer(
                                 viewModel, 15
@@ -350,7 +350,7 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
                 );
 
                 final ValueSubject<String> name = viewModel.name;
-                viewModel.subscribe(
+                viewModel.bindValidation(
                         name.map(value -> value.length() > 0),
                         new ActionDispatcher(
                                 viewModel, 11
@@ -360,7 +360,7 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
                 final ValueSubject<String> phone = viewModel.phone;
                 // These kind numbers pick the branch in each dispatcher; 11 + 3 is 14 and 11 + 5
                 // is 16.
-                viewModel.subscribe(
+                viewModel.bindValidation(
                         phone.map(value -> value.length() > 0),
                         new ConsumerDispatcher(
                                 viewModel,
@@ -369,7 +369,7 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
                 );
 
                 final ValueSubject<String> email = viewModel.email;
-                viewModel.subscribe(
+                viewModel.bindValidation(
                         email.map(value -> value.length() > 0),
                         new ActionDispatcher3(
                                 viewModel, 11 + 5

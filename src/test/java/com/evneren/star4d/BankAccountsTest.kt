@@ -14,8 +14,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 19: from the profile, a bank account is added (refused first without an account number) and
- * listed, then removed with its row's remove icon after the confirm.
+ * Job 19: from the profile, a bank account is added (kept back first without an account number:
+ * nothing is sent) and listed, then removed with its row's remove icon after the confirm.
  */
 class BankAccountsTest : AppTest() {
 
@@ -43,6 +43,7 @@ class BankAccountsTest : AppTest() {
         save.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "Bank account added" }
         assertEquals("CIMB", server.userBanks[token]!![0].asJsonObject.get("bank_name").asString)
+        assertEquals(1, server.requests.count { it.endsWith("/add-bank") }) // the incomplete form was not sent
 
         profile.start().resume()
         val banks = profile.get().findViewById<RecyclerView>(R.id.bankRecyclerView)!!

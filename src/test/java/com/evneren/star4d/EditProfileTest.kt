@@ -16,9 +16,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 23: edit profile from the profile; a blank name shows its error on its field, then a new name,
- * a gender picked in the picker and a date of birth picked in the date dialog are saved, the
- * message's OK closes the form, and the profile shows them.
+ * Job 23: edit profile from the profile; a blank name shows its error on its field and is not
+ * sent, then a new name, a gender picked in the picker and a date of birth picked in the date
+ * dialog are saved, the message's OK closes the form, and the profile shows them.
  */
 class EditProfileTest : AppTest() {
 
@@ -57,6 +57,7 @@ class EditProfileTest : AppTest() {
         val player = server.user("access_token", store().getUserInfo()!!.accessToken)!!
         waitFor { player.get("full_name").asString == "Amy Lim" }
         assertEquals("f", player.get("gender").asString)
+        assertEquals(1, server.requests.count { it == "POST /api/v1.0.0/my-profile" }) // the blank name was not sent
         assertEquals("1990-05-17", player.get("dob").asString)
         confirmDialog() // the saved message's OK closes the form
         assertTrue(edit.isFinishing)

@@ -5,6 +5,7 @@ import com.evneren.star4d.server.body.UpdatePackageParam
 import com.evneren.star4d.server.response.JsonGetPackageInfo
 import com.evneren.star4d.server.response.JsonPostPackage
 import com.evneren.star4d.server.response.Rank
+import org.koin.core.component.inject
 
 /**
  * The package choice: the ranks offered (GET package-info), the one picked, and the choice sent
@@ -13,6 +14,8 @@ import com.evneren.star4d.server.response.Rank
 class PackageSelectionViewModel(application: Application) : BaseViewModel(application) {
 
     override fun getRequestTag(): String = "package_selection_dialog"
+
+    private val preferenceStore: PreferenceStore by inject()
 
     val packageList = LiveDataFactory.createEmptySubject<ArrayList<Rank?>>()
     /** The position of the rank picked; -1 for none. */
@@ -54,7 +57,11 @@ class PackageSelectionViewModel(application: Application) : BaseViewModel(applic
             { result: JsonPostPackage ->
                 loadingState.emit(LoadingState.SUCCESS)
                 result.message?.let { messageEvent.emit(it) }
-                if (result.data?.status == true) proceedEvent.emit(Unit)
+                if (result.data?.status == true) {
+                    // The stored user info says the pick is made, so the home page asks no more.
+                    preferenceStore.getUserInfo()?.apply { selectPackageFlag = true }.also { preferenceStore.userInfo = it }
+                    proceedEvent.emit(Unit)
+                }
             },
             { handleError(it, true) },
             true,

@@ -6,19 +6,21 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.evneren.star4d.module.main.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import unnamed.CommonDialogFragment
+import unnamed.FragmentHomeBinding
 import unnamed.PackageSelectionDialogFragment
 import unnamed.RegisterFragment
 
 /**
  * A player who joined with a referral code picks a partnership package on the home page, whose
  * picker shows once: proceed waits for a pick, asks to confirm it, and the pick is saved at the
- * stand-in.
+ * stand-in; the next home load asks no more.
  */
 class PackageSelectionTest : AppTest() {
 
@@ -60,5 +62,14 @@ class PackageSelectionTest : AppTest() {
         confirm!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { !dialog.isAdded }
         assertEquals("2", server.user("email", "downline@example.com")!!.get("rank_id").asString)
+
+        // Once saved, the pick is not asked for again at the next home load.
+        val binding = HomeTest.homePage(home).binding as FragmentHomeBinding
+        val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (pull.get(binding.root) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { server.requests.count { it.endsWith("/home") } == loads + 4 }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, pickers().size)
     }
 }

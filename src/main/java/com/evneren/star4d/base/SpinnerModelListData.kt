@@ -1,5 +1,7 @@
 package com.evneren.star4d.base
 
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Parcel
 import android.os.Parcelable
@@ -15,16 +17,16 @@ data class SpinnerModelListData(
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),
-        parcel.readValue(SpinnerModelListData::class.java.classLoader) as Drawable?,
+        (parcel.readValue(SpinnerModelListData::class.java.classLoader) as Bitmap?)?.let { BitmapDrawable(null, it) },
         if (parcel.readInt() == 0) null else parcel.readInt()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(labelText)
         parcel.writeString(imageUrl)
-        // writeValue accepts only types Parcel knows how to write, so a drawable must be of such a
-        // type or this call throws.
-        parcel.writeValue(drawable)
+        // writeValue accepts only types Parcel knows how to write, so only the bitmap of a
+        // BitmapDrawable is written; any other drawable is written as null.
+        parcel.writeValue((drawable as? BitmapDrawable)?.bitmap)
         // The flag comes after the drawable so the reader consumes the value written by writeValue
         // first.
         if (labelId == null) parcel.writeInt(0)

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 41: the signed-in player's device token reaches the server; a push, as Firebase hands it to
  * FcmService, shows a notification that opens the launcher, and a deposit result also refreshes
- * the main screen's balance; with push turned off nothing shows.
+ * the main screen's balance; with push turned off nothing shows; a new token is kept.
  */
 class PushNotificationTest : AppTest() {
 
@@ -42,6 +42,10 @@ class PushNotificationTest : AppTest() {
         store().preferences.putBoolean(false, "IS_RECEIVE_PUSH_NOTIFICATION")
         push("withdrawal_rejected", "Withdrawal rejected")
         assertTrue(notifications.allNotifications.isEmpty())
+
+        val rotated = Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "rotated")
+        Robolectric.buildService(FcmService::class.java, rotated).create().startCommand(0, 1)
+        assertEquals("rotated", store().getFcmToken())
     }
 
     private fun manager() = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -1,6 +1,7 @@
 /*
  * Stand-in for Firebase Cloud Messaging's FirebaseMessagingService: a service that hands each push
- * intent it is started with to handleIntent, which passes it to onMessageReceived.
+ * intent it is started with to handleIntent, which passes a new token to onNewToken and a message
+ * to onMessageReceived.
  */
 package com.google.firebase.messaging;
 
@@ -26,6 +27,10 @@ public abstract class FirebaseMessagingService extends Service {
     }
 
     public void handleIntent(Intent intent) {
+        if ("com.google.firebase.messaging.NEW_TOKEN".equals(intent.getAction())) {
+            onNewToken(intent.getStringExtra("token"));
+            return;
+        }
         Bundle extras = intent.getExtras();
         onMessageReceived(new RemoteMessage(extras != null ? extras : new Bundle()));
     }

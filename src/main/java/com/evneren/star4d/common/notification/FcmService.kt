@@ -36,7 +36,7 @@ class FcmService : FirebaseMessagingService() {
      */
     override fun handleIntent(intent: Intent) {
         try {
-            if (intent.extras != null) {
+            if (intent.extras != null && intent.action != "com.google.firebase.messaging.NEW_TOKEN") {
                 val newExtras = Bundle()
                 val data = StringKeyMap<String, String>()
                 val FIREBASE_TOPIC = "MyFirebaseMessagingService"

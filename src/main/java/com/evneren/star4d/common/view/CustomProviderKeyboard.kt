@@ -107,7 +107,7 @@ class CustomProviderKeyboard(
                 inputConnections.commitText("", 1)
             }
             // After the edit, the whole field text is read back and sent, not only the change.
-            val text = inputConnections.getExtractedText(ExtractedTextRequest(), 0).text.toString()
+            val text = inputConnections.getExtractedText(ExtractedTextRequest(), 0)?.text.toString()
             signalManager.results.onNext(Pair("PROVIDER_KEYBOARD", Intent().apply { putExtra("STRING", text) }))
         }
 

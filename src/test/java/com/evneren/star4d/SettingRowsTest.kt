@@ -34,7 +34,10 @@ class SettingRowsTest : AppTest() {
     fun rowsOpenTheirScreensOrAct() {
         val setting = openSetting()
         val pages = start(HowToEarnActivity::class.java, openRowOf(setting, R.id.howToEarnLinearLayout))
-        assertEquals(4, pages.findViewById<ViewPager2>(R.id.viewPager2)!!.adapter!!.itemCount)
+        val pager = pages.findViewById<ViewPager2>(R.id.viewPager2)!!
+        assertEquals(4, pager.adapter!!.itemCount)
+        pager.currentItem = 3
+        assertEquals(pages.getString(R.string.done), pages.findViewById<TextView>(R.id.skipTextView)!!.text)
 
         val cached = File(setting.cacheDir, "image.tmp").apply { writeText("x") }
         setting.findViewById<View>(R.id.clearCacheLinearLayout)!!.performClick()

@@ -71,7 +71,7 @@ class HowToEarnActivity : BaseActivity() {
         // skip with the hint color on every other page.
         override fun onPageSelected(position: Int) {
             binding.skipTextView.run {
-                if (position == 5) {
+                if (position == 3) {
                     text = getString(R.string.done)
                     setTextColor(resourceProvider.context.getColor(R.color.color_accent))
                 } else {

@@ -35,7 +35,5 @@ public final class AppBarTintListener implements ValueAnimator.AnimatorUpdateLis
                 appBarLayout.z.setTint(color);
             }
         }
-        // Always throws after tinting, so every frame ends in a NullPointerException.
-        throw null;
     }
 }

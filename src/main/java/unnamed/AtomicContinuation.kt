@@ -11,7 +11,7 @@ class AtomicContinuation<R> : Waiter, Completable, ViewHolderCallback {
     @Volatile
     private var `state$volatile`: Any? = null
 
-    override fun tryResume(element: Any?, onCancellation: Any?): Boolean = addWaiter(element) == 0
+    override fun tryResume(element: Any?, onCancellation: Any?): Boolean = addWaiter(element) == 1
 
     override fun cancel(cause: Throwable) {
         cycle@while (true) {
@@ -36,8 +36,8 @@ class AtomicContinuation<R> : Waiter, Completable, ViewHolderCallback {
                 (state is ContinuationOp) -> {}
                 (state == StateMarkers.COMPLETED || state is AtomicContinuation<*>.CancelledState) -> return 3
                 (state == StateMarkers.CANCELLED) -> return 2
-                (state == StateMarkers.REGISTERING) -> {
-                    // The first element turns REGISTERING into a one-element list.
+                (state == null || state == StateMarkers.REGISTERING) -> {
+                    // The first element turns the initial null or REGISTERING state into a one-element list.
                     val newState = listOf(element)
                     if (UnsafeHolder.unsafe.compareAndSwapObject(this, stateOffset, state, newState)) return 1
                     else if (UnsafeHolder.unsafe.getObjectVolatile(this, stateOffset) === state) continue

@@ -57,6 +57,10 @@ class BetNumberAdapter(val listener: BetNumberListener) :
         binding.smallAmountTextView.text = item?.betType?.small.formatAmount()
 
         val aData = item?.betType?.a
+        binding.aTotalAmountTotalTextView.paintFlags =
+            binding.aTotalAmountTotalTextView.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
+        binding.aTotalAmountTotalTextView.setOnClickListener(null)
+        binding.aTotalAmountTotalTextView.isClickable = false
         binding.aTotalAmountTotalTextView.text = if (aData != null) {
             // Sum of all A bet amounts
             var total = 0.0
@@ -74,8 +78,8 @@ class BetNumberAdapter(val listener: BetNumberListener) :
                     R.color.color_revamp_gold_base
                 )
             )
-            // Only a non-zero total is underlined and clickable. A row that once had a total and
-            // was later rebound with zero keeps its old flag and listener.
+            // Only a non-zero total is underlined and clickable. The flag and listener from an
+            // earlier binding are cleared above before this check.
             if (total != 0.0) {
                 aTotalView.paintFlags = aTotalView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 setSafeOnClickListener(aTotalView, null, { listener.onATotalAmountClick(actualHolder) }, 3)

@@ -339,6 +339,8 @@ class BetOneViewModel(
         if (selectedRoundIndex.o() == index) {
             clearInputs()
             selectedRoundIndex.f(-1)
+        } else {
+            selectedRoundIndex.o()?.let { if (it > index) selectedRoundIndex.f(it - 1) }
         }
         updateSubmitState()
         updateBalance()

@@ -16,7 +16,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Bet 1 from the Home menu's "Bet now": the stand-in's master data gives the draw, provider, number
  * types and pools; a number keyed in with its amounts is kept only once a pool is chosen, and the
- * bet total follows the pools and the R option; Clear, once confirmed, empties the list.
+ * bet total follows the pools and the R option; Clear, once confirmed, empties the list; a number
+ * being edited is saved over itself even when an earlier one is removed meanwhile.
  */
 class BetOneTest : AppTest() {
 
@@ -43,6 +44,29 @@ class BetOneTest : AppTest() {
         confirmDialog()
         waitFor { bet.text(R.id.betButton) == "Bet 0.00" }
         assertEquals(0, bet.findViewById<RecyclerView>(R.id.recyclerView)!!.childCount)
+    }
+
+    @Test
+    fun removingAnEarlierNumberWhileEditingSavesOverTheEditedOne() {
+        val bet = openBetOne(signIn(100.0))
+        val list = bet.findViewById<RecyclerView>(R.id.recyclerView)!!
+        pickPools(bet, 0)
+        for (number in listOf("1234", "5678")) { // a keypad key takes one tap each 500 ms
+            ShadowToast.reset()
+            keyIn(bet, number, "1", "1")
+            tap(bet, R.id.keypadAdd)
+            waitFor { ShadowToast.getTextOfLatestToast() == "Number saved" }
+        }
+        waitFor { list.childCount == 2 }
+        // The second number is being edited when the first is removed.
+        list.getChildAt(1).findViewById<View>(R.id.editLayout)!!.performClick()
+        waitFor { bet.viewmodel.selectedRoundIndex.o() == 1 }
+        list.getChildAt(0).findViewById<View>(R.id.removeLayout)!!.performClick()
+        waitFor { list.adapter!!.itemCount == 1 }
+        ShadowToast.reset()
+        tap(bet, R.id.keypadAdd)
+        waitFor { ShadowToast.getTextOfLatestToast() == "Number saved" }
+        assertEquals(1, list.adapter!!.itemCount)
     }
 
     companion object {

@@ -51,7 +51,11 @@ class BonusCommissionViewModel(
         execute(
             singleCallback,
             { result -> onCommissionsLoaded(result) },
-            { handleError(it, true) },
+            {
+                if (loadingMore.value == true) page.onNext((page.value ?: 2) - 1)
+                loadingMore.onNext(false)
+                handleError(it, true)
+            },
             false,
             requestTag
         )

@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -82,7 +83,7 @@ suspend fun Throwable.suspendAndThrow(): Nothing {
     // suspends first instead of throwing synchronously.
     suspendCoroutineUninterceptedOrReturn<Nothing> { continuation ->
         Dispatchers.Default.dispatch(continuation.context) {
-            continuation.resumeWithException(this@suspendAndThrow)
+            continuation.intercepted().resumeWithException(this@suspendAndThrow)
         }
         COROUTINE_SUSPENDED
     }

@@ -231,7 +231,7 @@ class CallbackDispatcher2(
                     dailyCheckInReward2Subject.f(
                         DailyCheckInReward2(
                             2,
-                            newList.getOrNull((userAttendanceGifts?.day?.toInt() ?: 0) + 1)?.gift?.name
+                            newList.getOrNull(userAttendanceGifts?.day?.toInt() ?: 0)?.gift?.name
                                 ?: "",
                         ),
                     )

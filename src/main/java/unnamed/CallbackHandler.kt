@@ -306,9 +306,8 @@ class CallbackHandler(val target: Any, val caseId: Int) : Consumer<Any?>, Emitte
     override fun subscribe(emitter: ObservableEmitter<Any?>) {
         val connection = target as StreamConnection
         try {
-            // Partial line buffer holds at most 1024 bytes; a longer line overflows it with an
-            // index exception, which the IOException catch does not handle.
-            val bytes = ByteArray(1024)
+            // Partial line buffer starts at 1024 bytes and grows when a longer line arrives.
+            var bytes = ByteArray(1024)
             var bytesRead = 0
             // Busy-polls available() until disposed; it never blocks on read.
             while (!emitter.isDisposed()) {
@@ -328,6 +327,9 @@ class CallbackHandler(val target: Any, val caseId: Int) : Consumer<Any?>, Emitte
                             // Bytes after the last newline stay buffered for the next read.
                             bytesRead = 0
                         } else {
+                            if (bytesRead == bytes.size) {
+                                bytes = bytes.copyOf(bytes.size * 2)
+                            }
                             bytes[bytesRead] = byte2
                             bytesRead++
                         }

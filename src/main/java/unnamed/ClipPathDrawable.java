@@ -18,8 +18,10 @@ public final class ClipPathDrawable extends BaseClipDrawable {
          // stale geometry from an earlier size or radius.
          this.updatePath();
          this.updateBounds();
+         int saveCount = canvas.save();
          canvas.clipPath(this.clipPath);
          super.draw(canvas);
+         canvas.restoreToCount(saveCount);
          Tracing.mark();
       }
    }

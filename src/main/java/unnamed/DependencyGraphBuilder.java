@@ -61,7 +61,7 @@ public final class DependencyGraphBuilder {
 
         } else {
           Logger5.warn("Multiple components provide ", interfaceDependency, ".");
-          return;
+          throw new IllegalArgumentException("Multiple components provide " + interfaceDependency + ".");
         }
       }
 

@@ -329,7 +329,7 @@ class DialogHandler(val target: Any, val mode: Int) : Consumer<Any?>, TabLayoutM
                 val referralData1 = viewModel.packageInfo.getValue()
                 val packageData = referralData1?.rankList?.get(index)?.packageData
                 // Attach the provider logos that belong to each known package id
-                for (pkg in packageData!!) {
+                for (pkg in packageData.orEmpty()) {
                     val id = pkg?.id
                     when (id) {
                         "MPTSBKW" -> {

@@ -54,7 +54,7 @@ public final class HashUploadTask implements Runnable {
                     }
                 }
                 String unused = PayloadUploader.TAG;
-                owner.send(((PayloadUploader.Companion) null).buildRequest(input, accessToken, AppContext.getApplicationId()), hash);
+                owner.send(PayloadUploader.Companion.buildRequest(input, accessToken, AppContext.getApplicationId()), hash);
             } catch (Throwable e) {
                 CrashShield.handle(this, e);
             }

@@ -96,7 +96,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
 
     /** The first load: a signed-in player's device token goes to the server for its pushes (ActionDispatcher's onComplete). */
     fun fetchHomeData() {
-        if (isLoggedIn.current() == true) FirebaseMessaging.getInstance().token.addOnCompleteListener(ActionDispatcher(this, 15))
+        if (!sessionManager.getUserInfo()?.accessToken.isNullOrEmpty()) FirebaseMessaging.getInstance().token.addOnCompleteListener(ActionDispatcher(this, 15))
         reloadData()
     }
 

@@ -266,8 +266,8 @@ class HostedInsetsHandler(val host: Any) :
         }
         val platformInsets = result.toWindowInsets()
         if (platformInsets != null) {
-            val dispatched = view.dispatchApplyWindowInsets(platformInsets)
-            // The dispatched insets are rewrapped only when dispatch returned a different object.
+            val dispatched = view.onApplyWindowInsets(platformInsets)
+            // The returned insets are rewrapped only when the view returned a different object.
             // When toWindowInsets gives null, result is returned as is.
             if (dispatched != platformInsets) {
                 result = InsetsCompat.toWindowInsetsCompat(dispatched, view)

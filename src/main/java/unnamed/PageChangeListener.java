@@ -11,7 +11,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     }
 
     /**
-     * Selection uses the value read back from currentPage, not position; a null adapter skips
+     * Selection uses position directly, not the value read back from currentPage; a null adapter skips
      * selection.
      */
     @Override
@@ -21,7 +21,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         currentPageIndex.post(position);
         PackageFragmentPagerAdapter selectedPage = (PackageFragmentPagerAdapter) host.getAdapter().getValue();
         if (selectedPage != null) {
-            selectedPage.setSelected(currentPageIndex.getValue());
+            selectedPage.setSelected(position);
         }
     }
 }

@@ -34,6 +34,7 @@ class ResetPasswordViewModel(application: Application) : BaseViewModel(applicati
 
     fun setupInput(input: Input) {
         // The screen gives no bag of its own, so the view model keeps one until it is cleared.
+        compositeDisposable.current()?.dispose()
         compositeDisposable.emit(DisposeBag())
         subscribe(input.onLoad(), Consumer { preferences.getCurrency()?.let { selectedCurrency.emit(it) } })
         subscribe(input.onMobileChange(), Consumer { mobileNumber.emit(it) })

@@ -408,11 +408,10 @@ class ResultDispatcher2(
         } catch (e: InvocationTargetException) {
             // The cause is wrapped instead of the wrapper, because it carries the constructor's own
             // exception.
-            ExceptionHelper.logError(
+            throw RuntimeException(
                 "Failed to invoke constructor '" + ReflectionUtils.constructorToString(typeToken) + "' with no args",
                 e.cause
             )
-            return null
         } catch (e: IllegalAccessException) {
             ExceptionHelper.logError(
                 "Unexpected IllegalAccessException occurred (Gson 2.14.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",

@@ -33,6 +33,9 @@ public final class SwipeDismissTouchListener implements AccessibilityAction {
         // Shifts the view a full width sideways and hides it, with no animation.
         view.offsetLeftAndRight(z2 ? view.getWidth() : -view.getWidth());
         view.setAlpha(0f);
+        if (swipeDismissBehavior.getListener() != null) {
+            swipeDismissBehavior.getListener().onDismiss(view);
+        }
         return true;
     }
 }

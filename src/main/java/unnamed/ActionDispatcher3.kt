@@ -1,13 +1,13 @@
 package unnamed
 
 import io.reactivex.rxjava3.functions.Consumer
-import com.google.gson.JsonIOException as InvalidTypeException
+import com.google.gson.JsonIOException
 import unnamed.Logger as ValidationUtil
 import unnamed.MainTab as PageType
 import unnamed.BetDialogViewModel as AppUpdateViewModel
 import unnamed.BankRemoveFragment as BankListFragment
 import unnamed.ViewUtils2 as DialogUtil
-import com.google.gson.internal.ObjectConstructor as TypeInstanceFactory
+import com.google.gson.internal.ObjectConstructor
 import unnamed.PackageListViewModel as PackageViewModel
 import unnamed.ActivityBetThreeBinding as BetThreeBinding
 import unnamed.ActivityResetPasswordBinding as CountryThirdGroupBinder
@@ -46,7 +46,7 @@ import java.util.ArrayList
 import java.util.EnumSet
 
 // Routes an event to the handler chosen by caseId; as a factory it creates an empty EnumSet for the reflected set type.
-class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, TypeInstanceFactory<Any> {
+class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, ObjectConstructor<Any> {
     override fun accept(value: Any?) {
         when(caseId) {
             0 -> (target as CountryThirdGroupBinder).let { t ->
@@ -383,10 +383,10 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Typ
 
     override fun construct(): Any {
         val setType = target as Type?
-        if (setType !is ParameterizedType) throw InvalidTypeException("Invalid EnumSet type: $setType")
+        if (setType !is ParameterizedType) throw JsonIOException("Invalid EnumSet type: $setType")
         val elementType = setType.actualTypeArguments[0]
-        if (elementType !is Class<*>) throw InvalidTypeException("Invalid EnumSet type: $setType")
-        // Throws InvalidTypeException unless target is a ParameterizedType whose first type
+        if (elementType !is Class<*>) throw JsonIOException("Invalid EnumSet type: $setType")
+        // Throws JsonIOException unless target is a ParameterizedType whose first type
         // argument is a concrete Class; the returned EnumSet is always empty.
         @Suppress("UNCHECKED_CAST") // EnumSet requires Class<E>; the element type is only known at runtime
         val enumType = elementType as Class<Nothing>

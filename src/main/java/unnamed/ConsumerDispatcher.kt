@@ -3,7 +3,7 @@ package unnamed
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable as CallableObservable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import com.google.gson.internal.ObjectConstructor as InstanceFactory
+import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.UnsafeAllocator
 import unnamed.AddCommissionPlanBinding as SliderBinding
 import unnamed.BetDialogViewModel as UpdateViewModel
@@ -39,7 +39,7 @@ import java.util.UUID
 class ConsumerDispatcher(
     val target: Any,
     val kind: Int,
-) : Consumer<Any?>, InstanceFactory<Any> {
+) : Consumer<Any?>, ObjectConstructor<Any> {
     /**
      * Each branch casts target and t to the types its kind expects, so a kind paired with the
      * wrong target or value type throws ClassCastException. Kind 10 has no branch and falls

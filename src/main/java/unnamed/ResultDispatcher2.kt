@@ -29,7 +29,7 @@ import java.lang.reflect.InvocationTargetException
 import java.util.Calendar
 import kotlin.reflect.KClass
 import androidx.fragment.app.Fragment as WebLinkFragment
-import com.google.gson.internal.reflect.ReflectionHelper as ReflectionUtils
+import com.google.gson.internal.reflect.ReflectionHelper
 import unnamed.AmountFormatter as FormatUtils
 import unnamed.DrawListFragment as ChildFragment
 import unnamed.LoadingState as LoadingStatus
@@ -402,14 +402,14 @@ class ResultDispatcher2(
             return typeToken.newInstance()
         } catch (e: InstantiationException) {
             throw RuntimeException(
-                "Failed to invoke constructor '" + ReflectionUtils.constructorToString(typeToken) + "' with no args",
+                "Failed to invoke constructor '" + ReflectionHelper.constructorToString(typeToken) + "' with no args",
                 e
             )
         } catch (e: InvocationTargetException) {
             // The cause is wrapped instead of the wrapper, because it carries the constructor's own
             // exception.
             throw RuntimeException(
-                "Failed to invoke constructor '" + ReflectionUtils.constructorToString(typeToken) + "' with no args",
+                "Failed to invoke constructor '" + ReflectionHelper.constructorToString(typeToken) + "' with no args",
                 e.cause
             )
         } catch (e: IllegalAccessException) {

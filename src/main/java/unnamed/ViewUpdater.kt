@@ -37,8 +37,8 @@ import java.util.concurrent.TimeUnit
 import com.google.firebase.components.ComponentContainer as DependencyContainer
 import com.google.firebase.components.ComponentFactory as InstanceFactory
 import androidx.viewbinding.ViewBinding as RootBinding
-import com.google.gson.JsonIOException as InvalidTypeException
-import com.google.gson.internal.ObjectConstructor as ObjectFactory
+import com.google.gson.JsonIOException
+import com.google.gson.internal.ObjectConstructor
 import unnamed.ChangeDisplayFontSizeBinding as BetTwoBinding
 import unnamed.BetOneViewModel as ConfirmViewModel
 import unnamed.BonusCommissionViewModel as BonusViewModel
@@ -58,7 +58,7 @@ import unnamed.PromotionDetailsFragment as MessageDialogFragment
  * One callback object that serves many call sites; kind picks the branch and target must be the
  * type that branch casts to, or a ClassCastException follows.
  */
-class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, InstanceFactory<Any?>, ObjectFactory<Any> {
+class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, InstanceFactory<Any?>, ObjectConstructor<Any> {
     @JvmField
     val kind: Int
 
@@ -383,18 +383,18 @@ class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, InstanceFactory
 
     /**
      * Target must be a parameterized EnumMap type whose first argument is a plain class; anything
-     * else throws InvalidTypeException.
+     * else throws JsonIOException.
      */
     override fun construct(): Any {
         val t = target as Type
 
         if (t !is ParameterizedType) {
-            throw InvalidTypeException("Invalid EnumMap type: $t")
+            throw JsonIOException("Invalid EnumMap type: $t")
         }
 
         val enumType = t.getActualTypeArguments()[0]
         if (enumType !is Class<*>) {
-            throw InvalidTypeException("Invalid EnumMap type: $t")
+            throw JsonIOException("Invalid EnumMap type: $t")
         }
 
         @Suppress("UNCHECKED_CAST")

@@ -2,26 +2,26 @@ package com.evneren.errortracker
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as uq2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Error report whose fields carry uq2 names in snake_case; every field is nullable and defaults to
+ * Error report whose fields carry SerializedName names in snake_case; every field is nullable and defaults to
  * null, so any subset may be set.
  */
 data class ErrorLog(
-    @uq2("app_id") val appId: String? = null,
-    @uq2("app_version") val appVersion: String? = null,
-    @uq2("api_url") val apiUrl: String? = null,
-    @uq2("api_method") val apiMethod: String? = null,
-    @uq2("api_param") val apiParam: String? = null,
-    @uq2("error_code") val errorCode: String? = null,
-    @uq2("error_message") val errorMessage: String? = null,
-    @uq2("error_response") val errorResponse: String? = null,
-    @uq2("screen_name") val screenName: String? = null,
-    @uq2("platform") val platform: String? = null,
-    @uq2("os_version") val osVersion: String? = null,
-    @uq2("device_model") val deviceModel: String? = null,
-    @uq2("timestamp") val timestamp: String? = null
+    @SerializedName("app_id") val appId: String? = null,
+    @SerializedName("app_version") val appVersion: String? = null,
+    @SerializedName("api_url") val apiUrl: String? = null,
+    @SerializedName("api_method") val apiMethod: String? = null,
+    @SerializedName("api_param") val apiParam: String? = null,
+    @SerializedName("error_code") val errorCode: String? = null,
+    @SerializedName("error_message") val errorMessage: String? = null,
+    @SerializedName("error_response") val errorResponse: String? = null,
+    @SerializedName("screen_name") val screenName: String? = null,
+    @SerializedName("platform") val platform: String? = null,
+    @SerializedName("os_version") val osVersion: String? = null,
+    @SerializedName("device_model") val deviceModel: String? = null,
+    @SerializedName("timestamp") val timestamp: String? = null
 ) : Parcelable {
 
     /**

@@ -2,15 +2,15 @@ package com.evneren.errortracker
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as uq2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Open so subclasses can reuse the message and code fields; mutable so they can be filled after
  * construction.
  */
 open class RootResponse(
-    @uq2("message") var message: String? = null,
-    @uq2("code") var code: Int? = null
+    @SerializedName("message") var message: String? = null,
+    @SerializedName("code") var code: Int? = null
 ) : Parcelable {
 
     /**

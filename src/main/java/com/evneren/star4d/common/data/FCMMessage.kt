@@ -2,18 +2,18 @@ package com.evneren.star4d.common.data
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * Push message payload; the JsonKey names map the incoming title, body and type fields.
+ * Push message payload; the SerializedName names map the incoming title, body and type fields.
  */
 @Parcelize
 data class FCMMessage(
-    @JsonKey("title")
+    @SerializedName("title")
     private var title: String? = null,
-    @JsonKey("body")
+    @SerializedName("body")
     private var body: String? = null,
-    @JsonKey("type")
+    @SerializedName("type")
     private var type: String? = null,
 ) : Parcelable {
     /**

@@ -1,6 +1,6 @@
 package com.evneren.star4d.server.remote_config
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcelable
 
@@ -11,5 +11,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class RemoteConfigData(
-    @b_2("normal") val normal: String?
+    @SerializedName("normal") val normal: String?
 ) : Parcelable

@@ -3,7 +3,7 @@ package com.evneren.star4d.server.response
 import android.os.Parcelable
 import com.evneren.star4d.common.model.Num
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as uq2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a response missing any key still parses; callers must handle null
@@ -12,21 +12,21 @@ import com.google.gson.annotations.SerializedName as uq2
 @Parcelize
 data class BonusCommission(
 
-    @uq2("currency")
+    @SerializedName("currency")
     val currency: String?,
 
-    @uq2("transaction_type")
+    @SerializedName("transaction_type")
     val transactionType: String?,
 
-    @uq2("transaction_id")
+    @SerializedName("transaction_id")
     val transactionId: String?,
 
-    @uq2("amount")
+    @SerializedName("amount")
     val amount: Num?,
 
-    @uq2("created_at")
+    @SerializedName("created_at")
     val createdAt: String?,
 
-    @uq2("status")
+    @SerializedName("status")
     val status: String?,
 ) : Parcelable

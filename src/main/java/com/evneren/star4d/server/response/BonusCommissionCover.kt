@@ -2,7 +2,7 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as uq2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing commission_records key leaves commissionRecords null rather than empty.
@@ -10,6 +10,6 @@ import com.google.gson.annotations.SerializedName as uq2
 @Parcelize
 data class BonusCommissionCover(
 
-    @uq2("commission_records")
+    @SerializedName("commission_records")
     val commissionRecords: CommissionRecords?,
 ) : Parcelable

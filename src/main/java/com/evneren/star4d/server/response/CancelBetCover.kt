@@ -2,7 +2,7 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as uq2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Null voidStatus means the key was absent, distinct from false.
@@ -10,6 +10,6 @@ import com.google.gson.annotations.SerializedName as uq2
 @Parcelize
 data class CancelBetCover(
 
-    @uq2("void_status")
+    @SerializedName("void_status")
     val voidStatus: Boolean?,
 ) : Parcelable

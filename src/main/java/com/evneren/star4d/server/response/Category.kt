@@ -2,7 +2,7 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as uq2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Key is var, so it can be reassigned after parsing while label stays fixed.
@@ -10,9 +10,9 @@ import com.google.gson.annotations.SerializedName as uq2
 @Parcelize
 data class Category(
 
-    @uq2("key")
+    @SerializedName("key")
     var key: String?,
 
-    @uq2("label")
+    @SerializedName("label")
     val label: String?,
 ) : Parcelable

@@ -2,7 +2,7 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as uq2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults of null let this be built without arguments.
@@ -10,9 +10,9 @@ import com.google.gson.annotations.SerializedName as uq2
 @Parcelize
 data class CheckInAttendanceCover(
 
-    @uq2("claimed_message")
+    @SerializedName("claimed_message")
     val claimedMessage: String? = null,
 
-    @uq2("next_day_gift")
+    @SerializedName("next_day_gift")
     val nextDayGift: String? = null,
 ) : Parcelable

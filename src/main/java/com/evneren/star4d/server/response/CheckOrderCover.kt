@@ -3,7 +3,7 @@ package com.evneren.star4d.server.response
 import android.os.Parcelable
 import com.evneren.star4d.common.model.Num
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as uq2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amount stays a raw String while doubleAmount is a Num, so they differ in type.
@@ -11,9 +11,9 @@ import com.google.gson.annotations.SerializedName as uq2
 @Parcelize
 data class CheckOrderCover(
 
-    @uq2("amount")
+    @SerializedName("amount")
     val amount: String?,
 
-    @uq2("double_amount")
+    @SerializedName("double_amount")
     val doubleAmount: Num?,
 ) : Parcelable

@@ -3,7 +3,7 @@ package com.evneren.star4d.server.response
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.parcelableCreator
-import com.google.gson.annotations.SerializedName as uq2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response model carried between Android components as a Parcelable. Field order in writeToParcel
@@ -11,19 +11,19 @@ import com.google.gson.annotations.SerializedName as uq2
  * names.
  */
 data class CmsDataCover(
-    @uq2("about_us_url")
+    @SerializedName("about_us_url")
     val aboutUsUrl: String?,
-    @uq2("is_affiliate")
+    @SerializedName("is_affiliate")
     val isAffiliate: Boolean?,
-    @uq2("live_chat_url")
+    @SerializedName("live_chat_url")
     val liveChatUrl: ArrayList<ContactUs?>?,
-    @uq2("contact_us")
+    @SerializedName("contact_us")
     val contactUs: ArrayList<ContactUs?>?,
-    @uq2("privacy_url")
+    @SerializedName("privacy_url")
     val privacyUrl: String?,
-    @uq2("scrolling_message")
+    @SerializedName("scrolling_message")
     val scrollingMessage: String?,
-    @uq2("terms_url")
+    @SerializedName("terms_url")
     val termsUrl: String?
 ) : Parcelable {
 

@@ -3,20 +3,20 @@ package com.evneren.star4d.server.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.evneren.star4d.common.model.Num
-import com.google.gson.annotations.SerializedName as uq2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Commission rate entry passed between components as a Parcelable; write and read order must stay
  * identical.
  */
 data class CommRateData(
-    @uq2("comm_rate")
+    @SerializedName("comm_rate")
     val commRate: Num?,
-    @uq2("downline_comm_rate")
+    @SerializedName("downline_comm_rate")
     val downlineCommRate: Num?,
-    @uq2("title")
+    @SerializedName("title")
     val title: String?,
-    @uq2("value")
+    @SerializedName("value")
     val value: String?
 ) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {

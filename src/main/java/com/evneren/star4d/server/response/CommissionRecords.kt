@@ -3,7 +3,7 @@ package com.evneren.star4d.server.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.evneren.star4d.common.model.Num
-import com.google.gson.annotations.SerializedName as uq2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.parcelableCreator
 
 /**
@@ -11,21 +11,21 @@ import kotlinx.parcelize.parcelableCreator
  * constructor order, with no names in the stream.
  */
 data class CommissionRecords(
-    @uq2("current_page")
+    @SerializedName("current_page")
     val currentPage: Num?,
-    @uq2("data")
+    @SerializedName("data")
     val bonusCommissionList: ArrayList<BonusCommission?>?,
-    @uq2("from")
+    @SerializedName("from")
     val from: Num?,
-    @uq2("last_page")
+    @SerializedName("last_page")
     val lastPage: Num?,
-    @uq2("path")
+    @SerializedName("path")
     val path: String?,
-    @uq2("per_page")
+    @SerializedName("per_page")
     val perPage: Num?,
-    @uq2("to")
+    @SerializedName("to")
     val to: Num?,
-    @uq2("total")
+    @SerializedName("total")
     val total: Num?
 ) : Parcelable {
 

@@ -2,15 +2,15 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import unnamed.NullableParcelWriter
 
 open class ErrorResponse(
-    @JsonKey("error")
+    @SerializedName("error")
     var error: GeneralError? = null,
-    @JsonKey("message")
+    @SerializedName("message")
     var message: String? = null,
-    @JsonKey("code")
+    @SerializedName("code")
     var code: Int? = null,
 
     ) : Parcelable {

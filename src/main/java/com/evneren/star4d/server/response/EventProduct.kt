@@ -2,21 +2,21 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import unnamed.ParcelBooleanWriter
 
 data class EventProduct(
-    @JsonKey("url")
+    @SerializedName("url")
     val url: String?,
-    @JsonKey("demo_url")
+    @SerializedName("demo_url")
     val demoUrl: String?,
-    @JsonKey("product")
+    @SerializedName("product")
     val product: String?,
-    @JsonKey("logo")
+    @SerializedName("logo")
     val logo: String?,
-    @JsonKey("background")
+    @SerializedName("background")
     val background: String?,
-    @JsonKey("hot")
+    @SerializedName("hot")
     val hot: Boolean?,
 ) : Parcelable {
     /**

@@ -2,13 +2,13 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import unnamed.ParcelBooleanWriter
 
 data class ExtraOption(
-    @JsonKey("allow_input_bank")
+    @SerializedName("allow_input_bank")
     val allowInputBank: Boolean?,
-    @JsonKey("deposit_to")
+    @SerializedName("deposit_to")
     val depositTo: String?
 ) : Parcelable {
     /**

@@ -2,12 +2,12 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class FilterMinMax(
-    @JsonKey("bank_min_max")
+    @SerializedName("bank_min_max")
     val bankMinMax: MinMaxAmount?,
-    @JsonKey("payment_gateway_min_max")
+    @SerializedName("payment_gateway_min_max")
     val paymentGatewayMinMax: MinMaxAmount?
 ) : Parcelable {
     /**

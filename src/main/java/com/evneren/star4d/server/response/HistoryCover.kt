@@ -2,7 +2,7 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as uq2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs the history page with a view string; either may be absent.
@@ -10,10 +10,10 @@ import com.google.gson.annotations.SerializedName as uq2
 @Parcelize
 data class HistoryCover(
 
-    @uq2("history")
+    @SerializedName("history")
     val history: History?,
 
-    @uq2("view")
+    @SerializedName("view")
     val view: String?
 
 ) : Parcelable

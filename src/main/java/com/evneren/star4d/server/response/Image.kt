@@ -2,22 +2,22 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as uq2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one image's alt text and separate desktop, mobile and generic URLs, all optional.
  */
 @Parcelize
 data class Image(
-    @uq2("alt")
+    @SerializedName("alt")
     val alt: String?,
 
-    @uq2("desktop")
+    @SerializedName("desktop")
     val desktop: String?,
 
-    @uq2("image_url")
+    @SerializedName("image_url")
     val imageUrl: String?,
 
-    @uq2("mobile")
+    @SerializedName("mobile")
     val mobile: String?,
 ) : Parcelable

@@ -2,7 +2,7 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as uq2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Common RootResponse fields plus the optional data payload for adding a bank.
@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName as uq2
 @Parcelize
 data class JsonAddBank(
 
-    @uq2("data")
+    @SerializedName("data")
     val data: AddBankDataCover?
 
 ) : RootResponse(), Parcelable

@@ -2,13 +2,13 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as uq2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Common RootResponse fields plus the optional commission plan master data payload.
  */
 @Parcelize
 data class JsonAddCommPlanMasterData(
-        @uq2("data")
+        @SerializedName("data")
     val data: AddCommPlanMasterDataCover?
 ): RootResponse(), Parcelable

@@ -2,14 +2,14 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as uq2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable wrapper for the "data" field, written as a presence flag and then the payload's own
  * fields.
  */
 data class JsonCmsData(
-        @uq2("data") val data: CmsDataCover?
+        @SerializedName("data") val data: CmsDataCover?
 ) : RootResponse(), Parcelable {
     override fun describeContents(): Int = 0
 

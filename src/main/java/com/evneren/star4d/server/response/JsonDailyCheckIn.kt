@@ -3,14 +3,14 @@ package com.evneren.star4d.server.response
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.parcelableCreator
-import com.google.gson.annotations.SerializedName as uq2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable wrapper around the "data" field; describeContents is not overridden here, unlike its
  * sibling wrappers.
  */
 data class JsonDailyCheckIn(
-        @uq2("data") val data: DailyCheckInCover?
+        @SerializedName("data") val data: DailyCheckInCover?
 ) : RootResponse(), Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Writes 0 and stops when data is null, so nothing follows the flag.

@@ -2,14 +2,14 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as uq2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable wrapper for the deposit master "data" field, written as a presence flag followed by
  * the payload.
  */
 data class JsonDepositMasterData(
-        @uq2("data") val data: DepositMasterDataCover?
+        @SerializedName("data") val data: DepositMasterDataCover?
 ) : RootResponse(), Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // A null payload becomes a single 0; any non-null payload is preceded by 1.

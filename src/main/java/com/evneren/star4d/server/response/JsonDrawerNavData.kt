@@ -2,14 +2,14 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as uq2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable wrapper for the drawer navigation "data" field, written as a presence flag then the
  * payload.
  */
 data class JsonDrawerNavData(
-        @uq2("data") val data: DrawerNavDataCover?
+        @SerializedName("data") val data: DrawerNavDataCover?
 ) : RootResponse(), Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Null data writes only the 0 flag, which the creator maps back to null.

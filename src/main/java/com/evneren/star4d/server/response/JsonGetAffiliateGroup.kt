@@ -2,7 +2,7 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as uq2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.parcelableCreator
 
 /**
@@ -10,7 +10,7 @@ import kotlinx.parcelize.parcelableCreator
  * presence flag in the parcel.
  */
 data class JsonGetAffiliateGroup(
-        @uq2("data") val data: ArrayList<GetAffiliateGroupData?>?
+        @SerializedName("data") val data: ArrayList<GetAffiliateGroupData?>?
 ) : RootResponse(), Parcelable {
     override fun describeContents(): Int = 0
 

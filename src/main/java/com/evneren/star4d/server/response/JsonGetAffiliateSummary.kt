@@ -2,7 +2,7 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as uq2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.parcelableCreator
 
 /**
@@ -10,7 +10,7 @@ import kotlinx.parcelize.parcelableCreator
  * payload.
  */
 data class JsonGetAffiliateSummary(
-        @uq2("data") val data: GetAffiliateSummaryCover?
+        @SerializedName("data") val data: GetAffiliateSummaryCover?
 ) : RootResponse(), Parcelable {
     override fun describeContents(): Int = 0
 

@@ -2,14 +2,14 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as uq2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable wrapper for the downline "data" field, written as a presence flag then the payload.
  */
 data class JsonGetDownline(
-        @uq2("data") val data: GetDownlineCover?
+        @SerializedName("data") val data: GetDownlineCover?
 ) : RootResponse(), Parcelable {
     override fun describeContents(): Int = 0
 

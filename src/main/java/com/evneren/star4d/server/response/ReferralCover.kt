@@ -2,7 +2,7 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as uq2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so a response lacking referrer_link or user still parses.
@@ -10,10 +10,10 @@ import com.google.gson.annotations.SerializedName as uq2
 @Parcelize
 data class ReferralCover(
 
-    @uq2("referrer_link")
+    @SerializedName("referrer_link")
     val referrerLink: String?,
 
-    @uq2("user")
+    @SerializedName("user")
     val user: ReferralUser?
 
 ) : Parcelable

@@ -3,85 +3,85 @@ package com.evneren.star4d.server.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.evneren.star4d.common.model.Num
-import com.google.gson.annotations.SerializedName as uq2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a partial server response still deserializes and parcels; callers
  * must handle null for any field, including id.
  */
 data class User(
-    @uq2("auto_transfer")
+    @SerializedName("auto_transfer")
     val autoTransfer: Num?,
-    @uq2("benefit_setting")
+    @SerializedName("benefit_setting")
     val benefitSetting: String?,
-    @uq2("browser")
+    @SerializedName("browser")
     val browser: String?,
 
-    @uq2("country")
+    @SerializedName("country")
     val country: String?,
-    @uq2("created_at")
+    @SerializedName("created_at")
     val createdAt: String?,
-    @uq2("currency")
+    @SerializedName("currency")
     val currency: String?,
-    @uq2("custom_benefit")
+    @SerializedName("custom_benefit")
     val customBenefit: String?,
 
-    @uq2("dob")
+    @SerializedName("dob")
     val dob: String?,
-    @uq2("email")
+    @SerializedName("email")
     val email: String?,
-    @uq2("email_verified_at")
+    @SerializedName("email_verified_at")
     val emailVerifiedAt: String?,
-    @uq2("first_deposit_date")
+    @SerializedName("first_deposit_date")
     val firstDepositDate: String?,
-    @uq2("gender")
+    @SerializedName("gender")
     val gender: String?,
 
-    @uq2("id")
+    @SerializedName("id")
     val id: Num?,
-    @uq2("lang")
+    @SerializedName("lang")
     val lang: String?,
-    @uq2("last_deposit_date")
+    @SerializedName("last_deposit_date")
     val lastDepositDate: String?,
-    @uq2("last_login_at")
+    @SerializedName("last_login_at")
     val lastLoginAt: String?,
-    @uq2("last_login_ip")
+    @SerializedName("last_login_ip")
     val lastLoginIp: String?,
-    @uq2("legend_status")
+    @SerializedName("legend_status")
     val legendStatus: String?,
-    @uq2("login_api_token")
+    @SerializedName("login_api_token")
     val loginApiToken: String?,
-    @uq2("manual_verified")
+    @SerializedName("manual_verified")
     val manualVerified: Num?,
-    @uq2("manual_verified_by")
+    @SerializedName("manual_verified_by")
     val manualVerifiedBy: Num?,
-    @uq2("mobile")
+    @SerializedName("mobile")
     val mobile: String?,
-    @uq2("mobile_verification_code")
+    @SerializedName("mobile_verification_code")
     val mobileVerificationCode: String?,
-    @uq2("mobile_verified_at")
+    @SerializedName("mobile_verified_at")
     val mobileVerifiedAt: String?,
-    @uq2("name")
+    @SerializedName("name")
     val name: String?,
-    @uq2("os")
+    @SerializedName("os")
     val os: String?,
-    @uq2("rank")
+    @SerializedName("rank")
     val rank: Num?,
-    @uq2("ref")
+    @SerializedName("ref")
     val ref: Num?,
-    @uq2("ref_code")
+    @SerializedName("ref_code")
     val refCode: String?,
-    @uq2("referral_source")
+    @SerializedName("referral_source")
     val referralSource: String?,
-    @uq2("status")
+    @SerializedName("status")
     val status: String?,
-    @uq2("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: String?,
-    @uq2("user_type")
+    @SerializedName("user_type")
     val userType: String?,
-    @uq2("username")
+    @SerializedName("username")
     val username: String?,
-    @uq2("package")
+    @SerializedName("package")
     val packageName: String?,
 ) : Parcelable {
     // Named CREATOR so the Android framework finds the Parcelable creator as a static field on

@@ -2,13 +2,13 @@ package com.evneren.star4d.server.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as uq2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so either may be absent.
  */
 @Parcelize
 data class VerifyMessage(
-    @uq2("email") val email: String?,
-    @uq2("mobile") val mobile: String?
+    @SerializedName("email") val email: String?,
+    @SerializedName("mobile") val mobile: String?
 ) : Parcelable

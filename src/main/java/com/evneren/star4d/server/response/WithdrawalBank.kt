@@ -1,23 +1,23 @@
 package com.evneren.star4d.server.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import com.evneren.star4d.common.model.Num
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class WithdrawalBank(
-    @b_2("id") val id: Num?,
-    @b_2("user_id") val userId: Num?,
-    @b_2("currency") val currency: String?,
-    @b_2("bank_name") val bankName: String?,
-    @b_2("bank_holder_name") val bankHolderName: String?,
-    @b_2("bank_acc_no") val bankAccNo: String?,
-    @b_2("crypto_conversion_id") val cryptoConversionId: String?,
-    @b_2("crypto_memo") val cryptoMeno: String?,
-    @b_2("crypto_qr_image") val cryptoQrImage: String?,
-    @b_2("status") val status: String?,
-    @b_2("created_at") val createdAt: String?,
-    @b_2("updated_at") val updatedAt: String?,
-    @b_2("remark") val remark: String?,
+    @SerializedName("id") val id: Num?,
+    @SerializedName("user_id") val userId: Num?,
+    @SerializedName("currency") val currency: String?,
+    @SerializedName("bank_name") val bankName: String?,
+    @SerializedName("bank_holder_name") val bankHolderName: String?,
+    @SerializedName("bank_acc_no") val bankAccNo: String?,
+    @SerializedName("crypto_conversion_id") val cryptoConversionId: String?,
+    @SerializedName("crypto_memo") val cryptoMeno: String?,
+    @SerializedName("crypto_qr_image") val cryptoQrImage: String?,
+    @SerializedName("status") val status: String?,
+    @SerializedName("created_at") val createdAt: String?,
+    @SerializedName("updated_at") val updatedAt: String?,
+    @SerializedName("remark") val remark: String?,
 ) : Parcelable

@@ -1,19 +1,19 @@
 package unnamed
 
-import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import androidx.core.graphics.Insets as InsetsValue
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsData
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainScheduler
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CallbackObserver
-import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally as EndHookSingle
-import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSubscribe as StartHookSingle
-import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess as SuccessHookSingle
-import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as CallableSingle
-import io.reactivex.rxjava3.schedulers.Schedulers as AppSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSubscribe
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import unnamed.BannerImageFragment as ImageSlideFragment
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper as Disposer
-import io.reactivex.rxjava3.internal.observers.LambdaObserver as TimerObserver
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import unnamed.Logger as Validator
 import unnamed.WalletViewModel as LoginViewModel
 import unnamed.LoginFragment as SocialRegisterActivity
@@ -62,7 +62,7 @@ import org.json.JSONObject
  * cast to the class that branch expects, so a type paired with the wrong target fails with a
  * ClassCastException.
  */
-class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, ListenerSink, Continuation<Any?, Any?>,
+class ActionCallback(val target: Any, val type: Int) : Consumer<Any>, ListenerSink, Continuation<Any?, Any?>,
     GraphRequest.GraphJSONObjectCallback, OnFailureListener,
     InsetsListener {
     /**
@@ -197,7 +197,7 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
                 // Any running slide timer is disposed first so two timers never advance the same
                 // pager.
                 if (timer != null) {
-                    Disposer.dispose(timer.timerDisposable as TimerObserver<*>)
+                    DisposableHelper.dispose(timer.timerDisposable as LambdaObserver<*>)
                 }
                 // Auto sliding and the indicator only appear for two or more images; one image or
                 // the empty placeholder shows neither.
@@ -287,17 +287,17 @@ class ActionCallback(val target: Any, val type: Int) : ValueConsumer<Any>, Liste
                                 val position = data.positionSelected
                                 // Hooks wrap from the inside out: start runs when subscribed,
                                 // success after a result, end when the request finishes.
-                                val operation = EndHookSingle(
-                                    SuccessHookSingle(
-                                        StartHookSingle(
-                                            CallableSingle(BankSelectionRequest(repository, position)),
+                                val operation = SingleDoFinally(
+                                    SingleDoOnSuccess(
+                                        SingleDoOnSubscribe(
+                                            SingleFromCallable(BankSelectionRequest(repository, position)),
                                             RequestStartAction(repository),
                                         ),
                                         RequestSuccessAction(repository),
                                     ),
                                     RequestEndAction(repository),
-                                ).subscribeOn(AppSchedulers.io()).observeOn(MainScheduler.mainThread())
-                                val observer = CallbackObserver(
+                                ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                val observer = ConsumerSingleObserver(
                                     Functions.emptyConsumer<Boolean>(),
                                     ErrorConsumer(),
                                 )

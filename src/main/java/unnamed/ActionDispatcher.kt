@@ -2,7 +2,7 @@ package unnamed
 
 import unnamed.ValueSubject as StateSubject
 
-import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import androidx.core.app.ActivityCompat as ActivityPermissions
 import androidx.core.content.ContextCompat as ContextPermissions
 import unnamed.AddCommissionPlanBinding as CommissionConditionBinding
@@ -101,13 +101,13 @@ import kotlin.reflect.KClass
  * serve Crashlytics, Remote Config and Lottie.
  */
 class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
-    ValueConsumer<Any?>,
+    Consumer<Any?>,
     TabLayoutMediator.TabConfigurationStrategy,
     OnCompleteListener<String>,
     Deferred.DeferredHandler<Any?>, SuccessContinuation<Any?, Any?>, LottieNetworkCacheProvider {
 
     /** A receiver of the values that screens hand on, one at a time (ScreenEventConsumer is one). */
-    interface Listener : ValueConsumer<Any>
+    interface Listener : Consumer<Any>
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // Tab labels come straight from the target list by position, so the list must hold a

@@ -32,7 +32,7 @@ import com.google.android.material.internal.CheckableImageButton
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.concurrent.Callable
 import kotlin.text.Charsets
-import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.google.android.material.textfield.TextInputLayout
 import unnamed.PoolCategory as SpinnerType
 import unnamed.RebuyViewModel as OrderDetailViewModel
@@ -50,7 +50,7 @@ import unnamed.LoginFragment as PackageFragment
  * or the cast throws ClassCastException.
  */
 class ActionDispatcher2(val target: Any, val kind: Int) :
-    ValueConsumer<Any?>,
+    Consumer<Any?>,
     Continuation<Any?, Any?>,
     OnSuccessListener<Any?> {
 

@@ -13,7 +13,7 @@ import com.evneren.star4d.server.response.JsonGetDownline
 import com.evneren.star4d.server.response.JsonMyReferralUser
 import com.evneren.star4d.server.response.JsonReferral
 import com.evneren.star4d.server.response.RootResponse
-import io.reactivex.rxjava3.core.Observable as f42
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -21,7 +21,7 @@ import retrofit2.http.Query
 
 interface AffiliateApi {
     /**
-     * Each call returns f42 wrapping the parsed body type. The paths are relative, so they resolve
+     * Each call returns Observable wrapping the parsed body type. The paths are relative, so they resolve
      * against the client's base URL.
      */
     @GET("downline-list")
@@ -31,32 +31,32 @@ interface AffiliateApi {
         @Query("username") username: String?,
         @Query("fdate") fromDate: String?,
         @Query("tdate") toDate: String?
-    ): f42<JsonGetDownline>
+    ): Observable<JsonGetDownline>
 
     @GET("list-aff-group")
-    fun listAffiliateGroups(): f42<JsonGetAffiliateGroup>
+    fun listAffiliateGroups(): Observable<JsonGetAffiliateGroup>
 
     /**
      * These POST calls send their parameter object as the request body and read back only a
      * RootResponse.
      */
     @POST("change-aff-group")
-    fun changeAffiliateGroup(@Body param: ChangeAffiliateGroupParam?): f42<RootResponse>
+    fun changeAffiliateGroup(@Body param: ChangeAffiliateGroupParam?): Observable<RootResponse>
 
     @POST("addCommPlan")
-    fun addCommPlan(@Body param: AddCommPlanParam?): f42<RootResponse>
+    fun addCommPlan(@Body param: AddCommPlanParam?): Observable<RootResponse>
 
     @GET("getCommPlan")
-    fun getCommPlan(): f42<JsonGetCommPlan>
+    fun getCommPlan(): Observable<JsonGetCommPlan>
 
     @POST("referral-custom-name")
-    fun setReferralCustomName(@Body param: ReferralCustomNameParam?): f42<RootResponse>
+    fun setReferralCustomName(@Body param: ReferralCustomNameParam?): Observable<RootResponse>
 
     @POST("add-new-member")
-    fun addNewMember(@Body param: AddAffiliateMemberParam?): f42<RootResponse>
+    fun addNewMember(@Body param: AddAffiliateMemberParam?): Observable<RootResponse>
 
     @GET("referral")
-    fun getReferral(): f42<JsonReferral>
+    fun getReferral(): Observable<JsonReferral>
 
     /**
      * The fdate and tdate values are sent exactly as given, and nothing here checks their format.
@@ -65,7 +65,7 @@ interface AffiliateApi {
     fun getAffiliateSummary(
         @Query("fdate") fdate: String?,
         @Query("tdate") tdate: String?
-    ): f42<JsonGetAffiliateSummary>
+    ): Observable<JsonGetAffiliateSummary>
 
     @GET("affiliate-commission")
     fun getAffiliateCommission(
@@ -73,14 +73,14 @@ interface AffiliateApi {
         @Query("item_per_page") size: Int?,
         @Query("fdate") fdate: String?,
         @Query("tdate") tdate: String?
-    ): f42<JsonBonusCommission>
+    ): Observable<JsonBonusCommission>
 
     @GET("addCommPlanMasterData")
-    fun getCommPlanMasterData(): f42<JsonAddCommPlanMasterData>
+    fun getCommPlanMasterData(): Observable<JsonAddCommPlanMasterData>
 
     @GET("referral-user-list")
     fun getReferralUserList(
         @Query("page") page: Int?,
         @Query("item_per_page") size: Int?
-    ): f42<JsonMyReferralUser>
+    ): Observable<JsonMyReferralUser>
 }

@@ -39,7 +39,7 @@ import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.material.button.MaterialButton
 import org.koin.android.ext.android.getKoinScope
 import com.google.android.material.snackbar.Snackbar
-import io.reactivex.rxjava3.core.Observable as Call
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import androidx.appcompat.app.AppCompatActivity as ScopedActivity
 import unnamed.DisposeBag as Disposable
@@ -222,7 +222,7 @@ abstract class BaseActivity : ScopedActivity() {
      * The subscription lives only as long as the current disposeBag. Errors go to ErrorConsumer,
      * so a failing stream does not crash the screen.
      */
-    fun <T> observeSignal(signal: Call<T>, consumer: Consumer<in T>) {
+    fun <T> observeSignal(signal: Observable<T>, consumer: Consumer<in T>) {
         disposeBag.compositeDisposable.add(
             signal.subscribe(
                 consumer,
@@ -232,7 +232,7 @@ abstract class BaseActivity : ScopedActivity() {
         )
     }
 
-    fun <T> observe(signal: Call<T>, consumer: Consumer<in T>) = observeSignal(signal, consumer)
+    fun <T> observe(signal: Observable<T>, consumer: Consumer<in T>) = observeSignal(signal, consumer)
 
     fun bindViewModel(viewModel: BaseViewModel) = bindEvents(viewModel)
 
@@ -249,9 +249,9 @@ abstract class BaseActivity : ScopedActivity() {
     @JvmName("disposeBagOf")
     fun getDisposeBag(): Disposable = disposeBag
 
-    fun <T> subscribeTo(signal: Call<T>, consumer: Consumer<in T>) = observeSignal(signal, consumer)
+    fun <T> subscribeTo(signal: Observable<T>, consumer: Consumer<in T>) = observeSignal(signal, consumer)
 
-    fun <T> bindOutput(signal: Call<T>, consumer: Consumer<in T>) = observeSignal(signal, consumer)
+    fun <T> bindOutput(signal: Observable<T>, consumer: Consumer<in T>) = observeSignal(signal, consumer)
 
     //region Screen signals for the view models, under the names the activities use
     /** The subclass emits it at the end of onCreate, once its bindings are wired. */
@@ -267,7 +267,7 @@ abstract class BaseActivity : ScopedActivity() {
     //endregion
 
     /** The screen's lifecycle events, from the next one on. */
-    fun getScreenLifecycle(): Call<Lifecycle.Event> = Call.create { emitter ->
+    fun getScreenLifecycle(): Observable<Lifecycle.Event> = Observable.create { emitter ->
         val observer = LifecycleEventObserver { _, event -> emitter.onNext(event) }
         lifecycle.addObserver(observer)
         emitter.setCancellable { lifecycle.removeObserver(observer) }

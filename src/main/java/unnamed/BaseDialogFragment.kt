@@ -19,9 +19,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable as Call
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import unnamed.DisposeBag as Disposable
 import unnamed.EventSubject as SingleLiveEvent
 import com.evneren.star4d.R
@@ -207,20 +207,20 @@ abstract class BaseDialogFragment : DialogFragment() {
         override fun accept(error: Throwable) {}
     }
 
-    fun <V : Any> subscribeTo(source: Call<V>, consumer: Consumer<in V>) {
+    fun <V : Any> subscribeTo(source: Observable<V>, consumer: Consumer<in V>) {
         // The subscription delivers on main, ignores errors and has an empty completion action.
         // Its disposable joins the bag.
-        val last = source.observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, AnármaiLekérdező, RxFunctions.EMPTY_ACTION)
+        val last = source.observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, AnármaiLekérdező, Functions.EMPTY_ACTION)
         disposeBag.composite().add(last)
     }
 
-    fun <V : Any> observe(source: Call<V>, consumer: Consumer<in V>) = subscribeTo(source, consumer)
+    fun <V : Any> observe(source: Observable<V>, consumer: Consumer<in V>) = subscribeTo(source, consumer)
 
-    fun <V : Any> observeOnUi(source: Call<V>, consumer: Consumer<in V>) = subscribeTo(source, consumer)
+    fun <V : Any> observeOnUi(source: Observable<V>, consumer: Consumer<in V>) = subscribeTo(source, consumer)
 
-    fun <V : Any> bindOnMain(source: Call<V>, consumer: Consumer<in V>) = subscribeTo(source, consumer)
+    fun <V : Any> bindOnMain(source: Observable<V>, consumer: Consumer<in V>) = subscribeTo(source, consumer)
 
-    fun <V : Any> bindObservable(source: Call<V>, consumer: Consumer<in V>) = subscribeTo(source, consumer)
+    fun <V : Any> bindObservable(source: Observable<V>, consumer: Consumer<in V>) = subscribeTo(source, consumer)
 
     fun bindViewModelWithView(viewModel: BaseViewModel) = bindViewModel(viewModel)
 

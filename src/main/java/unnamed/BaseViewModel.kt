@@ -7,9 +7,9 @@ import com.evneren.star4d.base.SpinnerModel
 import com.evneren.star4d.server.response.ErrorInfo
 import com.evneren.star4d.util.ValidateModel
 import unnamed.EventSubject as SingleLiveEvent
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulers
-import io.reactivex.rxjava3.core.Observable as Call
-import io.reactivex.rxjava3.functions.Consumer as EventConsumer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import io.reactivex.rxjava3.schedulers.Schedulers
 import unnamed.LiveDataFactory as EventFactory
@@ -139,7 +139,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     }
 
     fun <T> subscribeWithError(
-        subscribe: Call<T>,
+        subscribe: Observable<T>,
         onResult: (T) -> Unit,
         onError: (ErrorInfo) -> Unit,
         isShowMessage: Boolean,
@@ -152,10 +152,10 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         val requestTag = getRequestTag()
         val disposable = subscribe
             .subscribeOn(Schedulers.io())
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                EventConsumer<T> { resultHandler(it) },
-                EventConsumer<Throwable> { errorRepository.reportError(it, errorHandler, requestTag, tag) },
+                Consumer<T> { resultHandler(it) },
+                Consumer<Throwable> { errorRepository.reportError(it, errorHandler, requestTag, tag) },
                 RxFunctions.EMPTY_ACTION
             )
         // If no dispose bag has been emitted yet, the disposable is added to no bag.
@@ -163,11 +163,11 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     }
     //endregion
 
-    fun <T> request(subscribe: Call<T>, onResult: (T) -> Unit, onError: (ErrorInfo) -> Unit, isShowMessage: Boolean, tag: String) =
+    fun <T> request(subscribe: Observable<T>, onResult: (T) -> Unit, onError: (ErrorInfo) -> Unit, isShowMessage: Boolean, tag: String) =
         subscribeWithError(subscribe, onResult, onError, isShowMessage, tag)
 
     /** Handlers may return a value (the merged callbacks do); it is dropped. */
-    fun <T> execute(service: Call<T>, onSuccess: (T) -> Any?, onError: (ErrorInfo) -> Any?, showErrorMessage: Boolean, token: String) =
+    fun <T> execute(service: Observable<T>, onSuccess: (T) -> Any?, onError: (ErrorInfo) -> Any?, showErrorMessage: Boolean, token: String) =
         subscribeWithError(service, { onSuccess(it) }, { onError(it) }, showErrorMessage, token)
 
     //region Paging Handling
@@ -195,7 +195,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     fun <T> appendList(list: ArrayList<T>, firstPage: ValueSubject<ArrayList<T>>, page: ValueSubject<ArrayList<T>>, data: ValueSubject<ArrayList<T>>) =
         appendPage(list, firstPage, page, data)
 
-    fun subscribeWithPaging(paging: Call<Any?>, onSubscribe: EventConsumer<Any?>) {
+    fun subscribeWithPaging(paging: Observable<Any?>, onSubscribe: Consumer<Any?>) {
         // One shared upstream serves every subscriber of the page; errors are dropped here.
         val disposable = paging
             .share()
@@ -205,33 +205,33 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     //endregion
 
     //region Subscribe
-        fun <T> subscribeOnMain(f: Call<T>, v: EventConsumer<in T>) {
+        fun <T> subscribeOnMain(f: Observable<T>, v: Consumer<in T>) {
             // Only observation moves to the main thread; upstream work stays on the subscribing
             // thread and errors are dropped.
             val disposable = f
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v, ThrowableLogConsumer, RxFunctions.EMPTY_ACTION)
             compositeDisposable.current()?.getDisposables()?.add(disposable)
         }
 
-        fun <T> bindInput(f: Call<T>, v: EventConsumer<in T>) = subscribeOnMain(f, v)
+        fun <T> bindInput(f: Observable<T>, v: Consumer<in T>) = subscribeOnMain(f, v)
 
-        fun <T> subscribe(f: Call<T>, v: EventConsumer<in T>) = subscribeOnMain(f, v)
+        fun <T> subscribe(f: Observable<T>, v: Consumer<in T>) = subscribeOnMain(f, v)
 
-        fun <T> observeInput(f: Call<T>, v: EventConsumer<in T>) = subscribeOnMain(f, v)
+        fun <T> observeInput(f: Observable<T>, v: Consumer<in T>) = subscribeOnMain(f, v)
 
-        fun <T> subscribeInput(f: Call<T>, v: EventConsumer<in T>) = subscribeOnMain(f, v)
+        fun <T> subscribeInput(f: Observable<T>, v: Consumer<in T>) = subscribeOnMain(f, v)
 
-        fun <T> connect(f: Call<T>, v: EventConsumer<in T>) = subscribeOnMain(f, v)
+        fun <T> connect(f: Observable<T>, v: Consumer<in T>) = subscribeOnMain(f, v)
 
-        fun <T> bind(f: Call<T>, v: EventConsumer<in T>) = subscribeOnMain(f, v)
+        fun <T> bind(f: Observable<T>, v: Consumer<in T>) = subscribeOnMain(f, v)
 
-        fun <T> subscribeAndLog(f: Call<T>, v: EventConsumer<in T>) {
+        fun <T> subscribeAndLog(f: Observable<T>, v: Consumer<in T>) {
             // Upstream runs on the IO scheduler and results arrive on the main thread; errors are
             // dropped.
             val disposable = f
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v, ThrowableConsumer, RxFunctions.EMPTY_ACTION)
             compositeDisposable.current()?.getDisposables()?.add(disposable)
         }
@@ -277,25 +277,25 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
             fun updateValue(field: SingleLiveEvent<ValidateModel>, messages: ArrayList<String>?) = showFieldError(field, messages)
         }
 
-        object ThrowableConsumer : EventConsumer<Throwable> {
+        object ThrowableConsumer : Consumer<Throwable> {
             override fun accept(t: Throwable) {
                 // Errors are ignored
             }
         }
 
-        object ThrowableLogConsumer : EventConsumer<Throwable> {
+        object ThrowableLogConsumer : Consumer<Throwable> {
             override fun accept(t: Throwable) {
                 // Errors are ignored
             }
         }
 
-    fun <T> sendApiRequest(service: Call<T>, onSuccess: (T) -> Any?, onError: (ErrorInfo) -> Any?, showErrorMessage: Boolean, token: String) = execute(service, onSuccess, onError, showErrorMessage, token)
-    fun <T> callApi(service: Call<T>, onSuccess: (T) -> Any?, onError: (ErrorInfo) -> Any?, showErrorMessage: Boolean, token: String) = execute(service, onSuccess, onError, showErrorMessage, token)
+    fun <T> sendApiRequest(service: Observable<T>, onSuccess: (T) -> Any?, onError: (ErrorInfo) -> Any?, showErrorMessage: Boolean, token: String) = execute(service, onSuccess, onError, showErrorMessage, token)
+    fun <T> callApi(service: Observable<T>, onSuccess: (T) -> Any?, onError: (ErrorInfo) -> Any?, showErrorMessage: Boolean, token: String) = execute(service, onSuccess, onError, showErrorMessage, token)
     
     /** A form check, delivered at once, so that the check after it reads the fresh result. */
-    fun <T> bindValidation(f: Call<T>, v: EventConsumer<in T>) {
+    fun <T> bindValidation(f: Observable<T>, v: Consumer<in T>) {
         val disposable = f.subscribe(v, ThrowableLogConsumer, RxFunctions.EMPTY_ACTION)
         compositeDisposable.current()?.getDisposables()?.add(disposable)
     }
-    fun <T> bindObservable(f: Call<T>, v: EventConsumer<in T>) = subscribeOnMain(f, v)
+    fun <T> bindObservable(f: Observable<T>, v: Consumer<in T>) = subscribeOnMain(f, v)
 }

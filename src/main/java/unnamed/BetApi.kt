@@ -13,41 +13,41 @@ import com.evneren.star4d.server.response.JsonCheckOrder
 import com.evneren.star4d.server.response.JsonReBet
 import com.evneren.star4d.server.response.RootResponse
 import retrofit2.http.Body
-import io.reactivex.rxjava3.core.Observable as ApiRequest
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.POST
 
 /**
- * Each call returns an ApiRequest for the caller to execute. Rebuy and cancel send the same
+ * Each call returns an Observable for the caller to execute. Rebuy and cancel send the same
  * ReBuyCancelBetParam body type.
  */
 interface BetApi {
     @POST("place-bet")
-    fun placeBet(@Body param: PlaceBetParam): ApiRequest<JsonBet>
+    fun placeBet(@Body param: PlaceBetParam): Observable<JsonBet>
 
     @POST("place-bet-two")
-    fun placeBetTwo(@Body param: PlaceBetTwoParam): ApiRequest<JsonBetTwo>
+    fun placeBetTwo(@Body param: PlaceBetTwoParam): Observable<JsonBetTwo>
 
     /**
      * Master data and the lottery pool list are plain GETs with no body; every other call POSTs
      * its param as the JSON body.
      */
     @GET("get-bet-master-data")
-    fun getBetMasterData(): ApiRequest<JsonBetOneMasterData>
+    fun getBetMasterData(): Observable<JsonBetOneMasterData>
 
     @GET("retrieve-lottery-pool-list")
-    fun fetchLotteryPoolList(): ApiRequest<JsonBet2LotteryPool>
+    fun fetchLotteryPoolList(): Observable<JsonBet2LotteryPool>
 
     @POST("rebuy-bet")
-    fun rebuyBet(@Body param: ReBuyCancelBetParam): ApiRequest<JsonReBet>
+    fun rebuyBet(@Body param: ReBuyCancelBetParam): Observable<JsonReBet>
 
     @POST("check-order")
-    fun checkOrder(@Body param: CheckOrderParam): ApiRequest<JsonCheckOrder>
+    fun checkOrder(@Body param: CheckOrderParam): Observable<JsonCheckOrder>
 
     @POST("cancel-bet")
-    fun cancelBet(@Body param: ReBuyCancelBetParam): ApiRequest<JsonCancelBet>
+    fun cancelBet(@Body param: ReBuyCancelBetParam): Observable<JsonCancelBet>
 
     /** Tells the server to run its place-bet webhook; the answer carries only message and code. */
     @GET("webhook-place-bet")
-    fun webhookPlaceBetEndPoint(): ApiRequest<RootResponse>
+    fun webhookPlaceBetEndPoint(): Observable<RootResponse>
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.viewbinding.ViewBindings as ViewLookup
-import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import unnamed.BetInputType as BetNumberType
 
 import android.view.LayoutInflater
@@ -24,7 +24,7 @@ class BetNumberListener(
     private val screenBinding: BetOneBinding?,
     private val owner: BaseActivity,
     private val kind: Int
-) : ValueConsumer<Any> {
+) : Consumer<Any> {
 
     /**
      * The listener of a list of keyed-in numbers: a row's edit, remove and A-total taps go to the

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.evneren.star4d.server.response.JsonPartnership
-import io.reactivex.rxjava3.core.Observable as ApiRequest
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 
 /**
@@ -10,5 +10,5 @@ import retrofit2.http.GET
  */
 interface BetOneApi {
     @GET("partnership")
-    fun betOneApi(): ApiRequest<JsonPartnership>
+    fun betOneApi(): Observable<JsonPartnership>
 }

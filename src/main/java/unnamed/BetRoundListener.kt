@@ -1,7 +1,7 @@
 package unnamed
 
 import com.evneren.star4d.common.model.Num
-import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import unnamed.BetInputType as BetNumberType
 import com.evneren.star4d.server.response.ReBetCover
 import com.evneren.star4d.server.response.RoundData
@@ -13,7 +13,7 @@ import com.evneren.star4d.server.response.RoundData
 class BetRoundListener(
     private val viewModel: BetOneViewModel,
     private val kind: Int,
-) : ValueConsumer<Any> {
+) : Consumer<Any> {
     override fun accept(value: Any) {
         when (kind) {
             0 -> { // Add the ReBetCover rounds to the round list and update submit state

@@ -31,7 +31,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.android.material.tabs.TabLayoutMediator
 import java.math.BigDecimal
 import java.math.RoundingMode
-import io.reactivex.rxjava3.functions.Consumer as v60
+import io.reactivex.rxjava3.functions.Consumer
 import androidx.fragment.app.DialogFragment as SpinnerFragment
 import androidx.fragment.app.DialogFragment as ExportDialogFragment
 import unnamed.BonusCommissionViewModel as BonusViewModel
@@ -48,7 +48,7 @@ class CallbackDispatcher2(
     private val target: Any?,
     /** Selects which callback body [accept] runs. */
     private val kind: Int,
-) : v60<Any?>, SuccessContinuation<Any?, Any?> {
+) : Consumer<Any?>, SuccessContinuation<Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun accept(event: Any?) {

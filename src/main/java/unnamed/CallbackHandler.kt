@@ -30,7 +30,7 @@ import kotlin.text.Charsets
 import com.facebook.GraphResponse
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
-import io.reactivex.rxjava3.core.ObservableOnSubscribe as EmitterSource
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import java.lang.Process as StreamConnection
 import com.google.firebase.messaging.TopicsSubscriber as SyncTask
 import unnamed.BlogViewModel as ResetViewModel
@@ -41,7 +41,7 @@ import unnamed.RebuyViewModel as OrderDetailViewModel
  * One callback object serves many call sites; caseId picks the branch in accept, and target must
  * be the type that branch casts it to, or a ClassCastException follows.
  */
-class CallbackHandler(val target: Any, val caseId: Int) : Consumer<Any?>, EmitterSource<Any?>, OnSuccessListener<Any?>, GraphRequest.GraphJSONObjectCallback {
+class CallbackHandler(val target: Any, val caseId: Int) : Consumer<Any?>, ObservableOnSubscribe<Any?>, OnSuccessListener<Any?>, GraphRequest.GraphJSONObjectCallback {
     /**
      * Facebook Graph response: only when both "id" and "name" are non-empty does it register
      * socially; a null object or an empty field falls through to the account setup event instead.

@@ -1,7 +1,7 @@
 package unnamed
 
 import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable as CallableObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.UnsafeAllocator
@@ -87,7 +87,7 @@ class ConsumerDispatcher(
                 // Both subscription and observation use the IO scheduler, so the three callbacks
                 // run off the main thread.
                 val scheduler = Schedulers.io()
-                val result = CallableObservable(
+                val result = ObservableFromCallable(
                     ApkDownloadRequest(
                         repository = self.repository,
                         fileName = self.appVersion.value?.filename,

@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Application
 import com.evneren.star4d.server.response.ErrorInfo
-import io.reactivex.rxjava3.core.Observable as Call
+import io.reactivex.rxjava3.core.Observable
 import org.koin.core.component.inject
 
 /**
@@ -23,6 +23,6 @@ class ErrorHandlerOwner6(application: Application) : BaseViewModel(application) 
     fun handleAddBank() = refreshEvents.emit(Unit)
 
     /** The request in the form SwitchConsumer sends it (loading shown first). */
-    fun <T> launch(service: Call<T>, onSuccess: (T) -> Any?, onError: (ErrorInfo) -> Any?, showErrorMessage: Boolean, token: String) =
+    fun <T> launch(service: Observable<T>, onSuccess: (T) -> Any?, onError: (ErrorInfo) -> Any?, showErrorMessage: Boolean, token: String) =
         execute(service, onSuccess, onError, showErrorMessage, token)
 }

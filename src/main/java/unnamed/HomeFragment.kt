@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding as ScreenBinding
 
 import androidx.viewbinding.ViewBindings as ViewFinder
 
-import io.reactivex.rxjava3.core.Observable as Call
+import io.reactivex.rxjava3.core.Observable
 
 import unnamed.ViewUpdater as ScreenActionConsumer
 
@@ -112,7 +112,7 @@ class HomeFragment : BaseFragment() {
         // that event.
         viewModel.listen(viewCreatedEvent, ScreenActionConsumer(viewModel, 20))
         // Refresh, resume and retry all trigger the same reload handler.
-        viewModel.listen(Call.merge(refreshEvent, resumeEvent, retryEvent), DialogHandler(viewModel, 16))
+        viewModel.listen(Observable.merge(refreshEvent, resumeEvent, retryEvent), DialogHandler(viewModel, 16))
         viewModel.listen(liveAdapter.itemClicks, ScreenSelectionConsumer(viewModel, 16))
         viewModel.listen(eventAdapter.itemClicks, ScreenChangeConsumer(viewModel, 17))
         viewModel.listen(viewModel.eventSource.updates, ActionDispatcher(viewModel, 118))

@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.slider.Slider
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
-import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import unnamed.ChangeHandler as BankAccountFragment
 import unnamed.Logger as ValidationHelper
 import com.evneren.star4d.server.response.RoundData as BetNumber
@@ -47,7 +47,7 @@ import unnamed.BankRemoveFragment as ProfileFragment
 class MultiActionCallback(
     val target: Any,
     val type: Int,
-) : ValueConsumer<Any?>, TabLayoutMediator.TabConfigurationStrategy, DeferredValue.DeferredRegistrar, ObservableOnSubscribe<Any?> {
+) : Consumer<Any?>, TabLayoutMediator.TabConfigurationStrategy, DeferredValue.DeferredRegistrar, ObservableOnSubscribe<Any?> {
     /**
      * Used as the TabLayoutMediator strategy when target is the category list; position indexes
      * that list directly, so the list must have at least as many entries as the pager has pages.

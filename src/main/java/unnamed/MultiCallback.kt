@@ -8,9 +8,9 @@ import com.evneren.star4d.module.rebate.model.AffiliateGroupModel
 import com.evneren.star4d.server.response.ErrorInfo
 import com.evneren.star4d.server.response.JsonCheckInAttendance
 import com.evneren.star4d.server.response.JsonGetAffiliateGroup
-import io.reactivex.rxjava3.disposables.Disposable as Releasable
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper as DisposableState
-import io.reactivex.rxjava3.internal.util.ExceptionHelper as ErrorFactory
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.internal.util.ExceptionHelper
 import unnamed.TurnoverViewModel as ReferralDetailViewModel
 
 /**
@@ -104,16 +104,16 @@ class MultiCallback(
                 // second call or a call after disposal does nothing.
                 val emitter = target as SingleCreator.CreateEmitter
                 val value = input as Boolean?
-                if (emitter.get() !== DisposableState.DISPOSED) {
-                    val previous = emitter.getAndSet(DisposableState.DISPOSED) as Releasable?
-                    if (previous !== DisposableState.DISPOSED) {
+                if (emitter.get() !== DisposableHelper.DISPOSED) {
+                    val previous = emitter.getAndSet(DisposableHelper.DISPOSED) as Disposable?
+                    if (previous !== DisposableHelper.DISPOSED) {
                         val downstream = emitter.downstream
                         try {
                             // A null value is turned into an error instead of being passed to
                             // onSuccess.
                             if (value == null) {
                                 downstream.onError(
-                                    ErrorFactory.createNullPointerException("onSuccess called with a null value."),
+                                    ExceptionHelper.createNullPointerException("onSuccess called with a null value."),
                                 )
                             } else {
                                 downstream.onSuccess(value)

@@ -15,7 +15,7 @@ import com.evneren.star4d.server.response.JsonWalletBalance
 import com.evneren.star4d.server.response.JsonWithdrawalMasterData
 import com.evneren.star4d.server.response.RootResponse
 import retrofit2.http.Body
-import io.reactivex.rxjava3.core.Observable as ApiCall
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -26,38 +26,38 @@ import retrofit2.http.Query
 interface PaymentApi {
 
     @POST("add-deposit")
-    fun addDeposit(@Body params: AddDepositParams): ApiCall<RootResponse>
+    fun addDeposit(@Body params: AddDepositParams): Observable<RootResponse>
 
     @POST("add-payment-gateway-deposit")
-    fun addPaymentGatewayDeposit(@Body params: AddDepositParams): ApiCall<JsonAddPaymentGatewayDeposit>
+    fun addPaymentGatewayDeposit(@Body params: AddDepositParams): Observable<JsonAddPaymentGatewayDeposit>
 
     @GET("deposit-master-data")
-    fun getDepositMasterData(): ApiCall<JsonDepositMasterData>
+    fun getDepositMasterData(): Observable<JsonDepositMasterData>
 
     /**
      * Passing null leaves with_last_transactions out of the query entirely.
      */
     @GET("transfer-wallet")
-    fun transferWallet(@Query("with_last_transactions") withLastTransaction: Int?): ApiCall<JsonWalletBalance>
+    fun transferWallet(@Query("with_last_transactions") withLastTransaction: Int?): Observable<JsonWalletBalance>
 
     @POST("transfer-user-wallet")
-    fun transferUserWallet(@Body params: TransferUserWalletParams): ApiCall<RootResponse>
+    fun transferUserWallet(@Body params: TransferUserWalletParams): Observable<RootResponse>
 
     @GET("withdrawal")
-    fun getWithdrawalMasterData(): ApiCall<JsonWithdrawalMasterData>
+    fun getWithdrawalMasterData(): Observable<JsonWithdrawalMasterData>
 
     @POST("add-bank")
-    fun addBank(@Body params: AddBankParams): ApiCall<JsonAddBank>
+    fun addBank(@Body params: AddBankParams): Observable<JsonAddBank>
 
     @POST("remove-bank")
-    fun removeBank(@Body param: RemoveBankParam): ApiCall<RootResponse>
+    fun removeBank(@Body param: RemoveBankParam): Observable<RootResponse>
 
     /**
      * Same path as getWithdrawalMasterData; only the HTTP method decides between reading master
      * data and submitting.
      */
     @POST("withdrawal")
-    fun submitWithdrawal(@Body params: SubmitWithdrawalParams): ApiCall<JsonSubmitWithdrawal>
+    fun submitWithdrawal(@Body params: SubmitWithdrawalParams): Observable<JsonSubmitWithdrawal>
 
     /**
      * Every query value is nullable, and a null one is dropped from the URL, so any filter or
@@ -70,11 +70,11 @@ interface PaymentApi {
         @Query("item_per_page") itemPerPage: Int?,
         @Query("fdate") fdate: String?,
         @Query("tdate") tdate: String?
-    ): ApiCall<JsonHistory>
+    ): Observable<JsonHistory>
 
     /**
      * Returns master data for history, separate from the paged records returned by getHistory.
      */
     @GET("history-master-data")
-    fun getHistoryMasterData(): ApiCall<JsonHistoryMasterData>
+    fun getHistoryMasterData(): Observable<JsonHistoryMasterData>
 }

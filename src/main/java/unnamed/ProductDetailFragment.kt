@@ -2,7 +2,7 @@ package unnamed
 
 import unnamed.LiveDataFactory as EventFactory
 
-import io.reactivex.rxjava3.functions.Consumer as EventConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 import android.os.Build
 import android.os.Bundle
@@ -52,13 +52,13 @@ class ProductDetailFragment : BaseDialogFragment() {
             EventFactory.bindThrottledClicks(
                 playButton,
                 getDisposeBag(),
-                EventConsumer { dismiss() },
+                Consumer { dismiss() },
                 2
             )
             EventFactory.bindThrottledClicks(
                 demoButton,
                 getDisposeBag(),
-                EventConsumer { dismiss() },
+                Consumer { dismiss() },
                 2
             )
         }

@@ -3,7 +3,7 @@ package unnamed
 import com.evneren.star4d.server.body.UpdateProfileParam
 import com.evneren.star4d.server.response.JsonGetProfile
 import com.evneren.star4d.server.response.RootResponse
-import io.reactivex.rxjava3.core.Observable as f42
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body as bu
 import retrofit2.http.GET as g51
 import retrofit2.http.POST as d72
@@ -13,8 +13,8 @@ import retrofit2.http.POST as d72
  */
 interface ProfileApi {
     @d72("my-profile")
-    fun updateProfile(@bu param: UpdateProfileParam?): f42<RootResponse?>?
+    fun updateProfile(@bu param: UpdateProfileParam?): Observable<RootResponse?>?
 
     @g51("my-profile")
-    fun getProfile(): f42<JsonGetProfile?>?
+    fun getProfile(): Observable<JsonGetProfile?>?
 }

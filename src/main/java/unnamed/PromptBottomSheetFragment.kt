@@ -3,7 +3,7 @@ package unnamed
 import unnamed.LiveDataFactory as EventFactory
 import unnamed.RenameTurnoverViewModel as PromptViewModel
 
-import io.reactivex.rxjava3.functions.Consumer as EventConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -50,20 +50,20 @@ class PromptBottomSheetFragment : BaseDialogFragment() {
 
                 subscribeOnMain(
                     this@PromptBottomSheetFragment.stringArgument,
-                    EventConsumer { usernameArgument.emit(it) }
+                    Consumer { usernameArgument.emit(it) }
                 )
                 subscribeOnMain(
                     usernameEditText.textChanges(),
-                    EventConsumer { usernameInput.emit(it) }
+                    Consumer { usernameInput.emit(it) }
                 )
                 // Clicks closer together than 500 ms count once.
                 subscribeOnMain(
                     EventFactory.throttledClicks(cancelButton, 500L),
-                    EventConsumer { cancelButtonClick.emit(Unit) }
+                    Consumer { cancelButtonClick.emit(Unit) }
                 )
                 subscribeOnMain(
                     EventFactory.throttledClicks(confirmButton, 500L),
-                    EventConsumer { resendChatEvent.emit(Unit) }
+                    Consumer { resendChatEvent.emit(Unit) }
                 )
             }
         }
@@ -73,13 +73,13 @@ class PromptBottomSheetFragment : BaseDialogFragment() {
             // textInputChanges above.
             bindOnMain(
                 viewModel.usernameText,
-                EventConsumer { usernameEditText.setEditTextText(it) }
+                Consumer { usernameEditText.setEditTextText(it) }
             )
 
             // The dialog closes whenever the view model fires retryEvents.
             bindOnMain(
                 viewModel.retryEvents,
-                EventConsumer { dismiss() }
+                Consumer { dismiss() }
             )
         }
     }

@@ -30,12 +30,12 @@ import java.io.File
 import java.util.concurrent.atomic.AtomicReference
 
 import io.reactivex.rxjava3.core.ObservableEmitter
-import io.reactivex.rxjava3.core.ObservableOnSubscribe as n2
-import io.reactivex.rxjava3.disposables.Disposable as hm0
-import io.reactivex.rxjava3.functions.Action as r42
-import io.reactivex.rxjava3.functions.Consumer as v60
-import io.reactivex.rxjava3.internal.disposables.CancellableDisposable as xy
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper as km0
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.disposables.CancellableDisposable
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import unnamed.ActivityBetOneConfirmationBinding as BetConfirmationBinding
 import unnamed.ApiClient as ServiceFactory
 import unnamed.BetThreeViewModel as PlaceBetViewModel
@@ -71,7 +71,7 @@ import unnamed.ImportantNoticeDialogFragment as DepositSheetFragment
 class ScreenActionHandler(
     val owner: Any,
     val kind: Int
-) : v60<Any?>, n2<Any>, r42 {
+) : Consumer<Any?>, ObservableOnSubscribe<Any>, Action {
 
     override fun accept(value: Any?) {
         when (kind) {
@@ -379,13 +379,13 @@ class ScreenActionHandler(
         val slider = owner as Slider
         val listener = SliderEmitterListener(emitter)
         slider.addOnChangeListener(listener)
-        val cancellable = xy(SliderListenerRemover(slider, listener))
+        val cancellable = CancellableDisposable(SliderListenerRemover(slider, listener))
         // This is a compare-and-set loop. If the emitter is already disposed, the remover runs at
         // once. Otherwise it replaces the current value, and the previous value is then released.
-        val ref = emitter as AtomicReference<hm0?>
+        val ref = emitter as AtomicReference<Disposable?>
         while (true) {
             val current = ref.get()
-            if (current === km0.DISPOSED) {
+            if (current === DisposableHelper.DISPOSED) {
                 cancellable.dispose()
                 return
             }

@@ -31,9 +31,9 @@ import com.facebook.imagepipeline.image.EncodedImage as EncodedImageInfo
 import com.facebook.internal.FeatureManager as FeatureChecker
 import com.facebook.internal.instrument.anrreport.ANRHandler as AnrWatcher
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashShield
-import io.reactivex.rxjava3.functions.Function as ValueMapper
-import io.reactivex.rxjava3.internal.operators.observable.ObservableTimer as DelayedSignal
-import io.reactivex.rxjava3.schedulers.Schedulers as SchedulerPool
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.operators.observable.ObservableTimer
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Provider as ValueSupplier
 import kotlin.coroutines.Continuation as Resumable
 import kotlin.coroutines.CoroutineContext as WorkDispatcher
@@ -51,7 +51,7 @@ import unnamed.BlockingTask.Pending as IncompleteState
 import unnamed.IntegrityServiceProvider as InstanceProvider
 
 // The index picks which behaviour each of the shared callbacks has.
-class SwitchHelper(@JvmField val switchStateIndex: Int) : ValueMapper<Any, Any>, FeatureChecker.Callback, InstanceProvider,
+class SwitchHelper(@JvmField val switchStateIndex: Int) : Function<Any, Any>, FeatureChecker.Callback, InstanceProvider,
     ValueSupplier<Any> {
 
     /**
@@ -73,14 +73,14 @@ class SwitchHelper(@JvmField val switchStateIndex: Int) : ValueMapper<Any, Any>,
             }
 
             else -> {
-                // The Int only checks the type. Every call returns a new DelayedSignal with the
+                // The Int only checks the type. Every call returns a new ObservableTimer with the
                 // same delay.
                 o as Int
-                val scheduler = SchedulerPool.computation()
+                val scheduler = Schedulers.computation()
                 Objects.requireNonNull(TimeUnit.SECONDS, "unit is null")
                 Objects.requireNonNull(scheduler, "scheduler is null")
                 // max keeps the delay at zero or above. With 30 it stays 30.
-                DelayedSignal(Math.max(30L, 0L), TimeUnit.SECONDS, scheduler)
+                ObservableTimer(Math.max(30L, 0L), TimeUnit.SECONDS, scheduler)
             }
         }
     }

@@ -9,7 +9,7 @@ import com.evneren.star4d.module.bet.ui.activity.BetOneActivity
 import com.evneren.star4d.util.ValidateModel
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailabilityLight
-import io.reactivex.rxjava3.functions.Consumer as v60
+import io.reactivex.rxjava3.functions.Consumer
 import androidx.fragment.app.DialogFragment as SpinnerFragment
 import unnamed.BaseDialogFragment as SpinnerPickerFragment
 import unnamed.FragmentLoginBinding as MainFragmentBinding
@@ -25,7 +25,7 @@ class ViewUpdateAction(
     val kind: Int,
     val receiver: Any,
     val argument: Any
-) : v60<Any>, d13.a {
+) : Consumer<Any>, d13.a {
 
     override fun accept(value: Any) {
         when (kind) {

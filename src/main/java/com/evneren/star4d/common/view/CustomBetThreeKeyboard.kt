@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.evneren.star4d.R
 import com.google.android.material.textview.MaterialTextView
-import io.reactivex.rxjava3.core.Observable as Call
+import io.reactivex.rxjava3.core.Observable
 import unnamed.LiveDataFactory
 import unnamed.Logger
 import unnamed.ThreeKeyboardBinding
@@ -182,7 +182,7 @@ class CustomBetThreeKeyboard @JvmOverloads constructor(
      * Click stream from the 0 key, throttled to at most one event per 500 ms. It is separate from
      * the listener set in init.
      */
-    fun getToggleThrottleClick(): Call<Unit> {
+    fun getToggleThrottleClick(): Observable<Unit> {
         return LiveDataFactory.throttleClicks(binding.keypad0, 500L)
     }
 

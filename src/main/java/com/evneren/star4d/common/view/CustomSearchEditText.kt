@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.evneren.star4d.R
-import io.reactivex.rxjava3.core.Observable as Call
+import io.reactivex.rxjava3.core.Observable
 import unnamed.LiveDataFactory
 import unnamed.SearchEditTextBinding
 import androidx.viewbinding.ViewBindings as ViewFinder
@@ -32,7 +32,7 @@ class CustomSearchEditText(
      * Each read creates a new throttled stream on the search icon, so callers should read it once
      * and keep it.
      */
-    val throttleClick : Call<Unit> get()= LiveDataFactory.throttleClicks(binding.searchImageView, 500L)
+    val throttleClick : Observable<Unit> get()= LiveDataFactory.throttleClicks(binding.searchImageView, 500L)
 
     init {
         binding = this.let {

@@ -19,7 +19,7 @@ import unnamed.BuyClickHandler
 import unnamed.CheckOrderClickHandler
 import unnamed.ClearClickHandler
 import unnamed.ConsumerDispatcher
-import io.reactivex.rxjava3.core.Observable as EventStreams
+import io.reactivex.rxjava3.core.Observable
 import unnamed.EventSubject
 import unnamed.FocusChangeListener
 import unnamed.HomeClickHandler
@@ -122,7 +122,7 @@ class BetThreeActivity : BaseActivity() {
         input.disposeBag.emit(getDisposeBag())
         // Init, resume and reload share one handler, so a reload runs the same path as a fresh
         // start.
-        input.subscribeTo(EventStreams.merge(initEvent, resumeEvent, reloadEvent), ActionDispatcher5(input, 4))
+        input.subscribeTo(Observable.merge(initEvent, resumeEvent, reloadEvent), ActionDispatcher5(input, 4))
         input.subscribeTo(throttleClicks(toolbar.backImageView, 500L), BackClickHandler(input, 5))
         input.subscribeTo(keyboardVisibleRelay, KeypadVisibilityHandler(input, 5))
         input.subscribeTo(inputTextRelay, InputTextHandler(input, 5))

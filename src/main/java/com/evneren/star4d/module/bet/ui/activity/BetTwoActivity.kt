@@ -1,6 +1,6 @@
 package com.evneren.star4d.module.bet.ui.activity
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 import unnamed.ValueSubject
 
@@ -20,7 +20,7 @@ import android.widget.LinearLayout
 import com.evneren.star4d.R
 import com.google.android.material.textview.MaterialTextView
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import io.reactivex.rxjava3.internal.functions.Functions as Actions
+import io.reactivex.rxjava3.internal.functions.Functions
 import unnamed.ActionCallback
 import unnamed.ActionConsumer2
 import unnamed.ActionDispatcher
@@ -29,10 +29,9 @@ import unnamed.BetTwoBinding
 import unnamed.BetTwoViewModel
 import unnamed.CallbackDispatcher2
 import unnamed.DialogHandler
-import io.reactivex.rxjava3.internal.functions.Functions as ErrorConsumers
-import io.reactivex.rxjava3.core.Observable as EventStream
+import io.reactivex.rxjava3.core.Observable
 import unnamed.EventSubject
-import io.reactivex.rxjava3.schedulers.Schedulers as WorkSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import unnamed.LiveDataFactory.createDataSubject as createStateSubject
 import unnamed.LiveDataFactory.createSubject
 import unnamed.throttleClick
@@ -71,10 +70,10 @@ class BetTwoActivity : BaseActivity() {
             betTwoItemLinearLayout.removeAllViews()
 
             // Hops to a background thread and back, so the action runs after the layout is set up
-            val disposable = EventStream.just(Unit)
-                .subscribeOn(WorkSchedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe({ binding.betTwoItemLinearLayout.getChildAt(0)?.requestFocus() }, ErrorConsumers.ON_ERROR_MISSING, Actions.EMPTY_ACTION)
+            val disposable = Observable.just(Unit)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ binding.betTwoItemLinearLayout.getChildAt(0)?.requestFocus() }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
             disposeBag.compositeDisposable.add(disposable)
 
             absCardView.throttleClick(disposeBag) {
@@ -90,7 +89,7 @@ class BetTwoActivity : BaseActivity() {
         viewModel.inputs(
             disposeBag = disposeBag,
             stringData = stringSubject,
-            fetchData = EventStream.merge(initSubject, refreshSubject, retrySubject),
+            fetchData = Observable.merge(initSubject, refreshSubject, retrySubject),
             clearItemIndex = intSubject,
             inputText = inputSubject,
             toolbarStartClick = binding.toolbarLayout.startButton.throttleClicks(500L),

@@ -13,7 +13,7 @@ import unnamed.BindingObserver
 import unnamed.ChangeDisplayFontSizeBinding
 import unnamed.ConsumerDispatcher
 import unnamed.DialogHandler
-import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate as CreateObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 import unnamed.FontSizeViewModel
 import unnamed.ActionDispatcher3
 import unnamed.MultiActionCallback
@@ -89,10 +89,10 @@ class ChangeDisplayFontSizeActivity : BaseActivity() {
             bindInput(ViewExtensions.throttleClicks(binding.increaseFontImageView, 500L), ActionDispatcher(this, 7))
             // Slider changes are not throttled, unlike the buttons, so every value change is
             // forwarded.
-            bindInput(CreateObservable(MultiActionCallback(binding.fontSlider, 29)), ConsumerDispatcher(this, 9))
+            bindInput(ObservableCreate(MultiActionCallback(binding.fontSlider, 29)), ConsumerDispatcher(this, 9))
             bindInput(ViewExtensions.throttleClicks(binding.decreaseDisplayImageView, 500L), ActionDispatcher3(this, 10))
             bindInput(ViewExtensions.throttleClicks(binding.increaseDisplayImageView, 500L), ViewUpdater(this, 10))
-            bindInput(CreateObservable(MultiActionCallback(binding.displaySlider, 29)), CallbackDispatcher2(this, 11))
+            bindInput(ObservableCreate(MultiActionCallback(binding.displaySlider, 29)), CallbackDispatcher2(this, 11))
             // Save uses the same 500 ms throttle, which keeps a double tap from saving twice.
             bindInput(ViewExtensions.throttleClicks(binding.saveButton, 500L), ScreenActionHandler(this, 10))
         }

@@ -24,7 +24,7 @@ import unnamed.ActionDispatcher5 as BetCoverHandler
 import unnamed.BetScriptHandler
 import unnamed.CallbackDispatcher as BetTwoDataHandler
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver as CallbackObserver
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 import unnamed.CancelClickHandler
 import unnamed.ViewUpdater as CancelConfirmHandler
 import unnamed.CheckPermitHandler
@@ -257,7 +257,7 @@ class OrderDetailActivity : BaseActivity() {
         val job = Completable.fromAction(helper::release)
         val scheduler = Schedulers.io()
         val scheduledJob = job.subscribeOn(scheduler).observeOn(scheduler)
-        val observer = CallbackObserver(Functions.emptyConsumer(), Functions.EMPTY_ACTION)
+        val observer = CallbackCompletableObserver(Functions.emptyConsumer(), Functions.EMPTY_ACTION)
         scheduledJob.subscribe(observer)
         helper.disposeBag.getDisposables().add(observer)
     }

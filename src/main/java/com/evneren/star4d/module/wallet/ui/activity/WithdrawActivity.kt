@@ -26,9 +26,9 @@ import unnamed.BaseActivity
 import unnamed.EmptyBankBinding as EmptyLayoutBinding
 import unnamed.Logger as ExceptionHelper
 import unnamed.LiveDataFactory
-import io.reactivex.rxjava3.core.Observable as ObservableStream
+import io.reactivex.rxjava3.core.Observable
 import unnamed.OpenType
-import io.reactivex.rxjava3.internal.functions.Functions as StreamFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import unnamed.WithdrawViewModel
 
 class WithdrawActivity : BaseActivity() {
@@ -206,10 +206,10 @@ class WithdrawActivity : BaseActivity() {
             subscribe(binding.amountEditText.editTextChanges, transferAmount::onNext)
 
             // the empty-bank layout and the add-bank button open the same screen
-            val addBankClicks = ObservableStream.fromArray(
+            val addBankClicks = Observable.fromArray(
                 LiveDataFactory.throttleClicks(binding.emptyBankLayout.layout, 500L),
                 LiveDataFactory.throttleClicks(binding.addBankButton, 500L)
-            ).flatMap(StreamFunctions.identity(), 2)
+            ).flatMap(Functions.identity(), 2)
             subscribe(addBankClicks) {
                 openAddBankEvent.onNext(Unit)
             }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBinding as fb3
+import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.Guideline
 import com.airbnb.lottie.LottieAnimationView
@@ -127,7 +127,7 @@ class AppUpdateDialogFragment : BaseDialogFragment() {
      * A missing view throws at inflation. The guidelines are required to exist but are not kept in
      * the binding.
      */
-    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): fb3? {
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding? {
         val view = inflater.inflate(R.layout.dialog_fragment_app_update, group, false)
         val cancelButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.cancelButton)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.cancelButton))

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import android.content.Intent
-import androidx.viewbinding.ViewBinding as fb3
+import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.evneren.star4d.common.model.CommonDialogModel
 import com.evneren.star4d.module.account.ui.activity.EditProfileActivity
@@ -150,7 +150,7 @@ class BankRemoveFragment : BaseFragment() {
      * Each required view is looked up by ID, and a missing one throws NullPointerException naming
      * the resource. A layout mismatch therefore fails here at inflation.
      */
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): fb3? {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding? {
         val view = inflater.inflate(R.layout.fragment_profile, group, false)
         val addBankButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.addBankButton)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.addBankButton))

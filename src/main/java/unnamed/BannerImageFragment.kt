@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.evneren.star4d.R
 import com.facebook.drawee.view.SimpleDraweeView
-import androidx.viewbinding.ViewBinding as BaseBinding
+import androidx.viewbinding.ViewBinding
 import unnamed.LiveDataFactory as RelayFactory
 import unnamed.ValueSubject as ValueRelay
 
@@ -18,7 +18,7 @@ class BannerImageFragment : BaseFragment() {
     override fun createBinding(
          inflater: LayoutInflater,
          container: ViewGroup?,
-    ): BaseBinding? {
+    ): ViewBinding? {
         // The layout root is the SimpleDraweeView itself, so it fills both binding slots.
         val view = inflater.inflate(R.layout.fragment_banner_image, container, false)
         if (view != null) {

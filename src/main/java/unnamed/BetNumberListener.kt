@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import io.reactivex.rxjava3.functions.Consumer
 import unnamed.BetInputType as BetNumberType
 
@@ -120,9 +120,9 @@ class BetNumberListener(
                     // Checks that each inflated item has its child views. The first one missing is
                     // reported, and the method stops with earlier items already added.
                     val missingId = when {
-                        ViewLookup.findChildViewById<View>(view, R.id.lineView) == null -> R.id.lineView
-                        (ViewLookup.findChildViewById<View>(view, R.id.numberLayout) as CustomGlassCircleLayout?) == null -> R.id.numberLayout
-                        (ViewLookup.findChildViewById<View>(view, R.id.numberTextView) as MaterialTextView?) == null -> R.id.numberTextView
+                        ViewBindings.findChildViewById<View>(view, R.id.lineView) == null -> R.id.lineView
+                        (ViewBindings.findChildViewById<View>(view, R.id.numberLayout) as CustomGlassCircleLayout?) == null -> R.id.numberLayout
+                        (ViewBindings.findChildViewById<View>(view, R.id.numberTextView) as MaterialTextView?) == null -> R.id.numberTextView
                         else -> null
                     }
                     if (missingId != null) {

@@ -1,8 +1,8 @@
 package unnamed
 
-import androidx.viewbinding.ViewBinding as ScreenBinding
+import androidx.viewbinding.ViewBinding
 
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import io.reactivex.rxjava3.core.Observable
 
@@ -38,41 +38,41 @@ class HomeFragment : BaseFragment() {
 
     val liveAdapter = LiveAdapter()
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ScreenBinding? {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
         val view = inflater.inflate(R.layout.fragment_home, container, false)
         // missingId always holds the ID being checked. When a lookup fails, the log names the
         // first view that is absent.
         var missingId = R.id.announcementLinearLayout
-        if (ViewFinder.findChildViewById<LinearLayout>(view, R.id.announcementLinearLayout) != null) {
+        if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.announcementLinearLayout) != null) {
             missingId = R.id.bannerIndicator
-            val bannerIndicator: WormPageIndicator? = ViewFinder.findChildViewById(view, R.id.bannerIndicator)
+            val bannerIndicator: WormPageIndicator? = ViewBindings.findChildViewById(view, R.id.bannerIndicator)
             if (bannerIndicator != null) {
                 missingId = R.id.bannerViewPager
-                val bannerViewPager: ViewPager2? = ViewFinder.findChildViewById(view, R.id.bannerViewPager)
+                val bannerViewPager: ViewPager2? = ViewBindings.findChildViewById(view, R.id.bannerViewPager)
                 if (bannerViewPager != null) {
                     missingId = R.id.homeEventRecyclerView
                     val homeEventRecyclerView: RecyclerView? =
-                        ViewFinder.findChildViewById(view, R.id.homeEventRecyclerView)
+                        ViewBindings.findChildViewById(view, R.id.homeEventRecyclerView)
                     if (homeEventRecyclerView != null) {
                         missingId = R.id.homeLinearLayout
-                        val homeLinearLayout: LinearLayout? = ViewFinder.findChildViewById(view, R.id.homeLinearLayout)
+                        val homeLinearLayout: LinearLayout? = ViewBindings.findChildViewById(view, R.id.homeLinearLayout)
                         if (homeLinearLayout != null) {
                             missingId = R.id.liveTimeTextView
-                            val liveTimeTextView: TextView? = ViewFinder.findChildViewById(view, R.id.liveTimeTextView)
+                            val liveTimeTextView: TextView? = ViewBindings.findChildViewById(view, R.id.liveTimeTextView)
                             if (liveTimeTextView != null) {
                                 // The layout root must be a LottieAnimatorSwipeRefreshLayout, or
                                 // this cast throws.
                                 val rootLayout = view as LottieAnimatorSwipeRefreshLayout
                                 missingId = R.id.popularLineaLayout
                                 val popularLinearLayout: LinearLayout? =
-                                    ViewFinder.findChildViewById(view, R.id.popularLineaLayout)
+                                    ViewBindings.findChildViewById(view, R.id.popularLineaLayout)
                                 if (popularLinearLayout != null) {
                                     missingId = R.id.recyclerView
-                                    val recyclerView: RecyclerView? = ViewFinder.findChildViewById(view, R.id.recyclerView)
+                                    val recyclerView: RecyclerView? = ViewBindings.findChildViewById(view, R.id.recyclerView)
                                     if (recyclerView != null) {
                                         missingId = R.id.scrollingMessageTextView
                                         val scrollingMessageTextView: TextView? =
-                                            ViewFinder.findChildViewById(view, R.id.scrollingMessageTextView)
+                                            ViewBindings.findChildViewById(view, R.id.scrollingMessageTextView)
                                         if (scrollingMessageTextView != null) {
                                             return FragmentHomeBinding(
                                                 rootLayout, bannerIndicator, bannerViewPager, homeEventRecyclerView,

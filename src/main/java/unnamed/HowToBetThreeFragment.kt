@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -31,28 +31,28 @@ class HowToBetThreeFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.fragment_how_to_bet_three, container, false)
         // Id of the first view the layout is missing, reported below
         var missingId = R.id.figureImageView
-        val figureImageView = ViewLookup.findChildViewById(view, R.id.figureImageView) as SimpleDraweeView?
+        val figureImageView = ViewBindings.findChildViewById(view, R.id.figureImageView) as SimpleDraweeView?
         if (figureImageView != null) {
             missingId = R.id.stepFiveLinearLayout
-            val stepFiveLinearLayout = ViewLookup.findChildViewById(view, R.id.stepFiveLinearLayout) as LinearLayout?
+            val stepFiveLinearLayout = ViewBindings.findChildViewById(view, R.id.stepFiveLinearLayout) as LinearLayout?
             if (stepFiveLinearLayout != null) {
                 missingId = R.id.stepFourLinearLayout
-                val stepFourLinearLayout = ViewLookup.findChildViewById(view, R.id.stepFourLinearLayout) as LinearLayout?
+                val stepFourLinearLayout = ViewBindings.findChildViewById(view, R.id.stepFourLinearLayout) as LinearLayout?
                 if (stepFourLinearLayout != null) {
                     missingId = R.id.stepOneLinearLayout
-                    val stepOneLinearLayout = ViewLookup.findChildViewById(view, R.id.stepOneLinearLayout) as LinearLayout?
+                    val stepOneLinearLayout = ViewBindings.findChildViewById(view, R.id.stepOneLinearLayout) as LinearLayout?
                     if (stepOneLinearLayout != null) {
                         missingId = R.id.stepSixLinearLayout
-                        val stepSixLinearLayout = ViewLookup.findChildViewById(view, R.id.stepSixLinearLayout) as LinearLayout?
+                        val stepSixLinearLayout = ViewBindings.findChildViewById(view, R.id.stepSixLinearLayout) as LinearLayout?
                         if (stepSixLinearLayout != null) {
                             missingId = R.id.stepThreeLinearLayout
-                            val stepThreeLinearLayout = ViewLookup.findChildViewById(view, R.id.stepThreeLinearLayout) as LinearLayout?
+                            val stepThreeLinearLayout = ViewBindings.findChildViewById(view, R.id.stepThreeLinearLayout) as LinearLayout?
                             if (stepThreeLinearLayout != null) {
                                 missingId = R.id.stepTwoLinearlayout
-                                val stepTwoLinearLayout = ViewLookup.findChildViewById(view, R.id.stepTwoLinearlayout) as LinearLayout?
+                                val stepTwoLinearLayout = ViewBindings.findChildViewById(view, R.id.stepTwoLinearlayout) as LinearLayout?
                                 if (stepTwoLinearLayout != null) {
                                     missingId = R.id.titleTextView
-                                    val titleTextView = ViewLookup.findChildViewById(view, R.id.titleTextView) as MaterialTextView?
+                                    val titleTextView = ViewBindings.findChildViewById(view, R.id.titleTextView) as MaterialTextView?
                                     if (titleTextView != null) {
                                         // The root is cast to NestedScrollView, so the layout's
                                         // top element must be one or this cast throws.

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import androidx.viewbinding.ViewBinding
 import unnamed.EndlessScrollListener as LoadMoreHandler
 import unnamed.ValueSubject as ValueRelay
 
@@ -22,7 +22,7 @@ class ItemListFragment : BaseFragment() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ): LayoutBinding {
+    ): ViewBinding {
         return ItemListBinding.inflate(inflater, container)
     }
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import unnamed.AmountFormatter as NumberFormatter
 
 import android.view.ViewGroup
@@ -155,16 +155,16 @@ class MemberItemModel(val historyType: String) :
         if (viewType == 0) {
             val view = ViewInflater.inflate(parent, R.layout.item_history, parent, false)
             var missingId = R.id.bottomLeftLabelTextView
-            val bottomLeft = ViewLookup.findChildViewById(view, R.id.bottomLeftLabelTextView) as MaterialTextView?
+            val bottomLeft = ViewBindings.findChildViewById(view, R.id.bottomLeftLabelTextView) as MaterialTextView?
             if (bottomLeft != null) {
                 missingId = R.id.bottomRightLabelTextView
-                val bottomRight = ViewLookup.findChildViewById(view, R.id.bottomRightLabelTextView) as MaterialTextView?
+                val bottomRight = ViewBindings.findChildViewById(view, R.id.bottomRightLabelTextView) as MaterialTextView?
                 if (bottomRight != null) {
                     missingId = R.id.topLeftLabelTextView
-                    val topLeft = ViewLookup.findChildViewById(view, R.id.topLeftLabelTextView) as MaterialTextView?
+                    val topLeft = ViewBindings.findChildViewById(view, R.id.topLeftLabelTextView) as MaterialTextView?
                     if (topLeft != null) {
                         missingId = R.id.topRightLabelTextView
-                        val topRight = ViewLookup.findChildViewById(view, R.id.topRightLabelTextView) as MaterialTextView?
+                        val topRight = ViewBindings.findChildViewById(view, R.id.topRightLabelTextView) as MaterialTextView?
                         if (topRight != null) {
                             // The layout root has to be a LinearLayout, or this cast throws.
                             val layout = view as LinearLayout

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import androidx.viewbinding.ViewBinding
 import unnamed.ActionCallback as NotifierHandlers
 import unnamed.ActionConsumer2 as TextChangeHandlers
 import unnamed.ActionDispatcher2 as RefreshHandlers
@@ -38,7 +38,7 @@ class PlayerSearchFragment : BaseFragment() {
 
     val adapter = LiveValue(PlayerAdapter())
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return PlayerSearchBinding.inflate(inflater, container)
     }
 

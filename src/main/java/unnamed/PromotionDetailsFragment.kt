@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
@@ -26,7 +26,7 @@ class PromotionDetailsFragment : BaseDialogFragment() {
         var i = R.id.promotionTextView
 
 
-        val promotionTextView = ViewLookup.findChildViewById<TextView>(root, R.id.promotionTextView)
+        val promotionTextView = ViewBindings.findChildViewById<TextView>(root, R.id.promotionTextView)
         if (promotionTextView != null) {
             return FragmentPromotionDetailsBinding(root as LinearLayout, promotionTextView)
         }

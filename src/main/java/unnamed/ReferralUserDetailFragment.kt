@@ -1,8 +1,8 @@
 package unnamed
 
-import androidx.viewbinding.ViewBinding as ScreenBinding
+import androidx.viewbinding.ViewBinding
 
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import android.os.Build
 import android.os.Bundle
@@ -31,23 +31,23 @@ class ReferralUserDetailFragment : BaseDialogFragment() {
     }
     val referralUserLiveData: ValueSubject<ReferralUser> = LiveDataFactory.create()
 
-    override fun inflateBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): ScreenBinding? {
+    override fun inflateBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): ViewBinding? {
         val view = layoutInflater.inflate(R.layout.fragment_referral_user_detail_turnover, viewGroup, false)
         // id tracks the last view looked up, so the error names the first one missing.
         var id = R.id.lastLoginTextView
-        val lastLoginTextView = ViewFinder.findChildViewById(view, R.id.lastLoginTextView) as CustomTextView?
+        val lastLoginTextView = ViewBindings.findChildViewById(view, R.id.lastLoginTextView) as CustomTextView?
         if (lastLoginTextView != null) {
             id = R.id.renameButton
-            val renameButton = ViewFinder.findChildViewById(view, R.id.renameButton) as MaterialButton?
+            val renameButton = ViewBindings.findChildViewById(view, R.id.renameButton) as MaterialButton?
             if (renameButton != null) {
                 id = R.id.totalTurnoverTextView
-                val totalTurnoverTextView = ViewFinder.findChildViewById(view, R.id.totalTurnoverTextView) as CustomTextView?
+                val totalTurnoverTextView = ViewBindings.findChildViewById(view, R.id.totalTurnoverTextView) as CustomTextView?
                 if (totalTurnoverTextView != null) {
                     id = R.id.transferButton
-                    val transferButton = ViewFinder.findChildViewById(view, R.id.transferButton) as MaterialButton?
+                    val transferButton = ViewBindings.findChildViewById(view, R.id.transferButton) as MaterialButton?
                     if (transferButton != null) {
                         id = R.id.usernameTextView
-                        val usernameTextView = ViewFinder.findChildViewById(view, R.id.usernameTextView) as CustomTextView?
+                        val usernameTextView = ViewBindings.findChildViewById(view, R.id.usernameTextView) as CustomTextView?
                         if (usernameTextView != null) {
                             return FragmentReferralUserDetailTurnoverBinding(view as LinearLayout, lastLoginTextView, renameButton, totalTurnoverTextView, transferButton, usernameTextView)
                         }

@@ -2,7 +2,7 @@ package unnamed
 
 import unnamed.ViewUtils2 as ViewUtils
 
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -63,7 +63,7 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
      * Ignores finder and always uses case 19, the WhatsApp contact lookup on a WalletViewModel.
      */
     @Suppress("UNUSED_PARAMETER")
-    constructor(viewModel: WalletViewModel, finder: ViewFinder) : this(viewModel, 19)
+    constructor(viewModel: WalletViewModel, finder: ViewBindings) : this(viewModel, 19)
 
     /**
      * Each case casts target and t to the types that case expects, so a mismatched pair throws

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import android.os.Build
 import android.os.Bundle
@@ -56,27 +56,27 @@ class TransferFragment : PhoneCodeFragment() {
         val root = inflater.inflate(R.layout.fragment_referral_user_detail, container, false)
         // i follows the view being looked up, so the log names the first missing ID.
         var i = R.id.affiliateGroupTextView
-        val affiliateGroupTextView = ViewLookup.findChildViewById<CustomTextView>(root, R.id.affiliateGroupTextView)
+        val affiliateGroupTextView = ViewBindings.findChildViewById<CustomTextView>(root, R.id.affiliateGroupTextView)
         if (affiliateGroupTextView != null) {
             i = R.id.affiliateLinearLayout
-            val affiliateLinearLayout = ViewLookup.findChildViewById<LinearLayout>(root, R.id.affiliateLinearLayout)
+            val affiliateLinearLayout = ViewBindings.findChildViewById<LinearLayout>(root, R.id.affiliateLinearLayout)
             if (affiliateLinearLayout != null) {
                 i = R.id.createdAtTextView
-                val createdAtTextView = ViewLookup.findChildViewById<CustomTextView>(root, R.id.createdAtTextView)
+                val createdAtTextView = ViewBindings.findChildViewById<CustomTextView>(root, R.id.createdAtTextView)
                 if (createdAtTextView != null) {
                     i = R.id.lastLoginTextView
-                    val lastLoginTextView = ViewLookup.findChildViewById<CustomTextView>(root, R.id.lastLoginTextView)
+                    val lastLoginTextView = ViewBindings.findChildViewById<CustomTextView>(root, R.id.lastLoginTextView)
                     if (lastLoginTextView != null) {
                         i = R.id.transferButton
-                        val transferButton = ViewLookup.findChildViewById<MaterialButton>(root, R.id.transferButton)
+                        val transferButton = ViewBindings.findChildViewById<MaterialButton>(root, R.id.transferButton)
                         if (transferButton != null) {
                             i = R.id.usernameLinearLayout
                             val usernameLinearLayout =
-                                ViewLookup.findChildViewById<LinearLayout>(root, R.id.usernameLinearLayout)
+                                ViewBindings.findChildViewById<LinearLayout>(root, R.id.usernameLinearLayout)
                             if (usernameLinearLayout != null) {
                                 i = R.id.usernameTextView
                                 val usernameTextView =
-                                    ViewLookup.findChildViewById<CustomTextView>(root, R.id.usernameTextView)
+                                    ViewBindings.findChildViewById<CustomTextView>(root, R.id.usernameTextView)
                                 if (usernameTextView != null) {
                                     return FragmentReferralUserDetailBinding(
                                         root as LinearLayout, affiliateGroupTextView, affiliateLinearLayout,

@@ -1,8 +1,8 @@
 package unnamed
 
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import androidx.viewbinding.ViewBinding
 
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import android.content.Intent
 import android.os.Bundle
@@ -21,23 +21,23 @@ class TurnoverReferralFragment : BaseFragment() {
 
     private val viewModel by viewModel<TurnoverReferralViewModel>()
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutBinding? {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
         val view = inflater.inflate(R.layout.fragment_turnover_referral, container, false)
         // Remembers the id of the view being looked up for the error message
         var id = R.id.copyButton
-        val copyButton = ViewLookup.findChildViewById(view, R.id.copyButton) as MaterialTextView?
+        val copyButton = ViewBindings.findChildViewById(view, R.id.copyButton) as MaterialTextView?
         if (copyButton != null) {
             id = R.id.qrCodeImageView
-            val qrCodeImageView = ViewLookup.findChildViewById(view, R.id.qrCodeImageView) as ImageView?
+            val qrCodeImageView = ViewBindings.findChildViewById(view, R.id.qrCodeImageView) as ImageView?
             if (qrCodeImageView != null) {
                 id = R.id.referralLinkTextView
-                val referralLinkTextView = ViewLookup.findChildViewById(view, R.id.referralLinkTextView) as TextView?
+                val referralLinkTextView = ViewBindings.findChildViewById(view, R.id.referralLinkTextView) as TextView?
                 if (referralLinkTextView != null) {
                     id = R.id.referralShareCard
                     // This card is only checked for presence; the binding does not keep it.
-                    if (ViewLookup.findChildViewById(view, R.id.referralShareCard) as MaterialCardView? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.referralShareCard) as MaterialCardView? != null) {
                         id = R.id.shareImageView
-                        val shareImageView = ViewLookup.findChildViewById(view, R.id.shareImageView) as MaterialTextView?
+                        val shareImageView = ViewBindings.findChildViewById(view, R.id.shareImageView) as MaterialTextView?
                         if (shareImageView != null) {
                             return TurnoverReferralBinding(
                                 view as RelativeLayout,

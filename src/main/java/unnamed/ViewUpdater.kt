@@ -36,7 +36,7 @@ import java.util.EnumMap
 import java.util.concurrent.TimeUnit
 import com.google.firebase.components.ComponentContainer as DependencyContainer
 import com.google.firebase.components.ComponentFactory as InstanceFactory
-import androidx.viewbinding.ViewBinding as RootBinding
+import androidx.viewbinding.ViewBinding
 import com.google.gson.JsonIOException
 import com.google.gson.internal.ObjectConstructor
 import unnamed.ChangeDisplayFontSizeBinding as BetTwoBinding
@@ -357,7 +357,7 @@ class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, InstanceFactory
         view: View,
         insets: WindowInsetsCompat
     ): WindowInsetsCompat {
-        val binding = target as RootBinding
+        val binding = target as ViewBinding
         // 519 is the combined type mask of the bar insets applied here
         val navBars = insets.getInsets(519)
         val ime = insets.getInsets(WindowInsetsCompat.Type.ime())

@@ -19,7 +19,7 @@ import unnamed.LiveDataFactory
 import unnamed.Logger
 import unnamed.ThreeKeyboardBinding
 import unnamed.VibrationHelper
-import androidx.viewbinding.ViewBindings as ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * Custom on-screen keypad that writes into whatever InputConnection it was last given. Every key
@@ -44,54 +44,54 @@ class CustomBetThreeKeyboard @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.layout_custom_bet_three_keyboard, this, true)
 
         // Look up every view of the layout; the first missing one aborts with its ID
-        val keypad0 = ViewBindingUtils.findChildViewById(this, R.id.keypad0) as MaterialTextView?
+        val keypad0 = ViewBindings.findChildViewById(this, R.id.keypad0) as MaterialTextView?
             ?: missingView(R.id.keypad0)
-        val keypad1 = ViewBindingUtils.findChildViewById(this, R.id.keypad1) as MaterialTextView?
+        val keypad1 = ViewBindings.findChildViewById(this, R.id.keypad1) as MaterialTextView?
             ?: missingView(R.id.keypad1)
-        val keypad2 = ViewBindingUtils.findChildViewById(this, R.id.keypad2) as MaterialTextView?
+        val keypad2 = ViewBindings.findChildViewById(this, R.id.keypad2) as MaterialTextView?
             ?: missingView(R.id.keypad2)
-        val keypad3 = ViewBindingUtils.findChildViewById(this, R.id.keypad3) as MaterialTextView?
+        val keypad3 = ViewBindings.findChildViewById(this, R.id.keypad3) as MaterialTextView?
             ?: missingView(R.id.keypad3)
-        val keypad4 = ViewBindingUtils.findChildViewById(this, R.id.keypad4) as MaterialTextView?
+        val keypad4 = ViewBindings.findChildViewById(this, R.id.keypad4) as MaterialTextView?
             ?: missingView(R.id.keypad4)
-        val keypad5 = ViewBindingUtils.findChildViewById(this, R.id.keypad5) as MaterialTextView?
+        val keypad5 = ViewBindings.findChildViewById(this, R.id.keypad5) as MaterialTextView?
             ?: missingView(R.id.keypad5)
-        val keypad6 = ViewBindingUtils.findChildViewById(this, R.id.keypad6) as MaterialTextView?
+        val keypad6 = ViewBindings.findChildViewById(this, R.id.keypad6) as MaterialTextView?
             ?: missingView(R.id.keypad6)
-        val keypad7 = ViewBindingUtils.findChildViewById(this, R.id.keypad7) as MaterialTextView?
+        val keypad7 = ViewBindings.findChildViewById(this, R.id.keypad7) as MaterialTextView?
             ?: missingView(R.id.keypad7)
-        val keypad8 = ViewBindingUtils.findChildViewById(this, R.id.keypad8) as MaterialTextView?
+        val keypad8 = ViewBindings.findChildViewById(this, R.id.keypad8) as MaterialTextView?
             ?: missingView(R.id.keypad8)
-        val keypad9 = ViewBindingUtils.findChildViewById(this, R.id.keypad9) as MaterialTextView?
+        val keypad9 = ViewBindings.findChildViewById(this, R.id.keypad9) as MaterialTextView?
             ?: missingView(R.id.keypad9)
-        val keypadAsterisk = ViewBindingUtils.findChildViewById(this, R.id.keypadAsterisk) as MaterialTextView?
+        val keypadAsterisk = ViewBindings.findChildViewById(this, R.id.keypadAsterisk) as MaterialTextView?
             ?: missingView(R.id.keypadAsterisk)
         // keypadBack must exist in the layout, but it is not stored in the binding and gets no
         // click listener.
-        ViewBindingUtils.findChildViewById(this, R.id.keypadBack) as MaterialTextView?
+        ViewBindings.findChildViewById(this, R.id.keypadBack) as MaterialTextView?
             ?: missingView(R.id.keypadBack)
         val keypadCollapseKeyboardImageView =
-            ViewBindingUtils.findChildViewById(this, R.id.keypadCollapseKeyboardImageView) as ImageView?
+            ViewBindings.findChildViewById(this, R.id.keypadCollapseKeyboardImageView) as ImageView?
                 ?: missingView(R.id.keypadCollapseKeyboardImageView)
-        val keypadD = ViewBindingUtils.findChildViewById(this, R.id.keypadD) as MaterialTextView?
+        val keypadD = ViewBindings.findChildViewById(this, R.id.keypadD) as MaterialTextView?
             ?: missingView(R.id.keypadD)
-        val keypadDelete = ViewBindingUtils.findChildViewById(this, R.id.keypadDelete) as ImageView?
+        val keypadDelete = ViewBindings.findChildViewById(this, R.id.keypadDelete) as ImageView?
             ?: missingView(R.id.keypadDelete)
-        val keypadG = ViewBindingUtils.findChildViewById(this, R.id.keypadG) as MaterialTextView?
+        val keypadG = ViewBindings.findChildViewById(this, R.id.keypadG) as MaterialTextView?
             ?: missingView(R.id.keypadG)
-        val keypadHash = ViewBindingUtils.findChildViewById(this, R.id.keypadHash) as MaterialTextView?
+        val keypadHash = ViewBindings.findChildViewById(this, R.id.keypadHash) as MaterialTextView?
             ?: missingView(R.id.keypadHash)
-        val keypadL = ViewBindingUtils.findChildViewById(this, R.id.keypadL) as MaterialTextView?
+        val keypadL = ViewBindings.findChildViewById(this, R.id.keypadL) as MaterialTextView?
             ?: missingView(R.id.keypadL)
-        val keypadN = ViewBindingUtils.findChildViewById(this, R.id.keypadN) as MaterialTextView?
+        val keypadN = ViewBindings.findChildViewById(this, R.id.keypadN) as MaterialTextView?
             ?: missingView(R.id.keypadN)
-        val keypadNext = ViewBindingUtils.findChildViewById(this, R.id.keypadNext) as MaterialTextView?
+        val keypadNext = ViewBindings.findChildViewById(this, R.id.keypadNext) as MaterialTextView?
             ?: missingView(R.id.keypadNext)
-        val keypadPaste = ViewBindingUtils.findChildViewById(this, R.id.keypadPaste) as MaterialTextView?
+        val keypadPaste = ViewBindings.findChildViewById(this, R.id.keypadPaste) as MaterialTextView?
             ?: missingView(R.id.keypadPaste)
-        val keypadPlus = ViewBindingUtils.findChildViewById(this, R.id.keypadPlus) as ImageView?
+        val keypadPlus = ViewBindings.findChildViewById(this, R.id.keypadPlus) as ImageView?
             ?: missingView(R.id.keypadPlus)
-        val keypadY = ViewBindingUtils.findChildViewById(this, R.id.keypadY) as MaterialTextView?
+        val keypadY = ViewBindings.findChildViewById(this, R.id.keypadY) as MaterialTextView?
             ?: missingView(R.id.keypadY)
 
         binding = ThreeKeyboardBinding(

@@ -21,7 +21,7 @@ import unnamed.Logger
 import unnamed.ResultDispatcher
 import unnamed.TwoKeyboardBinding
 import unnamed.VibrationHelper
-import androidx.viewbinding.ViewBindings as ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * Smaller keypad variant. Besides editing the field, it reports its state through
@@ -51,43 +51,43 @@ class CustomBetTwoKeyboard @JvmOverloads constructor(
         addView(view) // Manually add the inflated view to this layout
 
         // Bind the views manually (ViewBinding style)
-        val keypad0 = ViewBindingUtils.findChildViewById(view, R.id.keypad0) as MaterialTextView?
+        val keypad0 = ViewBindings.findChildViewById(view, R.id.keypad0) as MaterialTextView?
             ?: missingView(R.id.keypad0)
-        val keypad1 = ViewBindingUtils.findChildViewById(view, R.id.keypad1) as MaterialTextView?
+        val keypad1 = ViewBindings.findChildViewById(view, R.id.keypad1) as MaterialTextView?
             ?: missingView(R.id.keypad1)
-        val keypad2 = ViewBindingUtils.findChildViewById(view, R.id.keypad2) as MaterialTextView?
+        val keypad2 = ViewBindings.findChildViewById(view, R.id.keypad2) as MaterialTextView?
             ?: missingView(R.id.keypad2)
-        val keypad3 = ViewBindingUtils.findChildViewById(view, R.id.keypad3) as MaterialTextView?
+        val keypad3 = ViewBindings.findChildViewById(view, R.id.keypad3) as MaterialTextView?
             ?: missingView(R.id.keypad3)
-        val keypad4 = ViewBindingUtils.findChildViewById(view, R.id.keypad4) as MaterialTextView?
+        val keypad4 = ViewBindings.findChildViewById(view, R.id.keypad4) as MaterialTextView?
             ?: missingView(R.id.keypad4)
-        val keypad5 = ViewBindingUtils.findChildViewById(view, R.id.keypad5) as MaterialTextView?
+        val keypad5 = ViewBindings.findChildViewById(view, R.id.keypad5) as MaterialTextView?
             ?: missingView(R.id.keypad5)
-        val keypad6 = ViewBindingUtils.findChildViewById(view, R.id.keypad6) as MaterialTextView?
+        val keypad6 = ViewBindings.findChildViewById(view, R.id.keypad6) as MaterialTextView?
             ?: missingView(R.id.keypad6)
-        val keypad7 = ViewBindingUtils.findChildViewById(view, R.id.keypad7) as MaterialTextView?
+        val keypad7 = ViewBindings.findChildViewById(view, R.id.keypad7) as MaterialTextView?
             ?: missingView(R.id.keypad7)
-        val keypad8 = ViewBindingUtils.findChildViewById(view, R.id.keypad8) as MaterialTextView?
+        val keypad8 = ViewBindings.findChildViewById(view, R.id.keypad8) as MaterialTextView?
             ?: missingView(R.id.keypad8)
-        val keypad9 = ViewBindingUtils.findChildViewById(view, R.id.keypad9) as MaterialTextView?
+        val keypad9 = ViewBindings.findChildViewById(view, R.id.keypad9) as MaterialTextView?
             ?: missingView(R.id.keypad9)
-        val keypadAsterisk = ViewBindingUtils.findChildViewById(view, R.id.keypadAsterisk) as MaterialTextView?
+        val keypadAsterisk = ViewBindings.findChildViewById(view, R.id.keypadAsterisk) as MaterialTextView?
             ?: missingView(R.id.keypadAsterisk)
         // keypadBack is required in the layout, but it is neither bound nor clickable.
-        ViewBindingUtils.findChildViewById(view, R.id.keypadBack) as MaterialTextView?
+        ViewBindings.findChildViewById(view, R.id.keypadBack) as MaterialTextView?
             ?: missingView(R.id.keypadBack)
         val keypadCollapseKeyboardImageView =
-            ViewBindingUtils.findChildViewById(view, R.id.keypadCollapseKeyboardImageView) as ImageView?
+            ViewBindings.findChildViewById(view, R.id.keypadCollapseKeyboardImageView) as ImageView?
                 ?: missingView(R.id.keypadCollapseKeyboardImageView)
-        val keypadD = ViewBindingUtils.findChildViewById(view, R.id.keypadD) as MaterialTextView?
+        val keypadD = ViewBindings.findChildViewById(view, R.id.keypadD) as MaterialTextView?
             ?: missingView(R.id.keypadD)
-        val keypadDelete = ViewBindingUtils.findChildViewById(view, R.id.keypadDelete) as ImageView?
+        val keypadDelete = ViewBindings.findChildViewById(view, R.id.keypadDelete) as ImageView?
             ?: missingView(R.id.keypadDelete)
-        val keypadHash = ViewBindingUtils.findChildViewById(view, R.id.keypadHash) as MaterialTextView?
+        val keypadHash = ViewBindings.findChildViewById(view, R.id.keypadHash) as MaterialTextView?
             ?: missingView(R.id.keypadHash)
-        val keypadNext = ViewBindingUtils.findChildViewById(view, R.id.keypadNext) as MaterialTextView?
+        val keypadNext = ViewBindings.findChildViewById(view, R.id.keypadNext) as MaterialTextView?
             ?: missingView(R.id.keypadNext)
-        val keypadPlus = ViewBindingUtils.findChildViewById(view, R.id.keypadPlus) as ImageView?
+        val keypadPlus = ViewBindings.findChildViewById(view, R.id.keypadPlus) as ImageView?
             ?: missingView(R.id.keypadPlus)
 
         binding = TwoKeyboardBinding(

@@ -1,6 +1,6 @@
 package com.evneren.star4d.common.view
 
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import android.content.Context
 import android.content.Intent
@@ -56,22 +56,22 @@ class CustomProviderKeyboard(
 
             ItemLayoutBinding2(
                 views as LinearLayout,
-                ViewFinder.findChildViewById<ImageView>(views, R.id.collapseProviderKeyboardImageView)
+                ViewBindings.findChildViewById<ImageView>(views, R.id.collapseProviderKeyboardImageView)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " +
                             views.resources.getResourceName(R.id.collapseProviderKeyboardImageView)
                     ),
-                ViewFinder.findChildViewById<ImageView>(views, R.id.keypadProviderDelete)
+                ViewBindings.findChildViewById<ImageView>(views, R.id.keypadProviderDelete)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " +
                             views.resources.getResourceName(R.id.keypadProviderDelete)
                     ),
-                ViewFinder.findChildViewById<MaterialTextView>(views, R.id.keypadProviderNext)
+                ViewBindings.findChildViewById<MaterialTextView>(views, R.id.keypadProviderNext)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " +
                             views.resources.getResourceName(R.id.keypadProviderNext)
                     ),
-                ViewFinder.findChildViewById<RecyclerView>(views, R.id.recyclerView)
+                ViewBindings.findChildViewById<RecyclerView>(views, R.id.recyclerView)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " +
                             views.resources.getResourceName(R.id.recyclerView)

@@ -10,7 +10,7 @@ import com.evneren.star4d.R
 import io.reactivex.rxjava3.core.Observable
 import unnamed.LiveDataFactory
 import unnamed.SearchEditTextBinding
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class CustomSearchEditText(
     context: Context,
@@ -45,11 +45,11 @@ class CustomSearchEditText(
 
             SearchEditTextBinding(
                 it,
-                ViewFinder.findChildViewById<EditText>(it, R.id.searchEditText)
+                ViewBindings.findChildViewById<EditText>(it, R.id.searchEditText)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + resources.getResourceName(R.id.searchEditText)
                     ),
-                ViewFinder.findChildViewById<ImageView>(it, R.id.searchImageView)
+                ViewBindings.findChildViewById<ImageView>(it, R.id.searchImageView)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + resources.getResourceName(R.id.searchImageView)
                     ),

@@ -4,7 +4,7 @@ import unnamed.LiveDataFactory
 
 import unnamed.ValueSubject
 
-import androidx.viewbinding.ViewBindings as ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 
 import android.content.Intent
 import android.os.Build
@@ -101,18 +101,18 @@ class BetOneConfirmationActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_bet_one_confirmation, null, false)
         // Tracks the view being looked up, so the exception names the first one that was absent.
         var id = R.id.confirmButton
-        val confirmButton = ViewBindingUtils.findChildViewById(view, R.id.confirmButton) as MaterialButton?
+        val confirmButton = ViewBindings.findChildViewById(view, R.id.confirmButton) as MaterialButton?
         if (confirmButton != null) {
             id = R.id.dateTextView
-            val dateTextView = ViewBindingUtils.findChildViewById(view, R.id.dateTextView) as MaterialTextView?
+            val dateTextView = ViewBindings.findChildViewById(view, R.id.dateTextView) as MaterialTextView?
             if (dateTextView != null) {
                 id = R.id.numberListLayout
-                val numberListView = ViewBindingUtils.findChildViewById<View>(view, R.id.numberListLayout)
+                val numberListView = ViewBindings.findChildViewById<View>(view, R.id.numberListLayout)
                 if (numberListView != null) {
                     val numberListLayout = NumberListLayoutBinding.bind(numberListView)
                     id = R.id.poolRecyclerView
                     val poolRecyclerView =
-                        ViewBindingUtils.findChildViewById(view, R.id.poolRecyclerView) as RecyclerView?
+                        ViewBindings.findChildViewById(view, R.id.poolRecyclerView) as RecyclerView?
                     if (poolRecyclerView != null) {
                         // The root is cast to LinearLayout; a different root type in the layout
                         // throws ClassCastException.

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 import unnamed.ValueSubject
 
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import android.os.Bundle
 import android.text.InputType
@@ -215,15 +215,15 @@ class BetTwoActivity : BaseActivity() {
             val itemView = layoutInflater.inflate(R.layout.item_bet_two, null, false)
             // The row layout must contain all five views. A missing one fails here with its
             // resource name rather than later with a bare null.
-            val clearImageView = ViewFinder.findChildViewById<ImageView>(itemView, R.id.clearImageView)
+            val clearImageView = ViewBindings.findChildViewById<ImageView>(itemView, R.id.clearImageView)
                 ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.clearImageView))
-            ViewFinder.findChildViewById<View>(itemView, R.id.horizontalLineView)
+            ViewBindings.findChildViewById<View>(itemView, R.id.horizontalLineView)
                 ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.horizontalLineView))
-            val inputTextView = ViewFinder.findChildViewById<EditText>(itemView, R.id.inputTextView)
+            val inputTextView = ViewBindings.findChildViewById<EditText>(itemView, R.id.inputTextView)
                 ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.inputTextView))
-            val numberTextView = ViewFinder.findChildViewById<MaterialTextView>(itemView, R.id.numberTextView)
+            val numberTextView = ViewBindings.findChildViewById<MaterialTextView>(itemView, R.id.numberTextView)
                 ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.numberTextView))
-            ViewFinder.findChildViewById<View>(itemView, R.id.verticalLineView)
+            ViewBindings.findChildViewById<View>(itemView, R.id.verticalLineView)
                 ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.verticalLineView))
 
             val itemLayout = itemView as LinearLayout

@@ -1,6 +1,6 @@
 package com.evneren.star4d.module.main.ui.activity
 
-import androidx.viewbinding.ViewBindings as ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 
 import android.content.Intent
 import android.net.Uri
@@ -51,7 +51,7 @@ class ContactUsActivity : BaseActivity() {
         // Inflated with no parent, so the root needs no layout params from a container; the root
         // cast to RelativeLayout below assumes that is the layout's root type.
         val view = layoutInflater.inflate(R.layout.activity_contact_us, null, false)
-        val recyclerView = ViewBindingUtils.findChildViewById(view, R.id.recyclerView) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView) as RecyclerView?
         if (recyclerView != null) {
             val binding = ActivityContactUsBinding(view as RelativeLayout, recyclerView)
             recyclerView.adapter = adapter.value

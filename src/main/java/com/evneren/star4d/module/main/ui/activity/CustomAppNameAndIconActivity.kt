@@ -1,6 +1,6 @@
 package com.evneren.star4d.module.main.ui.activity
 
-import androidx.viewbinding.ViewBindings as ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 
 import android.os.Bundle
 import android.widget.LinearLayout
@@ -44,7 +44,7 @@ class CustomAppNameAndIconActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         val view = layoutInflater.inflate(R.layout.activity_custom_app_name_and_icon, null, false)
-        val recyclerView = ViewBindingUtils.findChildViewById(view, R.id.recyclerView) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView) as RecyclerView?
         if (recyclerView != null) {
             // The root cast expects the layout's root to be a LinearLayout; any other root type
             // throws here.

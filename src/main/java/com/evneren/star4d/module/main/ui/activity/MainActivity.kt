@@ -2,7 +2,7 @@ package com.evneren.star4d.module.main.ui.activity
 
 import unnamed.LiveDataFactory
 
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import android.content.Intent
 import android.os.Bundle
@@ -118,84 +118,84 @@ class MainActivity : BaseActivity() {
         run binding@{
             // The container is only checked for presence; fragments are later placed into it by id
             // through the fragment manager.
-            if (ViewFinder.findChildViewById<FrameLayout>(view, R.id.fragmentContainerLayout) == null) return@binding
+            if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.fragmentContainerLayout) == null) return@binding
             id = R.id.homeBackgroundView
-            val homeBackgroundView = ViewFinder.findChildViewById<View>(view, R.id.homeBackgroundView) ?: return@binding
+            val homeBackgroundView = ViewBindings.findChildViewById<View>(view, R.id.homeBackgroundView) ?: return@binding
             id = R.id.homeImageView
-            val homeImageView = ViewFinder.findChildViewById<ImageView>(view, R.id.homeImageView) ?: return@binding
+            val homeImageView = ViewBindings.findChildViewById<ImageView>(view, R.id.homeImageView) ?: return@binding
             id = R.id.homeLayout
-            val homeLayout = ViewFinder.findChildViewById<ConstraintLayout>(view, R.id.homeLayout) ?: return@binding
+            val homeLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.homeLayout) ?: return@binding
             id = R.id.homeTextView
-            val homeTextView = ViewFinder.findChildViewById<TextView>(view, R.id.homeTextView) ?: return@binding
+            val homeTextView = ViewBindings.findChildViewById<TextView>(view, R.id.homeTextView) ?: return@binding
             id = R.id.joinNowBackgroundView
-            val joinNowBackgroundView = ViewFinder.findChildViewById<View>(view, R.id.joinNowBackgroundView) ?: return@binding
+            val joinNowBackgroundView = ViewBindings.findChildViewById<View>(view, R.id.joinNowBackgroundView) ?: return@binding
             id = R.id.joinNowImageView
-            val joinNowImageView = ViewFinder.findChildViewById<ImageView>(view, R.id.joinNowImageView) ?: return@binding
+            val joinNowImageView = ViewBindings.findChildViewById<ImageView>(view, R.id.joinNowImageView) ?: return@binding
             id = R.id.joinNowLayout
-            val joinNowLayout = ViewFinder.findChildViewById<ConstraintLayout>(view, R.id.joinNowLayout) ?: return@binding
+            val joinNowLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.joinNowLayout) ?: return@binding
             id = R.id.joinNowTextView
-            val joinNowTextView = ViewFinder.findChildViewById<TextView>(view, R.id.joinNowTextView) ?: return@binding
+            val joinNowTextView = ViewBindings.findChildViewById<TextView>(view, R.id.joinNowTextView) ?: return@binding
             id = R.id.loginBackgroundView
-            val loginBackgroundView = ViewFinder.findChildViewById<View>(view, R.id.loginBackgroundView) ?: return@binding
+            val loginBackgroundView = ViewBindings.findChildViewById<View>(view, R.id.loginBackgroundView) ?: return@binding
             id = R.id.loginImageView
-            val loginImageView = ViewFinder.findChildViewById<ImageView>(view, R.id.loginImageView) ?: return@binding
+            val loginImageView = ViewBindings.findChildViewById<ImageView>(view, R.id.loginImageView) ?: return@binding
             id = R.id.loginLayout
-            val loginLayout = ViewFinder.findChildViewById<ConstraintLayout>(view, R.id.loginLayout) ?: return@binding
+            val loginLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.loginLayout) ?: return@binding
             id = R.id.loginTextView
-            val loginTextView = ViewFinder.findChildViewById<TextView>(view, R.id.loginTextView) ?: return@binding
+            val loginTextView = ViewBindings.findChildViewById<TextView>(view, R.id.loginTextView) ?: return@binding
             id = R.id.referralBackgroundView
-            val referralBackgroundView = ViewFinder.findChildViewById<View>(view, R.id.referralBackgroundView) ?: return@binding
+            val referralBackgroundView = ViewBindings.findChildViewById<View>(view, R.id.referralBackgroundView) ?: return@binding
             id = R.id.referralImageView
-            val referralImageView = ViewFinder.findChildViewById<ImageView>(view, R.id.referralImageView) ?: return@binding
+            val referralImageView = ViewBindings.findChildViewById<ImageView>(view, R.id.referralImageView) ?: return@binding
             id = R.id.referralLayout
-            val referralLayout = ViewFinder.findChildViewById<ConstraintLayout>(view, R.id.referralLayout) ?: return@binding
+            val referralLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.referralLayout) ?: return@binding
             id = R.id.referralTextView
-            val referralTextView = ViewFinder.findChildViewById<TextView>(view, R.id.referralTextView) ?: return@binding
+            val referralTextView = ViewBindings.findChildViewById<TextView>(view, R.id.referralTextView) ?: return@binding
             id = R.id.settingBackgroundView
-            val settingBackgroundView = ViewFinder.findChildViewById<View>(view, R.id.settingBackgroundView) ?: return@binding
+            val settingBackgroundView = ViewBindings.findChildViewById<View>(view, R.id.settingBackgroundView) ?: return@binding
             id = R.id.settingImageView
-            val settingImageView = ViewFinder.findChildViewById<ImageView>(view, R.id.settingImageView) ?: return@binding
+            val settingImageView = ViewBindings.findChildViewById<ImageView>(view, R.id.settingImageView) ?: return@binding
             id = R.id.settingLayout
-            val settingLayout = ViewFinder.findChildViewById<ConstraintLayout>(view, R.id.settingLayout) ?: return@binding
+            val settingLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.settingLayout) ?: return@binding
             id = R.id.settingTextView
-            val settingTextView = ViewFinder.findChildViewById<TextView>(view, R.id.settingTextView) ?: return@binding
+            val settingTextView = ViewBindings.findChildViewById<TextView>(view, R.id.settingTextView) ?: return@binding
             id = R.id.supportAnimatedLayout
-            val supportAnimatedLayout = ViewFinder.findChildViewById<ConstraintLayout>(view, R.id.supportAnimatedLayout) ?: return@binding
+            val supportAnimatedLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.supportAnimatedLayout) ?: return@binding
             id = R.id.supportBackgroundView
-            val supportBackgroundView = ViewFinder.findChildViewById<View>(view, R.id.supportBackgroundView) ?: return@binding
+            val supportBackgroundView = ViewBindings.findChildViewById<View>(view, R.id.supportBackgroundView) ?: return@binding
             id = R.id.supportImageView
             // The support image is required to exist in the layout but is not passed to the
             // binder.
-            if (ViewFinder.findChildViewById<ImageView>(view, R.id.supportImageView) == null) return@binding
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.supportImageView) == null) return@binding
             id = R.id.supportLayout
-            val supportLayout = ViewFinder.findChildViewById<FrameLayout>(view, R.id.supportLayout) ?: return@binding
+            val supportLayout = ViewBindings.findChildViewById<FrameLayout>(view, R.id.supportLayout) ?: return@binding
             id = R.id.supportTextView
-            val supportTextView = ViewFinder.findChildViewById<TextView>(view, R.id.supportTextView) ?: return@binding
+            val supportTextView = ViewBindings.findChildViewById<TextView>(view, R.id.supportTextView) ?: return@binding
             id = R.id.toolbarLayout
-            val toolbarView = ViewFinder.findChildViewById<View>(view, R.id.toolbarLayout) ?: return@binding
+            val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbarLayout) ?: return@binding
 
             // Id of the toolbar view being looked up, reported when it is missing from the toolbar layout
             var toolbarId = R.id.balanceLinearLayout
             // The toolbar is a nested layout checked against its own id tracker; any missing child
             // makes this block yield null instead of leaving the outer block.
             val toolbar = run toolbar@{
-                if (ViewFinder.findChildViewById<CustomGlassCircleLayout>(toolbarView, R.id.balanceLinearLayout) == null) return@toolbar null
+                if (ViewBindings.findChildViewById<CustomGlassCircleLayout>(toolbarView, R.id.balanceLinearLayout) == null) return@toolbar null
                 toolbarId = R.id.balanceTextView
-                val balanceTextView = ViewFinder.findChildViewById<MaterialTextView>(toolbarView, R.id.balanceTextView) ?: return@toolbar null
+                val balanceTextView = ViewBindings.findChildViewById<MaterialTextView>(toolbarView, R.id.balanceTextView) ?: return@toolbar null
                 toolbarId = R.id.barrier
-                if (ViewFinder.findChildViewById<Barrier>(toolbarView, R.id.barrier) == null) return@toolbar null
+                if (ViewBindings.findChildViewById<Barrier>(toolbarView, R.id.barrier) == null) return@toolbar null
                 toolbarId = R.id.guideline1
-                if (ViewFinder.findChildViewById<Guideline>(toolbarView, R.id.guideline1) == null) return@toolbar null
+                if (ViewBindings.findChildViewById<Guideline>(toolbarView, R.id.guideline1) == null) return@toolbar null
                 toolbarId = R.id.guideline2
-                if (ViewFinder.findChildViewById<Guideline>(toolbarView, R.id.guideline2) == null) return@toolbar null
+                if (ViewBindings.findChildViewById<Guideline>(toolbarView, R.id.guideline2) == null) return@toolbar null
                 toolbarId = R.id.logoImageView
-                if (ViewFinder.findChildViewById<CustomGlassCircleLayout>(toolbarView, R.id.logoImageView) == null) return@toolbar null
+                if (ViewBindings.findChildViewById<CustomGlassCircleLayout>(toolbarView, R.id.logoImageView) == null) return@toolbar null
                 toolbarId = R.id.profileImageView
-                val profileImageView = ViewFinder.findChildViewById<CustomGlassCircleLayout>(toolbarView, R.id.profileImageView) ?: return@toolbar null
+                val profileImageView = ViewBindings.findChildViewById<CustomGlassCircleLayout>(toolbarView, R.id.profileImageView) ?: return@toolbar null
                 toolbarId = R.id.refreshImageView
-                val refreshImageView = ViewFinder.findChildViewById<ImageView>(toolbarView, R.id.refreshImageView) ?: return@toolbar null
+                val refreshImageView = ViewBindings.findChildViewById<ImageView>(toolbarView, R.id.refreshImageView) ?: return@toolbar null
                 toolbarId = R.id.userGroup
-                val userGroup = ViewFinder.findChildViewById<Group>(toolbarView, R.id.userGroup) ?: return@toolbar null
+                val userGroup = ViewBindings.findChildViewById<Group>(toolbarView, R.id.userGroup) ?: return@toolbar null
                 // The cast assumes the toolbar's root is a ConstraintLayout; a different root type
                 // throws here rather than being logged as missing.
                 ToolbarBinder(toolbarView as ConstraintLayout, balanceTextView, profileImageView, refreshImageView, userGroup)
@@ -208,13 +208,13 @@ class MainActivity : BaseActivity() {
             }
 
             id = R.id.walletBackgroundView
-            val walletBackgroundView = ViewFinder.findChildViewById<View>(view, R.id.walletBackgroundView) ?: return@binding
+            val walletBackgroundView = ViewBindings.findChildViewById<View>(view, R.id.walletBackgroundView) ?: return@binding
             id = R.id.walletImageView
-            val walletImageView = ViewFinder.findChildViewById<ImageView>(view, R.id.walletImageView) ?: return@binding
+            val walletImageView = ViewBindings.findChildViewById<ImageView>(view, R.id.walletImageView) ?: return@binding
             id = R.id.walletLayout
-            val walletLayout = ViewFinder.findChildViewById<ConstraintLayout>(view, R.id.walletLayout) ?: return@binding
+            val walletLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.walletLayout) ?: return@binding
             id = R.id.walletTextView
-            val walletTextView = ViewFinder.findChildViewById<TextView>(view, R.id.walletTextView) ?: return@binding
+            val walletTextView = ViewBindings.findChildViewById<TextView>(view, R.id.walletTextView) ?: return@binding
 
             // The cast assumes the inflated root is a RelativeLayout.
             val mainViewBinder = MainViewBinder(

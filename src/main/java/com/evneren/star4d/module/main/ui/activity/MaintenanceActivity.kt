@@ -1,7 +1,7 @@
 package com.evneren.star4d.module.main.ui.activity
 
 import org.koin.core.annotation.KoinInternalApi
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import android.os.Bundle
 import android.widget.LinearLayout
@@ -50,9 +50,9 @@ class MaintenanceActivity : BaseActivity() {
         var id = R.id.firstLayoutButtonLeftGL
         // Both guidelines must exist before the layout is bound; if either is missing, its id is
         // logged and nothing is wired.
-        if (ViewFinder.findChildViewById<Guideline>(view, R.id.firstLayoutButtonLeftGL) != null) {
+        if (ViewBindings.findChildViewById<Guideline>(view, R.id.firstLayoutButtonLeftGL) != null) {
             id = R.id.firstLayoutButtonRightGL
-            if (ViewFinder.findChildViewById<Guideline>(view, R.id.firstLayoutButtonRightGL) != null) {
+            if (ViewBindings.findChildViewById<Guideline>(view, R.id.firstLayoutButtonRightGL) != null) {
                 // The cast assumes the inflated root is a LinearLayout.
                 val maintenanceBinder = MaintenanceBinder(view as LinearLayout)
                 bindContentView(maintenanceBinder)

@@ -1,6 +1,6 @@
 package com.evneren.star4d.module.turnover.view.activity
 
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import android.os.Bundle
 import android.view.View
@@ -37,7 +37,7 @@ class TurnoverActivity : BaseActivity() {
         // Inflated with no parent and not attached, so the root's own layout params are not
         // applied.
         val view = layoutInflater.inflate(R.layout.activity_my_referral, null, false)
-        val pagerLayoutView = ViewFinder.findChildViewById<View>(view, R.id.pagerLayout)
+        val pagerLayoutView = ViewBindings.findChildViewById<View>(view, R.id.pagerLayout)
         if (pagerLayoutView == null) {
             Logger.error("Missing required view with ID: " + view.resources.getResourceName(R.id.pagerLayout))
             // Without the pager layout there is nothing to bind, so setup stops here and
@@ -49,10 +49,10 @@ class TurnoverActivity : BaseActivity() {
         var missingId = R.id.tabLayout
         // missingId is advanced before each lookup so the log after the nested checks names the
         // first child view that was not found.
-        val tabLayout = ViewFinder.findChildViewById(pagerLayoutView, R.id.tabLayout) as TabLayout?
+        val tabLayout = ViewBindings.findChildViewById(pagerLayoutView, R.id.tabLayout) as TabLayout?
         if (tabLayout != null) {
             missingId = R.id.viewPager
-            val viewPager = ViewFinder.findChildViewById(pagerLayoutView, R.id.viewPager) as ViewPager2?
+            val viewPager = ViewBindings.findChildViewById(pagerLayoutView, R.id.viewPager) as ViewPager2?
             if (viewPager != null) {
                 val pagerViews = PagerLayoutViews()
                 pagerViews.root = pagerLayoutView as RelativeLayout

@@ -3,7 +3,7 @@ package com.evneren.star4d.module.wallet.ui.activity
 import org.koin.core.annotation.KoinInternalApi
 import unnamed.LiveDataFactory
 
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import android.os.Bundle
 import android.view.View
@@ -65,10 +65,10 @@ class HistoryActivity : BaseActivity() {
         // missingId tracks which lookup failed, so the exception after the checks names the
         // specific view ID that was absent.
         var missingId = R.id.tabLayout
-        val tabLayout: TabLayout? = ViewLookup.findChildViewById(view, R.id.tabLayout)
+        val tabLayout: TabLayout? = ViewBindings.findChildViewById(view, R.id.tabLayout)
         if (tabLayout != null) {
             missingId = R.id.viewPager2
-            val viewPager2: ViewPager2? = ViewLookup.findChildViewById(view, R.id.viewPager2)
+            val viewPager2: ViewPager2? = ViewBindings.findChildViewById(view, R.id.viewPager2)
             if (viewPager2 != null) {
                 binding = ActivityHistoryBinding(view as LinearLayout, tabLayout, viewPager2)
                 setBindingView(binding)

@@ -1,7 +1,7 @@
 package com.evneren.star4d.module.wallet.ui.activity
 
 import org.koin.core.annotation.KoinInternalApi
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import android.content.Intent
 import android.os.Bundle
@@ -57,13 +57,13 @@ class TransferActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_transfer, null, false)
         // id of the view being looked up, reported when it is missing
         var missingId = R.id.amountEditText
-        val amountEditText = ViewFinder.findChildViewById(view, R.id.amountEditText) as CustomSpinnerEditText?
+        val amountEditText = ViewBindings.findChildViewById(view, R.id.amountEditText) as CustomSpinnerEditText?
         if (amountEditText != null) {
             missingId = R.id.mobileEditText
-            val mobileEditText = ViewFinder.findChildViewById(view, R.id.mobileEditText) as CustomSpinnerEditText?
+            val mobileEditText = ViewBindings.findChildViewById(view, R.id.mobileEditText) as CustomSpinnerEditText?
             if (mobileEditText != null) {
                 missingId = R.id.transferButton
-                val transferButton = ViewFinder.findChildViewById(view, R.id.transferButton) as MaterialButton?
+                val transferButton = ViewBindings.findChildViewById(view, R.id.transferButton) as MaterialButton?
                 if (transferButton != null) {
                     // The view is cast to RelativeLayout, so the root of activity_transfer must
                     // stay a RelativeLayout or this throws ClassCastException.

@@ -1,7 +1,7 @@
 package com.evneren.star4d.module.wallet.ui.activity
 
 import org.koin.core.annotation.KoinInternalApi
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import android.content.Intent
 import android.os.Bundle
@@ -71,22 +71,22 @@ class WithdrawActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_withdraw, null, false)
         // id of the view being looked up, reported when it is missing
         var missingId = R.id.addBankButton
-        val addBankButton = ViewFinder.findChildViewById(view, R.id.addBankButton) as MaterialButton?
+        val addBankButton = ViewBindings.findChildViewById(view, R.id.addBankButton) as MaterialButton?
         if (addBankButton != null) {
             missingId = R.id.amountEditText
-            val amountEditText = ViewFinder.findChildViewById(view, R.id.amountEditText) as CustomSpinnerEditText?
+            val amountEditText = ViewBindings.findChildViewById(view, R.id.amountEditText) as CustomSpinnerEditText?
             if (amountEditText != null) {
                 missingId = R.id.balanceVisibilityImageView
                 val balanceVisibilityImageView =
-                    ViewFinder.findChildViewById(view, R.id.balanceVisibilityImageView) as ImageView?
+                    ViewBindings.findChildViewById(view, R.id.balanceVisibilityImageView) as ImageView?
                 if (balanceVisibilityImageView != null) {
                     missingId = R.id.bankRecyclerView
-                    val bankRecyclerView = ViewFinder.findChildViewById(view, R.id.bankRecyclerView) as RecyclerView?
+                    val bankRecyclerView = ViewBindings.findChildViewById(view, R.id.bankRecyclerView) as RecyclerView?
                     if (bankRecyclerView != null) {
                         missingId = R.id.coverImageView
-                        if ((ViewFinder.findChildViewById(view, R.id.coverImageView) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.coverImageView) as ImageView?) != null) {
                             missingId = R.id.emptyBankLayout
-                            val emptyBankView = ViewFinder.findChildViewById<View>(view, R.id.emptyBankLayout)
+                            val emptyBankView = ViewBindings.findChildViewById<View>(view, R.id.emptyBankLayout)
                             if (emptyBankView != null) {
                                 // Unlike the other lookups, this cast is not nullable, so
                                 // emptyBankLayout must be a LinearLayout in the layout or this
@@ -95,34 +95,34 @@ class WithdrawActivity : BaseActivity() {
                                 val emptyBankLayout = EmptyLayoutBinding(1, emptyBankLinearLayout, emptyBankLinearLayout)
                                 missingId = R.id.extraInfoCardView
                                 val extraInfoCardView =
-                                    ViewFinder.findChildViewById(view, R.id.extraInfoCardView) as CustomGlassCardLayout?
+                                    ViewBindings.findChildViewById(view, R.id.extraInfoCardView) as CustomGlassCardLayout?
                                 if (extraInfoCardView != null) {
                                     missingId = R.id.extraInfoTextView
                                     val extraInfoTextView =
-                                        ViewFinder.findChildViewById(view, R.id.extraInfoTextView) as MaterialTextView?
+                                        ViewBindings.findChildViewById(view, R.id.extraInfoTextView) as MaterialTextView?
                                     if (extraInfoTextView != null) {
                                         missingId = R.id.refreshImageView
                                         val refreshImageView =
-                                            ViewFinder.findChildViewById(view, R.id.refreshImageView) as ImageView?
+                                            ViewBindings.findChildViewById(view, R.id.refreshImageView) as ImageView?
                                         if (refreshImageView != null) {
                                             missingId = R.id.submitButton
                                             val submitButton =
-                                                ViewFinder.findChildViewById(view, R.id.submitButton) as MaterialButton?
+                                                ViewBindings.findChildViewById(view, R.id.submitButton) as MaterialButton?
                                             if (submitButton != null) {
                                                 missingId = R.id.walletBalanceAmountLinearLayout
-                                                if ((ViewFinder.findChildViewById(
+                                                if ((ViewBindings.findChildViewById(
                                                         view,
                                                         R.id.walletBalanceAmountLinearLayout
                                                     ) as LinearLayout?) != null
                                                 ) {
                                                     missingId = R.id.walletBalanceLabelLinearLayout
-                                                    if ((ViewFinder.findChildViewById(
+                                                    if ((ViewBindings.findChildViewById(
                                                             view,
                                                             R.id.walletBalanceLabelLinearLayout
                                                         ) as LinearLayout?) != null
                                                     ) {
                                                         missingId = R.id.walletBalanceTextView
-                                                        val walletBalanceTextView = ViewFinder.findChildViewById(
+                                                        val walletBalanceTextView = ViewBindings.findChildViewById(
                                                             view,
                                                             R.id.walletBalanceTextView
                                                         ) as TextView?

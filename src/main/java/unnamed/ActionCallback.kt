@@ -1,9 +1,9 @@
 package unnamed
 
 import io.reactivex.rxjava3.functions.Consumer
-import androidx.core.graphics.Insets as InsetsValue
-import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
-import androidx.core.view.WindowInsetsCompat as WindowInsetsData
+import androidx.core.graphics.Insets
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally
@@ -64,7 +64,7 @@ import org.json.JSONObject
  */
 class ActionCallback(val target: Any, val type: Int) : Consumer<Any>, ListenerSink, Continuation<Any?, Any?>,
     GraphRequest.GraphJSONObjectCallback, OnFailureListener,
-    InsetsListener {
+    OnApplyWindowInsetsListener {
     /**
      * Types 2, 9, 21 and 26 have no branch and fall to else, which casts target to
      * CommissionSearchViewModel.
@@ -391,7 +391,7 @@ class ActionCallback(val target: Any, val type: Int) : Consumer<Any>, ListenerSi
         TooltipCompat.setTooltipText(iconButton, iconButton.contentDescription)
     }
 
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsData): WindowInsetsData {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val ctx = target
 
         val target = ctx as Ripple
@@ -399,8 +399,8 @@ class ActionCallback(val target: Any, val type: Int) : Consumer<Any>, ListenerSi
         val impl = insets
         // The start value uses only insets currently visible, the end value ignores visibility;
         // each is the larger of the two inset type masks, 519 and 64.
-        val paddingStart = InsetsValue.max(impl.getInsets(519), impl.getInsets(64))
-        val paddingEnd = InsetsValue.max(impl.getInsetsIgnoringVisibility(519), impl.getInsetsIgnoringVisibility(64))
+        val paddingStart = Insets.max(impl.getInsets(519), impl.getInsets(64))
+        val paddingEnd = Insets.max(impl.getInsetsIgnoringVisibility(519), impl.getInsetsIgnoringVisibility(64))
         // Containers are told only when a value changes, so repeated equal insets cause no work.
         if (paddingStart != target.paddingStart || paddingEnd != target.paddingEnd) {
             target.paddingStart = paddingStart

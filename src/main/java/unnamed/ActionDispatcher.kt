@@ -3,14 +3,14 @@ package unnamed
 import unnamed.ValueSubject as StateSubject
 
 import io.reactivex.rxjava3.functions.Consumer
-import androidx.core.app.ActivityCompat as ActivityPermissions
-import androidx.core.content.ContextCompat as ContextPermissions
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import unnamed.AddCommissionPlanBinding as CommissionConditionBinding
 import unnamed.AffiliateGroupBinder as MemberFormBinding
 import unnamed.ApiClient as ServiceFactory
 import unnamed.BaseDialogFragment as ActionDialogFragment
 import unnamed.ImportantNoticeDialogFragment as MainPopupDialog
-import androidx.fragment.app.Fragment as WebLinkFragment
+import androidx.fragment.app.Fragment
 import unnamed.BetDialogViewModel as AppVersionViewModel
 import unnamed.DailyCheckInViewModel as HomeViewModel2
 import unnamed.DailyCheckInViewModel as PlayViewModel
@@ -34,7 +34,6 @@ import unnamed.BankRemoveFragment as ProfileFragment
 import unnamed.ChangeDisplayFontSizeBinding as FontSizeHandler
 import unnamed.PasswordViewModel as TextHandler
 import unnamed.TurnoverReferralViewModel as CommissionPlanViewModel
-import androidx.fragment.app.Fragment as ListHostFragment
 import unnamed.ListDialogFragment
 import unnamed.ListDialogFragment as ListBottomSheet
 import unnamed.TurnoverReferralFragment as ReferralScreen
@@ -241,9 +240,9 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 // The notification permission needs a runtime request only from API 33; below
                 // that, or once granted (a check result of 0), the event fires at once instead.
                 if (Build.VERSION.SDK_INT >= 33 &&
-                    ContextPermissions.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0
+                    ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0
                 ) {
-                    ActivityPermissions.requestPermissions(
+                    ActivityCompat.requestPermissions(
                         activity,
                         arrayOf("android.permission.POST_NOTIFICATIONS"),
                         1
@@ -278,7 +277,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 viewModel.fetchData()
             }
             13 -> {
-                val fragment = target as ListHostFragment
+                val fragment = target as Fragment
                 val items = value as ArrayList<out Parcelable>
                 val bottomSheet = ListBottomSheet()
                 val bundle = Bundle()
@@ -395,7 +394,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 )
             }
             25 -> {
-                val fragment = target as WebLinkFragment
+                val fragment = target as Fragment
                 val url = value as String
                 fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             }

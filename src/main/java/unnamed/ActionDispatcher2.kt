@@ -40,7 +40,7 @@ import unnamed.ActivityOrderDetailBinding as OrderDetailBinding
 import unnamed.DrawListFragment as BonusCommissionFragment
 import unnamed.SignupViewModel as CurrencyViewModel
 import unnamed.DepositViewModel2 as DepositViewModel
-import androidx.fragment.app.Fragment as BankAccountFragmentBase
+import androidx.fragment.app.Fragment
 import unnamed.SupportViewModel
 import unnamed.SupportViewModel as BankAccountFragment
 import unnamed.LoginFragment as PackageFragment
@@ -260,7 +260,7 @@ class ActionDispatcher2(val target: Any, val kind: Int) :
                 handler.changeEvent.emit(Unit)
             }
             19 -> {
-                val fragment = target as BankAccountFragmentBase
+                val fragment = target as Fragment
                 fragment.startActivity (Intent(fragment.requireContext(), AddNewMemberActivity::class.java))
             }
             20 -> {

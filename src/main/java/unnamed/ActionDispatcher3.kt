@@ -11,8 +11,8 @@ import com.google.gson.internal.ObjectConstructor
 import unnamed.PackageListViewModel as PackageViewModel
 import unnamed.ActivityBetThreeBinding as BetThreeBinding
 import unnamed.ActivityResetPasswordBinding as CountryThirdGroupBinder
-import androidx.fragment.app.Fragment as WebContentFragment
-import androidx.fragment.app.DialogFragment as SimpleDialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 import com.evneren.star4d.common.view.CustomProviderKeyboard as BetTwoPage
 import unnamed.ResetViewModel2 as Reset3ViewModel
 import unnamed.ItemListFragment as SelectableListScreen
@@ -22,7 +22,6 @@ import unnamed.SpinnerViewModel as SelectionViewModel
 import com.evneren.star4d.base.SpinnerOutputModel as SelectableItem
 import unnamed.MemberReportViewModel as RefreshViewModel
 import unnamed.DepositViewModel2 as TextActionViewModel
-import androidx.fragment.app.DialogFragment as TransferSelectionDialog
 
 import android.content.ComponentName
 import android.content.Intent
@@ -189,7 +188,7 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Obj
                     t.submit()
                 }
             }
-            9 -> (target as SimpleDialogFragment).let { t ->
+            9 -> (target as DialogFragment).let { t ->
                 t.dismissAllowingStateLoss()
             }
             10 -> (target as FontSizeViewModel).let { t ->
@@ -233,7 +232,7 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Obj
                 t.startActivity(Intent(t.activityContext(), MainActivity::class.java))
                 t.finish()
             }
-            14 -> (target as WebContentFragment).let { t ->
+            14 -> (target as Fragment).let { t ->
                 val model = value as BaseWebViewModel
                 val intent = Intent(t.requireContext(), BaseWebViewActivity::class.java)
                 intent.putExtra("URL", model.url)
@@ -369,7 +368,7 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Obj
                     RemoveBankCallback(t, position)
                 )
             }
-            else -> (target as TransferSelectionDialog).let { t ->
+            else -> (target as DialogFragment).let { t ->
                 val text = value as String
                 val intent = Intent(t.requireContext(), TransferActivity::class.java)
                 intent.putExtra("STRING", text)

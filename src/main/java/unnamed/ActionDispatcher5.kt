@@ -39,8 +39,8 @@ import unnamed.TurnoverReferralViewModel as CommissionPlanViewModel
 import unnamed.ChangeDisplayFontSizeBinding as FontSizeHandler
 import unnamed.MemberListViewModel as HistoryListFragment
 import unnamed.MainTab as LoginNavigation
-import androidx.core.content.ContextCompat as ContextPermissions
-import androidx.core.app.ActivityCompat as ActivityPermissions
+import androidx.core.content.ContextCompat
+import androidx.core.app.ActivityCompat
 import unnamed.MainViewBinder as SettingBinding
 import unnamed.PoolCategory as DropDownType
 import unnamed.BetOneConfirmationViewModel as PlaceBetViewModel
@@ -494,14 +494,14 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
                 val activity = target as SplashScreenActivity
                 value as Unit
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    val permissionState = ContextPermissions.checkSelfPermission(
+                    val permissionState = ContextCompat.checkSelfPermission(
                         activity,
                         "android.permission.POST_NOTIFICATIONS"
                     )
                     // 0 is PackageManager.PERMISSION_GRANTED; the result callback is then expected
                     // to carry the flow forward, so nothing is emitted here.
                     if (permissionState != 0) {
-                        ActivityPermissions.requestPermissions(
+                        ActivityCompat.requestPermissions(
                             activity,
                             arrayOf("android.permission.POST_NOTIFICATIONS"),
                             1

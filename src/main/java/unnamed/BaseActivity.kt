@@ -41,7 +41,7 @@ import org.koin.android.ext.android.getKoinScope
 import com.google.android.material.snackbar.Snackbar
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
-import androidx.appcompat.app.AppCompatActivity as ScopedActivity
+import androidx.appcompat.app.AppCompatActivity
 import unnamed.DisposeBag as Disposable
 import unnamed.HistoryConfig as AnalyticsTracker
 import unnamed.ProgressDialogFragment as LoadingDialog
@@ -50,7 +50,7 @@ import unnamed.ProgressDialogFragment as LoadingDialog
  * Base for screens: services resolved lazily from the Koin scope, shared state layouts, and event
  * subscriptions held in disposeBag.
  */
-abstract class BaseActivity : ScopedActivity() {
+abstract class BaseActivity : AppCompatActivity() {
 
     lateinit var packageContext: Context
     lateinit var disposeBag: Disposable

@@ -30,9 +30,8 @@ import com.google.firebase.messaging.FirebaseMessaging
 import java.util.Calendar
 import kotlin.Pair
 import unnamed.ViewUtils2 as viewUtils2
-import androidx.fragment.app.DialogFragment as ClosableDialogFragment
-import androidx.fragment.app.DialogFragment as PopupDialogFragment
-import androidx.fragment.app.Fragment as ExternalLinkFragment
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import unnamed.ChangePasswordViewModel as TextHandler
 import unnamed.DepositBinding as EditTextHolder
 import unnamed.PlayerAdapter as PlayerListAdapter
@@ -69,7 +68,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                 return
             }
             1 -> {
-                val dialogFragment = this.target as ClosableDialogFragment
+                val dialogFragment = this.target as DialogFragment
                 dialogFragment.dismissAllowingStateLoss()
                 return
             }
@@ -366,12 +365,12 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                 return
             }
             19 -> {
-                val popupDialogFragment = this.target as PopupDialogFragment
+                val popupDialogFragment = this.target as DialogFragment
                 popupDialogFragment.dismiss()
                 return
             }
             20 -> {
-                val fragment = this.target as ExternalLinkFragment
+                val fragment = this.target as Fragment
                 val url = item as String
                 // item must be a URL string; it is opened with an ACTION_VIEW intent, which throws
                 // if no activity can handle it.

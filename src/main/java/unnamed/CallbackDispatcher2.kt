@@ -32,8 +32,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import java.math.BigDecimal
 import java.math.RoundingMode
 import io.reactivex.rxjava3.functions.Consumer
-import androidx.fragment.app.DialogFragment as SpinnerFragment
-import androidx.fragment.app.DialogFragment as ExportDialogFragment
+import androidx.fragment.app.DialogFragment
 import unnamed.BonusCommissionViewModel as BonusViewModel
 import unnamed.HomeFragment as BetOneFragment
 import unnamed.LoginFragment as MainFragment
@@ -54,7 +53,7 @@ class CallbackDispatcher2(
     override fun accept(event: Any?) {
         when (kind) {
             // Closes the dialog
-            0 -> (target as SpinnerFragment).dismissAllowingStateLoss()
+            0 -> (target as DialogFragment).dismissAllowingStateLoss()
 
             // Publishes the download link, falling back to the default one
             1 -> {
@@ -291,7 +290,7 @@ class CallbackDispatcher2(
             }
 
             // Replaces this dialog with the confirmation dialog for the group
-            28 -> (target as ExportDialogFragment).run {
+            28 -> (target as DialogFragment).run {
                 val exportToHeroDialog = ConfirmDialogFragment()
                 val bundle = Bundle()
                 bundle.putParcelable("OBJECT", event as AffiliateGroupModel)

@@ -29,7 +29,7 @@ import com.evneren.star4d.module.turnover.view.activity.TurnoverActivity as Refe
 import unnamed.ScreenController as SideCommViewModel
 import unnamed.SignupViewModel as PlaceBetViewModel
 import unnamed.BetTwoViewModel as SelectionViewModel
-import androidx.fragment.app.DialogFragment as SelectionDialog
+import androidx.fragment.app.DialogFragment
 import unnamed.DailyCheckInViewModel as LoginViewModel
 import unnamed.MainTab as LoginNavigation
 import unnamed.PackageListViewModel as PackageViewModel
@@ -259,7 +259,7 @@ class DialogHandler(val target: Any, val mode: Int) : Consumer<Any?>, TabLayoutM
                 viewModel.loadHistory()
             }
             19 -> {
-                val dialog = target as SelectionDialog
+                val dialog = target as DialogFragment
                 dialog.dismiss()
             }
             20 -> {

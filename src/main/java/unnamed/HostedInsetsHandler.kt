@@ -11,11 +11,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.R
-import androidx.core.graphics.Insets as InsetValues
+import androidx.core.graphics.Insets
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat as InsetsCompat
-import androidx.credentials.CredentialOption as CredentialOption2
+import androidx.core.view.WindowInsetsCompat
+import androidx.credentials.CredentialOption
 import com.evneren.star4d.module.bet.ui.activity.BetOneActivity
 import com.facebook.FacebookException as ResultError
 import com.facebook.internal.FacebookDialogFragment as DialogHostFragment
@@ -43,10 +43,10 @@ class HostedInsetsHandler(val host: Any) :
         }
         if (credentialOptions.size > 1) {
             if (!credentialOptions.isEmpty()) {
-                for (option in credentialOptions as List<CredentialOption2>) {
+                for (option in credentialOptions as List<CredentialOption>) {
                 }
             }
-            for (option in host as List<CredentialOption2>) {
+            for (option in host as List<CredentialOption>) {
             }
         }
     }
@@ -75,7 +75,7 @@ class HostedInsetsHandler(val host: Any) :
      * top1 starts as the incoming top inset and only ever changes to 0. New insets are built only
      * when it then differs from top.
      */
-    override fun onApplyWindowInsets(view: View, insets: InsetsCompat): InsetsCompat {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         var result = insets
         val top = insets.systemWindowInsetTop
         val delegate = host as StatusGuardHost
@@ -249,19 +249,19 @@ class HostedInsetsHandler(val host: Any) :
             val bottom = insets.systemWindowInsetBottom
 
             val sdkInt = Build.VERSION.SDK_INT
-            val builder: InsetsCompat.Builder
+            val builder: WindowInsetsCompat.Builder
             // The builder implementation is picked by API level, newest first (the public Builder
             // makes the same choice itself).
             if (sdkInt >= 34) {
-                builder = InsetsCompat.Builder(insets)
+                builder = WindowInsetsCompat.Builder(insets)
             } else if (sdkInt >= 30) {
-                builder = InsetsCompat.Builder(insets)
+                builder = WindowInsetsCompat.Builder(insets)
             } else if (sdkInt >= 29) {
-                builder = InsetsCompat.Builder(insets)
+                builder = WindowInsetsCompat.Builder(insets)
             } else {
-                builder = InsetsCompat.Builder(insets)
+                builder = WindowInsetsCompat.Builder(insets)
             }
-            builder.setSystemWindowInsets(InsetValues.of(left, top1, right, bottom))
+            builder.setSystemWindowInsets(Insets.of(left, top1, right, bottom))
             result = builder.build()
         }
         val platformInsets = result.toWindowInsets()
@@ -270,7 +270,7 @@ class HostedInsetsHandler(val host: Any) :
             // The returned insets are rewrapped only when the view returned a different object.
             // When toWindowInsets gives null, result is returned as is.
             if (dispatched != platformInsets) {
-                result = InsetsCompat.toWindowInsetsCompat(dispatched, view)
+                result = WindowInsetsCompat.toWindowInsetsCompat(dispatched, view)
             }
         }
         return result

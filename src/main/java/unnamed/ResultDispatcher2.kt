@@ -28,7 +28,6 @@ import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
 import java.util.Calendar
 import kotlin.reflect.KClass
-import androidx.fragment.app.Fragment as WebLinkFragment
 import com.google.gson.internal.reflect.ReflectionHelper
 import unnamed.AmountFormatter as FormatUtils
 import unnamed.DrawListFragment as ChildFragment
@@ -267,7 +266,7 @@ class ResultDispatcher2(
                 viewModel.switchChecked.accept(o as Boolean)
             }
             17 -> {
-                val fragment: Fragment = target as WebLinkFragment
+                val fragment: Fragment = target as Fragment
                 val s = o as String
                 fragment.startActivity(Intent("android.intent.action.VIEW", Uri.parse(s)))
             }

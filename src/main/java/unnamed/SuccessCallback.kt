@@ -11,7 +11,7 @@ import com.evneren.star4d.server.response.JsonBonusCommission
 import com.evneren.star4d.server.response.JsonGetPackageInfo
 import com.evneren.star4d.server.response.JsonHistory
 import com.evneren.star4d.server.response.RootResponse
-import androidx.datastore.preferences.SharedPreferencesMigration as PreferenceMigration
+import androidx.datastore.preferences.SharedPreferencesMigration
 import unnamed.BaseFragment as ActionFragment
 
 /**
@@ -98,7 +98,7 @@ class SuccessCallback(
                 val name = store.name
                 // Always returns a one-element list with a single migration for this store's name:
                 // the library's own, for all keys of the SharedPreferences file of that name.
-                listOf(PreferenceMigration(context, name))
+                listOf(SharedPreferencesMigration(context, name))
             }
             // The Int is passed through as is, including null.
             5 -> (target as ItemProvider.Lookup).get(p0 as Int?)

@@ -10,7 +10,7 @@ import com.evneren.star4d.util.ValidateModel
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import io.reactivex.rxjava3.functions.Consumer
-import androidx.fragment.app.DialogFragment as SpinnerFragment
+import androidx.fragment.app.DialogFragment
 import unnamed.BaseDialogFragment as SpinnerPickerFragment
 import unnamed.FragmentLoginBinding as MainFragmentBinding
 import unnamed.LoginFragment as MainFragment
@@ -31,7 +31,7 @@ class ViewUpdateAction(
         when (kind) {
             0 -> {
                 (receiver as SpinnerFragmentBinding).spinnerEditText.setValidateError(
-                        (argument as SpinnerFragment).requireContext(),
+                        (argument as DialogFragment).requireContext(),
                         value as ValidateModel
                 )
             }

@@ -14,13 +14,12 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import org.koin.android.ext.android.inject
 import unnamed.AppConfigStore
-import androidx.core.app.NotificationCompat.BigTextStyle as BigTextNotificationStyle
+import androidx.core.app.NotificationCompat
 import unnamed.JsonCodec
-import androidx.core.app.NotificationCompat.Builder as NotificationBuilderCompat
 import unnamed.NotificationChannelFactory
 import unnamed.PreferenceStore
 import unnamed.ResultDispatcher
-import androidx.collection.ArrayMap as StringKeyMap
+import androidx.collection.ArrayMap
 import unnamed.TypeReference
 
 class FcmService : FirebaseMessagingService() {
@@ -38,7 +37,7 @@ class FcmService : FirebaseMessagingService() {
         try {
             if (intent.extras != null && intent.action != "com.google.firebase.messaging.NEW_TOKEN") {
                 val newExtras = Bundle()
-                val data = StringKeyMap<String, String>()
+                val data = ArrayMap<String, String>()
                 val FIREBASE_TOPIC = "MyFirebaseMessagingService"
                 if (TextUtils.isEmpty(FIREBASE_TOPIC)) throw IllegalArgumentException("Invalid to: $FIREBASE_TOPIC")
                 else newExtras.putString("google.to", FIREBASE_TOPIC)
@@ -88,7 +87,7 @@ class FcmService : FirebaseMessagingService() {
                 }
             }
 
-            val builder = NotificationBuilderCompat(this, appConfig.notificationChannel)
+            val builder = NotificationCompat.Builder(this, appConfig.notificationChannel)
             val intent = Intent(this, SplashScreenActivity::class.java)
             // A time-based request code keeps each PendingIntent distinct.
             val requestId = System.currentTimeMillis().toInt()
@@ -96,7 +95,7 @@ class FcmService : FirebaseMessagingService() {
                 applicationContext, requestId, intent, PendingIntent.FLAG_IMMUTABLE
             )
             // The style's own apply(builder) would take the block, so also is used here.
-            val bigTextStyle = BigTextNotificationStyle().also {
+            val bigTextStyle = NotificationCompat.BigTextStyle().also {
                 it.setBigContentTitle(message.notification?.title)
                 it.bigText(message.notification?.body)
             }

@@ -27,7 +27,7 @@ import unnamed.ErrorHandlerAction
 import unnamed.EventSubject
 import unnamed.ExtraActionCallback
 import unnamed.FilePickerCallback
-import androidx.activity.result.contract.ActivityResultContracts.OpenDocument as FilePickerContract
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.LiveDataFactory
 import unnamed.MultiActionCallback
 import unnamed.ObserverListener
@@ -58,7 +58,7 @@ class DepositActivity : BaseActivity() {
      * registerForActivityResult throws if called once the activity is STARTED.
      */
     val filePickerLauncher = registerForActivityResult(
-        FilePickerContract(),
+        ActivityResultContracts.OpenDocument(),
         FilePickerCallback(this)
     )
 

@@ -3,15 +3,15 @@
 package unnamed
 
 import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.DisposableHandle as DisposableNode
-import kotlinx.coroutines.Job as BasicJob
-import kotlinx.coroutines.internal.LockFreeLinkedListNode as ListNode
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.internal.LockFreeLinkedListNode
 
-abstract class AbstractJobCoroutine : ListNode(), DisposableNode, ChildJobNode {
+abstract class AbstractJobCoroutine : LockFreeLinkedListNode(), DisposableHandle, ChildJobNode {
     /**
      * Defaults to the attached job, which must be assigned before this is read.
      */
-    open val parent: BasicJob get() = job
+    open val parent: Job get() = job
 
     final override val isInternal: Boolean get() = true
 

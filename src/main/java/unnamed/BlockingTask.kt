@@ -8,7 +8,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.AbstractCoroutine
 import kotlinx.coroutines.EventLoop
 import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.CompletedExceptionally as FailedState
+import kotlinx.coroutines.CompletedExceptionally
 
 /**
  * The coroutine of a blocking run: the blocked thread runs [eventLoop] until the coroutine
@@ -20,7 +20,7 @@ internal class BlockingTask<T>(
     @JvmField val eventLoop: EventLoop?,
 ) : AbstractCoroutine<T>(parentContext, true, true) {
 
-    /** [Pending] until the coroutine completes; then its value, or a FailedState with the cause. */
+    /** [Pending] until the coroutine completes; then its value, or a CompletedExceptionally with the cause. */
     @Volatile
     var state: Any? = Pending
         private set
@@ -32,7 +32,7 @@ internal class BlockingTask<T>(
     }
 
     override fun onCancelled(cause: Throwable, handled: Boolean) {
-        state = FailedState(cause)
+        state = CompletedExceptionally(cause)
     }
 
     override fun afterCompletion(state: Any?) {

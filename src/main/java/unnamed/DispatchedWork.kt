@@ -11,7 +11,7 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.internal.resumeCancellableWith
 import kotlinx.coroutines.recoverResult
-import kotlinx.coroutines.CompletedExceptionally as FailedState
+import kotlinx.coroutines.CompletedExceptionally
 
 /**
  * A context switch to another dispatcher. [decision] is 0 while undecided, 1 once the caller has
@@ -24,7 +24,7 @@ internal class DispatchedWork<T>(uCont: Continuation<T>, context: CoroutineConte
     @JvmField
     var decision = 0
 
-    /** Null until the block completes; then its value, or a FailedState with the cause. */
+    /** Null until the block completes; then its value, or a CompletedExceptionally with the cause. */
     @Volatile
     var state: Any? = null
         private set
@@ -34,7 +34,7 @@ internal class DispatchedWork<T>(uCont: Continuation<T>, context: CoroutineConte
     }
 
     override fun onCancelled(cause: Throwable, handled: Boolean) {
-        state = FailedState(cause)
+        state = CompletedExceptionally(cause)
     }
 
     override fun afterCompletion(state: Any?) {

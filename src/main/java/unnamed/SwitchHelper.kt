@@ -35,17 +35,15 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.observable.ObservableTimer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Provider as ValueSupplier
-import kotlin.coroutines.Continuation as Resumable
-import kotlin.coroutines.CoroutineContext as WorkDispatcher
-import kotlinx.coroutines.CompletedExceptionally as FailedState
-import kotlinx.coroutines.CoroutineScope as TaskScope
-import kotlinx.coroutines.CoroutineScope as WorkScope
-import kotlinx.coroutines.CoroutineStart as StartMode
-import kotlinx.coroutines.Dispatchers as Dispatching
-import kotlinx.coroutines.Job as WorkHandle
-import kotlinx.coroutines.ThreadLocalEventLoop as ThreadEventLoops
-import kotlinx.coroutines.UndispatchedCoroutine as UndispatchedWork
-import kotlinx.coroutines.internal.ScopeCoroutine as ScopedTask
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ThreadLocalEventLoop
+import kotlinx.coroutines.UndispatchedCoroutine
+import kotlinx.coroutines.internal.ScopeCoroutine
 import okio.Timeout as IoTimeout
 import unnamed.BlockingTask.Pending as IncompleteState
 import unnamed.IntegrityServiceProvider as InstanceProvider
@@ -164,11 +162,11 @@ class SwitchHelper(@JvmField val switchStateIndex: Int) : Function<Any, Any>, Fe
          * with an empty context.
          */
         @JvmStatic
-        fun startAsync(data: TaskScope, ai: suspend TaskScope.() -> Any?): DeferredTask<Any?> {
+        fun startAsync(data: CoroutineScope, ai: suspend CoroutineScope.() -> Any?): DeferredTask<Any?> {
             val emptyContext = EmptyCoroutineContext
             val coroutineContext = data.newCoroutineContext(emptyContext)
             val runCoroutine = DeferredTask<Any?>(coroutineContext, true)
-            runCoroutine.start(StartMode.DEFAULT, runCoroutine, ai)
+            runCoroutine.start(CoroutineStart.DEFAULT, runCoroutine, ai)
             return runCoroutine
         }
 
@@ -233,13 +231,13 @@ class SwitchHelper(@JvmField val switchStateIndex: Int) : Function<Any, Any>, Fe
         }
 
         @JvmStatic
-        fun startLaunch(scope: WorkScope, context: WorkDispatcher?, block: suspend WorkScope.() -> Unit, mask: Int): LaunchedTask {
+        fun startLaunch(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, mask: Int): LaunchedTask {
             // When bit 0 of mask is set, the context argument is ignored and an empty context is
             // used.
             val launchContext: CoroutineContext? = if ((mask and 1) != 0) EmptyCoroutineContext else context
             val coroutineContext = scope.newCoroutineContext(launchContext ?: EmptyCoroutineContext)
             val launched = LaunchedTask(coroutineContext, true)
-            launched.start(StartMode.DEFAULT, launched, block)
+            launched.start(CoroutineStart.DEFAULT, launched, block)
             return launched
         }
 
@@ -258,12 +256,12 @@ class SwitchHelper(@JvmField val switchStateIndex: Int) : Function<Any, Any>, Fe
         }
 
         @JvmStatic
-        fun runBlockingTask(block: suspend TaskScope.() -> Any?): Any? {
+        fun runBlockingTask(block: suspend CoroutineScope.() -> Any?): Any? {
             val emptyContext = EmptyCoroutineContext
             val thread = Thread.currentThread()
-            val eventLoop = ThreadEventLoops.eventLoop
+            val eventLoop = ThreadLocalEventLoop.eventLoop
             val context = GlobalScope.newCoroutineContext(emptyContext + eventLoop)
-            val defaultDispatcher = Dispatching.Default
+            val defaultDispatcher = Dispatchers.Default
             // The default dispatcher is added only when the context has no interceptor of its own.
             val finalContext = if (context !== defaultDispatcher && context[ContinuationInterceptor] == null) {
                 context + defaultDispatcher
@@ -271,7 +269,7 @@ class SwitchHelper(@JvmField val switchStateIndex: Int) : Function<Any, Any>, Fe
                 context
             }
             val task = BlockingTask<Any?>(finalContext, thread, eventLoop)
-            task.start(StartMode.DEFAULT, task, block)
+            task.start(CoroutineStart.DEFAULT, task, block)
             val loop = task.eventLoop
             // The use count is released in finally, so an interrupt or exception still pairs it
             // with this increment.
@@ -298,7 +296,7 @@ class SwitchHelper(@JvmField val switchStateIndex: Int) : Function<Any, Any>, Fe
                 loop?.decrementUseCount(false)
             }
             val result = task.state.unboxState()
-            val failed = result as? FailedState
+            val failed = result as? CompletedExceptionally
             if (failed != null) {
                 throw failed.cause
             }
@@ -311,7 +309,7 @@ class SwitchHelper(@JvmField val switchStateIndex: Int) : Function<Any, Any>, Fe
         }
 
         @JvmStatic
-        fun switchContext(context: CoroutineContext, block: suspend TaskScope.() -> Any?, continuation: Resumable<Any?>): Any? {
+        fun switchContext(context: CoroutineContext, block: suspend CoroutineScope.() -> Any?, continuation: Continuation<Any?>): Any? {
             val oldContext = continuation.context
             // When the fold yields false the contexts are simply added. Otherwise
             // ContextUtils.combine merges them.
@@ -320,14 +318,14 @@ class SwitchHelper(@JvmField val switchStateIndex: Int) : Function<Any, Any>, Fe
             } else {
                 oldContext.newCoroutineContext(context)
             }
-            val job = newContext[WorkHandle.Key]
+            val job = newContext[Job.Key]
             // An inactive job stops the switch before the block starts.
             if (job != null && !job.isActive) {
                 throw job.getCancellationException()
             }
             val result: Any?
             if (newContext === oldContext) {
-                val scoped = ScopedTask<Any?>(newContext, continuation)
+                val scoped = ScopeCoroutine<Any?>(newContext, continuation)
                 result = scoped.startUndispatchedOrReturn(scoped, block)
             } else if (newContext[ContinuationInterceptor] != oldContext[ContinuationInterceptor]) {
                 val dispatched = DispatchedWork<Any?>(continuation, newContext)
@@ -341,7 +339,7 @@ class SwitchHelper(@JvmField val switchStateIndex: Int) : Function<Any, Any>, Fe
                     if (current != 0) {
                         if (current == 2) {
                             val state = dispatched.state.unboxState()
-                            if (state is FailedState) {
+                            if (state is CompletedExceptionally) {
                                 throw state.cause
                             }
                             return state
@@ -352,7 +350,7 @@ class SwitchHelper(@JvmField val switchStateIndex: Int) : Function<Any, Any>, Fe
                 } while (!decision.compareAndSet(dispatched, 0, 1))
                 result = COROUTINE_SUSPENDED
             } else {
-                val undispatched = UndispatchedWork<Any?>(newContext, continuation)
+                val undispatched = UndispatchedCoroutine<Any?>(newContext, continuation)
                 val taskContext = undispatched.context
                 // The thread context is put back in finally, even when the block throws.
                 val saved = updateThreadContext(taskContext, null)

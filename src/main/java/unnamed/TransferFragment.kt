@@ -20,8 +20,8 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 import androidx.viewbinding.ViewBinding
-import kotlin.Lazy as LazyValue
-import kotlin.LazyThreadSafetyMode as LazyMode
+import kotlin.Lazy
+import kotlin.LazyThreadSafetyMode
 import unnamed.BaseDialogFragment as PhoneCodeFragment
 import unnamed.Logger as Logger2
 import unnamed.ParcelableCompat as ParcelableArgs
@@ -31,13 +31,13 @@ class TransferFragment : PhoneCodeFragment() {
 
 
     /**
-     * The view model is resolved lazily through Koin against this fragment's store. LazyMode.NONE
+     * The view model is resolved lazily through Koin against this fragment's store. LazyThreadSafetyMode.NONE
      * does no locking, so it should be read on one thread.
      */
     @OptIn(KoinInternalApi::class)
-    val viewModel: LazyValue<TransferViewModel> = run {
+    val viewModel: Lazy<TransferViewModel> = run {
         val ownerProducer = { this }
-        lazy(LazyMode.NONE) {
+        lazy(LazyThreadSafetyMode.NONE) {
             val viewModelStore = ownerProducer().viewModelStore
             val fragment: Fragment = this
             val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras

@@ -17,8 +17,8 @@ import unnamed.ActivityOrderDetailBinding as OrderDetailBinding
 import unnamed.RebuyViewModel as OrderDetailViewModel
 import unnamed.BetOneViewModel as NumberPadViewModel
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
-import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -231,10 +231,10 @@ class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Con
                 val requestBuilder = requestManager.`as`(
                     Drawable::class.java
                 ).load(drawable)
-                val cacheStrategy = CacheStrategy.AUTOMATIC
+                val cacheStrategy = DiskCacheStrategy.AUTOMATIC
                 // This resets the receipt image to the add icon; the remove button is hidden and
                 // the stored path cleared after it, so the three stay in step.
-                requestBuilder.apply(ImageRequestOptions().diskCacheStrategy(cacheStrategy) as ImageRequestOptions)
+                requestBuilder.apply(RequestOptions().diskCacheStrategy(cacheStrategy) as RequestOptions)
                     .into(binding.receiptImageView)
                 // 8 is View.GONE.
                 binding.removeFileImageView.visibility = 8

@@ -38,8 +38,8 @@ import unnamed.ListDialogFragment
 import unnamed.ListDialogFragment as ListBottomSheet
 import unnamed.TurnoverReferralFragment as ReferralScreen
 import unnamed.PlayerSearchFragment as SelectableListFragment
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as fy0
-import com.google.firebase.remoteconfig.internal.ActivateContinuation as ey0
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.ActivateContinuation
 
 import android.content.Intent
 import android.net.Uri
@@ -83,10 +83,10 @@ import com.evneren.star4d.server.response.Pool
 import com.evneren.star4d.server.response.RoundData
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Tasks
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent as v90
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy as x90
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
 import com.google.firebase.inject.Deferred
-import com.google.firebase.inject.Provider as kd2
+import com.google.firebase.inject.Provider
 import java.io.File
 import kotlin.Pair
 import kotlin.Unit
@@ -704,19 +704,19 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         }
     }
 
-    override fun handle(kd: kd2<Any?>) {
-        val holder = target as x90
+    override fun handle(kd: Provider<Any?>) {
+        val holder = target as CrashlyticsNativeComponentDeferredProxy
         // The debug line is written only when the tag is loggable at DEBUG level.
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
         }
-        holder.availableNativeComponent.set(kd.get() as v90)
+        holder.availableNativeComponent.set(kd.get() as CrashlyticsNativeComponent)
     }
 
     override fun getCacheDir(): File = File((target as Context).cacheDir, "lottie_network_cache")
 
     override fun then(task: Any?): Task<Any?> {
-        val holder = target as fy0
+        val holder = target as FirebaseRemoteConfig
         task as Void?
         val t1 = holder.c.b()
         val t2 = holder.d.b()
@@ -724,6 +724,6 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         // when one task fails, so the continuation sees both outcomes.
         val when1 = Tasks.whenAllComplete(t1, t2)
         @Suppress("UNCHECKED_CAST")
-        return when1.continueWithTask(holder.b, ey0(holder, t1, t2)) as Task<Any?>
+        return when1.continueWithTask(holder.b, ActivateContinuation(holder, t1, t2)) as Task<Any?>
     }
 }

@@ -29,9 +29,9 @@ import com.evneren.star4d.server.response.HistoryMasterDataCover
 import com.evneren.star4d.server.response.ReBetCover
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.remoteconfig.RemoteConfigRegistrar
-import com.google.firebase.components.ComponentFactory as InstanceFactory
-import com.google.firebase.components.ComponentContainer as ConfigHolder
-import com.google.firebase.components.Qualifier as ComponentQualifier
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.Qualifier
 import java.util.Locale
 import unnamed.ApiClient as ServiceFactory
 import unnamed.UiTaskRunnable as UiTask
@@ -61,7 +61,7 @@ import com.evneren.star4d.server.response.BonusCommission
  * ClassCastException at the first emission rather than at construction.
  */
 class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
-    InstanceFactory<Any?> {
+    ComponentFactory<Any?> {
     override fun accept(value: T) {
         when (kind) {
             0 -> {
@@ -530,7 +530,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
         }
     }
 
-    override fun create(container: ConfigHolder): Any? {
-        return RemoteConfigRegistrar.a(target as ComponentQualifier<*>, container)
+    override fun create(container: ComponentContainer): Any? {
+        return RemoteConfigRegistrar.a(target as Qualifier<*>, container)
     }
 }

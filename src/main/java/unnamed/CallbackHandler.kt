@@ -31,8 +31,8 @@ import com.facebook.GraphResponse
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
-import java.lang.Process as StreamConnection
-import com.google.firebase.messaging.TopicsSubscriber as SyncTask
+import java.lang.Process
+import com.google.firebase.messaging.TopicsSubscriber
 import unnamed.BlogViewModel as ResetViewModel
 import unnamed.ShowToastTask as ToastRunnable
 import unnamed.RebuyViewModel as OrderDetailViewModel
@@ -304,7 +304,7 @@ class CallbackHandler(val target: Any, val caseId: Int) : Consumer<Any?>, Observ
 
     // Polls the stream and emits every newline-terminated chunk as a UTF-8 string
     override fun subscribe(emitter: ObservableEmitter<Any?>) {
-        val connection = target as StreamConnection
+        val connection = target as Process
         try {
             // Partial line buffer starts at 1024 bytes and grows when a longer line arrives.
             var bytes = ByteArray(1024)
@@ -344,7 +344,7 @@ class CallbackHandler(val target: Any, val caseId: Int) : Consumer<Any?>, Observ
 
     override fun onSuccess(o: Any?) {
         val messaging = target as FirebaseMessaging
-        val task = o as SyncTask
+        val task = o as TopicsSubscriber
         // Syncs only when auto-init is enabled and a pending item is queued.
         if (messaging.f.isEnabled() && task.store.peek() != null) {
             // The scheduled flag is read under the task lock so two callers do not both schedule.

@@ -17,10 +17,10 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.credentials.CredentialOption
 import com.evneren.star4d.module.bet.ui.activity.BetOneActivity
-import com.facebook.FacebookException as ResultError
-import com.facebook.internal.FacebookDialogFragment as DialogHostFragment
+import com.facebook.FacebookException
+import com.facebook.internal.FacebookDialogFragment
 import com.facebook.internal.NativeProtocol
-import com.facebook.internal.WebDialog.OnCompleteListener as ActivityResultHandler
+import com.facebook.internal.WebDialog
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
@@ -30,7 +30,7 @@ import kotlin.coroutines.coroutineContext
  * type throws ClassCastException.
  */
 class HostedInsetsHandler(val host: Any) :
-    ActivityResultHandler,
+    WebDialog.OnCompleteListener,
     ImageLoadListener,
     OnApplyWindowInsetsListener,
     Flow<Any?> {
@@ -51,9 +51,9 @@ class HostedInsetsHandler(val host: Any) :
         }
     }
 
-    override fun onComplete(values: Bundle?, error: ResultError?) {
+    override fun onComplete(values: Bundle?, error: FacebookException?) {
         // When activity is null, no result is set and nothing finishes.
-        val activity = (host as DialogHostFragment).activity
+        val activity = (host as FacebookDialogFragment).activity
         if (activity != null) {
             val intent = activity.intent
             // RESULT_OK only when error is null. Both values and error go into the result intent,

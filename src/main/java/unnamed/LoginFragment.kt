@@ -18,7 +18,7 @@ import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.GraphRequest
-import com.facebook.login.LoginResult as FacebookLoginResult
+import com.facebook.login.LoginResult
 import com.facebook.login.widget.LoginButton
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
@@ -109,8 +109,8 @@ class LoginFragment : BaseFragment(), GoogleSignInHost {
             btn.setFragment(fragment)
             // A Facebook account is looked up (id and name) and then registered like a Google one;
             // a cancelled or failed log-in ends as the Google sign-in's failures do.
-            btn.registerCallback(CallbackManager.Factory.create(), object : FacebookCallback<FacebookLoginResult> {
-                override fun onSuccess(result: FacebookLoginResult) {
+            btn.registerCallback(CallbackManager.Factory.create(), object : FacebookCallback<LoginResult> {
+                override fun onSuccess(result: LoginResult) {
                     val request = GraphRequest.newMeRequest(result.accessToken, CallbackHandler(fragment, 0))
                     request.parameters = Bundle().apply { putString("fields", "id,name") }
                     request.executeAsync()

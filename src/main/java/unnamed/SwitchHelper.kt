@@ -25,16 +25,16 @@ import kotlinx.coroutines.intrinsics.startUndispatchedOrReturn
 import kotlinx.coroutines.newCoroutineContext
 import kotlinx.coroutines.unboxState
 import okhttp3.internal.concurrent.TaskQueue
-import okhttp3.internal.concurrent.Task as QueuedTask
-import com.facebook.FacebookSdk as ReportSettings
-import com.facebook.imagepipeline.image.EncodedImage as EncodedImageInfo
-import com.facebook.internal.FeatureManager as FeatureChecker
-import com.facebook.internal.instrument.anrreport.ANRHandler as AnrWatcher
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashShield
+import okhttp3.internal.concurrent.Task
+import com.facebook.FacebookSdk
+import com.facebook.imagepipeline.image.EncodedImage
+import com.facebook.internal.FeatureManager
+import com.facebook.internal.instrument.anrreport.ANRHandler
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.observable.ObservableTimer
 import io.reactivex.rxjava3.schedulers.Schedulers
-import javax.inject.Provider as ValueSupplier
+import javax.inject.Provider
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.CoroutineScope
@@ -44,13 +44,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.ThreadLocalEventLoop
 import kotlinx.coroutines.UndispatchedCoroutine
 import kotlinx.coroutines.internal.ScopeCoroutine
-import okio.Timeout as IoTimeout
+import okio.Timeout
 import unnamed.BlockingTask.Pending as IncompleteState
 import unnamed.IntegrityServiceProvider as InstanceProvider
 
 // The index picks which behaviour each of the shared callbacks has.
-class SwitchHelper(@JvmField val switchStateIndex: Int) : Function<Any, Any>, FeatureChecker.Callback, InstanceProvider,
-    ValueSupplier<Any> {
+class SwitchHelper(@JvmField val switchStateIndex: Int) : Function<Any, Any>, FeatureManager.Callback, InstanceProvider,
+    Provider<Any> {
 
     /**
      * Index 0 and 3 are predicates; every other index, including 1, 2 and 4, takes the else branch
@@ -91,30 +91,30 @@ class SwitchHelper(@JvmField val switchStateIndex: Int) : Function<Any, Any>, Fe
     }
 
     /**
-     * Nothing happens when enabled is false. Index 1 starts AnrWatcher, and every other index
+     * Nothing happens when enabled is false. Index 1 starts ANRHandler, and every other index
      * checks the three report features.
      */
     override fun onCompleted(enabled: Boolean) {
         when (switchStateIndex) {
             1 -> if (enabled) {
-                // Classes CrashShield has marked as crashing are skipped. Any Throwable from
-                // starting goes to CrashShield and does not reach the caller.
-                if (!CrashShield.isObjectCrashing(AnrWatcher::class.java)) {
+                // Classes CrashShieldHandler has marked as crashing are skipped. Any Throwable from
+                // starting goes to CrashShieldHandler and does not reach the caller.
+                if (!CrashShieldHandler.isObjectCrashing(ANRHandler::class.java)) {
                     try {
                         // enable() sets the watcher's enabled flag and starts its detector.
-                        AnrWatcher.enable()
+                        ANRHandler.enable()
                     } catch (e: Throwable) {
-                        CrashShield.handleThrowable(e, AnrWatcher::class.java)
+                        CrashShieldHandler.handleThrowable(e, ANRHandler::class.java)
                     }
                 }
             }
 
             else -> if (enabled) {
                 // The feature checks run only while report settings are enabled.
-                if (ReportSettings.getAutoLogAppEventsEnabled()) {
-                    FeatureChecker.checkFeature(FeatureChecker.Feature.CrashReport, CrashReportHandler.INSTANCE)
-                    FeatureChecker.checkFeature(FeatureChecker.Feature.ErrorReport, ErrorReportHandler.INSTANCE)
-                    FeatureChecker.checkFeature(FeatureChecker.Feature.AnrReport, AnrReportHandler.INSTANCE)
+                if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+                    FeatureManager.checkFeature(FeatureManager.Feature.CrashReport, CrashReportHandler.INSTANCE)
+                    FeatureManager.checkFeature(FeatureManager.Feature.ErrorReport, ErrorReportHandler.INSTANCE)
+                    FeatureManager.checkFeature(FeatureManager.Feature.AnrReport, AnrReportHandler.INSTANCE)
                 }
             }
         }
@@ -150,7 +150,7 @@ class SwitchHelper(@JvmField val switchStateIndex: Int) : Function<Any, Any>, Fe
 
 
         @JvmStatic
-        fun logRecord(logger: Logger, record: QueuedTask, queue: TaskQueue, message: String) {
+        fun logRecord(logger: Logger, record: Task, queue: TaskQueue, message: String) {
             // The message is left-aligned and padded to 22 characters so the record names line up
             // in the log, e.g. "q1 " + "started" followed by 15 spaces, then ": task".
             val logMessage = queue.name + " " + String.format("%-22s", message) + ": " + record.name
@@ -212,7 +212,7 @@ class SwitchHelper(@JvmField val switchStateIndex: Int) : Function<Any, Any>, Fe
         }
 
         @JvmStatic
-        fun isLargeImage(image: EncodedImageInfo?): Boolean {
+        fun isLargeImage(image: EncodedImage?): Boolean {
             if (image == null) {
                 return false
             }
@@ -305,7 +305,7 @@ class SwitchHelper(@JvmField val switchStateIndex: Int) : Function<Any, Any>, Fe
 
         @JvmStatic
         fun source(stream: InputStream): StreamSource {
-            return StreamSource(stream, IoTimeout())
+            return StreamSource(stream, Timeout())
         }
 
         @JvmStatic
@@ -393,7 +393,7 @@ class SwitchHelper(@JvmField val switchStateIndex: Int) : Function<Any, Any>, Fe
         }
 
         // Fresco's own check before reading the size: the header is parsed once while it is unknown.
-        private fun EncodedImageInfo.ensureMetadata() { if (width < 0 || height < 0) parseMetaData() }
+        private fun EncodedImage.ensureMetadata() { if (width < 0 || height < 0) parseMetaData() }
 
     }
 

@@ -34,8 +34,8 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.EnumMap
 import java.util.concurrent.TimeUnit
-import com.google.firebase.components.ComponentContainer as DependencyContainer
-import com.google.firebase.components.ComponentFactory as InstanceFactory
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import androidx.viewbinding.ViewBinding
 import com.google.gson.JsonIOException
 import com.google.gson.internal.ObjectConstructor
@@ -58,7 +58,7 @@ import unnamed.PromotionDetailsFragment as MessageDialogFragment
  * One callback object that serves many call sites; kind picks the branch and target must be the
  * type that branch casts to, or a ClassCastException follows.
  */
-class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, InstanceFactory<Any?>, ObjectConstructor<Any> {
+class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, ComponentFactory<Any?>, ObjectConstructor<Any> {
     @JvmField
     val kind: Int
 
@@ -351,7 +351,7 @@ class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, InstanceFactory
     /**
      * Returns the stored object itself on every call, so all callers share one instance.
      */
-    override fun create(container: DependencyContainer): Any? = target
+    override fun create(container: ComponentContainer): Any? = target
 
     override fun onApplyWindowInsets(
         view: View,

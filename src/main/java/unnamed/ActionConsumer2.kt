@@ -12,7 +12,7 @@ import unnamed.Logger as ValidationHelper
 import unnamed.PoolCategory as SpinnerType
 import unnamed.ResetPasswordViewModel as ResetViewModel
 import unnamed.DepositBinding as ActivityDepositBinding
-import com.evneren.star4d.server.response.LotteryPool as DigitKey
+import com.evneren.star4d.server.response.LotteryPool
 import unnamed.ActivityOrderDetailBinding as OrderDetailBinding
 import unnamed.RebuyViewModel as OrderDetailViewModel
 import unnamed.BetOneViewModel as NumberPadViewModel
@@ -117,7 +117,7 @@ class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Con
 
             8 -> {
                 @Suppress("UNCHECKED_CAST")
-                (target as BetTwoBinding).providerKeyboard.setupKeyboardProvider((e as ArrayList<DigitKey>))
+                (target as BetTwoBinding).providerKeyboard.setupKeyboardProvider((e as ArrayList<LotteryPool>))
             }
 
             9 -> {

@@ -13,13 +13,13 @@ import unnamed.ActivityBetThreeBinding as BetThreeBinding
 import unnamed.ActivityResetPasswordBinding as CountryThirdGroupBinder
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.DialogFragment
-import com.evneren.star4d.common.view.CustomProviderKeyboard as BetTwoPage
+import com.evneren.star4d.common.view.CustomProviderKeyboard
 import unnamed.ResetViewModel2 as Reset3ViewModel
 import unnamed.ItemListFragment as SelectableListScreen
 import unnamed.WalletViewModel as CredentialFormViewModel
-import com.evneren.star4d.module.main.ui.activity.ContactUsActivity as DataListScreen
+import com.evneren.star4d.module.main.ui.activity.ContactUsActivity
 import unnamed.SpinnerViewModel as SelectionViewModel
-import com.evneren.star4d.base.SpinnerOutputModel as SelectableItem
+import com.evneren.star4d.base.SpinnerOutputModel
 import unnamed.MemberReportViewModel as RefreshViewModel
 import unnamed.DepositViewModel2 as TextActionViewModel
 
@@ -154,7 +154,7 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Obj
                     t.refreshBalance()
                 }
             }
-            5 -> (target as BetTwoPage).let { t ->
+            5 -> (target as CustomProviderKeyboard).let { t ->
                 val state = t.viewModel.keypadState
                 state.isActive.onNext(true)
                 state.isExpanded.onNext(false)
@@ -260,12 +260,12 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Obj
                 val hasEmail = value as Boolean
                 ValidationUtil.updateValidation(R.string.email_is_required, hasEmail, null, 2, t.emailValidation)
             }
-            17 -> (target as DataListScreen).let { t ->
+            17 -> (target as ContactUsActivity).let { t ->
                 val items = value as ArrayList<ContactUs>
                 t.adapter.getValue()?.setItems(items)
             }
             18 -> (target as SelectionViewModel).let { t ->
-                t.selectedItem.onNext(value as SelectableItem)
+                t.selectedItem.onNext(value as SpinnerOutputModel)
             }
             19 -> (target as WalletFragment).let { t ->
                 NavigationUtils.openActivity(t.requireContext(), DepositActivity::class.java, null)

@@ -50,7 +50,6 @@ import unnamed.BetTwoViewModel
 import unnamed.SupportViewModel as ErrorHandlerOwner
 import unnamed.BetThreeViewModel as ConfirmViewModel
 import unnamed.EditProfileBinding as EditProfileHandler
-import com.evneren.star4d.module.wallet.ui.activity.OrderDetailActivity as ViewModelHolder
 import unnamed.HistoryViewModel as DataViewModel
 import unnamed.AnnouncementDialogFragment as AnnouncementTabAdapter
 import com.evneren.star4d.server.response.BonusCommission
@@ -383,7 +382,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
             }
 
             19 -> {
-                val holder = target as ViewModelHolder
+                val holder = target as OrderDetailActivity
                 value as Unit
                 // 0 is View.VISIBLE.
                 holder.binding.loadingView.visibility = 0

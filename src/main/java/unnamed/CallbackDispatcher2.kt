@@ -39,7 +39,7 @@ import unnamed.LoginFragment as MainFragment
 import unnamed.ForgotViewModel as ReloadViewModel
 import unnamed.PromotionDetailsFragment as PromotionFragment
 import unnamed.CustomAppNameAndIconAdapter as ItemModel
-import com.evneren.star4d.base.CustomAppNameAndIcon as Command
+import com.evneren.star4d.base.CustomAppNameAndIcon
 import unnamed.ActivitySplashScreenBinding as SplashBinding
 import unnamed.WalletViewModel as LoginViewModel
 
@@ -181,7 +181,7 @@ class CallbackDispatcher2(
             // Kinds 12 and 13 have no branch and fall through to the password check.
             14 -> {
                 val activity = target as CustomAppNameAndIconActivity
-                (activity.adapter.o() as ItemModel?)?.setList(event as ArrayList<Command>)
+                (activity.adapter.o() as ItemModel?)?.setList(event as ArrayList<CustomAppNameAndIcon>)
             }
 
             15 -> (target as SplashBinding).appNameTextView.text = event as String

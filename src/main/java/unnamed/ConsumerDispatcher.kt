@@ -15,7 +15,7 @@ import unnamed.PasswordViewModel as OtpViewModel
 import unnamed.BlogViewModel as ResetViewModel2
 import unnamed.FragmentReferralUserDetailBinding as ReferralDetailHolder
 import unnamed.HomeViewModel as DepositViewModel
-import com.evneren.star4d.server.response.HistoryData as HomeRepeatableModel2
+import com.evneren.star4d.server.response.HistoryData
 
 import android.content.Intent
 import android.net.Uri
@@ -295,7 +295,7 @@ class ConsumerDispatcher(
             }
             15 -> {
                 val self = target as MemberListViewModel
-                val it = t as ArrayList<HomeRepeatableModel2>
+                val it = t as ArrayList<HistoryData>
                 // If the list holder is unset, the new items are discarded.
                 val item = self.memberItems.value ?: return
                 item.setItems(it)

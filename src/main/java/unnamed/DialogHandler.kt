@@ -25,7 +25,7 @@ import com.evneren.star4d.server.response.Rank
 import com.evneren.star4d.server.response.SideCommRate
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.evneren.star4d.module.turnover.view.activity.TurnoverActivity as ReferralActivity
+import com.evneren.star4d.module.turnover.view.activity.TurnoverActivity
 import unnamed.ScreenController as SideCommViewModel
 import unnamed.SignupViewModel as PlaceBetViewModel
 import unnamed.BetTwoViewModel as SelectionViewModel
@@ -35,14 +35,12 @@ import unnamed.MainTab as LoginNavigation
 import unnamed.PackageListViewModel as PackageViewModel
 import unnamed.PasswordViewModel as RegisterViewModel
 import unnamed.TurnoverReferralViewModel as ReferralViewModel
-import com.evneren.star4d.module.authenticate.ui.activity.CurrencyActivity as CurrencyListViewModel
 import unnamed.BaseDialogFragment
 import unnamed.BaseFragment
 import unnamed.BaseFragment as PhoneCodeFragment
 import unnamed.DeferredAction as ToastRunner
 import unnamed.ChangeDisplayFontSizeBinding as FontSizeHandler
 import unnamed.HomeViewModel as DataListViewModel
-import com.evneren.star4d.module.main.ui.activity.MainActivity as MessageViewModel
 
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -173,7 +171,7 @@ class DialogHandler(val target: Any, val mode: Int) : Consumer<Any?>, TabLayoutM
                 activity.finish()
             }
             10 -> {
-                val viewModel = target as CurrencyListViewModel
+                val viewModel = target as CurrencyActivity
                 val data = value as ArrayList<com.evneren.star4d.server.response.Currency?>
                 val adapter = viewModel.adapter.getValue() as CurrencyRegionAdapter?
                 if (adapter != null) {
@@ -274,7 +272,7 @@ class DialogHandler(val target: Any, val mode: Int) : Consumer<Any?>, TabLayoutM
                 }
             }
             21 -> {
-                val activity = target as ReferralActivity
+                val activity = target as TurnoverActivity
                 val referralUrl = value as String
                 // An empty link shows a toast instead of opening the share chooser.
                 if (referralUrl.length > 0) {
@@ -387,8 +385,8 @@ class DialogHandler(val target: Any, val mode: Int) : Consumer<Any?>, TabLayoutM
             }
             else -> {
                 // Modes 11 and 17, and any other value not listed, land here, and their target
-                // must be a MessageViewModel.
-                val viewModel = target as MessageViewModel
+                // must be a MainActivity.
+                val viewModel = target as MainActivity
                 viewModel.reload()
             }
         }

@@ -27,8 +27,8 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import io.reactivex.rxjava3.functions.Consumer
 import unnamed.ChangeHandler as BankAccountFragment
 import unnamed.Logger as ValidationHelper
-import com.evneren.star4d.server.response.RoundData as BetNumber
-import com.evneren.star4d.server.response.Language as LanguageModel
+import com.evneren.star4d.server.response.RoundData
+import com.evneren.star4d.server.response.Language
 import unnamed.MainTab as LoginNavigation
 import unnamed.AffiliateViewModel as AffiliateGroupViewModel
 import unnamed.EmailViewModel as NameInputViewModel
@@ -94,7 +94,7 @@ class MultiActionCallback(
             }
             3 -> {
                 (target as BetOneConfirmationActivity).apply {
-                    adapter.value?.updateItems(action as ArrayList<BetNumber>)
+                    adapter.value?.updateItems(action as ArrayList<RoundData>)
                 }
             }
             // Always emits the fixed stake type "D", whatever action holds.
@@ -139,7 +139,7 @@ class MultiActionCallback(
             }
             11 -> {
                 (target as ChangeLanguageActivity).apply {
-                    adapter.value?.updateItems(action as ArrayList<LanguageModel>)
+                    adapter.value?.updateItems(action as ArrayList<Language>)
                 }
             }
             12 -> {

@@ -41,7 +41,7 @@ import unnamed.ApiClient as ServiceFactory
 import unnamed.BetThreeViewModel as PlaceBetViewModel
 import unnamed.BlogViewModel as ListViewModel
 import unnamed.CommissionPlanState as CommissionPlanAdapter
-import com.evneren.star4d.module.authenticate.ui.activity.CustomSplashScreenActivity as TriggerViewModel
+import com.evneren.star4d.module.authenticate.ui.activity.CustomSplashScreenActivity
 import unnamed.AffiliateViewModel as AffiliateGroupViewModel
 import unnamed.BetTwoViewModel as InputViewModel
 import unnamed.ValidationUtils as ListUtils
@@ -62,7 +62,6 @@ import unnamed.FontSizeViewModel as DisplaySettingsViewModel
 import unnamed.ShowToastTask as UiRunnable
 import unnamed.ValueSubject as eo
 import unnamed.BetDialogViewModel as AppUpdateViewModel
-import com.evneren.star4d.module.wallet.ui.activity.DepositActivity as ContentController
 import unnamed.ImportantNoticeDialogFragment as DepositSheetFragment
 
 /**
@@ -223,7 +222,7 @@ class ScreenActionHandler(
                 }
             }
             15 -> {
-                (owner as ContentController).apply {
+                (owner as DepositActivity).apply {
                     binding.contentView.visibility = View.VISIBLE
                 }
             }
@@ -296,7 +295,7 @@ class ScreenActionHandler(
 
             }
             25 -> {
-                (owner as TriggerViewModel).apply {
+                (owner as CustomSplashScreenActivity).apply {
                     triggerEvent.f(Unit)
                 }
             }

@@ -47,7 +47,7 @@ import unnamed.DepositViewModel2 as DepositViewModel
 import unnamed.EmailViewModel as PersonalInfoViewModel
 import unnamed.FragmentHomeBinding as ProfileBinding
 import unnamed.PasswordViewModel as RegisterViewModel
-import com.evneren.star4d.module.main.ui.activity.ContactUsActivity as NewsListViewModel
+import com.evneren.star4d.module.main.ui.activity.ContactUsActivity
 import com.evneren.star4d.server.response.HistoryData
 import com.evneren.star4d.server.response.ReferralUser
 import unnamed.MemberListViewModel as HistoryListViewModel
@@ -136,7 +136,7 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
             7 -> {
                 // This is an unchecked cast. If the adapter is not yet set, the update is dropped.
                 val itemsUpdate = t as ArrayList<ContactUs>
-                (target as NewsListViewModel).adapter.value?.setItems(itemsUpdate)
+                (target as ContactUsActivity).adapter.value?.setItems(itemsUpdate)
             }
             8 -> {
                 val binding = target as InputFormBinding

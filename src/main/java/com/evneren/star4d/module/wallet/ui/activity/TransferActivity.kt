@@ -15,7 +15,7 @@ import unnamed.ActionCallback2
 import unnamed.BaseActivity
 import com.evneren.star4d.module.main.ui.activity.MainActivity
 import unnamed.Logger as ExceptionHelper
-import com.evneren.star4d.module.wallet.ui.activity.SuccessTransferActivity as CardActivity
+import com.evneren.star4d.module.wallet.ui.activity.SuccessTransferActivity
 import unnamed.ActivityTransferBinding as HowToBetTwoBinding
 import unnamed.LiveDataFactory
 import unnamed.TransferViewModel
@@ -117,7 +117,7 @@ class TransferActivity : BaseActivity() {
             observe(setToViewCardStringEvent) {
                 // The card screen replaces this one: finish() closes it, so Back does not return
                 // to a transfer already made.
-                Intent(this@TransferActivity, CardActivity::class.java).apply {
+                Intent(this@TransferActivity, SuccessTransferActivity::class.java).apply {
                     putExtra("STRING", it)
                     startActivity(this)
                     finish()

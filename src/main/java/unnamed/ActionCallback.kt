@@ -11,15 +11,15 @@ import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSubscribe
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import unnamed.BannerImageFragment as ImageSlideFragment
+import unnamed.BannerImageFragment
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
-import unnamed.Logger as Validator
-import unnamed.WalletViewModel as LoginViewModel
-import unnamed.LoginFragment as SocialRegisterActivity
-import unnamed.ApiHandler as SuccessViewModel
-import unnamed.BonusCommissionViewModel as CommissionSearchViewModel
-import unnamed.SignupViewModel as CurrencyViewModel
+import unnamed.Logger
+import unnamed.WalletViewModel
+import unnamed.LoginFragment
+import unnamed.ApiHandler
+import unnamed.BonusCommissionViewModel
+import unnamed.SignupViewModel
 import androidx.appcompat.widget.TooltipCompat
 import io.reactivex.rxjava3.internal.functions.Functions
 import android.content.Intent
@@ -67,7 +67,7 @@ class ActionCallback(val target: Any, val type: Int) : Consumer<Any>, ListenerSi
     OnApplyWindowInsetsListener {
     /**
      * Types 2, 9, 21 and 26 have no branch and fall to else, which casts target to
-     * CommissionSearchViewModel.
+     * BonusCommissionViewModel.
      */
     override fun accept(t: Any) {
         val ctx = target
@@ -88,9 +88,9 @@ class ActionCallback(val target: Any, val type: Int) : Consumer<Any>, ListenerSi
                 )
             }
             1 -> {
-                val this_ = ctx as CurrencyViewModel
+                val this_ = ctx as SignupViewModel
                 val isSuccess = t as Boolean
-                Validator.showValidation(R.string.affiliate_group_is_required, isSuccess, null, 2, this_.affiliateGroupValidation)
+                Logger.showValidation(R.string.affiliate_group_is_required, isSuccess, null, 2, this_.affiliateGroupValidation)
             }
             3 -> {
                 val this_ = ctx as BetOneBinding
@@ -133,7 +133,7 @@ class ActionCallback(val target: Any, val type: Int) : Consumer<Any>, ListenerSi
                 this_.openUri(url)
             }
             10 -> {
-                val this_ = ctx as LoginViewModel
+                val this_ = ctx as WalletViewModel
                 this_.accountCheck()
             }
             11 -> {
@@ -159,14 +159,14 @@ class ActionCallback(val target: Any, val type: Int) : Consumer<Any>, ListenerSi
                 // With no images, one slide with an empty string is still added so the pager never
                 // has zero pages.
                 if (images.isEmpty()) {
-                    val fragment = ImageSlideFragment()
+                    val fragment = BannerImageFragment()
                     val bundle = Bundle()
                     bundle.putString("STRING", "")
                     fragment.arguments = bundle
                     fragments.add(fragment)
                 } else {
                     for (image in images) {
-                        val fragment = ImageSlideFragment()
+                        val fragment = BannerImageFragment()
                         val bundle = Bundle()
                         bundle.putString("STRING", image)
                         fragment.arguments = bundle
@@ -342,7 +342,7 @@ class ActionCallback(val target: Any, val type: Int) : Consumer<Any>, ListenerSi
                 this_.startActivity(intent)
             }
             25 -> {
-                val vm = ctx as SuccessViewModel
+                val vm = ctx as ApiHandler
                 vm.closeEvent.accept(Unit)
             }
             27 -> {
@@ -350,7 +350,7 @@ class ActionCallback(val target: Any, val type: Int) : Consumer<Any>, ListenerSi
                 vm.contentLayout.visibility = View.VISIBLE
             }
             else -> {
-                val vm = ctx as CommissionSearchViewModel
+                val vm = ctx as BonusCommissionViewModel
                 val newText = t as CharSequence
                 vm.selectedFiatCurrency.accept(newText.toString())
             }
@@ -416,7 +416,7 @@ class ActionCallback(val target: Any, val type: Int) : Consumer<Any>, ListenerSi
 
     override fun onCompleted(response: JSONObject?, graphResponse: GraphResponse?) {
         val ctx = target
-        val thiz = ctx as SocialRegisterActivity
+        val thiz = ctx as LoginFragment
         try {
             // getString throws JSONException when the key is missing, and the catch below deals
             // with that; a null response or an empty id or name only stops progress.

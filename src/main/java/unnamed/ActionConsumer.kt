@@ -1,12 +1,12 @@
 package unnamed
 
-import unnamed.ViewUtils2 as DialogHelper
+import unnamed.ViewUtils2
 
 import io.reactivex.rxjava3.functions.Consumer
-import unnamed.BetDialogViewModel as UpdateViewModel
-import unnamed.ApiHandler as AppViewModel
-import unnamed.HistoryViewModel as DateRangeViewModel
-import unnamed.WithdrawViewModel as MasterDataDispatcher
+import unnamed.BetDialogViewModel
+import unnamed.ApiHandler
+import unnamed.HistoryViewModel
+import unnamed.WithdrawViewModel
 
 import android.content.Intent
 import com.evneren.star4d.R
@@ -31,10 +31,10 @@ class ActionConsumer(
     @Suppress("UNCHECKED_CAST")
     override fun accept(value: Any?) {
         // Any caseId outside 0..8 falls to the else branch, so the target must then be a
-        // MasterDataDispatcher.
+        // WithdrawViewModel.
         when (caseId) {
             0 -> {
-                (target as AppViewModel).refreshEvent.value = value as Unit
+                (target as ApiHandler).refreshEvent.value = value as Unit
             }
 
             1 -> {
@@ -57,7 +57,7 @@ class ActionConsumer(
                     true,
                 )
 
-                DialogHelper.showCommonDialog(
+                ViewUtils2.showCommonDialog(
                     supportFragmentManager,
                     dialog,
                     TroubleshootConfirmListener(activity, unit),
@@ -72,7 +72,7 @@ class ActionConsumer(
             }
 
             4 -> {
-                val viewModel = target as UpdateViewModel
+                val viewModel = target as BetDialogViewModel
                 val pair = value as Pair<String, Intent?>
                 val state = pair.first
 
@@ -97,7 +97,7 @@ class ActionConsumer(
             }
 
             5 -> {
-                val viewModel = target as DateRangeViewModel
+                val viewModel = target as HistoryViewModel
                 // Both dates are checked before submitting so that each empty field gets its own
                 // error; submit runs only when both are non-empty.
                 val fromDateValue = (value as Unit).let { viewModel.fromDateInput.value }
@@ -137,7 +137,7 @@ class ActionConsumer(
             }
 
             else -> {
-                (target as MasterDataDispatcher).let { viewModel ->
+                (target as WithdrawViewModel).let { viewModel ->
                     viewModel.masterDataLiveData.value?.let {
                         // A missing maxBankLimit or bank list counts as 0, so the event fires only
                         // when the limit is above the current bank count, e.g. a limit of 3 with 2

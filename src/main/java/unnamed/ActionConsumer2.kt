@@ -1,21 +1,21 @@
 package unnamed
 
-import unnamed.KotlinClasses as ClassReferences
+import unnamed.KotlinClasses
 
 import io.reactivex.rxjava3.functions.Consumer
-import unnamed.ApiClient as ServiceFactory
-import unnamed.BetApi as OrderService
-import unnamed.BetThreeViewModel as CheckOrderViewModel
-import unnamed.DrawListFragment as ChildFragment
-import unnamed.LoadingState as LoadingStatus
-import unnamed.Logger as ValidationHelper
-import unnamed.PoolCategory as SpinnerType
-import unnamed.ResetPasswordViewModel as ResetViewModel
-import unnamed.DepositBinding as ActivityDepositBinding
+import unnamed.ApiClient
+import unnamed.BetApi
+import unnamed.BetThreeViewModel
+import unnamed.DrawListFragment
+import unnamed.LoadingState
+import unnamed.Logger
+import unnamed.PoolCategory
+import unnamed.ResetPasswordViewModel
+import unnamed.DepositBinding
 import com.evneren.star4d.server.response.LotteryPool
-import unnamed.ActivityOrderDetailBinding as OrderDetailBinding
-import unnamed.RebuyViewModel as OrderDetailViewModel
-import unnamed.BetOneViewModel as NumberPadViewModel
+import unnamed.ActivityOrderDetailBinding
+import unnamed.RebuyViewModel
+import unnamed.BetOneViewModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -36,7 +36,6 @@ import com.evneren.star4d.server.response.AData
 import com.evneren.star4d.server.response.BonusCommission
 import com.evneren.star4d.server.response.GetPackageInfoCover
 import com.google.android.material.textfield.TextInputLayout
-import unnamed.DepositBinding as AmountInputViewModel
 
 // mode selects which handler accept() runs against target
 class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Consumer<Any?> {
@@ -55,7 +54,7 @@ class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Con
             }
 
             2 -> {
-                ValidationHelper.showValidation(
+                Logger.showValidation(
                     R.string.name_is_required,
                     e as Boolean,
                     null,
@@ -83,21 +82,21 @@ class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Con
                 dialog.show(activity.supportFragmentManager, ADataDetailDialog::class.java.simpleName)
             }
 
-            5 -> (target as NumberPadViewModel).appendDigit("6")
+            5 -> (target as BetOneViewModel).appendDigit("6")
             6 -> {
                 (target as ActivityBetThreeBinding).emptyView.visibility =
                     ViewUtils2.toVisibility((e as Boolean))
             }
 
             7 -> {
-                val viewModel = target as CheckOrderViewModel
+                val viewModel = target as BetThreeViewModel
                 val orderId = e as String
                 // An empty order id only raises an error message; no loading state is set and no
                 // request is made.
                 if (orderId.length == 0) {
                     viewModel.errorMessageId.accept(R.string.please_fill_in_all_input)
                 } else {
-                    viewModel.loadingStatus.accept(LoadingStatus.DISPLAY_LOADING)
+                    viewModel.loadingStatus.accept(LoadingState.DISPLAY_LOADING)
                     val param = CheckOrderParam(null)
                     param.setOrder(orderId)
                     // The same tag is passed both to the service and to callApi, so the request
@@ -106,7 +105,7 @@ class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Con
                     // The service is created with a 60 second value; success goes to handler 1 and
                     // failure to handler 0 of the view model.
                     viewModel.execute(
-                        (ServiceFactory.create(OrderService::class.java, requestTag, 60L) as OrderService).checkOrder(param),
+                        (ApiClient.create(BetApi::class.java, requestTag, 60L) as BetApi).checkOrder(param),
                         ResultHandler(viewModel, 1),
                         ResponseConsumer(viewModel, 4),
                         false,
@@ -126,9 +125,9 @@ class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Con
                 viewModel.updateInputState(true)
             }
 
-            10 -> (target as ResetViewModel).resetPassword()
+            10 -> (target as ResetPasswordViewModel).resetPassword()
             11 -> {
-                val fragment = target as ChildFragment
+                val fragment = target as DrawListFragment
                 val commission = e as BonusCommission
                 val dialog = BonusCommissionDialog()
                 val bundle = Bundle()
@@ -148,17 +147,17 @@ class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Con
                 if (action == "SPINNER_SELECTION") {
                     val model: SpinnerOutputModel?
                     if (intent != null) {
-                        val modelClass = ClassReferences.of(SpinnerOutputModel::class.java)
+                        val modelClass = KotlinClasses.of(SpinnerOutputModel::class.java)
                         // The extra is read the way its type needs; SpinnerOutputModel matches
                         // none of the primitive or String branches, so it falls through to the
                         // Parcelable branch.
-                        val extra: Any? = if (modelClass == ClassReferences.of(String::class.java)) {
+                        val extra: Any? = if (modelClass == KotlinClasses.of(String::class.java)) {
                             intent.getStringExtra("OBJECT")
-                        } else if (modelClass == ClassReferences.of(Int::class.java)) {
+                        } else if (modelClass == KotlinClasses.of(Int::class.java)) {
                             intent.getIntExtra("OBJECT", 0)
-                        } else if (modelClass == ClassReferences.of(Double::class.java)) {
+                        } else if (modelClass == KotlinClasses.of(Double::class.java)) {
                             intent.getDoubleExtra("OBJECT", 0.0)
-                        } else if (modelClass == ClassReferences.of(Boolean::class.java)) {
+                        } else if (modelClass == KotlinClasses.of(Boolean::class.java)) {
                             intent.getBooleanExtra("OBJECT", false)
                         } else if (Parcelable::class.java.isAssignableFrom(SpinnerOutputModel::class.java)) {
                             // From API 33 the typed lookup goes through a helper; older levels use
@@ -179,7 +178,7 @@ class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Con
                         model = null
                     }
                     when (model?.dropDownType) {
-                        SpinnerType.AFFILIATE_GROUP -> {
+                        PoolCategory.AFFILIATE_GROUP -> {
                             val groupModel = viewModel.affiliateGroups.current()
                             if (groupModel != null) {
                                 val groups = groupModel.arrayList
@@ -242,7 +241,7 @@ class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Con
             }
 
             17 -> {
-                val binding = target as ActivityDepositBinding
+                val binding = target as DepositBinding
                 val text = e as String
                 binding.fileNameTextView.setText(text)
                 // Submit is enabled only while the file name text is non-empty.
@@ -255,7 +254,7 @@ class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Con
                 (e as CharSequence).toString()
             )
 
-            // There is no mode 20, so 20 falls into the else branch with its AmountInputViewModel
+            // There is no mode 20, so 20 falls into the else branch with its DepositBinding
             // casts.
             21 -> (target as HistoryViewModel).searchDate.accept(
                 e as String
@@ -272,14 +271,14 @@ class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Con
             )
 
             24 -> {
-                val binding = target as OrderDetailBinding
+                val binding = target as ActivityOrderDetailBinding
                 val remark = e as String
                 // The remark block is hidden when the remark is empty and shown otherwise.
                 binding.remarkLayout.visibility = ViewUtils2.toVisibility(!(remark.length == 0))
                 binding.remarkTextView.setText(remark)
             }
 
-            25 -> (target as OrderDetailViewModel).refreshTrigger.accept(Unit)
+            25 -> (target as RebuyViewModel).refreshTrigger.accept(Unit)
 
             26 -> {
                 val fragment = target as PackageSelectionDialogFragment
@@ -315,7 +314,7 @@ class ActionConsumer2(@JvmField val target: Any?, @JvmField val mode: Int) : Con
             else -> {
                 // Every mode without its own branch lands here, which fills the amount field and
                 // then locks it.
-                val binding = target as AmountInputViewModel
+                val binding = target as DepositBinding
                 binding.amountInput.setEditTextText((e as String))
                 binding.amountInput.setViewEnable(false)
             }

@@ -1,43 +1,39 @@
 package unnamed
 
-import unnamed.ValueSubject as StateSubject
+import unnamed.ValueSubject
 
 import io.reactivex.rxjava3.functions.Consumer
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import unnamed.AddCommissionPlanBinding as CommissionConditionBinding
-import unnamed.AffiliateGroupBinder as MemberFormBinding
-import unnamed.ApiClient as ServiceFactory
-import unnamed.BaseDialogFragment as ActionDialogFragment
-import unnamed.ImportantNoticeDialogFragment as MainPopupDialog
+import unnamed.AddCommissionPlanBinding
+import unnamed.AffiliateGroupBinder
+import unnamed.ApiClient
+import unnamed.BaseDialogFragment
+import unnamed.ImportantNoticeDialogFragment
 import androidx.fragment.app.Fragment
-import unnamed.BetDialogViewModel as AppVersionViewModel
-import unnamed.DailyCheckInViewModel as HomeViewModel2
-import unnamed.DailyCheckInViewModel as PlayViewModel
-import unnamed.DialogRunner as nl
-import unnamed.EmailViewModel as ProfileFormViewModel
-import unnamed.ForgotViewModel as InputViewModel
-import unnamed.ForgotViewModel as TextInputViewModel
-import unnamed.LoadingState as ViewState
-import unnamed.Logger as ValidationHelper
-import unnamed.MemberReportViewModel as RefreshListViewModel
-import unnamed.PaymentApi as BankApi
-import unnamed.PoolCategory as SpinnerType
+import unnamed.BetDialogViewModel
+import unnamed.DailyCheckInViewModel
+import unnamed.DialogRunner
+import unnamed.EmailViewModel
+import unnamed.ForgotViewModel
+import unnamed.LoadingState
+import unnamed.Logger
+import unnamed.MemberReportViewModel
+import unnamed.PaymentApi
+import unnamed.PoolCategory
 import unnamed.ProfileViewModel.Input as ReloadableViewModel
-import unnamed.RebuyViewModel as BetHistoryDetailViewModel
-import unnamed.SignupViewModel as MemberFormViewModel
-import unnamed.SwitchRunnable as km
-import unnamed.WalletViewModel as ContactViewModel
-import unnamed.WalletViewModel as LoginViewModel
-import unnamed.ActivityHistoryBinding as HistoryBinding
-import unnamed.BankRemoveFragment as ProfileFragment
-import unnamed.ChangeDisplayFontSizeBinding as FontSizeHandler
-import unnamed.PasswordViewModel as TextHandler
-import unnamed.TurnoverReferralViewModel as CommissionPlanViewModel
+import unnamed.RebuyViewModel
+import unnamed.SignupViewModel
+import unnamed.SwitchRunnable
+import unnamed.WalletViewModel
+import unnamed.ActivityHistoryBinding
+import unnamed.BankRemoveFragment
+import unnamed.ChangeDisplayFontSizeBinding
+import unnamed.PasswordViewModel
+import unnamed.TurnoverReferralViewModel
 import unnamed.ListDialogFragment
-import unnamed.ListDialogFragment as ListBottomSheet
-import unnamed.TurnoverReferralFragment as ReferralScreen
-import unnamed.PlayerSearchFragment as SelectableListFragment
+import unnamed.TurnoverReferralFragment
+import unnamed.PlayerSearchFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.ActivateContinuation
 
@@ -121,7 +117,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             // Kinds from 100 on are the second set of cases, numbered there from 0.
             in 100..Int.MAX_VALUE -> acceptMore(kind - 100, value)
             0 -> {
-                val binding = target as CommissionConditionBinding
+                val binding = target as AddCommissionPlanBinding
                 val data = value as ConditionData
                 binding.activeMemberMinimumDepositTextView.setText(data.activeMemberMinimumDeposit.toString())
                 binding.activeMemberValidTurnoverTextView.setText(data.activeMemberValidTurnover.toString())
@@ -135,7 +131,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 activity.startActivity(intent)
             }
             2 -> {
-                val viewModel = target as MemberFormViewModel
+                val viewModel = target as SignupViewModel
                 val pair = value as Pair<*, *>
                 val key = pair.first as String?
                 val data = pair.second as Intent?
@@ -173,7 +169,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                     }
                     // Only affiliate-group selections are acted on; other spinner types and a
                     // missing or unreadable extra are ignored.
-                    if (model != null && model.dropDownType == SpinnerType.AFFILIATE_GROUP) {
+                    if (model != null && model.dropDownType == PoolCategory.AFFILIATE_GROUP) {
                         val groups = viewModel.affiliateGroups.value
                         if (groups != null) {
                             // The picked position indexes straight into the loaded groups, so it
@@ -188,7 +184,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 }
             }
             3 -> {
-                val viewModel = target as AppVersionViewModel
+                val viewModel = target as BetDialogViewModel
                 val cover = value as AppVersionCover
                 val versionSubject = viewModel.appVersion
                 versionSubject.emit(cover)
@@ -202,7 +198,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                     versionSubject.value?.latestVer
                 }
                 if (version != null) {
-                    (viewModel.targetVersion as StateSubject<Any>).emit(version)
+                    (viewModel.targetVersion as ValueSubject<Any>).emit(version)
                 }
             }
             4 -> {
@@ -216,7 +212,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 adapter?.setItems(list)
             }
             6 -> {
-                val binding = target as MemberFormBinding
+                val binding = target as AffiliateGroupBinder
                 val data = value as GetAffiliateGroupData
                 binding.affiliateGroupEditText.setEditTextText(data.name)
             }
@@ -252,7 +248,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 }
             }
             9 -> {
-                val dialog = target as ActionDialogFragment
+                val dialog = target as BaseDialogFragment
                 dialog.dismiss()
             }
             10 -> {
@@ -261,9 +257,9 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 activity.copyToClipboard(amount, amount)
             }
             11 -> {
-                val viewModel = target as ProfileFormViewModel
+                val viewModel = target as EmailViewModel
                 val isValid = value as Boolean
-                ValidationHelper.showValidation(
+                Logger.showValidation(
                     R.string.full_name_is_required,
                     isValid,
                     null,
@@ -272,14 +268,14 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 )
             }
             12 -> {
-                val viewModel = target as RefreshListViewModel
+                val viewModel = target as MemberReportViewModel
                 viewModel.isRefreshing.emit(true)
                 viewModel.fetchData()
             }
             13 -> {
                 val fragment = target as Fragment
                 val items = value as ArrayList<out Parcelable>
-                val bottomSheet = ListBottomSheet()
+                val bottomSheet = ListDialogFragment()
                 val bundle = Bundle()
                 bundle.putParcelableArrayList("LIST", items)
                 bottomSheet.arguments = bundle
@@ -288,16 +284,16 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             14 -> {
                 val viewModel = target as ItemsViewModel
                 val items = value as ArrayList<*>
-                (viewModel.items as StateSubject<Any?>).emit(items)
+                (viewModel.items as ValueSubject<Any?>).emit(items)
             }
             15 -> {
                 val viewModel = target as HomeViewModel
-                viewModel.loadingState.emit(ViewState.DISPLAY_LOADING)
+                viewModel.loadingState.emit(LoadingState.DISPLAY_LOADING)
                 // The base URL is read once and passed both to the service factory and to
                 // subscribeRequest, so the request and its handling use the same value.
                 val baseUrl = BaseViewModel.generateRandomId()
                 viewModel.execute(
-                    (ServiceFactory.create(ContentApi::class.java, baseUrl, 60L) as ContentApi).fetchContent(),
+                    (ApiClient.create(ContentApi::class.java, baseUrl, 60L) as ContentApi).fetchContent(),
                     ResponseConsumer(viewModel, 3),
                     ResponseConsumer(viewModel, 4),
                     false,
@@ -305,7 +301,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 )
             }
             16 -> {
-                val viewModel = target as ContactViewModel
+                val viewModel = target as WalletViewModel
                 // Does nothing when there is no CMS data or no contact list; only the first entry
                 // keyed "whatsapp_bot" is used, and a null value is not emitted.
                 val contactUs = viewModel.cmsRepository.getCmsData()?.contactUs ?: return
@@ -317,20 +313,20 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             }
             17 -> {
                 val activity = target as MainActivity
-                val dialog = MainPopupDialog()
+                val dialog = ImportantNoticeDialogFragment()
                 dialog.showDialog(activity.supportFragmentManager)
             }
             18 -> {
                 // The main screen's creation: MainActivity hands its onCreate moment here.
-                val viewModel = target as PlayViewModel
+                val viewModel = target as DailyCheckInViewModel
                 viewModel.onCreate()
             }
             19 -> {
-                val viewModel = target as InputViewModel
+                val viewModel = target as ForgotViewModel
                 viewModel.inputRelay.emit("")
             }
             20 -> {
-                val fragment = target as SelectableListFragment
+                val fragment = target as PlayerSearchFragment
                 val selectable = value as Boolean
                 val adapter = fragment.adapter.value
                 if (adapter != null) {
@@ -338,7 +334,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 }
             }
             21 -> {
-                val viewModel = target as BetHistoryDetailViewModel
+                val viewModel = target as RebuyViewModel
                 val historySubject = viewModel.historyData
                 val customRoundData = historySubject.value?.customRoundData
                 // Stored custom round data is emitted directly; the re-buy request is sent only
@@ -348,14 +344,14 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         viewModel.customRoundEvent.emit(it)
                     }
                 } else {
-                    viewModel.loadingState.emit(ViewState.DISPLAY_LOADING)
+                    viewModel.loadingState.emit(LoadingState.DISPLAY_LOADING)
                     val param = ReBuyCancelBetParam(null)
                     // The id may be null when no history has been loaded; the request is still
                     // sent with it.
                     param.setId(historySubject.value?.id)
                     val baseUrl = BaseViewModel.generateRandomId()
                     viewModel.execute(
-                        (ServiceFactory.create(BetApi::class.java, baseUrl, 60L) as BetApi).rebuyBet(param),
+                        (ApiClient.create(BetApi::class.java, baseUrl, 60L) as BetApi).rebuyBet(param),
                         ResponseConsumer(viewModel, 8),
                         ResponseConsumer(viewModel, 4),
                         false,
@@ -364,7 +360,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 }
             }
             22 -> {
-                val fragment = target as ProfileFragment
+                val fragment = target as BankRemoveFragment
                 val intent = Intent(fragment.requireContext(), WithdrawActivity::class.java)
                 intent.putExtra("OPEN_TYPE", "PROFILE")
                 fragment.startActivity(intent)
@@ -377,7 +373,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 val userBanks = viewModel.profileCover.value?.userBanks ?: return
                 val bank = userBanks[index] ?: return
                 val id = bank.id ?: return
-                viewModel.loadingState.emit(ViewState.DISPLAY_LOADING)
+                viewModel.loadingState.emit(LoadingState.DISPLAY_LOADING)
                 val param = RemoveBankParam(null, null)
                 // The delete request carries a signature over the same id string it sends as
                 // bankAccountId, so both must come from the same id value.
@@ -386,7 +382,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 param.deleteSignature = signature
                 val baseUrl = BaseViewModel.generateRandomId()
                 viewModel.execute(
-                    (ServiceFactory.create(BankApi::class.java, baseUrl, 60L) as BankApi).removeBank(param),
+                    (ApiClient.create(PaymentApi::class.java, baseUrl, 60L) as PaymentApi).removeBank(param),
                     ResponseConsumer(viewModel, 6),
                     ResponseConsumer(viewModel, 4),
                     false,
@@ -401,10 +397,10 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             26 -> {
                 val viewModel = target as SubmitViewModel
                 viewModel.startEvent.emit(Unit)
-                viewModel.loadingState.emit(ViewState.DISPLAY_LOADING)
+                viewModel.loadingState.emit(LoadingState.DISPLAY_LOADING)
             }
             27 -> {
-                val viewModel = target as TextInputViewModel
+                val viewModel = target as ForgotViewModel
                 val text = value as CharSequence
                 viewModel.inputRelay.emit(text.toString())
             }
@@ -436,12 +432,12 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             // The token is saved first and then read back through the session manager, so the
             // value sent is whatever the session manager returns after the save.
             sessionManager.preferences.put(token, "FCM_TOKEN")
-            viewModel.loadingState.emit(ViewState.DISPLAY_LOADING)
+            viewModel.loadingState.emit(LoadingState.DISPLAY_LOADING)
             val params = UpdateFcmParams(null)
             params.fcmToken = sessionManager.getFcmToken()
             val baseUrl = BaseViewModel.generateRandomId()
             viewModel.execute(
-                (ServiceFactory.create(FcmApi::class.java, baseUrl, 60L) as FcmApi).updateFcmToken(params),
+                (ApiClient.create(FcmApi::class.java, baseUrl, 60L) as FcmApi).updateFcmToken(params),
                 ResponseConsumer(viewModel, 5),
                 ResponseConsumer(viewModel, 4),
                 true,
@@ -481,7 +477,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 // A finishing activity gets no UI-thread work, which avoids touching views that
                 // are being torn down.
                 if (!fragment.requireActivity().isFinishing) {
-                    fragment.requireActivity().runOnUiThread(nl(0, fragment, model))
+                    fragment.requireActivity().runOnUiThread(DialogRunner(0, fragment, model))
                 }
             }
 
@@ -489,7 +485,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 val owner = target as BaseFragment
                 val value = obj as Int
                 if (!owner.requireActivity().isFinishing) {
-                    owner.requireActivity().runOnUiThread(km(1, owner, value))
+                    owner.requireActivity().runOnUiThread(SwitchRunnable(1, owner, value))
                 }
             }
 
@@ -534,13 +530,13 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             }
 
             8 -> {
-                val handler = target as FontSizeHandler
+                val handler = target as ChangeDisplayFontSizeBinding
                 val value = obj as Float
                 handler.displaySlider.value = value
             }
 
             9 -> {
-                val handler = target as TextHandler
+                val handler = target as PasswordViewModel
                 val value = obj as CharSequence
                 handler.passwordInput.f(value.toString())
             }
@@ -574,14 +570,14 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             }
 
             13 -> {
-                val model = target as LoginViewModel
+                val model = target as WalletViewModel
                 obj as Unit
                 model.isLoading.f(true)
                 model.login()
             }
 
             15 -> {
-                val binding = target as HistoryBinding
+                val binding = target as ActivityHistoryBinding
                 val x = obj as Int
                 binding.viewPager2.currentItem = x
             }
@@ -616,7 +612,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             }
 
             20 -> {
-                val model = target as HomeViewModel2
+                val model = target as DailyCheckInViewModel
                 obj as Unit
                 val tabs = model.selectedTab
                 val current = tabs.o()
@@ -635,7 +631,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             }
 
             22 -> {
-                val editor = target as ReferralScreen
+                val editor = target as TurnoverReferralFragment
                 val link = obj as String
                 // An empty link shows a message instead of opening the share flow.
                 if (link.length > 0) {
@@ -646,7 +642,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             }
 
             23 -> {
-                val ref = target as CommissionPlanViewModel
+                val ref = target as TurnoverReferralViewModel
                 obj as Unit
                 val commPlanData = ref.affiliateGroup.o()
                 val nullable = ref.referralLink

@@ -34,16 +34,15 @@ import java.util.concurrent.Callable
 import kotlin.text.Charsets
 import io.reactivex.rxjava3.functions.Consumer
 import com.google.android.material.textfield.TextInputLayout
-import unnamed.PoolCategory as SpinnerType
-import unnamed.RebuyViewModel as OrderDetailViewModel
-import unnamed.ActivityOrderDetailBinding as OrderDetailBinding
-import unnamed.DrawListFragment as BonusCommissionFragment
-import unnamed.SignupViewModel as CurrencyViewModel
-import unnamed.DepositViewModel2 as DepositViewModel
+import unnamed.PoolCategory
+import unnamed.RebuyViewModel
+import unnamed.ActivityOrderDetailBinding
+import unnamed.DrawListFragment
+import unnamed.SignupViewModel
+import unnamed.DepositViewModel2
 import androidx.fragment.app.Fragment
 import unnamed.SupportViewModel
-import unnamed.SupportViewModel as BankAccountFragment
-import unnamed.LoginFragment as PackageFragment
+import unnamed.LoginFragment
 
 /**
  * Shared callback whose behaviour is chosen by kind; target must be the type each branch casts to,
@@ -56,17 +55,17 @@ class ActionDispatcher2(val target: Any, val kind: Int) :
 
     /**
      * Branches 9, 14, 26 and any other unlisted kind fall to else, which casts target to
-     * PackageFragment.
+     * LoginFragment.
      */
     override fun accept(obj: Any?) {
         when (kind) {
             0 -> {
-                val binding = target as BankAccountFragment
+                val binding = target as SupportViewModel
                 val input = obj as CharSequence
                 binding.inputText.emit(input.toString())
             }
             1 -> {
-                val vm = target as CurrencyViewModel
+                val vm = target as SignupViewModel
                 val validate = obj as Boolean
                 Logger.updateValidation(R.string.mobile_is_required, validate, null, 2, vm.mobileValidation)
             }
@@ -117,7 +116,7 @@ class ActionDispatcher2(val target: Any, val kind: Int) :
                 }
             }
             7 -> {
-                val fragment = target as BonusCommissionFragment
+                val fragment = target as DrawListFragment
                 val model = obj as BonusCommission
                 val bottomSheet = BonusCommissionDetailSheet()
                 val bundle = Bundle()
@@ -155,7 +154,7 @@ class ActionDispatcher2(val target: Any, val kind: Int) :
                 binding.submitButton.isEnabled = validate
             }
             11 -> {
-                val vm = target as DepositViewModel
+                val vm = target as DepositViewModel2
                 val s = obj as CharSequence
                 vm.amountText.emit(s.toString())
                 if (vm.isBankMode.current() == true) {
@@ -280,13 +279,13 @@ class ActionDispatcher2(val target: Any, val kind: Int) :
                 vm.fetchData()
             }
             22 -> {
-                val binding = target as OrderDetailBinding
+                val binding = target as ActivityOrderDetailBinding
                 val input = obj as String
                 binding.noteLayout.visibility = ViewUtils2.visibleOrGone(input.isNotEmpty())
                 binding.noteTextView.text = AmountFormatter.format(input)
             }
             23 -> {
-                val vm = target as OrderDetailViewModel
+                val vm = target as RebuyViewModel
                 val logger = vm.printer
                 // With a connection the receipt is written at once; without one the user is asked
                 // to pick a bonded device.
@@ -328,7 +327,7 @@ class ActionDispatcher2(val target: Any, val kind: Int) :
                                         )
                                     )
                                 }
-                                model = SpinnerModel(R.string.printer, SpinnerType.PRINTER, spinnerProviderList)
+                                model = SpinnerModel(R.string.printer, PoolCategory.PRINTER, spinnerProviderList)
                             } else {
                                 logger.messageEvent.emit(R.string.no_device_found)
                             }
@@ -371,7 +370,7 @@ class ActionDispatcher2(val target: Any, val kind: Int) :
                 activity.finish()
             }
             else -> {
-                val fragment = target as PackageFragment
+                val fragment = target as LoginFragment
                 (fragment.binding as FragmentLoginBinding).mobileEditText.setText("")
                 (fragment.binding as FragmentLoginBinding).passwordEditText.setText("")
             }

@@ -2,26 +2,26 @@ package unnamed
 
 import io.reactivex.rxjava3.functions.Consumer
 import com.google.gson.JsonIOException
-import unnamed.Logger as ValidationUtil
-import unnamed.MainTab as PageType
-import unnamed.BetDialogViewModel as AppUpdateViewModel
-import unnamed.BankRemoveFragment as BankListFragment
-import unnamed.ViewUtils2 as DialogUtil
+import unnamed.Logger
+import unnamed.MainTab
+import unnamed.BetDialogViewModel
+import unnamed.BankRemoveFragment
+import unnamed.ViewUtils2
 import com.google.gson.internal.ObjectConstructor
-import unnamed.PackageListViewModel as PackageViewModel
-import unnamed.ActivityBetThreeBinding as BetThreeBinding
-import unnamed.ActivityResetPasswordBinding as CountryThirdGroupBinder
+import unnamed.PackageListViewModel
+import unnamed.ActivityBetThreeBinding
+import unnamed.ActivityResetPasswordBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.DialogFragment
 import com.evneren.star4d.common.view.CustomProviderKeyboard
-import unnamed.ResetViewModel2 as Reset3ViewModel
-import unnamed.ItemListFragment as SelectableListScreen
-import unnamed.WalletViewModel as CredentialFormViewModel
+import unnamed.ResetViewModel2
+import unnamed.ItemListFragment
+import unnamed.WalletViewModel
 import com.evneren.star4d.module.main.ui.activity.ContactUsActivity
-import unnamed.SpinnerViewModel as SelectionViewModel
+import unnamed.SpinnerViewModel
 import com.evneren.star4d.base.SpinnerOutputModel
-import unnamed.MemberReportViewModel as RefreshViewModel
-import unnamed.DepositViewModel2 as TextActionViewModel
+import unnamed.MemberReportViewModel
+import unnamed.DepositViewModel2
 
 import android.content.ComponentName
 import android.content.Intent
@@ -48,11 +48,11 @@ import java.util.EnumSet
 class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, ObjectConstructor<Any> {
     override fun accept(value: Any?) {
         when(caseId) {
-            0 -> (target as CountryThirdGroupBinder).let { t ->
+            0 -> (target as ActivityResetPasswordBinding).let { t ->
                 val item = value as Currency
                 t.mobileCodeEditText.setPrefixTextAndImage(item.mobileCode, item.flag)
             }
-            1 -> (target as AppUpdateViewModel).let { t ->
+            1 -> (target as BetDialogViewModel).let { t ->
                 t.eventManager.post("SKIP_UPDATE", null)
                 t.skipUpdateEvent.onNext(Unit)
             }
@@ -142,7 +142,7 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Obj
                     }
                 }
             }
-            3 -> (target as BetThreeBinding).let { t ->
+            3 -> (target as ActivityBetThreeBinding).let { t ->
                 val text = value as String
                 t.betThreeInputEditText.setText(text)
             }
@@ -161,14 +161,14 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Obj
                 state.isLocked.onNext(false)
                 state.notifyChanged()
             }
-            6 -> (target as Reset3ViewModel).let { t ->
+            6 -> (target as ResetViewModel2).let { t ->
                 t.onRetryClick()
             }
-            7 -> (target as SelectableListScreen).let { t ->
+            7 -> (target as ItemListFragment).let { t ->
                 val isSelectable = value as Boolean
                 t.adapter.getValue()?.isSelectable = isSelectable
             }
-            8 -> (target as CredentialFormViewModel).let { t ->
+            8 -> (target as WalletViewModel).let { t ->
                 // both inputs are checked so that every empty one reports its error
                 var isValid = true
                 val first = t.firstInput.getValue()
@@ -248,23 +248,23 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Obj
                     // early keeps the greater-than-zero message from being replaced by the
                     // required check below.
                     if (amount!! <= 0.0) {
-                        ValidationUtil.updateValidation(R.string.amount_must_greater_than_zero, false, null, 2, validation)
+                        Logger.updateValidation(R.string.amount_must_greater_than_zero, false, null, 2, validation)
                         return
                     }
                 }
                 // False reports the required error; true here means the amount was positive, so
                 // the field is marked valid.
-                ValidationUtil.updateValidation(R.string.amount_is_required, hasAmount, null, 2, validation)
+                Logger.updateValidation(R.string.amount_is_required, hasAmount, null, 2, validation)
             }
             16 -> (target as EmailViewModel).let { t ->
                 val hasEmail = value as Boolean
-                ValidationUtil.updateValidation(R.string.email_is_required, hasEmail, null, 2, t.emailValidation)
+                Logger.updateValidation(R.string.email_is_required, hasEmail, null, 2, t.emailValidation)
             }
             17 -> (target as ContactUsActivity).let { t ->
                 val items = value as ArrayList<ContactUs>
                 t.adapter.getValue()?.setItems(items)
             }
-            18 -> (target as SelectionViewModel).let { t ->
+            18 -> (target as SpinnerViewModel).let { t ->
                 t.selectedItem.onNext(value as SpinnerOutputModel)
             }
             19 -> (target as WalletFragment).let { t ->
@@ -273,7 +273,7 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Obj
             20 -> (target as EmailViewModel).let { t ->
                 t.clickEvent.onNext(Unit)
             }
-            21 -> (target as RefreshViewModel).let { t ->
+            21 -> (target as MemberReportViewModel).let { t ->
                 t.refreshEvent.onNext(Unit)
                 // The refresh event is emitted before the loading state is set to display.
                 t.loadingState.onNext(LoadingState.DISPLAY_LOADING)
@@ -289,8 +289,8 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Obj
                 if (type == "NAVIGATE_LOGIN") {
                     // Skipping when already on LOGIN avoids a repeated page change and
                     // onPageChanged call.
-                    if (currentPage.getValue() != PageType.LOGIN) {
-                        currentPage.onNext(PageType.LOGIN)
+                    if (currentPage.getValue() != MainTab.LOGIN) {
+                        currentPage.onNext(MainTab.LOGIN)
                         t.refresh()
                     }
                 } else if (type == "WALLET_BALANCE") {
@@ -308,13 +308,13 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Obj
                 t.showLoading.onNext(true)
                 t.submit()
             }
-            26 -> (target as TextActionViewModel).let { t ->
+            26 -> (target as DepositViewModel2).let { t ->
                 val text = t.currentText.getValue()
                 if (text != null) {
                     t.textEvent.onNext(text)
                 }
             }
-            27 -> (target as PackageViewModel).let { t ->
+            27 -> (target as PackageListViewModel).let { t ->
                 val packageInfo = t.packageInfo
                 // index of the rank matching the selected key, first rank otherwise
                 var selectedIndex = 0
@@ -353,9 +353,9 @@ class ActionDispatcher3(val target: Any?, val caseId: Int) : Consumer<Any?>, Obj
                 }
                 t.packageList.onNext(list)
             }
-            28 -> (target as BankListFragment).let { t ->
+            28 -> (target as BankRemoveFragment).let { t ->
                 val position = value as Int
-                DialogUtil.showCommonDialog(
+                ViewUtils2.showCommonDialog(
                     t.childFragmentManager,
                     CommonDialogModel(
                         t.getString(R.string.remove_bank_details),

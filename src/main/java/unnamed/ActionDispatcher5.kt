@@ -33,25 +33,24 @@ import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.Qualifier
 import java.util.Locale
-import unnamed.ApiClient as ServiceFactory
-import unnamed.UiTaskRunnable as UiTask
-import unnamed.TurnoverReferralViewModel as CommissionPlanViewModel
-import unnamed.ChangeDisplayFontSizeBinding as FontSizeHandler
-import unnamed.MemberListViewModel as HistoryListFragment
-import unnamed.MainTab as LoginNavigation
+import unnamed.ApiClient
+import unnamed.UiTaskRunnable
+import unnamed.TurnoverReferralViewModel
+import unnamed.ChangeDisplayFontSizeBinding
+import unnamed.MemberListViewModel
+import unnamed.MainTab
 import androidx.core.content.ContextCompat
 import androidx.core.app.ActivityCompat
-import unnamed.MainViewBinder as SettingBinding
-import unnamed.PoolCategory as DropDownType
-import unnamed.BetOneConfirmationViewModel as PlaceBetViewModel
-import unnamed.SupportViewModel as TextHandler
-import unnamed.ChangeHandler as BankAccountFragment
+import unnamed.MainViewBinder
+import unnamed.PoolCategory
+import unnamed.BetOneConfirmationViewModel
+import unnamed.SupportViewModel
+import unnamed.ChangeHandler
 import unnamed.BetTwoViewModel
-import unnamed.SupportViewModel as ErrorHandlerOwner
-import unnamed.BetThreeViewModel as ConfirmViewModel
-import unnamed.EditProfileBinding as EditProfileHandler
-import unnamed.HistoryViewModel as DataViewModel
-import unnamed.AnnouncementDialogFragment as AnnouncementTabAdapter
+import unnamed.BetThreeViewModel
+import unnamed.EditProfileBinding
+import unnamed.HistoryViewModel
+import unnamed.AnnouncementDialogFragment
 import com.evneren.star4d.server.response.BonusCommission
 
 /**
@@ -64,7 +63,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
     override fun accept(value: T) {
         when (kind) {
             0 -> {
-                val bankAccount = target as BankAccountFragment
+                val bankAccount = target as ChangeHandler
                 val pair = value as Pair<*, *>
                 val key = pair.first as String?
                 val intent = pair.second as Intent?
@@ -88,7 +87,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
                     if (model != null) {
                         val position = model.positionSelected
                         when (model.dropDownType) {
-                            DropDownType.BANK -> {
+                            PoolCategory.BANK -> {
                                 // A null or out-of-range list lookup is not guarded against here:
                                 // get throws on a bad index, while a null list just skips the name
                                 // and still emits the position.
@@ -106,7 +105,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
             }
 
             1 -> {
-                val owner = target as ErrorHandlerOwner
+                val owner = target as SupportViewModel
                 owner.inputText.emit(
                     (value as CharSequence).toString()
                 )
@@ -117,20 +116,20 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
                 val fragment = target as BaseFragment
                 val position = value as Int?
                 if (!fragment.requireActivity().isFinishing) {
-                    fragment.requireActivity().runOnUiThread(UiTask(1, fragment, position))
+                    fragment.requireActivity().runOnUiThread(UiTaskRunnable(1, fragment, position))
                 }
                 return
             }
 
             3 -> {
-                val viewModel = target as PlaceBetViewModel
+                val viewModel = target as BetOneConfirmationViewModel
                 val param = value as CustomPlaceBetParam
                 viewModel.placeBetParam.emit(param)
                 return
             }
 
             4 -> {
-                val viewModel = target as ConfirmViewModel
+                val viewModel = target as BetThreeViewModel
                 value as Unit
                 // Loading is shown before the request goes out; the success and error handlers are
                 // expected to clear it.
@@ -138,7 +137,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
                 val requestId = BaseViewModel.generateRandomId()
                 // Each call gets a fresh request id, and that same id is passed to request so its
                 // response can be matched back to this call.
-                val api = ServiceFactory.create(BetApi::class.java, requestId, 60L)
+                val api = ApiClient.create(BetApi::class.java, requestId, 60L)
                 viewModel.execute(
                     api.webhookPlaceBetEndPoint(),
                     ConfirmSuccessHandler(viewModel, 0),
@@ -167,14 +166,14 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
             }
 
             7 -> {
-                val handler = target as FontSizeHandler
+                val handler = target as ChangeDisplayFontSizeBinding
                 val size = value as Float
                 handler.fontSlider.setValue(size)
                 return
             }
 
             8 -> {
-                val handler = target as TextHandler
+                val handler = target as SupportViewModel
                 val text = value as CharSequence
                 handler.inputText.emit(text.toString())
                 return
@@ -251,7 +250,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
             }
 
             13 -> {
-                val handler = target as EditProfileHandler
+                val handler = target as EditProfileBinding
                 val currency = value as Currency
                 (handler.mobileEditText as CustomSpinnerEditText).setPrefixTextAndImage(
                     currency.mobileCode,
@@ -270,7 +269,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
                 // null "STRING" argument.
                 for (cover in list) {
                     val id = cover?.id
-                    val fragment = HistoryListFragment()
+                    val fragment = MemberListViewModel()
                     val bundle = Bundle()
                     bundle.putString("STRING", id)
                     fragment.arguments = bundle
@@ -287,7 +286,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
             }
 
             15 -> {
-                val fragment = target as AnnouncementTabAdapter
+                val fragment = target as AnnouncementDialogFragment
                 val list = value as ArrayList<Announcements?>
                 fragment.announcementAdapter.current()?.updateList(list)
                 val pageCallback = fragment.pageChangeCallback
@@ -336,7 +335,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
                 if (product?.product == "partnership") {
                     viewModel.loadingState.emit(LoadingState.DISPLAY_LOADING)
                     val requestId = BaseViewModel.generateRandomId()
-                    val api = ServiceFactory.create(BetOneApi::class.java, requestId, 60L)
+                    val api = ApiClient.create(BetOneApi::class.java, requestId, 60L)
                     viewModel.request(
                         api.betOneApi(),
                         HomeSuccessHandler(viewModel, 2),
@@ -374,8 +373,8 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
                 val selectedTab = viewModel.selectedTab
                 // Picking the tab that is already selected does nothing, which avoids an extra
                 // refresh.
-                if (selectedTab.current() != LoginNavigation.REFERRAL) {
-                    selectedTab.emit(LoginNavigation.REFERRAL)
+                if (selectedTab.current() != MainTab.REFERRAL) {
+                    selectedTab.emit(MainTab.REFERRAL)
                     viewModel.refresh()
                 }
                 return
@@ -390,7 +389,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
             }
 
             20 -> {
-                val viewModel = target as CommissionPlanViewModel
+                val viewModel = target as TurnoverReferralViewModel
                 value as Unit
                 viewModel.refresh()
                 return
@@ -471,7 +470,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
             }
 
             25 -> {
-                val binding = target as SettingBinding
+                val binding = target as MainViewBinder
                 val text = value as String
                 binding.settingTextView.text = text
                 return
@@ -514,7 +513,7 @@ class ActionDispatcher5<T>(val target: Any, val kind: Int) : Consumer<T>,
             }
 
             28 -> {
-                val viewModel = target as DataViewModel
+                val viewModel = target as HistoryViewModel
                 value as Unit
                 viewModel.refresh()
                 return

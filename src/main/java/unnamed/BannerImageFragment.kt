@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import com.evneren.star4d.R
 import com.facebook.drawee.view.SimpleDraweeView
 import androidx.viewbinding.ViewBinding
-import unnamed.LiveDataFactory as RelayFactory
-import unnamed.ValueSubject as ValueRelay
+import unnamed.LiveDataFactory
+import unnamed.ValueSubject
 
 class BannerImageFragment : BaseFragment() {
 
     @JvmField
-    val imageUrl: ValueRelay<String> = RelayFactory.create()
+    val imageUrl: ValueSubject<String> = LiveDataFactory.create()
 
     override fun createBinding(
          inflater: LayoutInflater,

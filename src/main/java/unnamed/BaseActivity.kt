@@ -42,9 +42,9 @@ import com.google.android.material.snackbar.Snackbar
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import androidx.appcompat.app.AppCompatActivity
-import unnamed.DisposeBag as Disposable
-import unnamed.HistoryConfig as AnalyticsTracker
-import unnamed.ProgressDialogFragment as LoadingDialog
+import unnamed.DisposeBag
+import unnamed.HistoryConfig
+import unnamed.ProgressDialogFragment
 
 /**
  * Base for screens: services resolved lazily from the Koin scope, shared state layouts, and event
@@ -53,14 +53,14 @@ import unnamed.ProgressDialogFragment as LoadingDialog
 abstract class BaseActivity : AppCompatActivity() {
 
     lateinit var packageContext: Context
-    lateinit var disposeBag: Disposable
+    lateinit var disposeBag: DisposeBag
 
     val appPrefs: PreferenceStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }
     val versionChecker: DpConverter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }
     val menuViewModel: ResultDispatcher by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }
     val resourceProvider: DrawableProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }
     private val connectivityChecker: ConnectivityChecker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }
-    protected val analyticsTracker: AnalyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }
+    protected val analyticsTracker: HistoryConfig by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }
     private val languageViewModel: LanguageViewModel2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }
     private val configRepository: ConfigRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }
 
@@ -94,7 +94,7 @@ abstract class BaseActivity : AppCompatActivity() {
     val pauseEvent = EventSubject<Unit>()
 
     var optionsMenu: Menu? = null
-    var currentDialog: LoadingDialog? = null
+    var currentDialog: ProgressDialogFragment? = null
 
     val googleApi: GoogleApiAvailabilityLight = GoogleApiAvailabilityLight.getInstance()
     var resumed: Boolean = true
@@ -133,7 +133,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // disposeBag must exist before observeSignal runs below, since it is lateinit and
         // observeSignal adds to it.
         packageContext = this
-        disposeBag = Disposable(this, Lifecycle.Event.ON_DESTROY)
+        disposeBag = DisposeBag(this, Lifecycle.Event.ON_DESTROY)
         languageViewModel.checkLanguageSupport(this)
         // The version checker is created only when Play Services reports SUCCESS; any other result
         // leaves it untouched here.
@@ -194,7 +194,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // A disposed bag cannot take new subscriptions, so a fresh one is made. It starts empty,
         // and earlier subscriptions are not restored.
         if (disposeBag.compositeDisposable.isDisposed) {
-            disposeBag = Disposable(
+            disposeBag = DisposeBag(
                 this,
                 Lifecycle.Event.ON_DESTROY
             )
@@ -247,7 +247,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun setContentView(binding: ViewBinding) = setupEdgeToEdge(binding)
 
     @JvmName("disposeBagOf")
-    fun getDisposeBag(): Disposable = disposeBag
+    fun getDisposeBag(): DisposeBag = disposeBag
 
     fun <T> subscribeTo(signal: Observable<T>, consumer: Consumer<in T>) = observeSignal(signal, consumer)
 
@@ -527,7 +527,7 @@ abstract class BaseActivity : AppCompatActivity() {
     val onPauseEvent get() = pauseEvent
 
     /** The owner of the subscriptions that a view model makes for this screen. */
-    fun viewModelHost(): Disposable = disposeBag
+    fun viewModelHost(): DisposeBag = disposeBag
 
     /** Shows the popup; its positive button repeats the screen's load, the negative one closes it. */
     fun onGetPopUp(model: CommonDialogModel) {
@@ -598,7 +598,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun observeViewModel(viewModel: BaseViewModel) = bindEvents(viewModel)
 
     /** The bag the screen's view models put their subscriptions in, ended with the screen. */
-    fun lifecycleProvider(): Disposable = disposeBag
+    fun lifecycleProvider(): DisposeBag = disposeBag
 
     fun getActivityContext(): Context = packageContext
 
@@ -613,7 +613,7 @@ abstract class BaseActivity : AppCompatActivity() {
     /** Shows the blocking progress dialog until a state layout replaces it. */
     fun openLoadingDialog() {
         if (currentDialog == null) {
-            currentDialog = LoadingDialog().also { ViewUtils2.showFragment(it, supportFragmentManager) }
+            currentDialog = ProgressDialogFragment().also { ViewUtils2.showFragment(it, supportFragmentManager) }
         }
     }
 
@@ -637,7 +637,7 @@ abstract class BaseActivity : AppCompatActivity() {
     val permissionEvent = permissionGranted
 
     /** The bag of this screen's subscriptions. */
-    fun disposeBag(): Disposable = disposeBag
+    fun disposeBag(): DisposeBag = disposeBag
 
     fun showPermissionRationaleDialog(permissionName: String, reason: String, permissions: Array<String>) =
         showGrantPermissionDialog(permissionName, reason, permissions)

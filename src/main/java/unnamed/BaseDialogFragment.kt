@@ -22,8 +22,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.functions.Functions
-import unnamed.DisposeBag as Disposable
-import unnamed.EventSubject as SingleLiveEvent
+import unnamed.DisposeBag
+import unnamed.EventSubject
 import com.evneren.star4d.R
 import com.evneren.star4d.common.model.CommonDialogModel
 import com.evneren.star4d.common.view.LottieAnimatorSwipeRefreshLayout
@@ -39,7 +39,7 @@ import org.koin.android.ext.android.inject
 abstract class BaseDialogFragment : DialogFragment() {
 
     var binding: ViewBinding? = null
-    lateinit var disposeBag: Disposable
+    lateinit var disposeBag: DisposeBag
 
     var progressDialog: ProgressDialogFragment? = null
 
@@ -61,15 +61,15 @@ abstract class BaseDialogFragment : DialogFragment() {
     var retryButton: MaterialButton? = null
     var noInternetLayout: LinearLayout? = null
 
-    val clickEvents = SingleLiveEvent<Unit>()
-    val retryEvents = SingleLiveEvent<Unit>()
+    val clickEvents = EventSubject<Unit>()
+    val retryEvents = EventSubject<Unit>()
 
     init {
         // Created without being kept.
         LiveDataFactory.createSubject<Unit>()
     }
 
-    val reloadEvents = SingleLiveEvent<Unit>()
+    val reloadEvents = EventSubject<Unit>()
 
     init {
         // Created without being kept.
@@ -84,7 +84,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         super.onCreate(savedInstanceState)
         // The bag is created here so that subscriptions added by bindViewModel end at ON_DESTROY.
         // onDestroy also disposes it explicitly.
-        disposeBag = Disposable(this, Lifecycle.Event.ON_DESTROY)
+        disposeBag = DisposeBag(this, Lifecycle.Event.ON_DESTROY)
         // appContext is set only while the host activity exists and is not finishing. showMessage
         // shows no toast while it is null.
         if (activity != null && !requireActivity().isFinishing) appContext = requireContext()
@@ -146,10 +146,10 @@ abstract class BaseDialogFragment : DialogFragment() {
     }
 
     @JvmName("disposeBagOf")
-    fun getDisposeBag(): Disposable = disposeBag
+    fun getDisposeBag(): DisposeBag = disposeBag
 
     /** The bag that the view model's subscriptions join (see BaseViewModel.compositeDisposable). */
-    fun screenInfo(): Disposable = disposeBag
+    fun screenInfo(): DisposeBag = disposeBag
 
     fun bindViewModel(viewModel: BaseViewModel) {
         viewModel.apply {
@@ -225,7 +225,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     fun bindViewModelWithView(viewModel: BaseViewModel) = bindViewModel(viewModel)
 
     /** The dialog's views are ready to load (the subclasses emit it), or the retry buttons ask to load again. */
-    val eventSubject = SingleLiveEvent<Unit>()
+    val eventSubject = EventSubject<Unit>()
 
     val onScreenReady get() = eventSubject
 
@@ -236,15 +236,15 @@ abstract class BaseDialogFragment : DialogFragment() {
     fun setupViewModel(viewModel: BaseViewModel) = bindViewModel(viewModel)
 
     /** The bag that ends the dialog's subscriptions when it is destroyed. */
-    fun lifecycleProvider(): Disposable = disposeBag
+    fun lifecycleProvider(): DisposeBag = disposeBag
 
-    fun lifecycleEvents(): Disposable = disposeBag
+    fun lifecycleEvents(): DisposeBag = disposeBag
 
     /** The bag that ends this dialog's subscriptions, under the name the transfer sheet uses. */
-    fun lifecycleSource(): Disposable = disposeBag
+    fun lifecycleSource(): DisposeBag = disposeBag
 
     /** The bag that a click binding of this dialog goes into. */
-    fun getClickOwner(): Disposable = disposeBag
+    fun getClickOwner(): DisposeBag = disposeBag
 
     val dpConverter: Lazy<DpConverter> = inject()
     val eventSource get() = eventSubject

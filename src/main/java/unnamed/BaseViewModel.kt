@@ -6,13 +6,13 @@ import com.evneren.star4d.base.DialogMessageModel
 import com.evneren.star4d.base.SpinnerModel
 import com.evneren.star4d.server.response.ErrorInfo
 import com.evneren.star4d.util.ValidateModel
-import unnamed.EventSubject as SingleLiveEvent
+import unnamed.EventSubject
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import io.reactivex.rxjava3.schedulers.Schedulers
-import unnamed.LiveDataFactory as EventFactory
+import unnamed.LiveDataFactory
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -26,15 +26,15 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     abstract fun getRequestTag(): String
 
     @JvmField
-    val progressCount = EventFactory.createEmptySubject<Int>()
+    val progressCount = LiveDataFactory.createEmptySubject<Int>()
     @JvmField
-    val dialogMessage = EventFactory.createEmptySubject<DialogMessageModel>()
+    val dialogMessage = LiveDataFactory.createEmptySubject<DialogMessageModel>()
     @JvmField
-    val errorMessage = EventFactory.createEmptySubject<String>()
+    val errorMessage = LiveDataFactory.createEmptySubject<String>()
     @JvmField
-    val errorMessageId = EventFactory.createEmptySubject<Int>()
+    val errorMessageId = LiveDataFactory.createEmptySubject<Int>()
     @JvmField
-    val infoMessage = EventFactory.createEmptySubject<String>()
+    val infoMessage = LiveDataFactory.createEmptySubject<String>()
     @JvmField
     val pageSize = ValueSubject(20)
     @JvmField
@@ -46,9 +46,9 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     @JvmField
     val isRefreshing = ValueSubject(false)
     @JvmField
-    val loadState = EventFactory.createEmptySubject<LoadingState>()
+    val loadState = LiveDataFactory.createEmptySubject<LoadingState>()
     @JvmField
-    val compositeDisposable = EventFactory.createEmptySubject<DisposeBag>()
+    val compositeDisposable = LiveDataFactory.createEmptySubject<DisposeBag>()
 
     @JvmField
     val loadingState = loadState
@@ -72,11 +72,11 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     val disposeBagSubject get() = compositeDisposable
 
     @JvmField
-    val spinnerEvents = SingleLiveEvent<SpinnerModel>()
+    val spinnerEvents = EventSubject<SpinnerModel>()
     @JvmField
-    val retryEvents = SingleLiveEvent<Unit>()
+    val retryEvents = EventSubject<Unit>()
     @JvmField
-    val refreshEvents = SingleLiveEvent<Unit>()
+    val refreshEvents = EventSubject<Unit>()
     private val errorRepository: ErrorReporter by inject()
     //endregion
 
@@ -269,12 +269,12 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
 
             /** The server's first message for a field, shown as that field's error; none leaves it as it is. */
             @JvmStatic
-            fun showFieldError(field: SingleLiveEvent<ValidateModel>, messages: ArrayList<String>?) {
+            fun showFieldError(field: EventSubject<ValidateModel>, messages: ArrayList<String>?) {
                 messages?.firstOrNull()?.let { field.emit(ValidateModel(ValidationStatus.ERROR, it)) }
             }
 
             @JvmStatic
-            fun updateValue(field: SingleLiveEvent<ValidateModel>, messages: ArrayList<String>?) = showFieldError(field, messages)
+            fun updateValue(field: EventSubject<ValidateModel>, messages: ArrayList<String>?) = showFieldError(field, messages)
         }
 
         object ThrowableConsumer : Consumer<Throwable> {

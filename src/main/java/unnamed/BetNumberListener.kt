@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.viewbinding.ViewBindings
 import io.reactivex.rxjava3.functions.Consumer
-import unnamed.BetInputType as BetNumberType
+import unnamed.BetInputType
 
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +16,7 @@ import com.evneren.star4d.module.bet.ui.activity.BetOneConfirmationActivity
 import com.google.android.material.textview.MaterialTextView
 
 /**
- * Handles two kinds of value, picked by kind: 0 takes a BetNumberType and marks it as the selected
+ * Handles two kinds of value, picked by kind: 0 takes a BetInputType and marks it as the selected
  * field; any other kind takes an Int count and rebuilds the number set views and visible rows for
  * it.
  */
@@ -60,7 +60,7 @@ class BetNumberListener(
         val binding = screenBinding!!
         when (kind) {
             0 -> {
-                val type = value as BetNumberType
+                val type = value as BetInputType
                 with(binding) {
                     // Focus the field that belongs to the selected type
                     when (type.ordinal) {
@@ -78,33 +78,33 @@ class BetNumberListener(
                     }
                     // Every button is set on each call, so the previous selection is cleared
                     // without tracking it.
-                    bigLinearLayout.background = activity.resourceProvider.getDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetNumberType.BIG, R.drawable.bg_revamp_bet_number_unselected)
-                    smallLinearLayout.background = activity.resourceProvider.getDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetNumberType.SMALL, R.drawable.bg_revamp_bet_number_unselected)
-                    a1LinearLayout.background = activity.resourceProvider.getDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetNumberType.A1, R.drawable.bg_revamp_bet_number_unselected)
-                    a2LinearLayout.background = activity.resourceProvider.getDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetNumberType.A2, R.drawable.bg_revamp_bet_number_unselected)
-                    a3LinearLayout.background = activity.resourceProvider.getDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetNumberType.A3, R.drawable.bg_revamp_bet_number_unselected)
-                    a4LinearLayout.background = activity.resourceProvider.getDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetNumberType.A4, R.drawable.bg_revamp_bet_number_unselected)
-                    a5LinearLayout.background = activity.resourceProvider.getDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetNumberType.A5, R.drawable.bg_revamp_bet_number_unselected)
-                    a6CardView.background = activity.resourceProvider.getDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetNumberType.A6, R.drawable.bg_revamp_bet_number_unselected)
-                    a6AbcLinearLayout.background = activity.resourceProvider.getDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetNumberType.ABC, R.drawable.bg_revamp_bet_number_unselected)
+                    bigLinearLayout.background = activity.resourceProvider.getDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetInputType.BIG, R.drawable.bg_revamp_bet_number_unselected)
+                    smallLinearLayout.background = activity.resourceProvider.getDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetInputType.SMALL, R.drawable.bg_revamp_bet_number_unselected)
+                    a1LinearLayout.background = activity.resourceProvider.getDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetInputType.A1, R.drawable.bg_revamp_bet_number_unselected)
+                    a2LinearLayout.background = activity.resourceProvider.getDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetInputType.A2, R.drawable.bg_revamp_bet_number_unselected)
+                    a3LinearLayout.background = activity.resourceProvider.getDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetInputType.A3, R.drawable.bg_revamp_bet_number_unselected)
+                    a4LinearLayout.background = activity.resourceProvider.getDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetInputType.A4, R.drawable.bg_revamp_bet_number_unselected)
+                    a5LinearLayout.background = activity.resourceProvider.getDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetInputType.A5, R.drawable.bg_revamp_bet_number_unselected)
+                    a6CardView.background = activity.resourceProvider.getDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetInputType.A6, R.drawable.bg_revamp_bet_number_unselected)
+                    a6AbcLinearLayout.background = activity.resourceProvider.getDrawable(R.drawable.bg_revamp_bet_number_selected, type == BetInputType.ABC, R.drawable.bg_revamp_bet_number_unselected)
                     mapOf(
-                        bigLabelTextView    to BetNumberType.BIG,
-                        smallLabelTextView  to BetNumberType.SMALL,
-                        a1LabelTextView     to BetNumberType.A1,
-                        a2LabelTextView     to BetNumberType.A2,
-                        a3LabelTextView     to BetNumberType.A3,
-                        a4LabelTextView     to BetNumberType.A4,
-                        a5LabelTextView     to BetNumberType.A5,
-                        a6LabelTextView     to BetNumberType.A6,
-                        abcLabelTextView    to BetNumberType.ABC
+                        bigLabelTextView    to BetInputType.BIG,
+                        smallLabelTextView  to BetInputType.SMALL,
+                        a1LabelTextView     to BetInputType.A1,
+                        a2LabelTextView     to BetInputType.A2,
+                        a3LabelTextView     to BetInputType.A3,
+                        a4LabelTextView     to BetInputType.A4,
+                        a5LabelTextView     to BetInputType.A5,
+                        a6LabelTextView     to BetInputType.A6,
+                        abcLabelTextView    to BetInputType.ABC
                     ).forEach { (label, t) ->
                         label.setTextColor(activity.resourceProvider.getColor(R.color.ds_text_gold, type == t, R.color.ds_text_tertiary))
                     }
 
                     with(binding.betOneKeyboardLayout) {
                         // Exactly one of the two buttons is enabled at a time.
-                        keypadRollLayout.isEnabled = (type == BetNumberType.NUMBER_SET)
-                        keypadPlus.isEnabled = (type != BetNumberType.NUMBER_SET)
+                        keypadRollLayout.isEnabled = (type == BetInputType.NUMBER_SET)
+                        keypadPlus.isEnabled = (type != BetInputType.NUMBER_SET)
                     }
                 }
             }

@@ -19,8 +19,8 @@ import com.evneren.star4d.server.response.Pool
 import com.evneren.star4d.server.response.Provider
 import com.evneren.star4d.server.response.RoundData
 import java.util.ArrayList
-import unnamed.AmountFormatter as FormatUtils
-import unnamed.ValueSubject as eo
+import unnamed.AmountFormatter
+import unnamed.ValueSubject
 import java.util.HashSet
 import kotlin.math.abs
 import androidx.lifecycle.LifecycleOwner
@@ -43,26 +43,26 @@ class BetOneViewModel(
 
     @JvmField
     val focusedField = LiveDataFactory.create<BetInputType>()
-    val numberInput = eo("")
+    val numberInput = ValueSubject("")
     val numberSet = LiveDataFactory.create<NumberSetModel>()
-    val roundList = eo<ArrayList<RoundData?>>(arrayListOf())
+    val roundList = ValueSubject<ArrayList<RoundData?>>(arrayListOf())
     val selectedRoundIndex = LiveDataFactory.create<Int>()
-    val rvState = eo(CheckState.DISABLE)
-    val boxState = eo(CheckState.DISABLE)
-    val iboxState = eo(CheckState.DISABLE)
-    val betOneModel = eo(BetOneModel(null, null, null))
+    val rvState = ValueSubject(CheckState.DISABLE)
+    val boxState = ValueSubject(CheckState.DISABLE)
+    val iboxState = ValueSubject(CheckState.DISABLE)
+    val betOneModel = ValueSubject(BetOneModel(null, null, null))
     val countDownTimer = LiveDataFactory.create<CountDownTimer?>()
-    val bigAmount = eo("")
-    val smallAmount = eo("")
-    val a1Amount = eo("")
-    val a2Amount = eo("")
-    val a3Amount = eo("")
-    val a4Amount = eo("")
-    val a5Amount = eo("")
-    val a6Amount = eo("")
-    val abcAmount = eo("")
+    val bigAmount = ValueSubject("")
+    val smallAmount = ValueSubject("")
+    val a1Amount = ValueSubject("")
+    val a2Amount = ValueSubject("")
+    val a3Amount = ValueSubject("")
+    val a4Amount = ValueSubject("")
+    val a5Amount = ValueSubject("")
+    val a6Amount = ValueSubject("")
+    val abcAmount = ValueSubject("")
     val totalAmount = LiveDataFactory.create<Double>()
-    val multiplier = eo(1)
+    val multiplier = ValueSubject(1)
     @JvmField
     val masterData = LiveDataFactory.create<BetOneMasterDataCover>()
     val drawDate = LiveDataFactory.create<String>()
@@ -76,8 +76,8 @@ class BetOneViewModel(
     val numberLength = LiveDataFactory.create<Int>()
     val balanceLeft = LiveDataFactory.create<Double>()
     val balanceText = LiveDataFactory.create<String>()
-    val isEmptyBet = eo(true)
-    val isEditMode = eo(false)
+    val isEmptyBet = ValueSubject(true)
+    val isEditMode = ValueSubject(false)
 
     @JvmField
     val numberSetEvent = EventSubject<Boolean>()
@@ -149,7 +149,7 @@ class BetOneViewModel(
         var balanceDisplay: String? = null
         if (balanceAfterBet != null) {
             val currency = userRepository.getCurrency()
-            balanceDisplay = FormatUtils.format(currency?.currency, 14, balanceAfterBet)
+            balanceDisplay = AmountFormatter.format(currency?.currency, 14, balanceAfterBet)
         }
         balanceText.f(balanceDisplay.toString())
         totalAmount.f(totalBet)
@@ -168,7 +168,7 @@ class BetOneViewModel(
     }
 
     // What the screen shows, under the names it observes them by.
-    val betButtonState = eo(false)
+    val betButtonState = ValueSubject(false)
     val resetState: EventSubject<Unit> get() = resetEvent
     val selectedPool get() = selectedRoundIndex
     val numberSetCount get() = numberLength
@@ -286,7 +286,7 @@ class BetOneViewModel(
         updateFieldStates()
     }
 
-    fun toggleOption(state: eo<CheckState>) {
+    fun toggleOption(state: ValueSubject<CheckState>) {
         when (state.o()) {
             CheckState.ENABLE -> {
                 state.f(CheckState.SELECTED)
@@ -480,7 +480,7 @@ class BetOneViewModel(
             }
             if (belowMinimum) {
                 val minText = masterData.o()?.betLimit?.min?.let {
-                    FormatUtils.format(userRepository.getCurrency()?.currency, 14, it.toDouble())
+                    AmountFormatter.format(userRepository.getCurrency()?.currency, 14, it.toDouble())
                 }
                 dialogMessage.f(
                     DialogMessageModel(
@@ -559,7 +559,7 @@ class BetOneViewModel(
     fun filterPools() {
         val pools = ArrayList<Pool?>().also { list ->
             val filteredPools = masterData.o()?.poolList?.filter { pool ->
-                pool?.drawDate?.let { FormatUtils.formatDate(it, "yyyy-MM-dd") } == drawDate.o() &&
+                pool?.drawDate?.let { AmountFormatter.formatDate(it, "yyyy-MM-dd") } == drawDate.o() &&
                         selectedProvider.o()?.key == pool?.category
             } ?: arrayListOf()
 
@@ -835,7 +835,7 @@ class BetOneViewModel(
     fun getPoolProviders(provider: Provider?): ArrayList<PoolProviderModel> {
         return ArrayList<PoolProviderModel>().apply {
             (masterData.o()?.poolList ?: arrayListOf()).forEach { pool ->
-                val poolDrawDate = pool?.drawDate?.let { FormatUtils.formatDate(it, "yyyy-MM-dd") }
+                val poolDrawDate = pool?.drawDate?.let { AmountFormatter.formatDate(it, "yyyy-MM-dd") }
                 if (provider?.key == pool?.category &&
                     drawDate.o() == poolDrawDate
                 ) {

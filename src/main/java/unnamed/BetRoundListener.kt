@@ -2,7 +2,7 @@ package unnamed
 
 import com.evneren.star4d.common.model.Num
 import io.reactivex.rxjava3.functions.Consumer
-import unnamed.BetInputType as BetNumberType
+import unnamed.BetInputType
 import com.evneren.star4d.server.response.ReBetCover
 import com.evneren.star4d.server.response.RoundData
 
@@ -73,7 +73,7 @@ class BetRoundListener(
             }
             else -> {
                 value as Unit
-                viewModel.focusedField.onNext(BetNumberType.BIG)
+                viewModel.focusedField.onNext(BetInputType.BIG)
                 viewModel.numberSetEvent.onNext(true)
                 viewModel.resetEditMode()
             }

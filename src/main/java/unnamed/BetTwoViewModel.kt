@@ -10,9 +10,9 @@ import com.evneren.star4d.server.response.BetTwoData
 import com.evneren.star4d.server.response.CheckOrderCover
 import com.evneren.star4d.server.response.LotteryPool
 import io.reactivex.rxjava3.core.Observable
-import unnamed.EventSubject as EventStream
+import unnamed.EventSubject
 import unnamed.LiveDataFactory as StreamUtils
-import unnamed.ValueSubject as LiveDataFactory
+import unnamed.ValueSubject
 
 /**
  * Holds the editable rows of a multi-line bet, tracks which row is selected, and turns the filled
@@ -33,48 +33,48 @@ class BetTwoViewModel(
         return pageKey
     }
 
-    val currentInput: LiveDataFactory<String?> = StreamUtils.create()
-    val previousInput: LiveDataFactory<String?> = StreamUtils.create()
-    val selectedIndex = LiveDataFactory(-1)
-    val selectedIndexValue: LiveDataFactory<BetTwoSelectedIndexModel?> = StreamUtils.create()
-    val updateDigit: LiveDataFactory<BetTwoModel?> = StreamUtils.create()
-    val betTwoRowData = LiveDataFactory(ArrayList<BetTwoModel?>())
-    val bet_string: LiveDataFactory<String?> = StreamUtils.create()
-    val bet_string_ori: LiveDataFactory<String?> = StreamUtils.create()
-    val lastIndex: LiveDataFactory<Int?> = StreamUtils.create()
-    val showLoading: LiveDataFactory<Boolean?> = LiveDataFactory(false)
-    val showRoast: LiveDataFactory<Boolean?> = LiveDataFactory(false)
-    val showSimplePrompt: LiveDataFactory<Unit?> = StreamUtils.create()
-    val showPermutationPrompt: LiveDataFactory<Unit?> = StreamUtils.create()
-    val showInputPrompt: LiveDataFactory<Unit?> = StreamUtils.create()
-    val lotteryList: LiveDataFactory<ArrayList<LotteryPool>?> = StreamUtils.create()
-    val showNumpad: EventStream<Boolean?> = EventStream()
-    val showSelection: EventStream<Boolean?> = EventStream()
-    val setNumpadText: EventStream<Unit?> = EventStream()
-    val betTwoData: EventStream<BetTwoData?> = EventStream()
-    val scrollBottom: EventStream<Unit?> = EventStream()
-    val checkOrderResult: EventStream<CheckOrderCover?> = EventStream()
+    val currentInput: ValueSubject<String?> = StreamUtils.create()
+    val previousInput: ValueSubject<String?> = StreamUtils.create()
+    val selectedIndex = ValueSubject(-1)
+    val selectedIndexValue: ValueSubject<BetTwoSelectedIndexModel?> = StreamUtils.create()
+    val updateDigit: ValueSubject<BetTwoModel?> = StreamUtils.create()
+    val betTwoRowData = ValueSubject(ArrayList<BetTwoModel?>())
+    val bet_string: ValueSubject<String?> = StreamUtils.create()
+    val bet_string_ori: ValueSubject<String?> = StreamUtils.create()
+    val lastIndex: ValueSubject<Int?> = StreamUtils.create()
+    val showLoading: ValueSubject<Boolean?> = ValueSubject(false)
+    val showRoast: ValueSubject<Boolean?> = ValueSubject(false)
+    val showSimplePrompt: ValueSubject<Unit?> = StreamUtils.create()
+    val showPermutationPrompt: ValueSubject<Unit?> = StreamUtils.create()
+    val showInputPrompt: ValueSubject<Unit?> = StreamUtils.create()
+    val lotteryList: ValueSubject<ArrayList<LotteryPool>?> = StreamUtils.create()
+    val showNumpad: EventSubject<Boolean?> = EventSubject()
+    val showSelection: EventSubject<Boolean?> = EventSubject()
+    val setNumpadText: EventSubject<Unit?> = EventSubject()
+    val betTwoData: EventSubject<BetTwoData?> = EventSubject()
+    val scrollBottom: EventSubject<Unit?> = EventSubject()
+    val checkOrderResult: EventSubject<CheckOrderCover?> = EventSubject()
 
     // What BetTwoActivity shows; inputs() feeds them from the state above.
-    val betTwoKeyboardVisible = EventStream<Boolean>()
-    val providerKeyboardVisible = EventStream<Boolean>()
-    val checkOrderText = EventStream<String>()
-    val checkOrderVisible = EventStream<Boolean>()
-    val numberItemCount = EventStream<Int>()
-    val selectedNumberIndex = EventStream<Int>()
-    val buyButtonEnabled = EventStream<Boolean>()
-    val clearButtonEnabled = EventStream<Boolean>()
-    val absChecked = EventStream<Boolean>()
-    val absVisible = LiveDataFactory(false)
-    val focusedInputText = EventStream<String>()
-    val hideKeyboardEvent = EventStream<Unit>()
-    val clearInputEvent = EventStream<Unit>()
-    val addNumberItemEvent = EventStream<Int>()
-    val updateNumberColorEvent = EventStream<Pair<Int?, Int?>>()
-    val hideSoftKeyboardEvent = EventStream<Unit>()
-    val finishEvent = EventStream<Unit>()
+    val betTwoKeyboardVisible = EventSubject<Boolean>()
+    val providerKeyboardVisible = EventSubject<Boolean>()
+    val checkOrderText = EventSubject<String>()
+    val checkOrderVisible = EventSubject<Boolean>()
+    val numberItemCount = EventSubject<Int>()
+    val selectedNumberIndex = EventSubject<Int>()
+    val buyButtonEnabled = EventSubject<Boolean>()
+    val clearButtonEnabled = EventSubject<Boolean>()
+    val absChecked = EventSubject<Boolean>()
+    val absVisible = ValueSubject(false)
+    val focusedInputText = EventSubject<String>()
+    val hideKeyboardEvent = EventSubject<Unit>()
+    val clearInputEvent = EventSubject<Unit>()
+    val addNumberItemEvent = EventSubject<Int>()
+    val updateNumberColorEvent = EventSubject<Pair<Int?, Int?>>()
+    val hideSoftKeyboardEvent = EventSubject<Unit>()
+    val finishEvent = EventSubject<Unit>()
     /** The toolbar's how-to-bet button: the screen opens its guide. */
-    val guideEvent = EventStream<Unit>()
+    val guideEvent = EventSubject<Unit>()
 
     /**
      * Wires the screen to the rows: a tapped row is selected, the keypads type into the selected
@@ -450,6 +450,6 @@ class BetTwoViewModel(
     fun fetchBetTwo(isRefresh: Boolean) = getBetTwo(isRefresh)
     @JvmField val inputText = currentInput
     fun onNumberInput(input: String) = updateRowInput(input)
-    @JvmField val betTwoItems = LiveDataFactory<BetTwoModel>()
-    val onTabRefresh = EventStream<Unit>()
+    @JvmField val betTwoItems = ValueSubject<BetTwoModel>()
+    val onTabRefresh = EventSubject<Unit>()
 }

@@ -12,13 +12,13 @@ import com.evneren.star4d.server.response.BonusCommission
 
 import kotlin.reflect.KClass
 import androidx.viewbinding.ViewBinding as fb3
-import unnamed.BaseDialogFragment as BaseBottomSheet
-import unnamed.ValueSubject as eo
+import unnamed.BaseDialogFragment
+import unnamed.ValueSubject
 
-class BonusCommissionDetailSheet : BaseBottomSheet() {
+class BonusCommissionDetailSheet : BaseDialogFragment() {
 
     // Create an observable variable to hold the passed BonusCommission object
-    val commission: eo<BonusCommission> = LiveDataFactory.create()
+    val commission: ValueSubject<BonusCommission> = LiveDataFactory.create()
 
     /**
      * Returns the ViewBinding of the corresponding fragment

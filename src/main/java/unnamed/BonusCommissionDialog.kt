@@ -1,7 +1,7 @@
 package unnamed
 
-import unnamed.ValueSubject as ValueStream
-import unnamed.BonusCommissionDetailBinding as DialogBonusCommissionBinding
+import unnamed.ValueSubject
+import unnamed.BonusCommissionDetailBinding
 
 import android.os.Build
 import android.os.Bundle
@@ -14,10 +14,10 @@ import com.evneren.star4d.server.response.BonusCommission
 
 class BonusCommissionDialog : BaseDialogFragment() {
 
-    val commissionData: ValueStream<BonusCommission> = LiveDataFactory.create()
+    val commissionData: ValueSubject<BonusCommission> = LiveDataFactory.create()
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
-        DialogBonusCommissionBinding.inflate(inflater, container, false)
+        BonusCommissionDetailBinding.inflate(inflater, container, false)
 
      override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,10 +53,10 @@ class BonusCommissionDialog : BaseDialogFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding as DialogBonusCommissionBinding).transactionTypeText.text = commissionData.value?.transactionType
-        (binding as DialogBonusCommissionBinding).createdAtText.text = commissionData.value?.createdAt
-        (binding as DialogBonusCommissionBinding).statusText.text = commissionData.value?.status
-        (binding as DialogBonusCommissionBinding).amountText.text = commissionData.value?.amount?.formatAmount()
+        (binding as BonusCommissionDetailBinding).transactionTypeText.text = commissionData.value?.transactionType
+        (binding as BonusCommissionDetailBinding).createdAtText.text = commissionData.value?.createdAt
+        (binding as BonusCommissionDetailBinding).statusText.text = commissionData.value?.status
+        (binding as BonusCommissionDetailBinding).amountText.text = commissionData.value?.amount?.formatAmount()
 
     }
 }

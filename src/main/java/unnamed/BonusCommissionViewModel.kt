@@ -1,8 +1,8 @@
 package unnamed
 
-import unnamed.ApiRepository as BonusRepository
+import unnamed.ApiRepository
 import unnamed.LiveDataFactory.createEmptySubject as emptySubject
-import unnamed.LoadingState as LoadingStatus
+import unnamed.LoadingState
 
 import android.app.Application
 import com.evneren.star4d.server.response.BonusCommission
@@ -10,7 +10,7 @@ import com.evneren.star4d.server.response.JsonBonusCommission
 
 class BonusCommissionViewModel(
     application: Application,
-    val repository: BonusRepository,
+    val repository: ApiRepository,
 ) : BaseViewModel(application) {
 
     override fun getRequestTag(): String = "bonus_commission_fragment"
@@ -37,7 +37,7 @@ class BonusCommissionViewModel(
         // Only while loading does the call reset to the first page and clear the last-page flag,
         // which works as a fresh fetch; otherwise the current page is requested.
         if (isLoading) {
-            loadingStatus.onNext(LoadingStatus.LOADING)
+            loadingStatus.onNext(LoadingState.LOADING)
             page.onNext(1)
             isLastPage.onNext(false)
         }
@@ -87,11 +87,11 @@ class BonusCommissionViewModel(
             commissionList.onNext(items)
             emptyState.onNext(items.isEmpty())
             if (items.isEmpty()) emptyEvent.onNext(Unit)
-            loadingStatus.onNext(if (items.isEmpty()) LoadingStatus.EMPTY else LoadingStatus.SUCCESS)
+            loadingStatus.onNext(if (items.isEmpty()) LoadingState.EMPTY else LoadingState.SUCCESS)
         } else {
             bonusHistory.onNext(items)
             commissionList.onNext(ArrayList((commissionList.value ?: arrayListOf()) + items))
-            loadingStatus.onNext(LoadingStatus.SUCCESS)
+            loadingStatus.onNext(LoadingState.SUCCESS)
         }
         isLoading.onNext(false)
         val currentPage = page.value ?: 1

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import com.evneren.star4d.R
 import com.evneren.star4d.module.wallet.model.HistoryDetailBottomModel
 import java.util.Locale
-import unnamed.LiveDataFactory as ValueSubjects
+import unnamed.LiveDataFactory
 
 /**
  * Bottom sheet showing one wallet history entry; which rows appear depends on the history type,
@@ -23,7 +23,7 @@ class BottomHistoryDetailFragment :
      * Filled once in onCreate from the "OBJECT" argument; stays empty when the argument is missing
      * or of another type, and then onViewCreated binds nothing.
      */
-    val detailState: ValueSubject<HistoryDetailBottomModel> = ValueSubjects.create()
+    val detailState: ValueSubject<HistoryDetailBottomModel> = LiveDataFactory.create()
 
     override fun inflateBinding(
         inflater: LayoutInflater,

@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.rxjava3.functions.Consumer
 
-import unnamed.CallbackAdapter as TaskResultListener
+import unnamed.CallbackAdapter
 
 import android.content.Intent
 import android.net.Uri
@@ -29,20 +29,20 @@ import com.evneren.star4d.server.response.PaymentGateway
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.Calendar
 import kotlin.Pair
-import unnamed.ViewUtils2 as viewUtils2
+import unnamed.ViewUtils2
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import unnamed.ChangePasswordViewModel as TextHandler
-import unnamed.DepositBinding as EditTextHolder
-import unnamed.PlayerAdapter as PlayerListAdapter
-import unnamed.EditableItemModel as DrawListAdapter
-import unnamed.PasswordViewModel as RegisterViewModel
-import unnamed.EmailViewModel as NameInputViewModel
-import unnamed.RebuyViewModel as OrderDetailViewModel
+import unnamed.ChangePasswordViewModel
+import unnamed.DepositBinding
+import unnamed.PlayerAdapter
+import unnamed.EditableItemModel
+import unnamed.PasswordViewModel
+import unnamed.EmailViewModel
+import unnamed.RebuyViewModel
 import com.evneren.star4d.server.response.BonusCommission
-import unnamed.MemberListViewModel as MemberListFragment
-import unnamed.RegisterFragment as WebViewFragment
-import unnamed.ActivityResetPasswordBinding as CurrencyPickerViewModel
+import unnamed.MemberListViewModel
+import unnamed.RegisterFragment
+import unnamed.ActivityResetPasswordBinding
 
 /**
  * Single callback type whose behaviour is chosen by caseId; target must be the object type the
@@ -120,7 +120,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                     bundle.putInt("INT", colorRes)
                     statusDialogFragment.arguments = bundle
                     val supportFragmentManager = baseActivity.supportFragmentManager
-                    viewUtils2.showDialogFragment(statusDialogFragment, supportFragmentManager)
+                    ViewUtils2.showDialogFragment(statusDialogFragment, supportFragmentManager)
                 }
                 return
             }
@@ -151,7 +151,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                     R.drawable.ic_insufficent_balance_gradient_24dp,
                     true
                 )
-                viewUtils2.showCommonDialog(
+                ViewUtils2.showCommonDialog(
                     supportFragmentManager, commonDialogModel, CommonDialogListener(betOneActivity, 2)
                 )
             }
@@ -206,7 +206,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
             8 -> {
                 val drawListFragment = this.target as DrawListFragment
                 val arrayList = item as ArrayList<*>
-                val adapter = drawListFragment.adapter.value as DrawListAdapter?
+                val adapter = drawListFragment.adapter.value as EditableItemModel?
                 adapter?.setData(arrayList as ArrayList<BonusCommission>)
                 return
             }
@@ -216,7 +216,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                 return
             }
             10 -> {
-                val editTextHolder = this.target as EditTextHolder
+                val editTextHolder = this.target as DepositBinding
                 val text = item as String
                 editTextHolder.amountEditText.setEditTextText(text)
                 return
@@ -232,7 +232,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                 return
             }
             12 -> {
-                val textHandler = this.target as TextHandler
+                val textHandler = this.target as ChangePasswordViewModel
                 val validateEvent = textHandler.validateEvent
                 val shouldValidate = item as Boolean
                 if (shouldValidate) {
@@ -288,7 +288,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                 val linearLayout = activityDepositBinding.extraInfoTextView
                 val str = paymentGateway.extraInfo
                 // The extra info is visible only for a non-empty string; a null string hides it.
-                viewUtils2.setVisible(linearLayout, if (str != null) (!str.isEmpty()) else false, false)
+                ViewUtils2.setVisible(linearLayout, if (str != null) (!str.isEmpty()) else false, false)
                 val textView = activityDepositBinding.extraInfoTextView
                 textView.text = paymentGateway.extraInfo?.let {
                     AmountFormatter.fromHtml(it)
@@ -296,7 +296,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                 return
             }
             15 -> {
-                val nameInputViewModel = this.target as NameInputViewModel
+                val nameInputViewModel = this.target as EmailViewModel
                 val pair = item as Pair<*, *>
                 val key = pair.first as String?
                 val intent = pair.second as Intent?
@@ -327,13 +327,13 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                 return
             }
             16 -> {
-                val memberListFragment = this.target as MemberListFragment
+                val memberListFragment = this.target as MemberListViewModel
                 val model = item as HistoryDetailBottomModel
                 val bottomHistoryDetailFragment = BottomHistoryDetailFragment()
                 val bundle = Bundle()
                 bundle.putParcelable("OBJECT", model)
                 bottomHistoryDetailFragment.arguments = bundle
-                viewUtils2.showDialogFragment(
+                ViewUtils2.showDialogFragment(
                     bottomHistoryDetailFragment, memberListFragment.childFragmentManager
                 )
                 return
@@ -378,7 +378,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                 return
             }
             21 -> {
-                val currencyPickerViewModel = this.target as CurrencyPickerViewModel
+                val currencyPickerViewModel = this.target as ActivityResetPasswordBinding
                 val currency = item as Currency
                 currencyPickerViewModel.mobileCodeEditText.setPrefixTextAndImage(
                     currency.mobileCode, currency.flag
@@ -386,7 +386,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                 return
             }
             22 -> {
-                val contactViewModel = this.target as RegisterViewModel
+                val contactViewModel = this.target as PasswordViewModel
                 val validations =
                     arrayOf(contactViewModel.emailValidation, contactViewModel.passwordValidation)
                 // Field subscriptions are made each time this branch runs, before the readiness
@@ -408,7 +408,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
                     } else {
                         contactViewModel.loadState.onNext(LoadingState.DISPLAY_LOADING)
                         FirebaseMessaging.getInstance().token.addOnCompleteListener(
-                            TaskResultListener(1, contactViewModel, null)
+                            CallbackAdapter(1, contactViewModel, null)
                         )
                     }
                 }
@@ -417,7 +417,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
             23 -> {
                 val mainViewBinder = this.target as MainViewBinder
                 val visible = item as Boolean
-                viewUtils2.setVisible(mainViewBinder.supportLayout, visible, false)
+                ViewUtils2.setVisible(mainViewBinder.supportLayout, visible, false)
                 return
             }
             24 -> {
@@ -437,12 +437,12 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
             25 -> {
                 val playerSearchFragment = this.target as PlayerSearchFragment
                 val arrayList = item as ArrayList<*>
-                val adapter = playerSearchFragment.adapter.value as PlayerListAdapter?
+                val adapter = playerSearchFragment.adapter.value as PlayerAdapter?
                 adapter?.updateList(arrayList)
                 return
             }
             26 -> {
-                val orderDetailViewModel = this.target as OrderDetailViewModel
+                val orderDetailViewModel = this.target as RebuyViewModel
 
                 val betTwoData = item as BetTwoData
 
@@ -504,8 +504,8 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) :
             }
             else -> {
                 // Any caseId not listed above, including negative ones, is treated as a web-view
-                // request and target must be a WebViewFragment.
-                val webViewFragment = this.target as WebViewFragment
+                // request and target must be a RegisterFragment.
+                val webViewFragment = this.target as RegisterFragment
                 val model = item as BaseWebViewModel
                 val intent = Intent(webViewFragment.requireContext(), BaseWebViewActivity::class.java)
                 intent.putExtra("URL", model.url)

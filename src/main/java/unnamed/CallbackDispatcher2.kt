@@ -33,15 +33,15 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import io.reactivex.rxjava3.functions.Consumer
 import androidx.fragment.app.DialogFragment
-import unnamed.BonusCommissionViewModel as BonusViewModel
-import unnamed.HomeFragment as BetOneFragment
-import unnamed.LoginFragment as MainFragment
-import unnamed.ForgotViewModel as ReloadViewModel
-import unnamed.PromotionDetailsFragment as PromotionFragment
-import unnamed.CustomAppNameAndIconAdapter as ItemModel
+import unnamed.BonusCommissionViewModel
+import unnamed.HomeFragment
+import unnamed.LoginFragment
+import unnamed.ForgotViewModel
+import unnamed.PromotionDetailsFragment
+import unnamed.CustomAppNameAndIconAdapter
 import com.evneren.star4d.base.CustomAppNameAndIcon
-import unnamed.ActivitySplashScreenBinding as SplashBinding
-import unnamed.WalletViewModel as LoginViewModel
+import unnamed.ActivitySplashScreenBinding
+import unnamed.WalletViewModel
 
 class CallbackDispatcher2(
     private val target: Any?,
@@ -153,7 +153,7 @@ class CallbackDispatcher2(
                 }
             }
 
-            9 -> (target as BonusViewModel).run { isRefreshing.f(true); fetchBonusCommissions() }
+            9 -> (target as BonusCommissionViewModel).run { isRefreshing.f(true); fetchBonusCommissions() }
 
             10 -> (target as AffiliateViewModel).affiliateGroupSubject.f(event as AffiliateGroupModel)
 
@@ -181,10 +181,10 @@ class CallbackDispatcher2(
             // Kinds 12 and 13 have no branch and fall through to the password check.
             14 -> {
                 val activity = target as CustomAppNameAndIconActivity
-                (activity.adapter.o() as ItemModel?)?.setList(event as ArrayList<CustomAppNameAndIcon>)
+                (activity.adapter.o() as CustomAppNameAndIconAdapter?)?.setList(event as ArrayList<CustomAppNameAndIcon>)
             }
 
-            15 -> (target as SplashBinding).appNameTextView.text = event as String
+            15 -> (target as ActivitySplashScreenBinding).appNameTextView.text = event as String
 
             // Marks the gifts up to the checked-in day and publishes the check-in rewards
             16 -> (target as DailyCheckInViewModel).run {
@@ -251,24 +251,24 @@ class CallbackDispatcher2(
                 it.finish()
             }
 
-            18 -> (target as LoginViewModel).showAccountSetup.f(event as Unit)
+            18 -> (target as WalletViewModel).showAccountSetup.f(event as Unit)
 
             19 -> (target as HomeViewModel).refreshData()
 
-            20 -> (target as BetOneFragment).run {
+            20 -> (target as HomeFragment).run {
                 NavigationUtils.openActivity(
                     fragmentContext(), BetTwoActivity::class.java, null,
                 )
             }
 
-            21 -> (target as MainFragment).run {
+            21 -> (target as LoginFragment).run {
                 val intent = Intent(fragmentContext(), ResetPasswordActivity::class.java)
                 startActivity(intent)
             }
 
             22 -> (target as PasswordViewModel).loadState.f(LoadingState.SUCCESS)
 
-            23 -> (target as ReloadViewModel).fetchData()
+            23 -> (target as ForgotViewModel).fetchData()
 
             24 -> (target as MaintenanceViewModel).run { refreshSubject.f(true); fetchData() }
 
@@ -282,7 +282,7 @@ class CallbackDispatcher2(
             26 -> (target as PackageListViewModel).packageInfoSubject.f(event as GetPackageInfoCover)
 
             27 -> (target as PromotionActivity).run {
-                val fragment = PromotionFragment()
+                val fragment = PromotionDetailsFragment()
                 val bundle = Bundle()
                 bundle.putString("STRING", event as String)
                 fragment.arguments = bundle

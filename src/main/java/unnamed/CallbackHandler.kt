@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.ViewUtils2 as ViewUtils
+import unnamed.ViewUtils2
 
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -33,9 +33,9 @@ import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import java.lang.Process
 import com.google.firebase.messaging.TopicsSubscriber
-import unnamed.BlogViewModel as ResetViewModel
-import unnamed.ShowToastTask as ToastRunnable
-import unnamed.RebuyViewModel as OrderDetailViewModel
+import unnamed.BlogViewModel
+import unnamed.ShowToastTask
+import unnamed.RebuyViewModel
 
 /**
  * One callback object serves many call sites; caseId picks the branch in accept, and target must
@@ -114,7 +114,7 @@ class CallbackHandler(val target: Any, val caseId: Int) : Consumer<Any?>, Observ
                 val baseActivity = context as BaseActivity
                 val message = o as String?
                 if (message != null && message.length != 0) {
-                    baseActivity.runOnUiThread(ToastRunnable(0, baseActivity, message))
+                    baseActivity.runOnUiThread(ShowToastTask(0, baseActivity, message))
                 }
             }
             4 -> {
@@ -129,7 +129,7 @@ class CallbackHandler(val target: Any, val caseId: Int) : Consumer<Any?>, Observ
                 val betTwoBinding = context as BetTwoBinding
                 val booleanValue = o as Boolean
                 betTwoBinding.absSwitchButton.isChecked = booleanValue
-                ViewUtils.setActive(betTwoBinding.absCardView, booleanValue)
+                ViewUtils2.setActive(betTwoBinding.absCardView, booleanValue)
             }
             7 -> {
                 val betTwoViewModel = context as BetTwoViewModel
@@ -154,7 +154,7 @@ class CallbackHandler(val target: Any, val caseId: Int) : Consumer<Any?>, Observ
                 betTwoViewModel.betTwoRowData.onNext(betTwoList)
             }
             8 -> {
-                val resetViewModel = context as ResetViewModel
+                val resetViewModel = context as BlogViewModel
                 resetViewModel.loadBlog()
             }
             10 -> {
@@ -234,7 +234,7 @@ class CallbackHandler(val target: Any, val caseId: Int) : Consumer<Any?>, Observ
                 val depositBinding = context as DepositBinding
                 val text = o as String
                 // The clear button shows only while the text is non-empty.
-                ViewUtils.setVisible(depositBinding.removeFileImageView, text.length > 0, false)
+                ViewUtils2.setVisible(depositBinding.removeFileImageView, text.length > 0, false)
             }
             18 -> {
                 val depositActivity = context as DepositActivity
@@ -284,7 +284,7 @@ class CallbackHandler(val target: Any, val caseId: Int) : Consumer<Any?>, Observ
                 orderDetailActivity.invalidateOptionsMenu()
             }
             28 -> {
-                val orderDetailViewModel = context as OrderDetailViewModel
+                val orderDetailViewModel = context as RebuyViewModel
                 orderDetailViewModel.loadingState.onNext(LoadingState.DISPLAY_LOADING)
                 val reBuyCancelBetParam = ReBuyCancelBetParam(null)
                 val historyData = orderDetailViewModel.orderData.getValue()

@@ -5,16 +5,15 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.UnsafeAllocator
-import unnamed.AddCommissionPlanBinding as SliderBinding
-import unnamed.BetDialogViewModel as UpdateViewModel
-import unnamed.BaseDialogFragment as RefreshFragment
-import unnamed.DrawListFragment as ChildFragment
-import unnamed.ContactHandler as ContactUsViewModel
-import unnamed.HomeViewModel as HomeViewModel2
-import unnamed.PasswordViewModel as OtpViewModel
-import unnamed.BlogViewModel as ResetViewModel2
-import unnamed.FragmentReferralUserDetailBinding as ReferralDetailHolder
-import unnamed.HomeViewModel as DepositViewModel
+import unnamed.AddCommissionPlanBinding
+import unnamed.BetDialogViewModel
+import unnamed.BaseDialogFragment
+import unnamed.DrawListFragment
+import unnamed.ContactHandler
+import unnamed.HomeViewModel
+import unnamed.PasswordViewModel
+import unnamed.BlogViewModel
+import unnamed.FragmentReferralUserDetailBinding
 import com.evneren.star4d.server.response.HistoryData
 
 import android.content.Intent
@@ -49,7 +48,7 @@ class ConsumerDispatcher(
         when (kind) {
             0 -> {
                 // The slider always starts at zero and its upper bound follows the emitted value.
-                val self = target as SliderBinding
+                val self = target as AddCommissionPlanBinding
                 val value = t as Double
                 self.commissionRatioSlider.valueFrom = 0F
                 self.commissionRatioSlider.valueTo = value.toFloat()
@@ -78,7 +77,7 @@ class ConsumerDispatcher(
                 Logger.showValidation(R.string.password_is_required, it, null, 2, onError)
             }
             3 -> {
-                val self = target as UpdateViewModel
+                val self = target as BetDialogViewModel
                 val item = t as Unit
                 // The downloading flag and message are set before subscribing, so the UI shows
                 // progress while the request is still starting.
@@ -106,7 +105,7 @@ class ConsumerDispatcher(
                 self.disposable.value?.compositeDisposable()?.add(result)
             }
             4 -> {
-                val self = target as RefreshFragment
+                val self = target as BaseDialogFragment
                 val it = t as LoadingState?
                 when (it) {
                     // Each state posts its task through runOnUiThread, guarded by the activity
@@ -187,12 +186,12 @@ class ConsumerDispatcher(
                 self.betThreeInputEditText.setSelection(self.betThreeInputEditText.length())
             }
             6 -> {
-                val self = target as ResetViewModel2
+                val self = target as BlogViewModel
                 val it = t as Unit
                 self.reset()
             }
             7 -> {
-                val self = target as ChildFragment
+                val self = target as DrawListFragment
                 val item = t as Boolean
                 val adapter = self.adapter.value ?: return
                 // If the adapter is not set yet the selection is dropped, not queued.
@@ -318,7 +317,7 @@ class ConsumerDispatcher(
                 ViewUtils2.addFragment(fragment, self.childFragmentManager)
             }
             18 -> {
-                val self = target as DepositViewModel
+                val self = target as HomeViewModel
                 val it = t as Int
                 // A negative or out-of-range index, or a missing list, yields null and takes the
                 // error path, as does an empty URL.
@@ -330,7 +329,7 @@ class ConsumerDispatcher(
                 }
             }
             19 -> {
-                val self = target as ContactUsViewModel
+                val self = target as ContactHandler
                 val it = t as Int
                 // get(it) throws on an out-of-range index. A missing contact list emits null.
                 self.contactValue.onNext(self.contacts.value?.get(it)?.value)
@@ -353,7 +352,7 @@ class ConsumerDispatcher(
                 self.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
             }
             22 -> {
-                val self = target as HomeViewModel2
+                val self = target as HomeViewModel
                 val it = t as Unit
                 self.refresh()
             }
@@ -389,7 +388,7 @@ class ConsumerDispatcher(
                 self.messageEvent.value = self.user.value?.username ?: return
             }
             27 -> {
-                val self = target as ReferralDetailHolder
+                val self = target as FragmentReferralUserDetailBinding
                 val it = t as ReferralUser
                 self.usernameView.setTextValue(it.username)
                 self.lastDepositView.setTextValue(it.lastDepositDate)
@@ -397,7 +396,7 @@ class ConsumerDispatcher(
                 self.groupView.setTextValue(it.affiliateGroupName)
             }
             28 -> {
-                val self = target as OtpViewModel
+                val self = target as PasswordViewModel
                 val it = t as String
                 // Launches the task in the view model's coroutine scope
                 CoroutineLauncher.launch(ViewModelScopes.scopeOf(self), null, OtpInputTask(self, it, null), 3)

@@ -4,8 +4,8 @@ import android.view.View
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.FragmentHistoryBinding as OrderDetailViewHolder
-import unnamed.MemberListViewModel as OrderDetailFragment
+import unnamed.FragmentHistoryBinding
+import unnamed.MemberListViewModel
 
 // type 0 updates the draw list screen, any other value the order detail screen.
 class DateCallback(val type: Int, val target: Any?, val listener: Any?) : Flow<Any?>, MaterialPickerOnPositiveButtonClickListener<Long> {
@@ -22,10 +22,10 @@ class DateCallback(val type: Int, val target: Any?, val listener: Any?) : Flow<A
                 (this.listener as DrawListFragment).messageFlow.tryEmit(AmountFormatter.format(selection, "yyyy-MM-dd"))
             }
             else -> {
-                val target = this.target as OrderDetailViewHolder
+                val target = this.target as FragmentHistoryBinding
                 target.binding.clearDate.visibility = View.GONE
                 target.binding.dateText.text = AmountFormatter.format(selection, "yyyy-MM-dd")
-                (this.listener as OrderDetailFragment).messageFlow.tryEmit(AmountFormatter.format(selection, "yyyy-MM-dd"))
+                (this.listener as MemberListViewModel).messageFlow.tryEmit(AmountFormatter.format(selection, "yyyy-MM-dd"))
             }
         }
     }

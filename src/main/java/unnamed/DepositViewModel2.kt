@@ -1,8 +1,8 @@
 package unnamed
 
-import unnamed.PreferenceStore as SessionManager
+import unnamed.PreferenceStore
 import unnamed.LiveDataFactory.createEmptySubject as emptySubject
-import unnamed.LoadingState as LoadingStatus
+import unnamed.LoadingState
 
 import android.app.Application
 import android.content.Context
@@ -17,7 +17,7 @@ import com.evneren.star4d.util.ValidateModel
 class DepositViewModel2(
     application: Application,
     val repository: ApiRepository,
-    val sessionManager: SessionManager,
+    val sessionManager: PreferenceStore,
     @JvmField val analytics: HistoryConfig
 ) : BaseViewModel(application) {
 
@@ -103,7 +103,7 @@ class DepositViewModel2(
 
     // API Call - Carregamento dos Bancos
     fun loadBanks() {
-        loadingState.onNext(LoadingStatus.LOADING)
+        loadingState.onNext(LoadingState.LOADING)
 
         val requestTag = generateRandomId()
         // The tag identifies this request so it can be matched or cancelled together with its

@@ -26,21 +26,20 @@ import com.evneren.star4d.server.response.SideCommRate
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.evneren.star4d.module.turnover.view.activity.TurnoverActivity
-import unnamed.ScreenController as SideCommViewModel
-import unnamed.SignupViewModel as PlaceBetViewModel
-import unnamed.BetTwoViewModel as SelectionViewModel
+import unnamed.ScreenController
+import unnamed.SignupViewModel
+import unnamed.BetTwoViewModel
 import androidx.fragment.app.DialogFragment
-import unnamed.DailyCheckInViewModel as LoginViewModel
-import unnamed.MainTab as LoginNavigation
-import unnamed.PackageListViewModel as PackageViewModel
-import unnamed.PasswordViewModel as RegisterViewModel
-import unnamed.TurnoverReferralViewModel as ReferralViewModel
+import unnamed.DailyCheckInViewModel
+import unnamed.MainTab
+import unnamed.PackageListViewModel
+import unnamed.PasswordViewModel
+import unnamed.TurnoverReferralViewModel
 import unnamed.BaseDialogFragment
 import unnamed.BaseFragment
-import unnamed.BaseFragment as PhoneCodeFragment
-import unnamed.DeferredAction as ToastRunner
-import unnamed.ChangeDisplayFontSizeBinding as FontSizeHandler
-import unnamed.HomeViewModel as DataListViewModel
+import unnamed.DeferredAction
+import unnamed.ChangeDisplayFontSizeBinding
+import unnamed.HomeViewModel
 
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -72,7 +71,7 @@ class DialogHandler(val target: Any, val mode: Int) : Consumer<Any?>, TabLayoutM
     override fun accept(value: Any?) {
         when (mode) {
             0 -> {
-                val model = target as SideCommViewModel
+                val model = target as ScreenController
                 val position = value as Float
                 var selectedItem: SideCommRate? = null
                 val list = model.sideCommRateList.getValue()
@@ -110,7 +109,7 @@ class DialogHandler(val target: Any, val mode: Int) : Consumer<Any?>, TabLayoutM
                 }
             }
             1 -> {
-                val viewModel = target as PlaceBetViewModel
+                val viewModel = target as SignupViewModel
                 viewModel.loadAddMemberData()
             }
             2 -> {
@@ -122,12 +121,12 @@ class DialogHandler(val target: Any, val mode: Int) : Consumer<Any?>, TabLayoutM
                 model.progressView.setVisibility(ViewUtils2.toVisibility(mapped))
             }
             3 -> {
-                val fragment = target as PhoneCodeFragment
+                val fragment = target as BaseFragment
                 val message = value as String
                 // Empty messages are dropped, and nothing is posted once the activity is
                 // finishing. runOnUiThread makes the toast run on the main thread.
                 if (message.length != 0 && !fragment.requireActivity().isFinishing) {
-                    fragment.requireActivity().runOnUiThread(ToastRunner(1, fragment, message))
+                    fragment.requireActivity().runOnUiThread(DeferredAction(1, fragment, message))
                 }
             }
             4 -> {
@@ -156,7 +155,7 @@ class DialogHandler(val target: Any, val mode: Int) : Consumer<Any?>, TabLayoutM
                 activity.finish()
             }
             8 -> {
-                val viewModel = target as SelectionViewModel
+                val viewModel = target as BetTwoViewModel
                 val selectedIndex = value as Int
                 viewModel.selectedIndex.onNext(selectedIndex)
             }
@@ -179,7 +178,7 @@ class DialogHandler(val target: Any, val mode: Int) : Consumer<Any?>, TabLayoutM
                 }
             }
             12 -> {
-                val handler = target as FontSizeHandler
+                val handler = target as ChangeDisplayFontSizeBinding
                 val fontSize = value as Pair<*, *>
                 // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so both Pair values are taken as pixels.
                 handler.titleText.setTextSize(0, (fontSize.first as Number).toFloat())
@@ -241,7 +240,7 @@ class DialogHandler(val target: Any, val mode: Int) : Consumer<Any?>, TabLayoutM
                 }
             }
             16 -> {
-                val viewModel = target as DataListViewModel
+                val viewModel = target as HomeViewModel
                 // The refresh indicator is stopped before the reload starts.
                 viewModel.isRefreshing.onNext(false)
                 viewModel.reloadData()
@@ -261,9 +260,9 @@ class DialogHandler(val target: Any, val mode: Int) : Consumer<Any?>, TabLayoutM
                 dialog.dismiss()
             }
             20 -> {
-                val viewModel = target as LoginViewModel
+                val viewModel = target as DailyCheckInViewModel
                 val currentNavigation = viewModel.navigation.getValue()
-                val livechatNavigation = LoginNavigation.LIVECHAT
+                val livechatNavigation = MainTab.LIVECHAT
                 // Live chat navigation fires only when it is not already current, so repeated taps
                 // do not trigger it twice.
                 if (currentNavigation != livechatNavigation) {
@@ -285,7 +284,7 @@ class DialogHandler(val target: Any, val mode: Int) : Consumer<Any?>, TabLayoutM
                 }
             }
             22 -> {
-                val viewModel = target as ReferralViewModel
+                val viewModel = target as TurnoverReferralViewModel
                 val referralLink: AffiliateGroupData? = viewModel.affiliateGroup.getValue()
                 if (referralLink != null) {
                     val linkUrl = referralLink.link
@@ -304,7 +303,7 @@ class DialogHandler(val target: Any, val mode: Int) : Consumer<Any?>, TabLayoutM
                 activity.startActivity(Intent.createChooser(shareIntent, null))
             }
             24 -> {
-                val viewModel = target as PackageViewModel
+                val viewModel = target as PackageListViewModel
                 val selectedIndex = value as Int
                 viewModel.selectedRankIndex.onNext(selectedIndex)
                 val referralData: GetPackageInfoCover? = viewModel.packageInfo.getValue()
@@ -372,7 +371,7 @@ class DialogHandler(val target: Any, val mode: Int) : Consumer<Any?>, TabLayoutM
                 binding.currencyImageView.setImageResource(R.drawable.ic_setting_currency_20dp)
             }
             27 -> {
-                val viewModel = target as RegisterViewModel
+                val viewModel = target as PasswordViewModel
                 viewModel.proceedEvent.onNext(Unit)
             }
             28 -> {

@@ -1,9 +1,9 @@
 package unnamed
 
-import unnamed.ValueSubject as StateSubject
+import unnamed.ValueSubject
 import unnamed.LiveDataFactory.createEmptySubject as emptyStateSubject
 import unnamed.LiveDataFactory.throttleClicks
-import unnamed.EndlessScrollListener as LoadMoreScrollListener
+import unnamed.EndlessScrollListener
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,7 +17,7 @@ class DrawListFragment : BaseFragment() {
 
     private val viewModel: BonusCommissionViewModel by viewModel()
 
-    val adapter = StateSubject(EditableItemModel())
+    val adapter = ValueSubject(EditableItemModel())
     private val toDate = emptyStateSubject<String>()
     private val fromDate = emptyStateSubject<String>()
 
@@ -29,7 +29,7 @@ class DrawListFragment : BaseFragment() {
         val recyclerView = (binding as OrderViewHolder).recyclerLayout.recyclerView
         recyclerView.adapter = adapter.value
         // Requests the next page when the list is scrolled to its end
-        recyclerView.addOnScrollListener(LoadMoreScrollListener(adapter.value!!, onLoadMore))
+        recyclerView.addOnScrollListener(EndlessScrollListener(adapter.value!!, onLoadMore))
         bindViewModel(viewModel)
         setupViewModel()
         setupViewModelObservable()
@@ -86,7 +86,7 @@ class DrawListFragment : BaseFragment() {
         observe(viewModel.selectedCommission, ActionDispatcher2(this, 7))
     }
 
-    private fun pickDate(date: StateSubject<String>) {
+    private fun pickDate(date: ValueSubject<String>) {
         val picker = MaterialDatePicker.Builder.datePicker().setSelection(MaterialDatePicker.todayInUtcMilliseconds()).build()
         picker.addOnPositiveButtonClickListener { date.onNext(AmountFormatter.format(it, "yyyy-MM-dd")) }
         picker.show(childFragmentManager, "date")

@@ -8,12 +8,12 @@ import com.evneren.star4d.server.response.LotteryPool
 import com.facebook.imagepipeline.core.ImagePipelineFactory
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.core.ImagePipeline
-import unnamed.ItemModel as BaseHistoryAdapter
+import unnamed.ItemModel
 
 /**
  * Shows each LotteryPool as an image; day and night modes decide which pools are enabled.
  */
-class FormStateModel: BaseHistoryAdapter<LotteryPool>() {
+class FormStateModel: ItemModel<LotteryPool>() {
     val isLoaded = ValueSubject(true)
 
     val isDayMode = ValueSubject(false)

@@ -1,8 +1,8 @@
 package unnamed
 
-import unnamed.LiveDataFactory as SubjectFactory
+import unnamed.LiveDataFactory
 
-import unnamed.ValueSubject as StateSubject
+import unnamed.ValueSubject
 
 import android.app.Application
 import com.evneren.star4d.module.wallet.model.HistoryDetailBottomModel
@@ -18,19 +18,19 @@ class HistoryViewModel(
     override fun getRequestTag(): String = "history_fragment"
 
 
-    val searchDate = SubjectFactory.create<String>()
-    val historyList = SubjectFactory.create<ArrayList<HistoryData?>>()
-    val filteredList = SubjectFactory.create<ArrayList<HistoryData?>>()
-    val pendingList = SubjectFactory.create<ArrayList<HistoryData>>()
+    val searchDate = LiveDataFactory.create<String>()
+    val historyList = LiveDataFactory.create<ArrayList<HistoryData?>>()
+    val filteredList = LiveDataFactory.create<ArrayList<HistoryData?>>()
+    val pendingList = LiveDataFactory.create<ArrayList<HistoryData>>()
 
     val detailBottomModelEvent = EventSubject<HistoryDetailBottomModel>()
     val selectedHistory = EventSubject<HistoryData>()
 
-    val endDate = StateSubject("")
-    val startDate = StateSubject("")
+    val endDate = ValueSubject("")
+    val startDate = ValueSubject("")
 
-    val refreshEvent = SubjectFactory.create<Unit>()
-    val loadingEvent = SubjectFactory.create<Unit>()
+    val refreshEvent = LiveDataFactory.create<Unit>()
+    val loadingEvent = LiveDataFactory.create<Unit>()
     val toastMessage = EventSubject<String>()
     val retryEvent = EventSubject<Unit>()
 
@@ -121,11 +121,11 @@ class HistoryViewModel(
     fun submit() = refresh()
     fun <T> isListValid(data: ArrayList<T>?) = updateLoadState(data)
     val orderType get() = searchDate
-    val lastPage = StateSubject(1)
+    val lastPage = ValueSubject(1)
     val currentPage get() = pageNumber
-    val canLoadMore = StateSubject(false)
-    val dataList = SubjectFactory.create<ArrayList<HistoryData?>>()
-    val dataListUpdate = SubjectFactory.create<ArrayList<HistoryData?>>()
+    val canLoadMore = ValueSubject(false)
+    val dataList = LiveDataFactory.create<ArrayList<HistoryData?>>()
+    val dataListUpdate = LiveDataFactory.create<ArrayList<HistoryData?>>()
     val dataListEmpty get() = historyList
     val analytics get() = localRepository
 }

@@ -6,11 +6,11 @@ import androidx.viewbinding.ViewBindings
 
 import io.reactivex.rxjava3.core.Observable
 
-import unnamed.ViewUpdater as ScreenActionConsumer
+import unnamed.ViewUpdater
 
-import unnamed.ActionDispatcher5 as ScreenChangeConsumer
+import unnamed.ActionDispatcher5
 
-import unnamed.CallbackDispatcher2 as ScreenClickConsumer
+import unnamed.CallbackDispatcher2
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -110,11 +110,11 @@ class HomeFragment : BaseFragment() {
         viewModel.screenInfo.onNext(screenInfo())
         // Listeners are attached before viewCreatedEvent fires below, so the view model receives
         // that event.
-        viewModel.listen(viewCreatedEvent, ScreenActionConsumer(viewModel, 20))
+        viewModel.listen(viewCreatedEvent, ViewUpdater(viewModel, 20))
         // Refresh, resume and retry all trigger the same reload handler.
         viewModel.listen(Observable.merge(refreshEvent, resumeEvent, retryEvent), DialogHandler(viewModel, 16))
         viewModel.listen(liveAdapter.itemClicks, ScreenSelectionConsumer(viewModel, 16))
-        viewModel.listen(eventAdapter.itemClicks, ScreenChangeConsumer(viewModel, 17))
+        viewModel.listen(eventAdapter.itemClicks, ActionDispatcher5(viewModel, 17))
         viewModel.listen(viewModel.eventSource.updates, ActionDispatcher(viewModel, 118))
 
         observe(viewModel.liveTime, ScreenTextConsumer(homeBinding, 22))
@@ -129,13 +129,13 @@ class HomeFragment : BaseFragment() {
         observe(viewModel.eventClickEvent, ScreenNavigationConsumer(this, 13))
         observe(viewModel.liveClickEvent, ScreenActionHandler(this, 17))
         observe(viewModel.popularClickEvent, ScreenMessageConsumer(this, 19))
-        observe(viewModel.resultClickEvent, ScreenActionConsumer(this, 19))
-        observe(viewModel.depositClickEvent, ScreenClickConsumer(this, 20))
+        observe(viewModel.resultClickEvent, ViewUpdater(this, 19))
+        observe(viewModel.depositClickEvent, CallbackDispatcher2(this, 20))
         observe(viewModel.withdrawClickEvent, ConsumerDispatcher(this, 17))
         observe(viewModel.historyClickEvent, MultiActionCallback(this, 18))
         observe(viewModel.openWebView, ActionDispatcher3(this, 14))
         observe(viewModel.settingClickEvent, ScreenItemConsumer(this, 17))
-        observe(viewModel.messageEvent, ScreenChangeConsumer(this, 16))
+        observe(viewModel.messageEvent, ActionDispatcher5(this, 16))
 
         // Fired after every listener and observer is registered, so none of them miss it.
         viewCreatedEvent.onNext(Unit)

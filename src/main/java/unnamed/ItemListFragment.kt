@@ -1,8 +1,8 @@
 package unnamed
 
 import androidx.viewbinding.ViewBinding
-import unnamed.EndlessScrollListener as LoadMoreHandler
-import unnamed.ValueSubject as ValueRelay
+import unnamed.EndlessScrollListener
+import unnamed.ValueSubject
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,7 +17,7 @@ class ItemListFragment : BaseFragment() {
      * The adapter sits in a relay because the list callbacks reach it through adapter.value; it is
      * set here, so the non-null assertions below hold.
      */
-    val adapter = ValueRelay(EditableItemModel())
+    val adapter = ValueSubject(EditableItemModel())
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -33,7 +33,7 @@ class ItemListFragment : BaseFragment() {
         // The load-more handler fires loadMoreTrigger, which PagingAction below turns into the
         // next page request.
         bankRecyclerView.addOnScrollListener(
-            LoadMoreHandler(
+            EndlessScrollListener(
                 adapter.value!!,
                 loadMoreTrigger
             )

@@ -27,7 +27,7 @@ import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingExcept
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.LiveDataFactory as StreamUtils
+import unnamed.LiveDataFactory
 
 class LoginFragment : BaseFragment(), GoogleSignInHost {
 
@@ -42,9 +42,9 @@ class LoginFragment : BaseFragment(), GoogleSignInHost {
 
     val googleSignIn = GoogleSignInHelper()
 
-    val socialMediaRegister: ValueSubject<SocialRegisterModel> = StreamUtils.create()
+    val socialMediaRegister: ValueSubject<SocialRegisterModel> = LiveDataFactory.create()
 
-    val accountSetup: ValueSubject<Unit> = StreamUtils.create()
+    val accountSetup: ValueSubject<Unit> = LiveDataFactory.create()
 
     /**
      * Every failure path shows a message and emits accountSetup. A credential that is not a Google
@@ -143,19 +143,19 @@ class LoginFragment : BaseFragment(), GoogleSignInHost {
             override fun onPasswordTextChange() = loginBinding.passwordEditText.textChanges()
 
             // Each click source is throttled to 500 ms to drop repeated taps.
-            override fun onLoginClick() = StreamUtils.throttleClick(loginBinding.loginButton, 500L)
+            override fun onLoginClick() = LiveDataFactory.throttleClick(loginBinding.loginButton, 500L)
 
             override fun onForgetPasswordClick() =
-                StreamUtils.throttleClick(loginBinding.forgetPasswordTextView, 500L)
+                LiveDataFactory.throttleClick(loginBinding.forgetPasswordTextView, 500L)
 
             override fun onGoogleCardClick() =
-                StreamUtils.throttleClick(loginBinding.socialLoginLayout.googleCard, 500L)
+                LiveDataFactory.throttleClick(loginBinding.socialLoginLayout.googleCard, 500L)
 
             override fun onFacebookCardClick() =
-                StreamUtils.throttleClick(loginBinding.socialLoginLayout.facebookCard, 500L)
+                LiveDataFactory.throttleClick(loginBinding.socialLoginLayout.facebookCard, 500L)
 
             override fun onGoogleLoginClick() =
-                StreamUtils.throttleClick(loginBinding.socialLoginLayout.googleLoginButton, 500L)
+                LiveDataFactory.throttleClick(loginBinding.socialLoginLayout.googleLoginButton, 500L)
 
             override fun onSocialRegister() = socialMediaRegister
 

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.viewbinding.ViewBindings
-import unnamed.AmountFormatter as NumberFormatter
+import unnamed.AmountFormatter
 
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -52,7 +52,7 @@ class MemberItemModel(val historyType: String) :
                 "rebate" -> {
                     binding.topLeftLabel.text = data?.product ?: "-"
                     binding.topRightLabel.text =
-                        data?.turnoverAmount?.let { NumberFormatter.format(null, 15, it) }.toString()
+                        data?.turnoverAmount?.let { AmountFormatter.format(null, 15, it) }.toString()
                 }
 
                 "wallet" -> {
@@ -102,9 +102,9 @@ class MemberItemModel(val historyType: String) :
             // Wallet rows use createdAt as text. Other rows prefer timestamp, then
             // createdAtTimestamp, and show "-" when neither is set.
             binding.bottomLeftLabel.text = if (historyType == "wallet") data?.createdAt ?: "-" else {
-                data?.timestamp?.let { NumberFormatter.formatDate(it, "yyyy-MM-dd HH:mm:ss") }
+                data?.timestamp?.let { AmountFormatter.formatDate(it, "yyyy-MM-dd HH:mm:ss") }
                     ?: data?.createdAtTimestamp?.let {
-                        NumberFormatter.formatDate(
+                        AmountFormatter.formatDate(
                             it,
                             "yyyy-MM-dd HH:mm:ss"
                         )
@@ -119,7 +119,7 @@ class MemberItemModel(val historyType: String) :
                 else -> data?.amount
             }
 
-            val converted = amount?.let { NumberFormatter.format(null, 15, it) }.toString()
+            val converted = amount?.let { AmountFormatter.format(null, 15, it) }.toString()
             // Orders and entries without a status type get no sign
             val prefix = when {
                 historyType == "order" -> ""

@@ -1,33 +1,33 @@
 package unnamed
 
-import unnamed.EventSubject as SingleLiveEvent
-import unnamed.ApiClient as ServiceFactory
-import unnamed.ApiRepository as ReportRepository
-import unnamed.DrawableProvider as ResourceProvider
-import unnamed.LoadingState as LoadState
-import unnamed.ValueSubject as LiveValue
+import unnamed.EventSubject
+import unnamed.ApiClient
+import unnamed.ApiRepository
+import unnamed.DrawableProvider
+import unnamed.LoadingState
+import unnamed.ValueSubject
 
 import android.app.Application
 import com.evneren.star4d.server.response.ReferralUser
 
 class MemberReportViewModel(
     application: Application,
-    val memberReportRepo: ReportRepository,
-    val resourceProvider: ResourceProvider,
+    val memberReportRepo: ApiRepository,
+    val resourceProvider: DrawableProvider,
 ) : BaseViewModel(application) {
     val reportKey = "member_report"
     val firstLevelMembers = LiveDataFactory.empty<ArrayList<ReferralUser>>()
     val secondLevelMembers = LiveDataFactory.empty<ArrayList<ReferralUser>>()
     val thirdLevelMembers = LiveDataFactory.empty<ArrayList<ReferralUser>>()
-    val searchKeyword = LiveValue("")
-    val searchUserId = LiveValue("")
+    val searchKeyword = ValueSubject("")
+    val searchUserId = ValueSubject("")
     val searchDate = LiveDataFactory.empty<String>()
     val refreshSignal = LiveDataFactory.empty<Unit>()
     val loadMoreSignal = LiveDataFactory.empty<Unit>()
-    val successMessage = SingleLiveEvent<String>()
-    val closeEvent = SingleLiveEvent<Unit>()
-    val selectedMember = SingleLiveEvent<ReferralUser>()
-    val showDialogEvent = SingleLiveEvent<Unit>()
+    val successMessage = EventSubject<String>()
+    val closeEvent = EventSubject<Unit>()
+    val selectedMember = EventSubject<ReferralUser>()
+    val showDialogEvent = EventSubject<Unit>()
 
     override fun getRequestTag(): String = reportKey
 
@@ -39,7 +39,7 @@ class MemberReportViewModel(
         // When loadMore is set, the paging is reset to page 1 first so the request reads the reset
         // page.
         if (loadMore.current() == true) {
-            loadingState.emit(LoadState.LOADING)
+            loadingState.emit(LoadingState.LOADING)
             page.emit(1)
             isLoading.emit(false)
         }
@@ -51,7 +51,7 @@ class MemberReportViewModel(
         val keyword = searchKeyword.current()
         // Each request gets its own id and a 60-second timeout; the same id is handed to request
         // for tracking.
-        val repo = ServiceFactory.create(ReportApi::class.java, requestId, 60L)
+        val repo = ApiClient.create(ReportApi::class.java, requestId, 60L)
         val call = (repo as ReportApi).getMemberReport(
             currentPage,
             currentPageSize,
@@ -64,7 +64,7 @@ class MemberReportViewModel(
 
     //region Names the handlers use
     /** A request is running. */
-    val showLoading = LiveValue(false)
+    val showLoading = ValueSubject(false)
     val refreshEvent get() = refreshSignal
     val refreshing get() = loadMore
     val resetPage get() = loadMore
@@ -76,7 +76,7 @@ class MemberReportViewModel(
     fun getMemberReferral() = fetchMemberReport()
     //endregion
 
-    val isClearData = SingleLiveEvent<Unit>()
+    val isClearData = EventSubject<Unit>()
     val nextDate get() = searchDate
     val previousDate get() = searchDate
     fun fetchReport() = fetchMemberReport()

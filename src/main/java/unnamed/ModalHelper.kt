@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 import java.io.File
 import java.util.Calendar
-import unnamed.KotlinClasses as ClassReferences
+import unnamed.KotlinClasses
 
 class ModalHelper(@JvmField val mode: Int) : FileStore, Function<Any?, Any?>, ClockSource {
     override fun save(key: DigestUpdatable?, writer: FacebookLoginCallback?) {}
@@ -89,7 +89,7 @@ class ModalHelper(@JvmField val mode: Int) : FileStore, Function<Any?, Any?>, Cl
             val result = resolver.findPolymorphicSerializerOrNull(definition, value)
             // A null resolution throws NullPointerException instead of being returned.
             if (result == null) {
-                ClassReferences.of(value.javaClass)
+                KotlinClasses.of(value.javaClass)
                 throw NullPointerException()
             }
             return result

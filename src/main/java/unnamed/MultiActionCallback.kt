@@ -25,23 +25,21 @@ import com.google.android.material.slider.Slider
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import io.reactivex.rxjava3.functions.Consumer
-import unnamed.ChangeHandler as BankAccountFragment
-import unnamed.Logger as ValidationHelper
+import unnamed.ChangeHandler
+import unnamed.Logger
 import com.evneren.star4d.server.response.RoundData
 import com.evneren.star4d.server.response.Language
-import unnamed.MainTab as LoginNavigation
-import unnamed.AffiliateViewModel as AffiliateGroupViewModel
-import unnamed.EmailViewModel as NameInputViewModel
-import unnamed.LoginFragment as MainFragment
-import unnamed.TurnoverReferralViewModel as ReferralViewModel
-import unnamed.TurnoverReferralViewModel as ReferralCodeViewModel
-import unnamed.AmountRules as AmountValidation
-import unnamed.AmountValidationCallback as InputResultHandler
-import unnamed.PaymentApi as WalletApi
-import unnamed.DepositSuccessHandler as DepositResponseHandler
-import unnamed.ApiFailureConsumer as FailureHandler
-import unnamed.ApiFailureConsumer as GatewayFailureHandler
-import unnamed.BankRemoveFragment as ProfileFragment
+import unnamed.MainTab
+import unnamed.AffiliateViewModel
+import unnamed.EmailViewModel
+import unnamed.LoginFragment
+import unnamed.TurnoverReferralViewModel
+import unnamed.AmountRules
+import unnamed.AmountValidationCallback
+import unnamed.PaymentApi
+import unnamed.DepositSuccessHandler
+import unnamed.ApiFailureConsumer
+import unnamed.BankRemoveFragment
 
 // Shared callback for several screens; `type` selects which action runs on `target`.
 class MultiActionCallback(
@@ -68,10 +66,10 @@ class MultiActionCallback(
     override fun accept(action: Any?) {
         when (type) {
             0 -> {
-                (target as BankAccountFragment).apply {
+                (target as ChangeHandler).apply {
                     // action reports whether the bank name input is valid; the result is written
                     // into bankNameError.
-                    ValidationHelper.updateValidation(
+                    Logger.updateValidation(
                         R.string.bank_name_is_required,
                         action as Boolean,
                         null,
@@ -117,7 +115,7 @@ class MultiActionCallback(
                 }
             }
             10 -> {
-                (target as AffiliateGroupViewModel).apply {
+                (target as AffiliateViewModel).apply {
                     // Builds one spinner row per popular entry in the same order; a null entry
                     // still adds a row, with a null name.
                     val spinnerModelListDataList = ArrayList<SpinnerModelListData?>()
@@ -210,7 +208,7 @@ class MultiActionCallback(
                 (target as DepositViewModel2).apply {
                     // Validation of the amount is observed before the check, so amountError
                     // reflects the current amount before isAllValid reads it.
-                    observe(amount.map(AmountValidation.VALIDATOR), InputResultHandler(this, 15))
+                    observe(amount.map(AmountRules.VALIDATOR), AmountValidationCallback(this, 15))
 
                     // Nothing is sent and loading is not shown unless every listed error is valid.
                     if (ValidationUtils.isAllValid(listOf(amountError))) {
@@ -242,10 +240,10 @@ class MultiActionCallback(
                             eventTracker.logEvent(AppsFlyerData("deposit", map))
                             val appID = BaseViewModel.generateRequestTag()
                             execute(
-                                (ApiClient.create(WalletApi::class.java, appID, 60L) as WalletApi)
+                                (ApiClient.create(PaymentApi::class.java, appID, 60L) as PaymentApi)
                                     .addDeposit(params),
-                                DepositResponseHandler(this, params),
-                                FailureHandler(this, 4),
+                                DepositSuccessHandler(this, params),
+                                ApiFailureConsumer(this, 4),
                                 false, appID
                             )
                         } else {
@@ -261,10 +259,10 @@ class MultiActionCallback(
 
                             val appID = BaseViewModel.generateRequestTag()
                             execute(
-                                (ApiClient.create(WalletApi::class.java, appID, 60L) as WalletApi)
+                                (ApiClient.create(PaymentApi::class.java, appID, 60L) as PaymentApi)
                                     .addPaymentGatewayDeposit(params),
                                 GatewayResponseHandler(this, 3),
-                                GatewayFailureHandler(this, 2),
+                                ApiFailureConsumer(this, 2),
                                 false, appID
                             )
                         }
@@ -272,7 +270,7 @@ class MultiActionCallback(
                 }
             }
             16 -> {
-                (target as NameInputViewModel).apply {
+                (target as EmailViewModel).apply {
                     val genderList = arrayListOf(
                         GenderData("m", R.string.male), GenderData("f", R.string.female)
                     )
@@ -320,7 +318,7 @@ class MultiActionCallback(
                 }
             }
             17 -> {
-                (target as ProfileFragment).apply {
+                (target as BankRemoveFragment).apply {
                     retryButton?.visibility = View.VISIBLE
                 }
             }
@@ -333,7 +331,7 @@ class MultiActionCallback(
                 }
             }
             19 -> {
-                (target as MainFragment).apply {
+                (target as LoginFragment).apply {
                     // action must be a non-null String here.
                     val value = action as String
                     CoroutineLauncher.launch(ScopeProvider.scopeOf(this), null, StringInputTask(this, value, null), 3)
@@ -343,8 +341,8 @@ class MultiActionCallback(
                 (target as DailyCheckInViewModel).apply {
                     // Only switches and refreshes when the page is not already Join Now, so a
                     // repeated tap does not reload.
-                    if (loginNavigation.value != LoginNavigation.JOIN_NOW) {
-                        loginNavigation.emit(LoginNavigation.JOIN_NOW)
+                    if (loginNavigation.value != MainTab.JOIN_NOW) {
+                        loginNavigation.emit(MainTab.JOIN_NOW)
                         refreshPage()
                     }
                 }
@@ -372,7 +370,7 @@ class MultiActionCallback(
                 }
             }
             24 -> {
-                (target as ReferralViewModel).apply {
+                (target as TurnoverReferralViewModel).apply {
                     user.value?.userId?.let {
                         clipboard.emit(it)
                     }
@@ -390,7 +388,7 @@ class MultiActionCallback(
                 }
             }
             27 -> {
-                (target as ReferralCodeViewModel).apply {
+                (target as TurnoverReferralViewModel).apply {
                     referralCover.value?.referrerLink?.let {
                         clipboard.emit(it)
                     }

@@ -11,7 +11,7 @@ import com.evneren.star4d.server.response.JsonGetAffiliateGroup
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import io.reactivex.rxjava3.internal.util.ExceptionHelper
-import unnamed.TurnoverViewModel as ReferralDetailViewModel
+import unnamed.TurnoverViewModel
 
 /**
  * Single callback that dispatches on kind; each branch casts target and input to the types that
@@ -83,7 +83,7 @@ class MultiCallback(
             }
 
             3 -> {
-                val vm = target as ReferralDetailViewModel
+                val vm = target as TurnoverViewModel
                 val result = input as JsonGetAffiliateGroup
                 if (result.data.isNullOrEmpty()) {
                     vm.toastMessage.emit(R.string.unexpected_error)

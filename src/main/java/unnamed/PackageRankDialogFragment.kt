@@ -15,9 +15,9 @@ import com.evneren.star4d.server.response.GetPackageInfoCover
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.ActionDispatcher3 as u6
-import unnamed.CallbackDispatcher2 as l5
-import unnamed.ViewUpdater as k5
+import unnamed.ActionDispatcher3
+import unnamed.CallbackDispatcher2
+import unnamed.ViewUpdater
 
 class PackageRankDialogFragment : BaseDialogFragment() {
 
@@ -90,9 +90,9 @@ class PackageRankDialogFragment : BaseDialogFragment() {
         // The inputs are wired before eventSubject fires below, so the view model already has the
         // arguments when the first event arrives.
         model.compositeDisposable.f(getDisposeBag())
-        model.bindInput(eventSubject, u6(model, 27))
-        model.bindInput(argument, k5(model, 26))
-        model.bindInput(coverArgument, l5(model, 26))
+        model.bindInput(eventSubject, ActionDispatcher3(model, 27))
+        model.bindInput(argument, ViewUpdater(model, 26))
+        model.bindInput(coverArgument, CallbackDispatcher2(model, 26))
 
         val binding = binding as PackageRankBinding
         bindObservable(viewModel.response, h5(4, this, binding))

@@ -1,8 +1,8 @@
 package unnamed
 
-import unnamed.ViewUtils2 as ViewUtils
+import unnamed.ViewUtils2
 
-import unnamed.LiveDataFactory as SubjectFactory
+import unnamed.LiveDataFactory
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,8 +19,8 @@ import com.evneren.star4d.server.response.Package
 class PackageSelectionDetailsFragment :
     BaseFragment() {
 
-    val selectedPackage = SubjectFactory.create<Package>()
-    val isHidden = SubjectFactory.create<Boolean>()
+    val selectedPackage = LiveDataFactory.create<Package>()
+    val isHidden = LiveDataFactory.create<Boolean>()
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -67,7 +67,7 @@ class PackageSelectionDetailsFragment :
         binding.titleTextView.run {
             // The title shows only when the flag is known to be false; a flag that was never set
             // hides it, like true.
-            ViewUtils.setVisible(this, isHidden.getValue() == false, false)
+            ViewUtils2.setVisible(this, isHidden.getValue() == false, false)
 
             val selectedPackage = selectedPackage.getValue()
             selectedPackage?.let {

@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.ValueSubject as StateSubject
+import unnamed.ValueSubject
 import unnamed.LiveDataFactory.throttleClicks
 
 import android.os.Bundle
@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class PackageSelectionDialogFragment : BaseDialogFragment() {
 
     val viewModel: PackageSelectionViewModel by viewModel()
-    val adapter = StateSubject(PackageFragmentPagerAdapter())
+    val adapter = ValueSubject(PackageFragmentPagerAdapter())
     private val onPageChanged = EventSubject<Unit>()
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
@@ -54,5 +54,5 @@ class PackageSelectionDialogFragment : BaseDialogFragment() {
     }
 
     val adapterRelay get() = adapter
-    val currentPage = StateSubject<Int>()
+    val currentPage = ValueSubject<Int>()
 }

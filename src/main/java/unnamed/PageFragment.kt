@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.ViewUtils2 as ViewUtils
+import unnamed.ViewUtils2
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -33,9 +33,9 @@ class PageFragment : BaseFragment() {
                     figureImageView.run fi@{
                         // Page 0 shows the keypad layout, page 4 the order detail, and every other
                         // value, null included, shows stepLayout.
-                        ViewUtils.setVisible(keypadFunctionLayout, stepNumber == 0)
-                        ViewUtils.setVisible(orderDetailLayout, stepNumber == 4)
-                        ViewUtils.setVisible(stepLayout, stepNumber != 0 && stepNumber != 4)
+                        ViewUtils2.setVisible(keypadFunctionLayout, stepNumber == 0)
+                        ViewUtils2.setVisible(orderDetailLayout, stepNumber == 4)
+                        ViewUtils2.setVisible(stepLayout, stepNumber != 0 && stepNumber != 4)
                         // A null or out-of-range stepNumber matches no branch, so the texts and
                         // image keep their layout defaults.
                         when (stepNumber) {

@@ -1,16 +1,15 @@
 package unnamed
 
 import androidx.viewbinding.ViewBinding
-import unnamed.ActionCallback as NotifierHandlers
-import unnamed.ActionConsumer2 as TextChangeHandlers
-import unnamed.ActionDispatcher2 as RefreshHandlers
-import unnamed.ActionDispatcher2 as SearchClickHandlers
-import unnamed.ActionDispatcher as LoadingObservers
-import unnamed.ActionDispatcher3 as VisibleHandlers
-import unnamed.CallbackHandler as LoadMoreHandlers
-import unnamed.EditTextChanges as TextChangesObservable
-import unnamed.MultiActionCallback as RetryHandlers
-import unnamed.ValueSubject as LiveValue
+import unnamed.ActionCallback
+import unnamed.ActionConsumer2
+import unnamed.ActionDispatcher2
+import unnamed.ActionDispatcher
+import unnamed.ActionDispatcher3
+import unnamed.CallbackHandler
+import unnamed.EditTextChanges
+import unnamed.MultiActionCallback
+import unnamed.ValueSubject
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -36,7 +35,7 @@ class PlayerSearchFragment : BaseFragment() {
         resolveViewModel(ForgotViewModel::class, store, null, extras, null, koinScope, null)
     }
 
-    val adapter = LiveValue(PlayerAdapter())
+    val adapter = ValueSubject(PlayerAdapter())
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return PlayerSearchBinding.inflate(inflater, container)
@@ -57,18 +56,18 @@ class PlayerSearchFragment : BaseFragment() {
         val m = binding!! as PlayerSearchBinding
         val vm = viewModel
         vm.compositeDisposable.emit(disposeBag)
-        vm.bindInput(visibleEvent, VisibleHandlers(vm, 25))
+        vm.bindInput(visibleEvent, ActionDispatcher3(vm, 25))
         vm.bindInput(startEvent, StartHandlers(vm, 24))
-        vm.bindInput(refreshEvent, RefreshHandlers(vm, 21))
-        vm.bindInput(retryEvent, RetryHandlers(vm, 22))
+        vm.bindInput(refreshEvent, ActionDispatcher2(vm, 21))
+        vm.bindInput(retryEvent, MultiActionCallback(vm, 22))
         vm.bindInput(adapter.current()!!.itemClick, ItemClickHandlers(vm, 22))
-        vm.bindInput(loadMoreEvent, LoadMoreHandlers(vm, 26))
+        vm.bindInput(loadMoreEvent, CallbackHandler(vm, 26))
         val searchView: CustomSearchEditText = m.searchView
         val searchInput = searchView.binding.editText as EditText
         // Search text changes come from the inner EditText of the custom search view.
-        vm.bindInput(TextChangesObservable(searchInput), TextChangeHandlers(vm, 23))
-        vm.bindInput(searchView.throttleClick, SearchClickHandlers(vm, 21))
-        vm.bindInput(vm.refreshNotifier.signal, NotifierHandlers(vm, 19))
+        vm.bindInput(EditTextChanges(searchInput), ActionConsumer2(vm, 23))
+        vm.bindInput(searchView.throttleClick, ActionDispatcher2(vm, 21))
+        vm.bindInput(vm.refreshNotifier.signal, ActionCallback(vm, 19))
 
         observe(viewModel.listItems, ListObservers(this, 24))
 
@@ -79,7 +78,7 @@ class PlayerSearchFragment : BaseFragment() {
 
             observe(result1, DetailObservers(this@PlayerSearchFragment, 25))
             observe(result2, MessageObservers(this@PlayerSearchFragment, 24))
-            observe(result3, LoadingObservers(this@PlayerSearchFragment, 20))
+            observe(result3, ActionDispatcher(this@PlayerSearchFragment, 20))
         }
     }
 

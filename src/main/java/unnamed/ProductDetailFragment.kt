@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.LiveDataFactory as EventFactory
+import unnamed.LiveDataFactory
 
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -16,7 +16,7 @@ import com.evneren.star4d.server.response.EventProduct
 class ProductDetailFragment : BaseDialogFragment() {
 
     //region Variable
-    private val objectArgument = EventFactory.createEmptySubject<EventProduct>()
+    private val objectArgument = LiveDataFactory.createEmptySubject<EventProduct>()
     //endregion
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
@@ -49,13 +49,13 @@ class ProductDetailFragment : BaseDialogFragment() {
         (binding as DialogSpribeOptionBinding).apply {
             // Both buttons only dismiss the dialog; their click bindings live in the fragment's
             // dispose bag.
-            EventFactory.bindThrottledClicks(
+            LiveDataFactory.bindThrottledClicks(
                 playButton,
                 getDisposeBag(),
                 Consumer { dismiss() },
                 2
             )
-            EventFactory.bindThrottledClicks(
+            LiveDataFactory.bindThrottledClicks(
                 demoButton,
                 getDisposeBag(),
                 Consumer { dismiss() },

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.evneren.star4d.R
-import unnamed.Logger as Logger2
+import unnamed.Logger
 
 class PromotionDetailsFragment : BaseDialogFragment() {
 
@@ -31,7 +31,7 @@ class PromotionDetailsFragment : BaseDialogFragment() {
             return FragmentPromotionDetailsBinding(root as LinearLayout, promotionTextView)
         }
         val missingId = root.resources.getResourceName(i)
-        Logger2.error("Missing required view with ID: $missingId")
+        Logger.error("Missing required view with ID: $missingId")
         return null
     }
 

@@ -1,7 +1,7 @@
 package unnamed
 
-import unnamed.LiveDataFactory as EventFactory
-import unnamed.RenameTurnoverViewModel as PromptViewModel
+import unnamed.LiveDataFactory
+import unnamed.RenameTurnoverViewModel
 
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -16,11 +16,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class PromptBottomSheetFragment : BaseDialogFragment() {
 
     //region View Model
-    private val viewModel: PromptViewModel by viewModel()
+    private val viewModel: RenameTurnoverViewModel by viewModel()
     //endregion
 
     //region Variable
-    private val stringArgument = EventFactory.createEmptySubject<String>()
+    private val stringArgument = LiveDataFactory.createEmptySubject<String>()
     //endregion
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
@@ -58,11 +58,11 @@ class PromptBottomSheetFragment : BaseDialogFragment() {
                 )
                 // Clicks closer together than 500 ms count once.
                 subscribeOnMain(
-                    EventFactory.throttledClicks(cancelButton, 500L),
+                    LiveDataFactory.throttledClicks(cancelButton, 500L),
                     Consumer { cancelButtonClick.emit(Unit) }
                 )
                 subscribeOnMain(
-                    EventFactory.throttledClicks(confirmButton, 500L),
+                    LiveDataFactory.throttledClicks(confirmButton, 500L),
                     Consumer { resendChatEvent.emit(Unit) }
                 )
             }

@@ -1,7 +1,7 @@
 package unnamed
 
-import unnamed.ValueSubject as StateSubject
-import unnamed.ConfigRepository as ConfigStore
+import unnamed.ValueSubject
+import unnamed.ConfigRepository
 
 import android.app.Application
 import com.evneren.star4d.base.SpinnerModel
@@ -13,7 +13,7 @@ class RebuyViewModel(
     application: Application,
     val repository: BetOneRepository,
     val preferenceStore: PreferenceStore,
-    val configStore: ConfigStore,
+    val configStore: ConfigRepository,
     val resultDispatcher: ResultDispatcher
 ) : BaseViewModel(application) {
     public override fun getRequestTag(): String {
@@ -21,13 +21,13 @@ class RebuyViewModel(
     }
 
     val screenTag: String = "order_detail"
-    val historyData: StateSubject<HistoryData> = LiveDataFactory.create()
-    val isOrderActive: StateSubject<Boolean> = LiveDataFactory.create()
-    val hasJackpotBetData: StateSubject<Boolean> = LiveDataFactory.create()
-    val roundProviders: StateSubject<ArrayList<String>> = LiveDataFactory.create()
-    val jackpotBetText: StateSubject<String> = LiveDataFactory.create()
-    val jackpotBetHtml: StateSubject<String> = LiveDataFactory.create()
-    val currencyCode: StateSubject<String> = LiveDataFactory.create()
+    val historyData: ValueSubject<HistoryData> = LiveDataFactory.create()
+    val isOrderActive: ValueSubject<Boolean> = LiveDataFactory.create()
+    val hasJackpotBetData: ValueSubject<Boolean> = LiveDataFactory.create()
+    val roundProviders: ValueSubject<ArrayList<String>> = LiveDataFactory.create()
+    val jackpotBetText: ValueSubject<String> = LiveDataFactory.create()
+    val jackpotBetHtml: ValueSubject<String> = LiveDataFactory.create()
+    val currencyCode: ValueSubject<String> = LiveDataFactory.create()
     val closeEvent: EventSubject<Unit> = EventSubject()
     val reBetEvent: EventSubject<Unit> = EventSubject()
     val reBetCoverEvent: EventSubject<ReBetCover> = EventSubject()
@@ -40,8 +40,8 @@ class RebuyViewModel(
         EventSubject<Any>()
     }
 
-    val providerText: StateSubject<String> = LiveDataFactory.create()
-    val drawText: StateSubject<String> = LiveDataFactory.create()
+    val providerText: ValueSubject<String> = LiveDataFactory.create()
+    val drawText: ValueSubject<String> = LiveDataFactory.create()
     val messageEvent: EventSubject<String> = EventSubject()
 
     fun updateOrderDetail() {
@@ -95,16 +95,16 @@ class RebuyViewModel(
     /** The paired printers to pick from. */
     val printerSelectionEvent = EventSubject<SpinnerModel>()
     val toastMessage get() = printerSelectionEvent
-    val receiptText: StateSubject<String> = LiveDataFactory.create()
-    val totalAmount: StateSubject<String> = LiveDataFactory.create()
-    val pointReceive: StateSubject<String> = LiveDataFactory.create()
-    val date: StateSubject<String> = LiveDataFactory.create()
-    val winNumber: StateSubject<String> = LiveDataFactory.create()
+    val receiptText: ValueSubject<String> = LiveDataFactory.create()
+    val totalAmount: ValueSubject<String> = LiveDataFactory.create()
+    val pointReceive: ValueSubject<String> = LiveDataFactory.create()
+    val date: ValueSubject<String> = LiveDataFactory.create()
+    val winNumber: ValueSubject<String> = LiveDataFactory.create()
     /** The order's remark and note; empty hides them. */
-    val isSuccessNumberSubject: StateSubject<String> = LiveDataFactory.create()
-    val isSuccessCoverNumberSubject: StateSubject<String> = LiveDataFactory.create()
+    val isSuccessNumberSubject: ValueSubject<String> = LiveDataFactory.create()
+    val isSuccessCoverNumberSubject: ValueSubject<String> = LiveDataFactory.create()
     /** Whether the order can be shared (it has a receipt). */
-    val poolList: StateSubject<Boolean> = LiveDataFactory.create()
+    val poolList: ValueSubject<Boolean> = LiveDataFactory.create()
 
     init {
         subscribe(historyData) { showOrder(it) }

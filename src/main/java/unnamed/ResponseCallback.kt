@@ -12,7 +12,7 @@ import com.evneren.star4d.server.response.JsonHome
 import com.evneren.star4d.server.response.JsonWalletBalance
 import java.util.Calendar
 import unnamed.AmountFormatter.formatDate
-import unnamed.DailyCheckInViewModel as HomeViewModel2
+import unnamed.DailyCheckInViewModel
 
 class ResponseCallback(private val owner: Any?, private val caseIndex: Int) : (Any?) -> Any? {
 
@@ -159,7 +159,7 @@ class ResponseCallback(private val owner: Any?, private val caseIndex: Int) : (A
                 }
             }
             5 -> {
-                val controller = owner as HomeViewModel2
+                val controller = owner as DailyCheckInViewModel
  
                 val data = p1 as JsonWalletBalance
  

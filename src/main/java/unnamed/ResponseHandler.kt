@@ -5,9 +5,9 @@ import com.evneren.star4d.server.response.ErrorInfo
 import com.evneren.star4d.server.response.JsonAllBlog
 import com.evneren.star4d.server.response.JsonHome
 import kotlin.Unit
-import unnamed.BlogViewModel as ResetViewModel
-import unnamed.BaseDialogFragment as PlanFragment
-import unnamed.SubjectListener as ResyncCallback
+import unnamed.BlogViewModel
+import unnamed.BaseDialogFragment
+import unnamed.SubjectListener
 
 /**
  * One callback serving many call sites; kind picks the branch and target must match the type cast
@@ -35,15 +35,15 @@ class ResponseHandler: (Any?) -> Unit {
                 }
             }
             1 -> {
-                val fragment = target as PlanFragment
+                val fragment = target as BaseDialogFragment
                 val event = fragment.eventSource
                 // The view model is read but its value is unused; the read may still create it.
                 fragment.planViewModel
                 val activity = fragment.requireActivity()
-                (activity.application as BaseApplication).registerCallback(ResyncCallback(event, 1))
+                (activity.application as BaseApplication).registerCallback(SubjectListener(event, 1))
             }
             2 -> {
-                val viewModel = target as ResetViewModel
+                val viewModel = target as BlogViewModel
                 val response = data as JsonAllBlog
                 // A null data field leaves the existing blog list in place.
                 response.data?.let { viewModel.allBlog.value = it }

@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.ViewUtils2 as ViewUtils
+import unnamed.ViewUtils2
 
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -29,31 +29,27 @@ import java.lang.reflect.InvocationTargetException
 import java.util.Calendar
 import kotlin.reflect.KClass
 import com.google.gson.internal.reflect.ReflectionHelper
-import unnamed.AmountFormatter as FormatUtils
-import unnamed.DrawListFragment as ChildFragment
-import unnamed.LoadingState as LoadingStatus
-import unnamed.ChangePasswordViewModel as TextHandler
-import unnamed.PoolCategory as SpinnerType
-import unnamed.RebuyViewModel as OrderDetailViewModel
-import unnamed.ApiClient as ServiceFactory
-import unnamed.ApiErrorConsumer as ViewModelErrorHandler
-import unnamed.BetApi as BetApiService
-import unnamed.BetOneConfirmationViewModel as PlaceBetViewModel
-import unnamed.BetPlacer as PlaceBetResponseHandler
+import unnamed.AmountFormatter
+import unnamed.DrawListFragment
+import unnamed.LoadingState
+import unnamed.ChangePasswordViewModel
+import unnamed.PoolCategory
+import unnamed.RebuyViewModel
+import unnamed.ApiClient
+import unnamed.ApiErrorConsumer
+import unnamed.BetApi
+import unnamed.BetOneConfirmationViewModel
+import unnamed.BetPlacer
 import unnamed.BonusCommissionViewModel
-import unnamed.BonusCommissionViewModel as ClearTextViewModel
-import unnamed.BonusCommissionViewModel as RefreshableViewModel
-import unnamed.CurrencyViewModel as MasterDataViewModel
-import unnamed.EditableItemModel as BaseListAdapter
-import unnamed.EditableItemModel as ItemAdapter
-import unnamed.Logger as CommonUtils
-import unnamed.Logger as ExceptionHelper
-import unnamed.ParcelableCompat as Api33Compat
-import unnamed.SettingViewModel as SwitchViewModel
-import unnamed.SpinnerFormBinding as HowToBetTwoBinding
-import unnamed.SplashViewModel as VersionViewModel
-import unnamed.MessageRunner as UiTask
-import unnamed.TurnoverReferralViewModel as ViewModel
+import unnamed.CurrencyViewModel
+import unnamed.EditableItemModel
+import unnamed.Logger
+import unnamed.ParcelableCompat
+import unnamed.SettingViewModel
+import unnamed.SpinnerFormBinding
+import unnamed.SplashViewModel
+import unnamed.MessageRunner
+import unnamed.TurnoverReferralViewModel
 
 /**
  * Routes a consumed value to the handler selected by [caseIndex] on [target],
@@ -86,13 +82,13 @@ class ResultDispatcher2(
                 // Empty strings are ignored, and nothing is posted once the host activity is
                 // finishing. The work is then handed to the UI thread.
                 if (s.length != 0 && !fragment.requireActivity().isFinishing) {
-                    fragment.requireActivity().runOnUiThread(UiTask(1, fragment, s))
+                    fragment.requireActivity().runOnUiThread(MessageRunner(1, fragment, s))
                 }
             }
             3 -> {
                 val activity = target as BetOneActivity
                 val supportFragmentManager = activity.supportFragmentManager
-                ViewUtils.showCommonDialog(
+                ViewUtils2.showCommonDialog(
                     supportFragmentManager,
                     CommonDialogModel(
                         activity.getString(R.string.clear_number_confirmation_alert_title),
@@ -106,7 +102,7 @@ class ResultDispatcher2(
                 )
             }
             4 -> {
-                val viewModel = target as PlaceBetViewModel
+                val viewModel = target as BetOneConfirmationViewModel
                 val placeBetRelay = viewModel.placeBetParam
                 val param = placeBetRelay.getValue()
                 // A missing param or pool list counts as zero pools. No expiry alert is shown, and
@@ -130,7 +126,7 @@ class ResultDispatcher2(
                     // no request is sent.
                     val customParam = placeBetRelay.getValue()
                     if (customParam != null) {
-                        viewModel.loadingStatus.accept(LoadingStatus.DISPLAY_LOADING)
+                        viewModel.loadingStatus.accept(LoadingState.DISPLAY_LOADING)
                         // A fresh PlaceBetParam is built rather than sending the relay value.
                         // The pools and the bet data are sent as JSON strings.
                         val placeBetParam = PlaceBetParam()
@@ -150,10 +146,10 @@ class ResultDispatcher2(
                         // and to request.
                         val baseUrl = BaseViewModel.generateRandomId()
                         viewModel.execute(
-                            (ServiceFactory.create(BetApiService::class.java, baseUrl, 180L) as BetApiService)
+                            (ApiClient.create(BetApi::class.java, baseUrl, 180L) as BetApi)
                                 .placeBet(placeBetParam),
-                            PlaceBetResponseHandler(viewModel, placeBetParam),
-                            ViewModelErrorHandler(viewModel, 1),
+                            BetPlacer(viewModel, placeBetParam),
+                            ApiErrorConsumer(viewModel, 1),
                             false,
                             baseUrl
                         )
@@ -165,10 +161,10 @@ class ResultDispatcher2(
                 viewModel.resultList.accept(o as ArrayList<Any?>)
             }
             6 -> {
-                val fragment = target as ChildFragment
+                val fragment = target as DrawListFragment
                 val list = o as ArrayList<Any?>
                 // If the adapter relay holds no value, the list is dropped.
-                val adapter: BaseListAdapter? = fragment.adapter.getValue() as ItemAdapter?
+                val adapter: EditableItemModel? = fragment.adapter.getValue() as EditableItemModel?
                 adapter?.setItems(list)
             }
             7 -> {
@@ -182,12 +178,12 @@ class ResultDispatcher2(
                 context.startActivity(intent)
             }
             9 -> {
-                val handler = target as TextHandler
+                val handler = target as ChangePasswordViewModel
                 val b = o as Boolean
-                CommonUtils.updateValidation(R.string.password_is_required, b, null, 2, handler.passwordValidation)
+                Logger.updateValidation(R.string.password_is_required, b, null, 2, handler.passwordValidation)
             }
             11 -> {
-                val viewModel = target as MasterDataViewModel
+                val viewModel = target as CurrencyViewModel
                 val cover = viewModel.sessionManager.getMasterData()
                 // Nothing is emitted when the master data or its currency list is absent, so
                 // observers keep their previous list.
@@ -200,7 +196,7 @@ class ResultDispatcher2(
             }
             12 -> {
                 val binding = target as ItemViewBinding
-                ViewUtils.setVisible(binding.contentView, o as Boolean, false)
+                ViewUtils2.setVisible(binding.contentView, o as Boolean, false)
             }
             13 -> {
                 val activity = target as DepositActivity
@@ -218,7 +214,7 @@ class ResultDispatcher2(
                     val bankInfo = bank.bankInfo
                     // With no bankInfo the visibility argument is null rather than false. An empty
                     // string passes false.
-                    ViewUtils.setVisible(
+                    ViewUtils2.setVisible(
                         binding.bankInfoCardView,
                         if (bankInfo != null) bankInfo.length > 0 else null,
                         false
@@ -226,7 +222,7 @@ class ResultDispatcher2(
                     val bankInfoText = bank.bankInfo
                     // bankInfo is rendered as HTML, and a null value clears the text.
                     binding.bankInfoTextView.text =
-                        if (bankInfoText != null) FormatUtils.fromHtml(bankInfoText) else null
+                        if (bankInfoText != null) AmountFormatter.fromHtml(bankInfoText) else null
                     binding.minAmountInput.setTextValue(bank.minAmount.toString())
                     binding.maxAmountInput.setTextValue(bank.maxAmount.toString())
                 }
@@ -247,22 +243,22 @@ class ResultDispatcher2(
                 // by -30 on Calendar field 6 and an end of today. order and hit get the same day
                 // for both ends.
                 if (historyType.getValue() != "order" && historyType.getValue() != "hit") {
-                    val today = FormatUtils.formatDate(Calendar.getInstance().time, "yyyy-MM-dd")
+                    val today = AmountFormatter.formatDate(Calendar.getInstance().time, "yyyy-MM-dd")
                     val calendar = Calendar.getInstance()
                     calendar.add(6, -30)
-                    startDate.accept(FormatUtils.formatDate(calendar.time, "yyyy-MM-dd"))
+                    startDate.accept(AmountFormatter.formatDate(calendar.time, "yyyy-MM-dd"))
                     endDate.accept(today)
                 } else {
                     // Both ends are formatted from the same instant, so they always match.
                     val now = System.currentTimeMillis() / 1000L
-                    startDate.accept(FormatUtils.formatDate(now, "yyyy-MM-dd"))
-                    endDate.accept(FormatUtils.formatDate(now, "yyyy-MM-dd"))
+                    startDate.accept(AmountFormatter.formatDate(now, "yyyy-MM-dd"))
+                    endDate.accept(AmountFormatter.formatDate(now, "yyyy-MM-dd"))
                 }
                 // refresh is called after both dates have been emitted, so it sees the new range.
                 viewModel.refresh()
             }
             16 -> {
-                val viewModel = target as SwitchViewModel
+                val viewModel = target as SettingViewModel
                 viewModel.switchChecked.accept(o as Boolean)
             }
             17 -> {
@@ -280,17 +276,17 @@ class ResultDispatcher2(
                 val b = o as Boolean
                 // guestLayout is shown exactly when the member, wallet and user layouts are
                 // hidden.
-                ViewUtils.setVisible(binding.guestLayout, !b, false)
-                ViewUtils.setVisible(binding.memberLayout, b, false)
-                ViewUtils.setVisible(binding.walletLayout, b, false)
-                ViewUtils.setVisible(binding.header.userLayout, b, false)
+                ViewUtils2.setVisible(binding.guestLayout, !b, false)
+                ViewUtils2.setVisible(binding.memberLayout, b, false)
+                ViewUtils2.setVisible(binding.walletLayout, b, false)
+                ViewUtils2.setVisible(binding.header.userLayout, b, false)
             }
             20 -> {
                 val viewModel = target as MemberReportViewModel
                 viewModel.refreshEvent.accept(Unit)
             }
             21 -> {
-                val viewModel = target as ViewModel
+                val viewModel = target as TurnoverReferralViewModel
                 val pair = o as Pair<*, *>
                 val action = pair.first as String?
                 val intent = pair.second as Intent?
@@ -307,10 +303,10 @@ class ResultDispatcher2(
                         } else if (kClass == Boolean::class) {
                             intent.getBooleanExtra("OBJECT", false)
                         } else if (Parcelable::class.java.isAssignableFrom(SpinnerOutputModel::class.java)) {
-                            // From API 33 the typed lookup in Api33Compat is used. Older versions
+                            // From API 33 the typed lookup in ParcelableCompat is used. Older versions
                             // cast the untyped extra and get null on a type mismatch.
                             if (Build.VERSION.SDK_INT >= 33) {
-                                Api33Compat.getParcelableExtra(intent)
+                                ParcelableCompat.getParcelableExtra(intent)
                             } else {
                                 intent.getParcelableExtra<Parcelable>("OBJECT") as? SpinnerOutputModel
                             }
@@ -323,7 +319,7 @@ class ResultDispatcher2(
                     }
                     // Only AFFILIATE_GROUP selections update state, and only when the cover, its
                     // list and the entry at position are all present.
-                    if (model != null && model.type == SpinnerType.AFFILIATE_GROUP) {
+                    if (model != null && model.type == PoolCategory.AFFILIATE_GROUP) {
                         val cover = viewModel.commPlanCover.getValue()
                         if (cover != null) {
                             val affiliateGroupDatas = cover.affiliateGroupDatas
@@ -340,7 +336,7 @@ class ResultDispatcher2(
                 }
             }
             22 -> {
-                val viewModel = target as OrderDetailViewModel
+                val viewModel = target as RebuyViewModel
                 viewModel.historyData.accept(o as HistoryData)
             }
             23 -> {
@@ -356,7 +352,7 @@ class ResultDispatcher2(
                 activity.startActivity(Intent(activity.getActivityContext(), ChangeDisplayFontSizeActivity::class.java))
             }
             25 -> {
-                val viewModel = target as VersionViewModel
+                val viewModel = target as SplashViewModel
                 viewModel.clearSession()
                 // The version text is a literal, and the same text is both shown and logged.
                 viewModel.versionName.accept("v2.0.0 (22)")
@@ -369,13 +365,13 @@ class ResultDispatcher2(
                 viewModel.navigateEvent.accept(Unit)
             }
             26 -> {
-                val viewModel = target as ClearTextViewModel
+                val viewModel = target as BonusCommissionViewModel
                 viewModel.text.accept("")
             }
             27 -> {
-                val binding = target as HowToBetTwoBinding
+                val binding = target as SpinnerFormBinding
                 val s = o as String
-                (binding.spinnerEditText as CustomSpinnerEditText).visibility = ViewUtils.toVisibility(s.length == 0)
+                (binding.spinnerEditText as CustomSpinnerEditText).visibility = ViewUtils2.toVisibility(s.length == 0)
             }
             28 -> {
                 val viewModel = target as TurnoverBonusCommissionViewModel
@@ -384,7 +380,7 @@ class ResultDispatcher2(
                 viewModel.refresh()
             }
             else -> {
-                val viewModel = target as RefreshableViewModel
+                val viewModel = target as BonusCommissionViewModel
                 viewModel.isRefreshing.accept(true)
                 viewModel.refresh()
             }
@@ -412,7 +408,7 @@ class ResultDispatcher2(
                 e.cause
             )
         } catch (e: IllegalAccessException) {
-            ExceptionHelper.logError(
+            Logger.logError(
                 "Unexpected IllegalAccessException occurred (Gson 2.14.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                 e
             )

@@ -6,11 +6,8 @@ import com.evneren.star4d.server.response.JsonCheckOrder
 import com.evneren.star4d.server.response.JsonGetCommPlan
 import com.evneren.star4d.server.response.RootResponse
 import unnamed.ApiHandler
-import unnamed.ApiHandler as ErrorHandlerOwner6
 import unnamed.HomeViewModel
-import unnamed.HomeViewModel as HomeViewModel2
-import unnamed.TurnoverReferralViewModel as CommPlanViewModel
-import unnamed.ApiHandler as SuccessViewModel
+import unnamed.TurnoverReferralViewModel
 
 /**
  * caseId chooses the branch; owner must match the cast in it.
@@ -51,12 +48,12 @@ class ResultHandler(val owner: BaseViewModel, val caseId: Int) : (Any?) -> Unit 
                 homeViewModel.handleError(errorInfo, true)
             }
             4 -> {
-                val homeViewModel2 = owner as HomeViewModel2
+                val homeViewModel2 = owner as HomeViewModel
                 val errorInfo = result as ErrorInfo
                 homeViewModel2.handleError(errorInfo, true)
             }
             5 -> {
-                val viewModel = owner as CommPlanViewModel
+                val viewModel = owner as TurnoverReferralViewModel
                 val jsonGetCommPlan = result as JsonGetCommPlan
                 // A null data field leaves the previous group data in place, so the checks below
                 // may see older data.
@@ -97,7 +94,7 @@ class ResultHandler(val owner: BaseViewModel, val caseId: Int) : (Any?) -> Unit 
             }
             7 -> {
                 val rootRes = result as RootResponse
-                val successViewModel = owner as SuccessViewModel
+                val successViewModel = owner as ApiHandler
                 successViewModel.loadingState.onNext(LoadingState.SUCCESS)
                 // The bank lists load again before the success event so listeners see new values.
                 successViewModel.eventManager.post("ADD_BANK", null)
@@ -110,7 +107,7 @@ class ResultHandler(val owner: BaseViewModel, val caseId: Int) : (Any?) -> Unit 
             }
             else -> {
                 val errorInfo = result as ErrorInfo
-                val context = owner as ErrorHandlerOwner6
+                val context = owner as ApiHandler
                 context.handleError(errorInfo, true)
             }
         }

@@ -36,33 +36,32 @@ import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.disposables.CancellableDisposable
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
-import unnamed.ActivityBetOneConfirmationBinding as BetConfirmationBinding
-import unnamed.ApiClient as ServiceFactory
-import unnamed.BetThreeViewModel as PlaceBetViewModel
-import unnamed.BlogViewModel as ListViewModel
-import unnamed.CommissionPlanState as CommissionPlanAdapter
+import unnamed.ActivityBetOneConfirmationBinding
+import unnamed.ApiClient
+import unnamed.BetThreeViewModel
+import unnamed.BlogViewModel
+import unnamed.CommissionPlanState
 import com.evneren.star4d.module.authenticate.ui.activity.CustomSplashScreenActivity
-import unnamed.AffiliateViewModel as AffiliateGroupViewModel
-import unnamed.BetTwoViewModel as InputViewModel
-import unnamed.ValidationUtils as ListUtils
+import unnamed.AffiliateViewModel
+import unnamed.BetTwoViewModel
+import unnamed.ValidationUtils
 import unnamed.DailyCheckInViewModel
-import unnamed.ForgotViewModel as ReferralViewModel
-import unnamed.MemberReportViewModel as PagedListViewModel
-import unnamed.PaymentApi as WalletApi
-import unnamed.TransferViewModel as TransferWalletViewModel
-import unnamed.DailyCheckInViewModel as MainViewModel
-import unnamed.HomeFragment as BetMenuFragment
-import unnamed.LoginFragment as MainFragment
-import unnamed.TurnoverReferralFragment as ReferralPage
-import unnamed.TurnoverReferralViewModel as ReferralLinkViewModel
-import unnamed.DepositViewModel2 as ReloadViewModel
-import unnamed.ErrorCallback as FailureCallback
-import unnamed.ConfirmSuccessHandler as SuccessCallback
-import unnamed.FontSizeViewModel as DisplaySettingsViewModel
-import unnamed.ShowToastTask as UiRunnable
-import unnamed.ValueSubject as eo
-import unnamed.BetDialogViewModel as AppUpdateViewModel
-import unnamed.ImportantNoticeDialogFragment as DepositSheetFragment
+import unnamed.ForgotViewModel
+import unnamed.MemberReportViewModel
+import unnamed.PaymentApi
+import unnamed.TransferViewModel
+import unnamed.HomeFragment
+import unnamed.LoginFragment
+import unnamed.TurnoverReferralFragment
+import unnamed.TurnoverReferralViewModel
+import unnamed.DepositViewModel2
+import unnamed.ErrorCallback
+import unnamed.ConfirmSuccessHandler
+import unnamed.FontSizeViewModel
+import unnamed.ShowToastTask
+import unnamed.ValueSubject
+import unnamed.BetDialogViewModel
+import unnamed.ImportantNoticeDialogFragment
 
 /**
  * The meaning of owner depends on kind, so each branch casts it to a different type.
@@ -76,7 +75,7 @@ class ScreenActionHandler(
         when (kind) {
             0 -> {
                 (owner as AddCommissionPlanActivity).apply {
-                    (adapterSubject.o() as CommissionPlanAdapter?)?.submitItems(value as ArrayList<Any?>)
+                    (adapterSubject.o() as CommissionPlanState?)?.submitItems(value as ArrayList<Any?>)
                 }
             }
             // Null or empty messages are dropped before any work is posted to the UI thread.
@@ -84,7 +83,7 @@ class ScreenActionHandler(
                 (owner as BaseActivity).apply {
                     val text = value as String?
                     if (text.isNullOrEmpty()) return
-                    runOnUiThread(UiRunnable(0, this, text))
+                    runOnUiThread(ShowToastTask(0, this, text))
                 }
             }
             3 -> {
@@ -99,12 +98,12 @@ class ScreenActionHandler(
                 }
             }
             4 -> {
-                (owner as BetConfirmationBinding).run {
+                (owner as ActivityBetOneConfirmationBinding).run {
                     (dateTextView as MaterialTextView).text = value as String
                 }
             }
             5 -> {
-                (owner as PlaceBetViewModel).run {
+                (owner as BetThreeViewModel).run {
                     val roundData = value as String
 
                     // An empty round string stops the request before any loading state is shown.
@@ -125,9 +124,9 @@ class ScreenActionHandler(
                     // The bet call is created with a 180 second value, compared with 60 for the
                     // password and wallet calls.
                     sendApiRequest(
-                        (ServiceFactory.create(BetApi::class.java, url, 180L) as BetApi).placeBetTwo(data),
-                        SuccessCallback(this, 2),
-                        FailureCallback(this, 1),
+                        (ApiClient.create(BetApi::class.java, url, 180L) as BetApi).placeBetTwo(data),
+                        ConfirmSuccessHandler(this, 2),
+                        ErrorCallback(this, 1),
                         true,
                         url
                     )
@@ -152,13 +151,13 @@ class ScreenActionHandler(
                 }
             }
             8 -> {
-                (owner as ListViewModel).apply {
+                (owner as BlogViewModel).apply {
                     refreshing.f(true)
                     reload()
                 }
             }
             9 -> {
-                (owner as AffiliateGroupViewModel).apply {
+                (owner as AffiliateViewModel).apply {
                     (groupModel.o() as AffiliateGroupModel?)?.let {
                         it.username?.let { it1 -> usernameInput.f(it1) }
                         it.groupName?.let { it1 -> groupNameInput.f(it1) }
@@ -166,7 +165,7 @@ class ScreenActionHandler(
                 }
             }
             10 -> {
-                (owner as DisplaySettingsViewModel).apply {
+                (owner as FontSizeViewModel).apply {
                     // A missing scale is stored as 1, so the saved values are never null.
                     settings.preferences.putFloat((fontScale.o() ?: 1F) as Float, "FONT_SIZE")
                     settings.preferences.putFloat((displayScale.o() ?: 1F) as Float, "DISPLAY_METRICS")
@@ -208,7 +207,7 @@ class ScreenActionHandler(
             }
             12 -> {
                 (owner as DepositActivity).apply {
-                    DepositSheetFragment().show(supportFragmentManager, DepositSheetFragment::class.java.simpleName)
+                    ImportantNoticeDialogFragment().show(supportFragmentManager, ImportantNoticeDialogFragment::class.java.simpleName)
                 }
             }
             13 -> {
@@ -227,22 +226,22 @@ class ScreenActionHandler(
                 }
             }
             16 -> {
-                (owner as ReloadViewModel).apply {
+                (owner as DepositViewModel2).apply {
                     reload()
                 }
             }
             17 -> {
-                (owner as BetMenuFragment).apply {
+                (owner as HomeFragment).apply {
                     ActivityLauncher.start(safeContext(), BetThreeActivity::class.java, null)
                 }
             }
             18 -> {
-                (owner as MainFragment).apply {
+                (owner as LoginFragment).apply {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(value as String)))
                 }
             }
             19 -> {
-                (owner as MainViewModel).apply {
+                (owner as DailyCheckInViewModel).apply {
                     // Switching to HOME reloads only when HOME was not already the current tab, so
                     // a repeated tap does nothing.
                     if (currentTab.o() != MainTab.HOME) {
@@ -252,12 +251,12 @@ class ScreenActionHandler(
                 }
             }
             20 -> {
-                (owner as InputViewModel).run {
+                (owner as BetTwoViewModel).run {
                     inputText.f(value as String)
                 }
             }
             21 -> {
-                (owner as PagedListViewModel).run {
+                (owner as MemberReportViewModel).run {
                     refreshing.f(true)
                     reload()
                 }
@@ -268,7 +267,7 @@ class ScreenActionHandler(
                 }
             }
             23 -> {
-                (owner as ReferralViewModel).run { selectedUser.f(value as ReferralUser) }
+                (owner as ForgotViewModel).run { selectedUser.f(value as ReferralUser) }
             }
             24 -> {
                 (owner as ResetPasswordViewModel).run {
@@ -276,7 +275,7 @@ class ScreenActionHandler(
                     bindValidation(mobile.map(ResetPasswordRules.mobile), InputValidationCallback(this, 2))
                     // The request goes out only when mobile validation passes, and no loading
                     // state is shown otherwise.
-                    if (!ListUtils.isAllValid(CollectionHelper.toList(arrayOf<eo<*>>(mobileValidation)))) return
+                    if (!ValidationUtils.isAllValid(CollectionHelper.toList(arrayOf<ValueSubject<*>>(mobileValidation)))) return
                     loadingState.f(LoadingState.DISPLAY_LOADING)
 
                     val param = ResetPasswordParams(null)
@@ -285,7 +284,7 @@ class ScreenActionHandler(
                     param.mobile = "${selectedCurrency.o()?.mobileCode}${mobile.o()}"
                     val url = BaseViewModel.generateRandomId()
                     sendApiRequest(
-                        (ServiceFactory.create(PasswordApi::class.java, url, 60L) as PasswordApi).resetPassword(param),
+                        (ApiClient.create(PasswordApi::class.java, url, 60L) as PasswordApi).resetPassword(param),
                         PasswordResetCallback(this),
                         ActionHandler(this, 3),
                         true,
@@ -300,7 +299,7 @@ class ScreenActionHandler(
                 }
             }
             26 -> {
-                (owner as TransferWalletViewModel).run {
+                (owner as TransferViewModel).run {
                     val targetIdInput = targetId
                     val amountInput = amount
                     val mobileInput = mobileNumber
@@ -314,9 +313,9 @@ class ScreenActionHandler(
 
                     bindValidation(amountInput.map(AmountRules.amount), AmountValidationCallback(this, 3))
 
-                    if (ListUtils.isAllValid(
+                    if (ValidationUtils.isAllValid(
                             CollectionHelper.toList(
-                                arrayOf<eo<*>>(
+                                arrayOf<ValueSubject<*>>(
                                     recipientValidation,
                                     amountValidation
                                 )
@@ -337,7 +336,7 @@ class ScreenActionHandler(
 
                         val url = BaseViewModel.generateRandomId()
                         sendApiRequest(
-                            (ServiceFactory.create(WalletApi::class.java, url, 60L) as WalletApi).transferUserWallet(param),
+                            (ApiClient.create(PaymentApi::class.java, url, 60L) as PaymentApi).transferUserWallet(param),
                             TransferCallback(this, 5),
                             RequestFailureCallback(this, 7),
                             true,
@@ -347,7 +346,7 @@ class ScreenActionHandler(
                 }
             }
             27 -> {
-                (owner as ReferralPage).apply {
+                (owner as TurnoverReferralFragment).apply {
                     val linkText = value as String
                     if (linkText.isNotEmpty()) {
                         val shareIntent = Intent().apply {
@@ -362,7 +361,7 @@ class ScreenActionHandler(
                 }
             }
             else -> {
-                (owner as ReferralLinkViewModel).apply {
+                (owner as TurnoverReferralViewModel).apply {
                     (referralCover.o() as ReferralCover?)?.referrerLink?.let { referralLink.f(it) }
                 }
             }
@@ -398,7 +397,7 @@ class ScreenActionHandler(
     }
 
     override fun run() {
-        (owner as AppUpdateViewModel).run {
+        (owner as BetDialogViewModel).run {
             toastMessage.f(R.string.download_completed)
             // Reports download completion before checking the folder, so a missing folder still
             // shows both the completion message and the error.

@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.ViewUtils2 as ViewUtils
+import unnamed.ViewUtils2
 
 import androidx.viewbinding.ViewBindings
 
@@ -26,33 +26,33 @@ import com.evneren.star4d.server.response.ContactUs
 import com.evneren.star4d.server.response.GetAffiliateGroupData
 import com.evneren.star4d.server.response.PaymentGateway
 import com.evneren.star4d.server.response.User
-import unnamed.AmountFormatter as TextValidator
-import unnamed.ApiClient as ServiceFactory
-import unnamed.AddCommissionPlanBinding as InputFormBinding
-import unnamed.BetThreeViewModel as ToggleViewModel
-import unnamed.ApiHandler as WalletBalanceViewModel
-import unnamed.BankRemoveFragment as ProfileFragment
-import unnamed.BlogDetailsDialogFragment as ArticleViewModel
-import unnamed.MemberReportViewModel as ReportViewModel
-import unnamed.RegisterFragment as WelcomeFragment
+import unnamed.AmountFormatter
+import unnamed.ApiClient
+import unnamed.AddCommissionPlanBinding
+import unnamed.BetThreeViewModel
+import unnamed.ApiHandler
+import unnamed.BankRemoveFragment
+import unnamed.BlogDetailsDialogFragment
+import unnamed.MemberReportViewModel
+import unnamed.RegisterFragment
 import unnamed.ChangePasswordViewModel
-import unnamed.PaymentApi as WalletApi
-import unnamed.ProfileApi as AccountApi
-import unnamed.ProfileViewModel as AccountViewModel
-import unnamed.DialogRenameUsernameBinding as InputDialogBinding
-import unnamed.SignupViewModel as AddAffiliateViewModel
-import unnamed.ActionCallback as ScreenListConsumer
-import unnamed.DailyCheckInViewModel as DashboardViewModel
-import unnamed.DepositViewModel2 as DepositViewModel
-import unnamed.EmailViewModel as PersonalInfoViewModel
-import unnamed.FragmentHomeBinding as ProfileBinding
-import unnamed.PasswordViewModel as RegisterViewModel
+import unnamed.PaymentApi
+import unnamed.ProfileApi
+import unnamed.ProfileViewModel
+import unnamed.DialogRenameUsernameBinding
+import unnamed.SignupViewModel
+import unnamed.ActionCallback
+import unnamed.DailyCheckInViewModel
+import unnamed.DepositViewModel2
+import unnamed.EmailViewModel
+import unnamed.FragmentHomeBinding
+import unnamed.PasswordViewModel
 import com.evneren.star4d.module.main.ui.activity.ContactUsActivity
 import com.evneren.star4d.server.response.HistoryData
 import com.evneren.star4d.server.response.ReferralUser
-import unnamed.MemberListViewModel as HistoryListViewModel
-import unnamed.PlayerSearchFragment as NotificationListViewModel
-import unnamed.TurnoverReferralViewModel as WebLinkViewModel
+import unnamed.MemberListViewModel
+import unnamed.PlayerSearchFragment
+import unnamed.TurnoverReferralViewModel
 
 /**
  * Handles a value for one of several screens; [caseId] selects the handler and [target] is the screen object it acts on.
@@ -72,14 +72,14 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
     override fun accept(t: Any) {
         when (caseId) {
             0 -> {
-                val binding = target as InputDialogBinding
+                val binding = target as DialogRenameUsernameBinding
                 binding.usernameEditText.setEditTextText(t as String)
             }
             1 -> {
                 (target as AddCommissionPlanActivity).finish()
             }
             2 -> {
-                val viewModel = target as AddAffiliateViewModel
+                val viewModel = target as SignupViewModel
                 val fullName = viewModel.fullName
                 // Each field is mapped through its check into a consumer on the view model. The
                 // four validation values read below come from these results.
@@ -89,7 +89,7 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
                 val username = viewModel.username
                 viewModel.subscribe(username.map(UsernameCheck.INSTANCE), SwitchConsumer(viewModel, 0))
                 val selectedGroup = viewModel.selectedGroup
-                viewModel.subscribe(selectedGroup.map(GroupCheck.INSTANCE), ScreenListConsumer(viewModel, 1))
+                viewModel.subscribe(selectedGroup.map(GroupCheck.INSTANCE), ActionCallback(viewModel, 1))
                 val validations = listOf(
                     viewModel.fullNameValidation,
                     viewModel.passwordValidation,
@@ -109,7 +109,7 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
                     addAffiliateMemberParam.setAffiliateGroup(group?.id?.toInt())
                     val requestId = BaseViewModel.generateRandomId()
                     viewModel.callApi(
-                        ServiceFactory.create(AffiliateApi::class.java, requestId, 60L).addNewMember(addAffiliateMemberParam),
+                        ApiClient.create(AffiliateApi::class.java, requestId, 60L).addNewMember(addAffiliateMemberParam),
                         ApiSuccessConsumer(viewModel, 0),
                         ApiErrorConsumer(viewModel, 0),
                         true,
@@ -118,7 +118,7 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
                 }
             }
             3 -> {
-                (target as ToggleViewModel).toggleState.onNext(t as Boolean)
+                (target as BetThreeViewModel).toggleState.onNext(t as Boolean)
             }
             4 -> {
                 val activity = target as BetOneActivity
@@ -131,7 +131,7 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
                 (target as BetTwoBinding).toolbarLayout.tToolbarTextTitle.setText(t as String)
             }
             6 -> {
-                (target as ArticleViewModel).selectedArticle.onNext(t as Article)
+                (target as BlogDetailsDialogFragment).selectedArticle.onNext(t as Article)
             }
             7 -> {
                 // This is an unchecked cast. If the adapter is not yet set, the update is dropped.
@@ -139,7 +139,7 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
                 (target as ContactUsActivity).adapter.value?.setItems(itemsUpdate)
             }
             8 -> {
-                val binding = target as InputFormBinding
+                val binding = target as AddCommissionPlanBinding
                 binding.planNameEditText.setEditTextText(t as String)
             }
             9 -> {
@@ -164,7 +164,7 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
                 val messageId: Int
                 // A bad password format is reported before a mismatch. A null confirm value skips
                 // the format check.
-                if (hasInput && confirmPassword.value?.let { !TextValidator.isValidPassword(it) } == true) {
+                if (hasInput && confirmPassword.value?.let { !AmountFormatter.isValidPassword(it) } == true) {
                     messageId = R.string.password_invalid_error_message
                 } else {
                     // With no input the field is marked invalid with the "required" message. When
@@ -178,11 +178,11 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
                 Logger.updateValidation(messageId, false, null, 2, validation)
             }
             11 -> {
-                val viewModel = target as AccountViewModel
+                val viewModel = target as ProfileViewModel
                 viewModel.loadingState.onNext(LoadingState.DISPLAY_LOADING)
                 val requestId = BaseViewModel.generateRandomId()
                 viewModel.callApi(
-                    ServiceFactory.create(AccountApi::class.java, requestId, 60L).getProfile()!!,
+                    ApiClient.create(ProfileApi::class.java, requestId, 60L).getProfile()!!,
                     ApiResponseConsumer(viewModel, 5),
                     ApiFailureConsumer(viewModel, 3),
                     true,
@@ -197,10 +197,10 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
                 val view = binding.expandableView
                 // Toggles the view: GONE becomes visible, and anything else becomes hidden.
                 val isShow = view.visibility == View.GONE
-                ViewUtils.setVisible(view, isShow, false)
+                ViewUtils2.setVisible(view, isShow, false)
             }
             14 -> {
-                val viewModel = target as DepositViewModel
+                val viewModel = target as DepositViewModel2
                 val index = t as Int
                 viewModel.selectedIndex.onNext(index)
                 val gateways = viewModel.paymentGateways.value
@@ -214,7 +214,7 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
                 viewModel.onGatewayChanged(index.toString())
             }
             15 -> {
-                val viewModel = target as PersonalInfoViewModel
+                val viewModel = target as EmailViewModel
                 Logger.updateValidation(R.string.dob_is_required, t as Boolean, null, 2, viewModel.dobValidation)
             }
             16 -> {
@@ -225,13 +225,13 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
             17 -> {
                 val fragment = target as HomeFragment
                 val loadingState = t as LoadingState
-                (fragment.binding as ProfileBinding).homeLinearLayout.visibility =
+                (fragment.binding as FragmentHomeBinding).homeLinearLayout.visibility =
                     if (loadingState == LoadingState.SUCCESS || loadingState == LoadingState.DISPLAY_LOADING)
                         View.VISIBLE else View.GONE
             }
             18 -> {
                 val itemsUpdate = t as ArrayList<ReferralUser?>
-                (target as NotificationListViewModel).adapter.value?.addItems(itemsUpdate)
+                (target as PlayerSearchFragment).adapter.value?.addItems(itemsUpdate)
             }
             19 -> {
                 val viewModel = target as WalletViewModel
@@ -263,37 +263,37 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
                 activity.startActivity(Intent(activity.activityContext(), SettingActivity::class.java))
             }
             21 -> {
-                (target as DashboardViewModel).refreshEvent.onNext(Unit)
+                (target as DailyCheckInViewModel).refreshEvent.onNext(Unit)
             }
             23 -> {
-                val viewModel = target as ReportViewModel
+                val viewModel = target as MemberReportViewModel
                 viewModel.refreshFlag.onNext(false)
                 viewModel.reload()
             }
             24 -> {
                 val itemsUpdate = t as ArrayList<HistoryData>
-                (target as HistoryListViewModel).adapter.value?.setItems(itemsUpdate)
+                (target as MemberListViewModel).adapter.value?.setItems(itemsUpdate)
             }
             25 -> {
-                val viewModel = target as WebLinkViewModel
+                val viewModel = target as TurnoverReferralViewModel
                 viewModel.url.value?.let {
                     viewModel.openUrlEvent.onNext(it)
                 }
             }
             26 -> {
-                val fragment = target as ProfileFragment
+                val fragment = target as BankRemoveFragment
                 val user = t as User
                 val intent = Intent(fragment.fragmentContext(), EditProfileActivity::class.java)
                 intent.putExtra("OBJECT", user)
                 fragment.startActivity(intent)
             }
             27 -> {
-                val viewModel = target as WalletBalanceViewModel
+                val viewModel = target as ApiHandler
                 viewModel.loadingState.onNext(LoadingState.DISPLAY_LOADING)
                 val requestId = BaseViewModel.generateRandomId()
                 // Unlike the other calls here, this one passes false as the fourth argument.
                 viewModel.callApi(
-                    ServiceFactory.create(WalletApi::class.java, requestId, 60L).transferWallet(1),
+                    ApiClient.create(PaymentApi::class.java, requestId, 60L).transferWallet(1),
                     ResponseCallback(viewModel, 9),
                     ResultHandler(viewModel, 8),
                     false,
@@ -301,15 +301,15 @@ class ScreenEventConsumer(val target: Any, val caseId: Int) : Consumer<Any>, Act
                 )
             }
             28 -> {
-                val fragment = target as WelcomeFragment
+                val fragment = target as RegisterFragment
                 fragment.startActivity(Intent(fragment.fragmentContext(), MainActivity::class.java))
                 // Finishes the host activity after starting MainActivity, so Back does not return
                 // to this screen.
                 fragment.requireActivity().finish()
             }
             else -> {
-                // Reached for every unmatched caseId, which assumes target is a RegisterViewModel.
-                val viewModel = target as RegisterViewModel
+                // Reached for every unmatched caseId, which assumes target is a PasswordViewModel.
+                val viewModel = target as PasswordViewModel
                 Logger.updateValidation(R.string.phone_number_is_required, t as Boolean, null, 2, viewModel.phoneValidation)
             }
         }

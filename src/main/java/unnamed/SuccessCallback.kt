@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.EventSubject as SingleLiveEvent
+import unnamed.EventSubject
 
 import android.content.Context
 import android.view.View
@@ -34,7 +34,7 @@ class SuccessCallback(
                 Unit
             }
             1 -> {
-                val productsRelay = target as SingleLiveEvent<Unit>
+                val productsRelay = target as EventSubject<Unit>
                 p0 as RemoteConfigModel
                 productsRelay.post(Unit)
                 Unit

@@ -22,12 +22,12 @@ import org.koin.core.annotation.KoinInternalApi
 import androidx.viewbinding.ViewBinding
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
-import unnamed.BaseDialogFragment as PhoneCodeFragment
-import unnamed.Logger as Logger2
-import unnamed.ParcelableCompat as ParcelableArgs
-import unnamed.ViewUpdater as TransferUserObserver
+import unnamed.BaseDialogFragment
+import unnamed.Logger
+import unnamed.ParcelableCompat
+import unnamed.ViewUpdater
 
-class TransferFragment : PhoneCodeFragment() {
+class TransferFragment : BaseDialogFragment() {
 
 
     /**
@@ -91,7 +91,7 @@ class TransferFragment : PhoneCodeFragment() {
             }
         }
         val missingId = root.resources.getResourceName(i)
-        Logger2.error("Missing required view with ID: $missingId")
+        Logger.error("Missing required view with ID: $missingId")
         return null
     }
 
@@ -112,7 +112,7 @@ class TransferFragment : PhoneCodeFragment() {
                     // API 33 and later read through the typed helper. Older versions use the
                     // untyped getParcelable with a safe cast.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        ParcelableArgs.getObject(it)
+                        ParcelableCompat.getObject(it)
                     } else {
                         it.getParcelable<Parcelable>("OBJECT") as? ReferralUser
                     }
@@ -155,7 +155,7 @@ class TransferFragment : PhoneCodeFragment() {
             // pass them back into the views and this fragment.
             subscribeTo(viewModel.value.data, UserDetailBinder(this, 27))
             subscribeTo(viewModel.value.phoneCode, PhoneCodeObserver(this@TransferFragment, 29))
-            subscribeTo(viewModel.value.userData, TransferUserObserver(this@TransferFragment, 27))
+            subscribeTo(viewModel.value.userData, ViewUpdater(this@TransferFragment, 27))
             subscribeTo(viewModel.value.error, ErrorObserver(this@TransferFragment, 28))
         }
     }

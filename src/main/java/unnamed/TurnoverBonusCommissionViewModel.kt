@@ -1,7 +1,7 @@
 package unnamed
 
-import unnamed.ValueSubject as ValueStream
-import unnamed.ApiRepository as TurnoverRepository
+import unnamed.ValueSubject
+import unnamed.ApiRepository
 import unnamed.SuccessCallback as SuccessResponseHandler
 
 import android.app.Application
@@ -12,28 +12,28 @@ import com.evneren.star4d.util.ValidateModel
 import java.util.ArrayList
 
 class TurnoverBonusCommissionViewModel(
-    application: Application, val repository: TurnoverRepository
+    application: Application, val repository: ApiRepository
 ) : BaseViewModel(application) {
 
     val screenTag: String = "turnover_bonus_commission"
 
-    val eligibleBonusCommissionMonths: ValueStream<ArrayList<BonusCommission>> =
+    val eligibleBonusCommissionMonths: ValueSubject<ArrayList<BonusCommission>> =
         LiveDataFactory.empty()
-    val claimedBonusCommissionMonths: ValueStream<ArrayList<BonusCommission>> =
+    val claimedBonusCommissionMonths: ValueSubject<ArrayList<BonusCommission>> =
         LiveDataFactory.empty()
-    val expiredBonusCommissionMonths: ValueStream<ArrayList<BonusCommission>> =
+    val expiredBonusCommissionMonths: ValueSubject<ArrayList<BonusCommission>> =
         LiveDataFactory.empty()
 
-    val selectedBonusCommission: ValueStream<BonusCommission> = LiveDataFactory.empty()
+    val selectedBonusCommission: ValueSubject<BonusCommission> = LiveDataFactory.empty()
 
     /**
      * Empty strings mean no month or year filter has been chosen yet.
      */
-    val month: ValueStream<String> = ValueStream("")
-    val year: ValueStream<String> = ValueStream("")
+    val month: ValueSubject<String> = ValueSubject("")
+    val year: ValueSubject<String> = ValueSubject("")
 
-    val currencyCodeError: ValueStream<ValidateModel> = LiveDataFactory.empty()
-    val vipLevelError: ValueStream<ValidateModel> = LiveDataFactory.empty()
+    val currencyCodeError: ValueSubject<ValidateModel> = LiveDataFactory.empty()
+    val vipLevelError: ValueSubject<ValidateModel> = LiveDataFactory.empty()
 
     val nextPage: EventSubject<String> = EventSubject()
     val showYearAndMonthPicker: EventSubject<String> = EventSubject()
@@ -71,19 +71,19 @@ class TurnoverBonusCommissionViewModel(
 
     //region The list screen (ItemListFragment) and the answer's handler (SuccessCallback)
     /** The records shown, the page that was just added, and whether the list is empty. */
-    val dataList: ValueStream<ArrayList<BonusCommission>> = LiveDataFactory.empty()
-    val dataListUpdate: ValueStream<ArrayList<BonusCommission>> = LiveDataFactory.empty()
-    val dataListEmpty: ValueStream<ArrayList<BonusCommission>> = LiveDataFactory.empty()
+    val dataList: ValueSubject<ArrayList<BonusCommission>> = LiveDataFactory.empty()
+    val dataListUpdate: ValueSubject<ArrayList<BonusCommission>> = LiveDataFactory.empty()
+    val dataListEmpty: ValueSubject<ArrayList<BonusCommission>> = LiveDataFactory.empty()
     val itemList get() = dataList
-    val lastPage: ValueStream<Int> = ValueStream(1)
+    val lastPage: ValueSubject<Int> = ValueSubject(1)
     val currentPage get() = page
-    val canLoadMore: ValueStream<Boolean> = ValueStream(false)
+    val canLoadMore: ValueSubject<Boolean> = ValueSubject(false)
     val noMoreData get() = isLastPage
     val progressState get() = loadState
     /** The sum of the records' amounts, as shown ("1,234.50"). */
-    val totalAmount: ValueStream<String> = LiveDataFactory.empty()
-    val toastMessage: ValueStream<String> = LiveDataFactory.empty()
-    val bonusValidation: ValueStream<ValidateModel> = LiveDataFactory.empty()
+    val totalAmount: ValueSubject<String> = LiveDataFactory.empty()
+    val toastMessage: ValueSubject<String> = LiveDataFactory.empty()
+    val bonusValidation: ValueSubject<ValidateModel> = LiveDataFactory.empty()
 
     /** A page holds records when its list has any. */
     fun isListValid(list: List<Any?>?): Boolean = !list.isNullOrEmpty()
@@ -95,9 +95,9 @@ class TurnoverBonusCommissionViewModel(
     @JvmName("appendBonusCommissionList")
     fun appendList(
         list: ArrayList<BonusCommission?>,
-        firstPage: ValueStream<ArrayList<BonusCommission>>,
-        nextPage: ValueStream<ArrayList<BonusCommission>>,
-        data: ValueStream<ArrayList<BonusCommission>>
+        firstPage: ValueSubject<ArrayList<BonusCommission>>,
+        nextPage: ValueSubject<ArrayList<BonusCommission>>,
+        data: ValueSubject<ArrayList<BonusCommission>>
     ) {
         if (isRefresh.value == true) {
             isFirstLoad.emit(true)

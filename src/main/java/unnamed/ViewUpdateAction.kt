@@ -11,11 +11,10 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import io.reactivex.rxjava3.functions.Consumer
 import androidx.fragment.app.DialogFragment
-import unnamed.BaseDialogFragment as SpinnerPickerFragment
-import unnamed.FragmentLoginBinding as MainFragmentBinding
-import unnamed.LoginFragment as MainFragment
-import unnamed.SpinnerFormBinding as SpinnerFragmentBinding
-import unnamed.SpinnerFormBinding as SpinnerPickerFragmentBinding
+import unnamed.BaseDialogFragment
+import unnamed.FragmentLoginBinding
+import unnamed.LoginFragment
+import unnamed.SpinnerFormBinding
 
 /**
  * The kind passed at construction selects which receiver and argument casts apply in accept, so a
@@ -30,7 +29,7 @@ class ViewUpdateAction(
     override fun accept(value: Any) {
         when (kind) {
             0 -> {
-                (receiver as SpinnerFragmentBinding).spinnerEditText.setValidateError(
+                (receiver as SpinnerFormBinding).spinnerEditText.setValidateError(
                         (argument as DialogFragment).requireContext(),
                         value as ValidateModel
                 )
@@ -50,16 +49,16 @@ class ViewUpdateAction(
                 }
             }
             2 -> {
-                (receiver as SpinnerPickerFragmentBinding).spinnerEditText.setValidateError(
-                        (argument as SpinnerPickerFragment).requireContext(),
+                (receiver as SpinnerFormBinding).spinnerEditText.setValidateError(
+                        (argument as BaseDialogFragment).requireContext(),
                         value as ValidateModel
                 )
             }
             else -> {
                 // For any kind other than 0, 1 or 2, a main screen binding and fragment are
                 // expected.
-                val receiver = receiver as MainFragmentBinding
-                val argument = argument as MainFragment
+                val receiver = receiver as FragmentLoginBinding
+                val argument = argument as LoginFragment
                 val model: SocialAuthenticateModel = value as SocialAuthenticateModel
                 ViewUtils2.setVisible(receiver.socialLogin.whatsappCard as CustomGlassCardLayout, model.isShowWhatsappLogin, false)
                 // The Google card is shown only when Play services report SUCCESS and the model
@@ -71,7 +70,7 @@ class ViewUpdateAction(
                 )
                 // This must run after both cards are updated, because it reads their resulting
                 // visibility.
-                val socialLogin = (argument.binding as MainFragmentBinding).socialLogin
+                val socialLogin = (argument.binding as FragmentLoginBinding).socialLogin
                 // The container stays visible while any of its login options is visible
                 ViewUtils2.setVisible(
                     socialLogin.socialLoginContainer,

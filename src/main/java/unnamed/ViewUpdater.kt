@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.rxjava3.functions.Consumer
 
-import unnamed.CallbackAdapter as CompletionListener
+import unnamed.CallbackAdapter
 
 import android.content.Intent
 import android.graphics.Rect
@@ -39,20 +39,20 @@ import com.google.firebase.components.ComponentFactory
 import androidx.viewbinding.ViewBinding
 import com.google.gson.JsonIOException
 import com.google.gson.internal.ObjectConstructor
-import unnamed.ChangeDisplayFontSizeBinding as BetTwoBinding
-import unnamed.BetOneViewModel as ConfirmViewModel
-import unnamed.BonusCommissionViewModel as BonusViewModel
-import unnamed.DepositViewModel2 as RefreshViewModel
-import unnamed.HomeFragment as BetOneFragment
-import unnamed.LoginFragment as MainFragment
-import unnamed.PasswordViewModel as RegisterViewModel
-import unnamed.WalletViewModel as LoginViewModel
-import unnamed.ActivityBetThreeBinding as BetThreeViewHolder
-import unnamed.ActivityResetPasswordBinding as CurrencyBinder
-import unnamed.BaseDialogFragment as SpinnerPickerFragment
-import unnamed.BaseFragment as SpinnerFragment
-import unnamed.ChangePasswordViewModel as SupportViewModel
-import unnamed.PromotionDetailsFragment as MessageDialogFragment
+import unnamed.ChangeDisplayFontSizeBinding
+import unnamed.BetOneViewModel
+import unnamed.BonusCommissionViewModel
+import unnamed.DepositViewModel2
+import unnamed.HomeFragment
+import unnamed.LoginFragment
+import unnamed.PasswordViewModel
+import unnamed.WalletViewModel
+import unnamed.ActivityBetThreeBinding
+import unnamed.ActivityResetPasswordBinding
+import unnamed.BaseDialogFragment
+import unnamed.BaseFragment
+import unnamed.ChangePasswordViewModel
+import unnamed.PromotionDetailsFragment
 
 /**
  * One callback object that serves many call sites; kind picks the branch and target must be the
@@ -72,12 +72,12 @@ class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, ComponentFactor
 
     /**
      * Kind 3, 11 and 12 have no branch and fall into the else case, so target must then be a
-     * SupportViewModel and data a Boolean.
+     * ChangePasswordViewModel and data a Boolean.
      */
     override fun accept(data: Any?) {
         when (kind) {
             0 -> {
-                val spinnerFragment = target as SpinnerFragment
+                val spinnerFragment = target as BaseFragment
                 val model = data as SpinnerModel
                 spinnerFragment.startActivity(
                     Intent(spinnerFragment.requireContext(), SpinnerPickerActivity::class.java)
@@ -99,15 +99,15 @@ class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, ComponentFactor
                 }
             }
             4 -> {
-                val holder = target as BetThreeViewHolder
+                val holder = target as ActivityBetThreeBinding
                 holder.checkBox.isChecked = data as Boolean
             }
             5 -> {
-                val viewModel = target as ConfirmViewModel
+                val viewModel = target as BetOneViewModel
                 viewModel.confirmEvent.value = Unit
             }
             6 -> {
-                val binding = target as BetTwoBinding
+                val binding = target as ChangeDisplayFontSizeBinding
                 val password = data as String
                 binding.labelTextView.text = password
             }
@@ -117,7 +117,7 @@ class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, ComponentFactor
                 holder.binding.secondInput.text = ""
             }
             8 -> {
-                val viewModel = target as BonusViewModel
+                val viewModel = target as BonusCommissionViewModel
                 val position = data as Int
                 // A null list or a null item at that position leaves the selection unchanged; a
                 // position outside the list still throws.
@@ -126,7 +126,7 @@ class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, ComponentFactor
                 }
             }
             9 -> {
-                val spinnerPickerFragment = target as SpinnerPickerFragment
+                val spinnerPickerFragment = target as BaseDialogFragment
                 val model = data as SpinnerModel
                 spinnerPickerFragment.startActivity(
                     Intent(spinnerPickerFragment.requireContext(), SpinnerPickerActivity::class.java)
@@ -176,7 +176,7 @@ class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, ComponentFactor
                 activity.startActivity(Intent(activity.activityContext(), BaseWebViewActivity::class.java).putExtra("URL",model.url).putExtra("TITLE",model.title))
             }
             16 -> {
-                val viewModel = target as LoginViewModel
+                val viewModel = target as WalletViewModel
                 viewModel.textInput.value = data as String
             }
             17 -> {
@@ -186,11 +186,11 @@ class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, ComponentFactor
 
             }
             18 -> {
-                val viewModel = target as RefreshViewModel
+                val viewModel = target as DepositViewModel2
                 viewModel.refresh()
             }
             19 -> {
-                val fragment = target as BetOneFragment
+                val fragment = target as HomeFragment
                 ActivityLauncher.launch(
                     fragment.hostContext(),
                     BetOneActivity::class.java,
@@ -253,12 +253,12 @@ class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, ComponentFactor
                 viewModel.fetchHomeData()
             }
             21 -> {
-                val fragment = target as MainFragment
+                val fragment = target as LoginFragment
                 fragment.startActivity(Intent(fragment.fragmentContext(), MainActivity::class.java))
                 fragment.requireActivity().finish()
             }
             22 -> {
-                val viewModel = target as RegisterViewModel
+                val viewModel = target as PasswordViewModel
                 val model = data as SocialRegisterModel
                 // Loading is cleared first so the path with a stored token ends in a non-loading
                 // state before registering.
@@ -269,7 +269,7 @@ class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, ComponentFactor
 
                     // Registration then continues in the completion listener, which receives the
                     // view model and model; returning here keeps it from running twice.
-                    FirebaseMessaging.getInstance().token.addOnCompleteListener(CompletionListener(1, viewModel, model))
+                    FirebaseMessaging.getInstance().token.addOnCompleteListener(CallbackAdapter(1, viewModel, model))
                     return
                 }
                 // A stored token exists, so registration goes ahead at once.
@@ -308,7 +308,7 @@ class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, ComponentFactor
             27 -> {
                 val fragment = target as TransferFragment
                 val message = data as String
-                val messageDialog = MessageDialogFragment()
+                val messageDialog = PromotionDetailsFragment()
                 val bundle = Bundle()
                 bundle.putString("STRING", message)
                 messageDialog.arguments = bundle
@@ -318,12 +318,12 @@ class ViewUpdater : Consumer<Any?>, OnApplyWindowInsetsListener, ComponentFactor
                 fragment.dismissAllowingStateLoss()
             }
             28 -> {
-                val binder = target as CurrencyBinder
+                val binder = target as ActivityResetPasswordBinding
                 val currency = data as Currency
                 binder.mobileCodeView.setPrefixTextAndImage(currency.mobileCode, currency.flag)
             }
             else -> {
-                val viewModel = target as SupportViewModel
+                val viewModel = target as ChangePasswordViewModel
                 val hasPass = data as Boolean
                 val password = viewModel.password.value?.toString()
                 val confirmPassword = viewModel.confirmPassword.value?.toString()

@@ -7,8 +7,8 @@ import com.evneren.star4d.base.SpinnerModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivitySpinnerPickerBinding
 import unnamed.BaseActivity
-import unnamed.ValueSubject as DataRelay
-import unnamed.LiveDataFactory as DataRelays
+import unnamed.ValueSubject
+import unnamed.LiveDataFactory
 import unnamed.SpinnerAdapter
 import unnamed.SpinnerViewModel
 
@@ -24,8 +24,8 @@ class SpinnerPickerActivity : BaseActivity() {
 
     lateinit var binding: ActivitySpinnerPickerBinding
     val viewModel: SpinnerViewModel by viewModel()
-    val modelData: DataRelay<SpinnerModel> = DataRelays.create()
-    val adapterData = DataRelay(SpinnerAdapter())
+    val modelData: ValueSubject<SpinnerModel> = LiveDataFactory.create()
+    val adapterData = ValueSubject(SpinnerAdapter())
 
     override fun getToolbarTitle() = ""
 

@@ -7,8 +7,8 @@ import com.evneren.star4d.base.SpinnerProviderModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivitySpinnerProviderPickerBinding
 import unnamed.BaseActivity
-import unnamed.ValueSubject as DataRelay
-import unnamed.LiveDataFactory as DataRelays
+import unnamed.ValueSubject
+import unnamed.LiveDataFactory
 import unnamed.EventSubject
 import unnamed.SpinnerProviderViewModel
 import unnamed.clearAndAddView
@@ -25,7 +25,7 @@ class SpinnerProviderPickerActivity : BaseActivity() {
 
     lateinit var binding: ActivitySpinnerProviderPickerBinding
     val viewModel: SpinnerProviderViewModel by viewModel()
-    val modelData: DataRelay<SpinnerProviderModel> = DataRelays.create()
+    val modelData: ValueSubject<SpinnerProviderModel> = LiveDataFactory.create()
     /**
      * Carries taps on the provider rows; passed to clearAndAddView so each added row can emit its
      * index.

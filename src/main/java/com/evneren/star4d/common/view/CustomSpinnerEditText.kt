@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.core.Observable
 import unnamed.ValidationStatus
 import org.koin.core.component.KoinComponent
 import unnamed.EditTextChanges
-import unnamed.ErrorReporter as ErrorReporter2
+import unnamed.ErrorReporter
 import unnamed.PasswordFieldViews
 import unnamed.PasswordVisibilityToggleListener
 import com.evneren.star4d.R.styleable as StyleableAttributes
@@ -165,7 +165,7 @@ class CustomSpinnerEditText(context: Context, attr: AttributeSet?) : LinearLayou
                 // An unknown widget_type value fails here instead of silently falling back to a
                 // default type.
                 val widgetType = WidgetType.values().find { it.value == widgetTypeValue }
-                    ?: ErrorReporter2.fail("Invalid widget_type value: $widgetTypeValue")
+                    ?: ErrorReporter.fail("Invalid widget_type value: $widgetTypeValue")
 
                 // Only EDIT_TEXT and MOBILE accept typing; SPINNER and POP_UP stay unfocusable so
                 // taps act as clicks.

@@ -24,7 +24,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import kotlin.reflect.KClass
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.BetOneBinding as ActivityBetOneBinding
+import unnamed.BetOneBinding
 import unnamed.ActionCallback
 import unnamed.ActionConsumer2
 import unnamed.BackClickAction
@@ -61,7 +61,7 @@ import unnamed.KeypadZeroAction
 import unnamed.LabelObserver
 import unnamed.LabelTextObserver
 import unnamed.LayoutBetOneKeyboardBinding
-import unnamed.NumberListLayoutBinding as LayoutNumberListBinding
+import unnamed.NumberListLayoutBinding
 import unnamed.LayoutToolbarBinding
 import unnamed.LiveDataFactory
 import unnamed.ValueSubject
@@ -99,7 +99,7 @@ import unnamed.ViewCreatedAction
 
 class BetOneActivity : BaseActivity() {
 
-    lateinit var binding: ActivityBetOneBinding
+    lateinit var binding: BetOneBinding
     val viewmodel: BetOneViewModel by viewModel()
 
     val coverRelay = LiveDataFactory.createRelay<ReBetCover>()
@@ -396,7 +396,7 @@ class BetOneActivity : BaseActivity() {
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.numberListLayout))
         // The number list and toolbar are included layouts, so their own bindings are bound from
         // their root views.
-        val numberListBinding = LayoutNumberListBinding.bind(numberListLayout)
+        val numberListBinding = NumberListLayoutBinding.bind(numberListLayout)
         val numberSetCardView = ViewBindings.findChildViewById<CustomGlassCardLayout>(view, R.id.numberSetCardView)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.numberSetCardView))
         val numberSetParentLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.numberSetParentLayout)
@@ -426,7 +426,7 @@ class BetOneActivity : BaseActivity() {
         val toolbarBinding = LayoutToolbarBinding.bind(toolbarLayout)
 
         // The inflated root must be a LinearLayout for this cast to succeed.
-        val activityBinding = ActivityBetOneBinding(view as LinearLayout, a1AmountTextView,
+        val activityBinding = BetOneBinding(view as LinearLayout, a1AmountTextView,
                 a1LabelTextView, a1LinearLayout, a2AmountTextView, a2LabelTextView, a2LinearLayout,
                 a3AmountTextView, a3LabelTextView, a3LinearLayout, a4AmountTextView, a4LabelTextView,
                 a4LinearLayout, a5AmountTextView, a5LabelTextView, a5LinearLayout,

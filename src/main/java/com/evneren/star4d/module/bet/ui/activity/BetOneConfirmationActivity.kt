@@ -30,7 +30,7 @@ import unnamed.BetNumberListener
 import unnamed.BetOneConfirmationViewModel
 import unnamed.NumberListLayoutBinding
 import unnamed.PoolAdapter
-import unnamed.EventSubject as SignalSubject
+import unnamed.EventSubject
 class BetOneConfirmationActivity : BaseActivity() {
 
     lateinit var binding: ActivityBetOneConfirmationBinding
@@ -39,10 +39,10 @@ class BetOneConfirmationActivity : BaseActivity() {
     val placeBetParamSubject: ValueSubject<CustomPlaceBetParam> = LiveDataFactory.createDataSubject()
     val poolAdapterSubject: ValueSubject<PoolAdapter> = ValueSubject(PoolAdapter())
     val numberListAdapterSubject: ValueSubject<BetNumberAdapter> = LiveDataFactory.createDataSubject()
-    val indexAddedSubject = SignalSubject<Int>()
-    val indexRemovedSubject = SignalSubject<Int>()
-    val indexSelectedSubject = SignalSubject<Int>()
-    val indexClearedSubject = SignalSubject<Int>()
+    val indexAddedSubject = EventSubject<Int>()
+    val indexRemovedSubject = EventSubject<Int>()
+    val indexSelectedSubject = EventSubject<Int>()
+    val indexClearedSubject = EventSubject<Int>()
 
     override fun getToolbarTitle(): String = getString(R.string.bet_now)
 

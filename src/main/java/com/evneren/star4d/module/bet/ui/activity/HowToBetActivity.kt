@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.evneren.star4d.R
 import com.google.android.material.tabs.TabLayoutMediator
 import unnamed.BaseActivity
-import unnamed.HowToBetTwoBinding as HowToBinding
+import unnamed.HowToBetTwoBinding
 import unnamed.PageFragment
 import unnamed.PagerAdapter
 import unnamed.throttleClick
@@ -15,13 +15,13 @@ import unnamed.throttleClick
 class HowToBetActivity : BaseActivity() {
     override fun getToolbarTitle(): String = getString(R.string.how_to_bet)
 
-    private lateinit var binding: HowToBinding
+    private lateinit var binding: HowToBetTwoBinding
     private val pageChangeListener = PageChangeListener()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = HowToBinding.inflate(layoutInflater).apply {
+        binding = HowToBetTwoBinding.inflate(layoutInflater).apply {
 
             skipTextView.throttleClick(disposeBag) {
                 finish()

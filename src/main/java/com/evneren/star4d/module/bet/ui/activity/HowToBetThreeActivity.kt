@@ -7,8 +7,8 @@ import com.evneren.star4d.R
 import com.google.android.material.tabs.TabLayoutMediator
 import unnamed.BaseActivity
 import unnamed.DotTabConfigurator
-import unnamed.PagerAdapter as DotsViewPagerAdapter
-import unnamed.HowToBetTwoBinding as HowToBetThreeBinding
+import unnamed.PagerAdapter
+import unnamed.HowToBetTwoBinding
 import unnamed.HowToBetThreeFragment
 import unnamed.throttleClick as setOnSingleClickListener
 
@@ -25,13 +25,13 @@ class HowToBetThreeActivity : BaseActivity() {
     override fun getToolbarTitle(): String = getString(R.string.how_to_bet)
     override fun getShouldShowHomeUp(): Boolean = true
 
-    lateinit var binding: HowToBetThreeBinding
+    lateinit var binding: HowToBetTwoBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The binding is inflated first because the listener and the pager setup below both read
         // views from it.
-        binding = HowToBetThreeBinding.inflate(layoutInflater)
+        binding = HowToBetTwoBinding.inflate(layoutInflater)
 
         binding.skipTextView.setOnSingleClickListener(disposeBag) {
             finish()
@@ -42,7 +42,7 @@ class HowToBetThreeActivity : BaseActivity() {
     }
 
     private fun initPagerAdapter() {
-        val adapter = DotsViewPagerAdapter(this as FragmentActivity)
+        val adapter = PagerAdapter(this as FragmentActivity)
         // Fragments are added before the adapter is set on the pager, so its item count is already
         // six on the first layout.
         adapterFragments(adapter)
@@ -55,7 +55,7 @@ class HowToBetThreeActivity : BaseActivity() {
             .attach()
     }
 
-    private fun adapterFragments(adapter: DotsViewPagerAdapter) {
+    private fun adapterFragments(adapter: PagerAdapter) {
         // Only the size of this range matters; each fragment gets its zero-based index (0 to 5)
         // under the key "INT".
         val pages = (1..6).toList()

@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.evneren.star4d.R
 import com.google.android.material.tabs.TabLayoutMediator
 import unnamed.BaseActivity
-import unnamed.PagerAdapter as DotsViewPagerAdapter
+import unnamed.PagerAdapter
 import unnamed.HowToBetStepFragment
 import unnamed.HowToBetTwoBinding
 import unnamed.NumberTabConfigurator
@@ -40,7 +40,7 @@ class HowToBetTwoActivity : BaseActivity() {
            }
 
     private fun initPagerAdapter() {
-        val adapter = DotsViewPagerAdapter(this as FragmentActivity)
+        val adapter = PagerAdapter(this as FragmentActivity)
         // Fragments are filled in before the adapter is assigned, so the pager sees all six pages
         // at once.
         adapterFragments(adapter)
@@ -53,7 +53,7 @@ class HowToBetTwoActivity : BaseActivity() {
             .attach()
     }
 
-    private fun adapterFragments(adapter: DotsViewPagerAdapter) {
+    private fun adapterFragments(adapter: PagerAdapter) {
         // The range values are ignored; each step fragment receives its zero-based index, 0 to 5,
         // as "INT".
         val pages = (1..6).toList()

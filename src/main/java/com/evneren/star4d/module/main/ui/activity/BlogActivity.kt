@@ -10,12 +10,12 @@ import unnamed.CallbackDispatcher2
 import unnamed.CallbackHandler
 import unnamed.ConsumerDispatcher
 import unnamed.ObserverListener
-import unnamed.BlogViewModel as ResetViewModel
+import unnamed.BlogViewModel
 import unnamed.ScreenActionHandler
 
 class BlogActivity : BaseActivity() {
 
-    val viewModel: ResetViewModel by viewModel()
+    val viewModel: BlogViewModel by viewModel()
     lateinit var binding: BlogBinding
 
     override fun getToolbarTitle(): String = getString(R.string.blog)

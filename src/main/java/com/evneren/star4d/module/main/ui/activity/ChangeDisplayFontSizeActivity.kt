@@ -19,7 +19,7 @@ import unnamed.ActionDispatcher3
 import unnamed.MultiActionCallback
 import unnamed.ScreenEventConsumer
 import unnamed.ScreenActionHandler
-import unnamed.LiveDataFactory as ViewExtensions
+import unnamed.LiveDataFactory
 import unnamed.ResultDispatcher2
 import unnamed.ViewUpdater
 
@@ -85,16 +85,16 @@ class ChangeDisplayFontSizeActivity : BaseActivity() {
             bindInput(createEvent, CallbackDispatcher(this, 11))
             // Each button is throttled to 500 ms, so rapid repeated taps count once per window
             // instead of stepping the size several times.
-            bindInput(ViewExtensions.throttleClicks(binding.decreaseFontImageView, 500L), ScreenEventConsumer(this, 9))
-            bindInput(ViewExtensions.throttleClicks(binding.increaseFontImageView, 500L), ActionDispatcher(this, 7))
+            bindInput(LiveDataFactory.throttleClicks(binding.decreaseFontImageView, 500L), ScreenEventConsumer(this, 9))
+            bindInput(LiveDataFactory.throttleClicks(binding.increaseFontImageView, 500L), ActionDispatcher(this, 7))
             // Slider changes are not throttled, unlike the buttons, so every value change is
             // forwarded.
             bindInput(ObservableCreate(MultiActionCallback(binding.fontSlider, 29)), ConsumerDispatcher(this, 9))
-            bindInput(ViewExtensions.throttleClicks(binding.decreaseDisplayImageView, 500L), ActionDispatcher3(this, 10))
-            bindInput(ViewExtensions.throttleClicks(binding.increaseDisplayImageView, 500L), ViewUpdater(this, 10))
+            bindInput(LiveDataFactory.throttleClicks(binding.decreaseDisplayImageView, 500L), ActionDispatcher3(this, 10))
+            bindInput(LiveDataFactory.throttleClicks(binding.increaseDisplayImageView, 500L), ViewUpdater(this, 10))
             bindInput(ObservableCreate(MultiActionCallback(binding.displaySlider, 29)), CallbackDispatcher2(this, 11))
             // Save uses the same 500 ms throttle, which keeps a double tap from saving twice.
-            bindInput(ViewExtensions.throttleClicks(binding.saveButton, 500L), ScreenActionHandler(this, 10))
+            bindInput(LiveDataFactory.throttleClicks(binding.saveButton, 500L), ScreenActionHandler(this, 10))
         }
 
         // The binding is used directly for view updates, while defaultTheme needs the activity.

@@ -22,7 +22,7 @@ import unnamed.CallbackHandler
 import unnamed.BaseActivity
 import unnamed.ContactHandler
 import unnamed.ContactUsAdapter
-import unnamed.Logger as ErrorUtils
+import unnamed.Logger
 import unnamed.ValueSubject
 @OptIn(KoinInternalApi::class)
 class ContactUsActivity : BaseActivity() {
@@ -87,7 +87,7 @@ class ContactUsActivity : BaseActivity() {
             return
         }
         // The inflated layout lacks the RecyclerView
-        ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.recyclerView))
+        Logger.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.recyclerView))
     }
 
     override fun getShouldShowHomeUp(): Boolean = true

@@ -16,7 +16,7 @@ import unnamed.CustomAppNameViewModel
 import unnamed.ActionDispatcher3
 import unnamed.CallbackDispatcher2
 import unnamed.CallbackHandler
-import unnamed.Logger as ErrorUtils
+import unnamed.Logger
 import unnamed.ValueSubject
 import unnamed.ViewUpdater
 @OptIn(KoinInternalApi::class)
@@ -81,7 +81,7 @@ class CustomAppNameAndIconActivity : BaseActivity() {
             return
         }
         // The inflated layout lacks the RecyclerView
-        ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.recyclerView))
+        Logger.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.recyclerView))
     }
 
     override fun getShouldShowHomeUp(): Boolean = true

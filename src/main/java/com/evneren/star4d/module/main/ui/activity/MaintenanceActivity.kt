@@ -15,7 +15,7 @@ import com.evneren.star4d.R
 
 import unnamed.BaseActivity
 import unnamed.CallbackDispatcher2
-import unnamed.CallbackHandler as MaintenanceObserver
+import unnamed.CallbackHandler
 import unnamed.Logger
 import unnamed.MaintenanceViewModel
 import unnamed.MaintenanceBinder
@@ -64,7 +64,7 @@ class MaintenanceActivity : BaseActivity() {
                 viewModel.observeInput(onCreateEvent, NoOpAction())
                 viewModel.observeInput(onResumeEvent, CallbackDispatcher2(viewModel, 24))
 
-                observe(viewModel.maintenanceEvent, MaintenanceObserver(this, 24))
+                observe(viewModel.maintenanceEvent, CallbackHandler(this, 24))
                 // Emitted only after the input and output are connected.
                 onCreateEvent.accept(Unit)
                 return

@@ -11,8 +11,8 @@ import com.evneren.star4d.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import unnamed.BaseActivity
-import unnamed.DrawListFragment as ChildFragment
-import unnamed.ActionDispatcher as ClickListener
+import unnamed.DrawListFragment
+import unnamed.ActionDispatcher
 import unnamed.ItemListFragment
 import unnamed.Logger
 import unnamed.PagerAdapter
@@ -64,7 +64,7 @@ class TurnoverActivity : BaseActivity() {
                 val listOfTabs = mutableListOf<TabItem>()
                 listOfTabs.add(TabItem(getString(R.string.my_referral), TurnoverReferralFragment()))
                 listOfTabs.add(TabItem(getString(R.string.my_referral_user), ItemListFragment()))
-                listOfTabs.add(TabItem(getString(R.string.bonus_commission), ChildFragment()))
+                listOfTabs.add(TabItem(getString(R.string.bonus_commission), DrawListFragment()))
 
                 // Only tabs that carry a fragment get a page, so the adapter's page order must
                 // match listOfTabs for the mediator's titles to line up.
@@ -78,7 +78,7 @@ class TurnoverActivity : BaseActivity() {
                 TabLayoutMediator(
                     pagerViews.tabLayout as TabLayout,
                     viewPager,
-                    ClickListener(
+                    ActionDispatcher(
                         listOfTabs,
                         5
                     )

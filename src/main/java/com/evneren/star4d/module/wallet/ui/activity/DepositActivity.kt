@@ -21,7 +21,7 @@ import unnamed.CallbackHandler
 import unnamed.ClickCallback
 import unnamed.ConsumerDispatcher
 import unnamed.DepositBinding
-import unnamed.DepositViewModel2 as DepositViewModel
+import unnamed.DepositViewModel2
 import unnamed.DialogHandler
 import unnamed.ErrorHandlerAction
 import unnamed.EventSubject
@@ -41,17 +41,17 @@ import unnamed.ScreenEventConsumer
 import unnamed.StateObserver
 import unnamed.ToggleObserver
 import unnamed.UiActionHandler
-import unnamed.ValueSubject as ValueRelay
+import unnamed.ValueSubject
 import unnamed.ViewUpdater
 
 class DepositActivity : BaseActivity() {
 
     lateinit var binding: DepositBinding
-    private val viewModel: DepositViewModel by viewModel()
+    private val viewModel: DepositViewModel2 by viewModel()
 
     val copyTextSubject = LiveDataFactory.create<String>()
-    val bankAdapterRelay = ValueRelay(BankAdapter())
-    val paymentGatewayAdapterRelay = ValueRelay(PaymentGatewayAdapter())
+    val bankAdapterRelay = ValueSubject(BankAdapter())
+    val paymentGatewayAdapterRelay = ValueSubject(PaymentGatewayAdapter())
     val infoClickSubject = EventSubject<Unit>()
     /**
      * Registered as a field so the launcher exists before the activity is started;
@@ -102,7 +102,7 @@ class DepositActivity : BaseActivity() {
 
     private fun setupViewModelInputs(
         binding: DepositBinding,
-        viewModel: DepositViewModel
+        viewModel: DepositViewModel2
     ) {
         // The activity context goes in before any other input, ahead of the refresh, resume and
         // retry signals bound right after it.
@@ -130,7 +130,7 @@ class DepositActivity : BaseActivity() {
         viewModel.bindInput(LiveDataFactory.throttleClicks(binding.contactSupportButton, 500L), ReceiptHandler(viewModel, 15))
     }
 
-    private fun setupViewModelOutputs(binding: DepositBinding, viewModel: DepositViewModel) {
+    private fun setupViewModelOutputs(binding: DepositBinding, viewModel: DepositViewModel2) {
         // Outputs are observed through the activity's observe helper, so list contents, selection
         // indexes, errors and form state all flow one way from the view model.
         observe(viewModel.minMaxAmount, CallbackHandler(this, 18))
@@ -159,7 +159,7 @@ class DepositActivity : BaseActivity() {
      * One-off events such as success, clipboard copy, support, info dialog, payment URL and file
      * picker are kept apart from the state outputs above.
      */
-    private fun setupViewModelEvents(binding: DepositBinding, viewModel: DepositViewModel) {
+    private fun setupViewModelEvents(binding: DepositBinding, viewModel: DepositViewModel2) {
         observe(viewModel.depositSuccessEvent, OutputObserver(this, 12))
         observe(viewModel.copyToClipboardEvent, ActionDispatcher(this, 10))
         observe(viewModel.openSupportEvent, CallbackDispatcher2(this, 17))

@@ -16,7 +16,7 @@ import org.koin.viewmodel.resolveViewModel
 import unnamed.ActivityHistoryBinding
 import unnamed.BaseActivity
 import unnamed.ActionDispatcher5
-import unnamed.Logger as ErrorUtils
+import unnamed.Logger
 import unnamed.SharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.RebateRecord
@@ -114,7 +114,7 @@ class HistoryActivity : BaseActivity() {
         }
         // This line is reached only when either tabLayout or viewPager2 is absent from the
         // inflated layout.
-        ErrorUtils.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        Logger.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onDestroy() {

@@ -16,47 +16,46 @@ import com.evneren.star4d.server.response.HistoryData
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import unnamed.CallbackHandler as ActionTriggerHandler
+import unnamed.CallbackHandler
 import unnamed.ActivityOrderDetailBinding
-import unnamed.DialogHandler as AmountReceiveHandler
+import unnamed.DialogHandler
 import unnamed.BaseActivity
-import unnamed.ActionDispatcher5 as BetCoverHandler
+import unnamed.ActionDispatcher5
 import unnamed.BetScriptHandler
-import unnamed.CallbackDispatcher as BetTwoDataHandler
+import unnamed.CallbackDispatcher
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 import unnamed.CancelClickHandler
-import unnamed.ViewUpdater as CancelConfirmHandler
+import unnamed.ViewUpdater
 import unnamed.CheckPermitHandler
 import unnamed.CurrencyHandler
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.schedulers.Schedulers
-import unnamed.ActionCallback as EventBusHandler
+import unnamed.ActionCallback
 import unnamed.EventSubject
-import unnamed.ResultDispatcher2 as HistoryDataHandler
+import unnamed.ResultDispatcher2
 import unnamed.LoadingStateHandler
-import unnamed.RebuyViewModel as OrderDetailViewModel
-import unnamed.PermissionHelper as PermissionCompat
-import unnamed.ActionDispatcher2 as PermissionGrantedHandler
+import unnamed.RebuyViewModel
+import unnamed.PermissionHelper
+import unnamed.ActionDispatcher2
 import unnamed.PointReceiveHandler
 import unnamed.PoolAdapter
-import unnamed.ActionConsumer2 as PrintClickHandler
+import unnamed.ActionConsumer2
 import unnamed.PrinterClickHandler
 import unnamed.ReorderClickHandler
-import unnamed.LiveDataFactory as RxUtil
+import unnamed.LiveDataFactory
 import unnamed.SendOrderAgainClickHandler
 import unnamed.SendOrderAgainHandler
-import unnamed.ActionConsumer2 as ShareClickHandler
-import unnamed.ActionDispatcher as StatusHandler
-import unnamed.CallbackDispatcher2 as ToastMessageHandler
-import unnamed.ActionConsumer3 as ViewCreatedHandler
+import unnamed.ActionDispatcher
+import unnamed.CallbackDispatcher2
+import unnamed.ActionConsumer3
 import unnamed.WinNumberHandler
 
 class OrderDetailActivity : BaseActivity() {
 
     lateinit var binding: ActivityOrderDetailBinding
 
-    val viewModel: OrderDetailViewModel by viewModel()
+    val viewModel: RebuyViewModel by viewModel()
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -69,13 +68,13 @@ class OrderDetailActivity : BaseActivity() {
      */
     override fun getToolbarTitle(): String = getString(R.string.receipt)
 
-    val historyDataSubject = RxUtil.createSubject<HistoryData>()
-    val betCoverSubject = RxUtil.createSubject<BetCover>()
+    val historyDataSubject = LiveDataFactory.createSubject<HistoryData>()
+    val betCoverSubject = LiveDataFactory.createSubject<BetCover>()
     val poolAdapter = ValueSubject(PoolAdapter())
     val cancelVisible = ValueSubject(true)
     val shareVisible = ValueSubject(true)
-    val cancelMenuItem = RxUtil.createSubject<MenuItem>()
-    val shareMenuItem = RxUtil.createSubject<MenuItem>()
+    val cancelMenuItem = LiveDataFactory.createSubject<MenuItem>()
+    val shareMenuItem = LiveDataFactory.createSubject<MenuItem>()
 
     val reorderClicks = EventSubject<Unit>()
     val cancelClicks = EventSubject<Unit>()
@@ -84,7 +83,7 @@ class OrderDetailActivity : BaseActivity() {
     /** The cancel confirmation, under the name the confirm dialog's answer uses. */
     @JvmField
     val confirmEvent = actionTrigger
-    val betTwoDataSubject = RxUtil.createSubject<BetTwoData>()
+    val betTwoDataSubject = LiveDataFactory.createSubject<BetTwoData>()
 
 
     /**
@@ -143,19 +142,19 @@ class OrderDetailActivity : BaseActivity() {
 
             // Inputs are bound before outputs. Handlers receive this view model, while the output
             // handlers below receive the activity or the binding.
-            bindInput(historyDataSubject, HistoryDataHandler(this, 22))
+            bindInput(historyDataSubject, ResultDispatcher2(this, 22))
 
-            bindInput(viewCreatedTrigger, ViewCreatedHandler(this, 20))
+            bindInput(viewCreatedTrigger, ActionConsumer3(this, 20))
 
             bindInput(printerHelper.outCheckPermit, CheckPermitHandler(this, 22))
 
             bindInput(printerHelper.outSendOrderAgain, SendOrderAgainHandler(this, 20))
 
-            bindInput(betCoverSubject, BetCoverHandler(this, 22))
+            bindInput(betCoverSubject, ActionDispatcher5(this, 22))
 
-            bindInput(betTwoDataSubject, BetTwoDataHandler(this, 26))
+            bindInput(betTwoDataSubject, CallbackDispatcher(this, 26))
 
-            bindInput(printClicks, PrintClickHandler(this, 25))
+            bindInput(printClicks, ActionConsumer2(this, 25))
 
             bindInput(reorderClicks, ReorderClickHandler(this, 21))
 
@@ -164,25 +163,25 @@ class OrderDetailActivity : BaseActivity() {
             // Taps within 500 ms of the previous one are dropped, so a double tap sends one
             // request. The same applies to the printer and share views below.
             bindInput(
-                RxUtil.throttledClicks(binding.sendOrderAgainTextView, 500L),
+                LiveDataFactory.throttledClicks(binding.sendOrderAgainTextView, 500L),
                 SendOrderAgainClickHandler(this, 26)
             )
 
             bindInput(
-                RxUtil.throttledClicks(binding.printerImageView, 500L),
+                LiveDataFactory.throttledClicks(binding.printerImageView, 500L),
                 PrinterClickHandler(this, 24)
             )
 
-            bindInput(actionTrigger, ActionTriggerHandler(this, 28))
+            bindInput(actionTrigger, CallbackHandler(this, 28))
 
             bindInput(
-                RxUtil.throttledClicks(binding.shareTextView, 500L),
-                ShareClickHandler(this, 25)
+                LiveDataFactory.throttledClicks(binding.shareTextView, 500L),
+                ActionConsumer2(this, 25)
             )
 
-            bindInput(permissionGrantedTrigger, PermissionGrantedHandler(this, 23))
+            bindInput(permissionGrantedTrigger, ActionDispatcher2(this, 23))
 
-            bindInput(eventBus.events, EventBusHandler(this, 20))
+            bindInput(eventBus.events, ActionCallback(this, 20))
 
         }
 
@@ -195,33 +194,33 @@ class OrderDetailActivity : BaseActivity() {
 
             bindOutput(totalAmount, PrinterClickHandler(this@OrderDetailActivity, 23))
 
-            bindOutput(poolList, ActionTriggerHandler(this@OrderDetailActivity, 27))
+            bindOutput(poolList, CallbackHandler(this@OrderDetailActivity, 27))
 
-            bindOutput(isSuccessNumberSubject, ShareClickHandler(binding, 24))
+            bindOutput(isSuccessNumberSubject, ActionConsumer2(binding, 24))
 
-            bindOutput(isSuccessCoverNumberSubject, PermissionGrantedHandler(binding, 22))
+            bindOutput(isSuccessCoverNumberSubject, ActionDispatcher2(binding, 22))
 
             bindOutput(winNumber, WinNumberHandler())
         }
 
         viewModel.apply {
-            bindOutput(idData, ViewCreatedHandler(this@OrderDetailActivity, 19))
+            bindOutput(idData, ActionConsumer3(this@OrderDetailActivity, 19))
 
             bindOutput(betScriptData, BetScriptHandler())
 
             bindOutput(date, SendOrderAgainHandler(this@OrderDetailActivity, 19))
 
-            bindOutput(startTime, BetCoverHandler(this@OrderDetailActivity, 21))
+            bindOutput(startTime, ActionDispatcher5(this@OrderDetailActivity, 21))
 
-            bindOutput(status, StatusHandler(this@OrderDetailActivity, 24))
+            bindOutput(status, ActionDispatcher(this@OrderDetailActivity, 24))
 
-            bindOutput(amountReceive, AmountReceiveHandler(this@OrderDetailActivity, 23))
+            bindOutput(amountReceive, DialogHandler(this@OrderDetailActivity, 23))
 
             bindOutput(pointReceive, PointReceiveHandler(this@OrderDetailActivity, 18))
 
-            bindOutput(cancelClicks, CancelConfirmHandler(this@OrderDetailActivity, 25))
+            bindOutput(cancelClicks, ViewUpdater(this@OrderDetailActivity, 25))
 
-            bindOutput(toastMessage, ToastMessageHandler(this@OrderDetailActivity, 25))
+            bindOutput(toastMessage, CallbackDispatcher2(this@OrderDetailActivity, 25))
         }
 
         // This fires last, after every input and output is bound, so whatever the view model emits
@@ -301,7 +300,7 @@ class OrderDetailActivity : BaseActivity() {
                     // again, and only on API 31+, where BLUETOOTH_CONNECT exists. When asking
                     // again is not allowed, the user is sent to the settings dialog instead.
                     if (PackageManager.PERMISSION_DENIED == grantResults.first()) {
-                        if (PermissionCompat.shouldShowRationale(this, "android.permission.BLUETOOTH_CONNECT")) {
+                        if (PermissionHelper.shouldShowRationale(this, "android.permission.BLUETOOTH_CONNECT")) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                 showPermissionRationaleDialog(
                                     getString(

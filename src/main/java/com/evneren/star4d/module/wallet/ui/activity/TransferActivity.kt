@@ -14,14 +14,14 @@ import org.koin.viewmodel.resolveViewModel
 import unnamed.ActionCallback2
 import unnamed.BaseActivity
 import com.evneren.star4d.module.main.ui.activity.MainActivity
-import unnamed.Logger as ExceptionHelper
+import unnamed.Logger
 import com.evneren.star4d.module.wallet.ui.activity.SuccessTransferActivity
-import unnamed.ActivityTransferBinding as HowToBetTwoBinding
+import unnamed.ActivityTransferBinding
 import unnamed.LiveDataFactory
 import unnamed.TransferViewModel
 class TransferActivity : BaseActivity() {
 
-    private lateinit var binding: HowToBetTwoBinding
+    private lateinit var binding: ActivityTransferBinding
     /**
      * Created on first use from the activity's own viewModelStore, so the same instance outlives
      * configuration changes; NONE is enough because it is only touched on the main thread.
@@ -67,7 +67,7 @@ class TransferActivity : BaseActivity() {
                 if (transferButton != null) {
                     // The view is cast to RelativeLayout, so the root of activity_transfer must
                     // stay a RelativeLayout or this throws ClassCastException.
-                    binding = HowToBetTwoBinding(view as RelativeLayout, amountEditText, mobileEditText, transferButton)
+                    binding = ActivityTransferBinding(view as RelativeLayout, amountEditText, mobileEditText, transferButton)
                     setupBinding(binding)
                     // Registration must come before bindViewModel and viewCreatedEvent, so the
                     // view model is attached before any input reaches it.
@@ -80,7 +80,7 @@ class TransferActivity : BaseActivity() {
         }
         // Reached only when one of the lookups above returned null; missingId then holds the id of
         // the first view not found, so the message names exactly that view.
-        ExceptionHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        Logger.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     fun hasToolbar(): Boolean = true

@@ -23,8 +23,8 @@ import unnamed.ActivityWithdrawBinding
 import unnamed.BankAdapter
 import unnamed.BankListType
 import unnamed.BaseActivity
-import unnamed.EmptyBankBinding as EmptyLayoutBinding
-import unnamed.Logger as ExceptionHelper
+import unnamed.EmptyBankBinding
+import unnamed.Logger
 import unnamed.LiveDataFactory
 import io.reactivex.rxjava3.core.Observable
 import unnamed.OpenType
@@ -92,7 +92,7 @@ class WithdrawActivity : BaseActivity() {
                                 // emptyBankLayout must be a LinearLayout in the layout or this
                                 // throws ClassCastException.
                                 val emptyBankLinearLayout = emptyBankView as LinearLayout
-                                val emptyBankLayout = EmptyLayoutBinding(1, emptyBankLinearLayout, emptyBankLinearLayout)
+                                val emptyBankLayout = EmptyBankBinding(1, emptyBankLinearLayout, emptyBankLinearLayout)
                                 missingId = R.id.extraInfoCardView
                                 val extraInfoCardView =
                                     ViewBindings.findChildViewById(view, R.id.extraInfoCardView) as CustomGlassCardLayout?
@@ -186,7 +186,7 @@ class WithdrawActivity : BaseActivity() {
         // Reached only when a lookup above returned null; missingId is set before each lookup, so
         // it names the first view that was not found. coverImageView and the two wallet balance
         // layouts are only checked for presence and are not kept in the binding.
-        ExceptionHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        Logger.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     fun hasToolbar(): Boolean = true

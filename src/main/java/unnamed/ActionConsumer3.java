@@ -64,7 +64,7 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
     public void accept(Object arg) {
         // Only case 7 assigns this; when betRows holds null it stays null and the getClass call
         // below throws NullPointerException.
-        Iterable history = null;
+        Iterable indexedRows = null;
         Object target = this.target;
         switch (this.kind) {
             case 0: {
@@ -228,47 +228,47 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
                 ((Unit) arg).getClass();
                 // withIndex-style wrapping gives each row its position, so the first row gets "D",
                 // the second "#", and the rest are cleared.
-                ArrayList list2 = (ArrayList) viewModel.getBetTwoRowData().getValue();
-                if (list2 != null) {
-                    history = CollectionsKt.withIndex(list2);
+                ArrayList rows = (ArrayList) viewModel.getBetTwoRowData().getValue();
+                if (rows != null) {
+                    indexedRows = CollectionsKt.withIndex(rows);
                 }
-                history.getClass();
+                indexedRows.getClass();
                 Iterator iterator =
-                        history.iterator();
+                        indexedRows.iterator();
                 while (iterator.hasNext()) {
 
-                    IndexedValue history2 =
+                    IndexedValue indexedRow =
                             (IndexedValue) iterator.next();
 
-                    int centerValue = history2.getIndex();
+                    int rowIndex = indexedRow.getIndex();
                     // The selection is reset before each row is written, and input state is
                     // switched off after each one.
-                    viewModel.select((int) -1);
-                    switch (centerValue) {
+                    viewModel.select(-1);
+                    switch (rowIndex) {
                         case 0:
                             viewModel.updateRow(
-                                    centerValue,
-                                    (String) "D",
-                                    (boolean) true
+                                    rowIndex,
+                                    "D",
+                                    true
                             );
                             break;
                         case 1:
                             viewModel.updateRow(
-                                    centerValue,
-                                    (String) "#",
-                                    (boolean) true
+                                    rowIndex,
+                                    "#",
+                                    true
                             );
                             break;
                         default:
                             viewModel.updateRow(
-                                    centerValue,
-                                    (String) "",
-                                    (boolean) true
+                                    rowIndex,
+                                    "",
+                                    true
                             );
                             break;
                     }
                     viewModel.updateInputState(
-                            (boolean) false
+                            false
                     );
                 }
                 return;
@@ -307,7 +307,7 @@ public final class ActionConsumer3 implements Consumer, SaveStateCallback {
                 ((Boolean) arg).getClass();
                 ViewUtils2.setVisible(
                         binding.getLoadingLayout(),
-                        (Boolean) arg, (boolean) false
+                        (Boolean) arg, false
                 );
                 return;
             }

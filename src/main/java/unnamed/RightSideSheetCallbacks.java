@@ -93,7 +93,7 @@ public final class RightSideSheetCallbacks extends SheetEdgeDelegate {
 
   @Override
   public final boolean shouldHide(View child, float vXVelocity) {
-    return Math.abs(child.getRight() + vXVelocity * sheet.t) > (float) 0.5;
+    return Math.abs(child.getRight() + vXVelocity * sheet.t) > 0.5f;
   }
 
   @Override

@@ -182,10 +182,10 @@ abstract class BaseDialogFragment : DialogFragment() {
     }
 
     // true lets the activity window take touches again, false blocks them.
-    fun setTouchBlocked(isShowProgress: Boolean) {
+    fun setTouchable(touchable: Boolean) {
         // The flags act on the host activity's window, not the dialog's. requireActivity throws if
         // the fragment is detached.
-        if (isShowProgress) requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) else requireActivity().window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        if (touchable) requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) else requireActivity().window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     }
 
     fun showMessage(message: String?) {

@@ -199,9 +199,9 @@ abstract class BaseFragment : Fragment() {
     }
 
     // true lets the activity window take touches again, false blocks them.
-    fun setTouchBlocked(isShowProgress: Boolean) {
+    fun setTouchable(touchable: Boolean) {
         val window = activity?.window ?: return
-        if (isShowProgress) window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        if (touchable) window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         else window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     }
 

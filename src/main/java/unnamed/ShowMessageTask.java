@@ -28,7 +28,7 @@ public final class ShowMessageTask implements Runnable {
                 if (button != null) {
                     LiveDataFactory.bindClick(button, phoneCodeFragment.getClickOwner(), new ResponseHandler(phoneCodeFragment, 1), 2);
                 }
-                phoneCodeFragment.setTouchBlocked(true);
+                phoneCodeFragment.setTouchable(true);
                 return;
             }
             case 1: {
@@ -38,7 +38,7 @@ public final class ShowMessageTask implements Runnable {
                 if (button != null) {
                     LiveDataFactory.bindClick(button, baseFragment.getClickOwner(), new SuccessCallback(baseFragment, 2), 2);
                 }
-                baseFragment.setTouchBlocked(true);
+                baseFragment.setTouchable(true);
                 return;
             }
         }

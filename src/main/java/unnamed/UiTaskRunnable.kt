@@ -7,8 +7,8 @@ package unnamed
 class UiTaskRunnable(private val kind: Int, private val target: Any, private val value: Int?) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> (target as BaseDialogFragment).setTouchBlocked((value ?: 0) <= 0)
-            1 -> (target as BaseFragment).setTouchBlocked((value ?: 0) <= 0)
+            0 -> (target as BaseDialogFragment).setTouchable((value ?: 0) <= 0)
+            1 -> (target as BaseFragment).setTouchable((value ?: 0) <= 0)
         }
     }
 }

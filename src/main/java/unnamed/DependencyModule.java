@@ -80,8 +80,8 @@ public final class DependencyModule implements Function1 {
         new KoinDefinition(module, factory);
         definition = new HomeContactStatusDefinitions(2);
         rootScopeQualifier = companion.getRootScopeQualifier();
-        // HomeViewModel and HomeViewModel2 are separate keys with their own definitions; resolving
-        // one never yields the other.
+        // HomeViewModel a second time, from another definition class that builds the same view
+        // model.
         factory = KoinFactories.register(new BeanDefinition(rootScopeQualifier, KotlinClasses.of(HomeViewModel.class), null, definition, kind, secondaryTypes), module);
         new KoinDefinition(module, factory);
         definition = new TextOrderScreenDefinitions(2);
@@ -200,7 +200,7 @@ public final class DependencyModule implements Function1 {
         new KoinDefinition(module, factory);
         definition = new SessionResetChartDefinitions(1);
         rootScopeQualifier = companion.getRootScopeQualifier();
-        // ResetViewModel and ResetViewModel2 come from different definition classes, so changing
+        // BlogViewModel and ResetViewModel2 come from different definition classes, so changing
         // one definition class does not affect the other.
         factory = KoinFactories.register(new BeanDefinition(rootScopeQualifier, KotlinClasses.of(BlogViewModel.class), null, definition, kind, secondaryTypes), module);
         new KoinDefinition(module, factory);

@@ -16,7 +16,7 @@ import unnamed.AnnouncementFragment
 import java.time.Duration
 
 /**
- * Job 6: the stand-in's home answer carries two announcements; the home page shows them in their
+ * The stand-in's home answer carries two announcements; the home page shows them in their
  * popup, a numbered tab and page each (the text one in its web view); closed, it shows no more
  * that day.
  */

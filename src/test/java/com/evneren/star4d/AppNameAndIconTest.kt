@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import unnamed.CommonDialogFragment
 
-/** Job 28: applying a launcher identity, once confirmed, enables its alias, disables the others and closes the app. */
+/** Applying a launcher identity, once confirmed, enables its alias, disables the others and closes the app. */
 class AppNameAndIconTest : AppTest() {
 
     @Test

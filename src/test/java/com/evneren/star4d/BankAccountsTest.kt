@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 19: from the profile, a bank account is added (kept back first without an account number:
+ * From the profile, a bank account is added (kept back first without an account number:
  * nothing is sent) and listed, then removed with its row's remove icon after the confirm.
  */
 class BankAccountsTest : AppTest() {

@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 26: a language picked from the master data's list goes in the `lang` header of later requests. */
+/** A language picked from the master data's list goes in the `lang` header of later requests. */
 class ChangeLanguageTest : AppTest() {
 
     @Test

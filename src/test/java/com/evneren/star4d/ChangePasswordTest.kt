@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** Job 24: the change is refused with a wrong current password, and made with the right one. */
+/** A password change is refused with a wrong current password, and made with the right one. */
 class ChangePasswordTest : AppTest() {
 
     @Test

@@ -10,7 +10,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.FragmentHomeBinding
 
 /**
- * Job 33: the Home menu's daily check-in shows the stand-in's round of gifts; the check-in adds
+ * The Home menu's daily check-in shows the stand-in's round of gifts; the check-in adds
  * day 1's gift to the wallet, and a second claim the same day is refused with the server's message.
  */
 class DailyCheckInTest : AppTest() {

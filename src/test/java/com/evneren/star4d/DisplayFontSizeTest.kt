@@ -8,7 +8,7 @@ import com.evneren.star4d.module.main.ui.activity.ChangeDisplayFontSizeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 27: the +/- steps move both scales, save stores them and the restarted app uses them. */
+/** The +/- steps move both scales, save stores them and the restarted app uses them. */
 class DisplayFontSizeTest : AppTest() {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 23: edit profile from the profile; a blank name shows its error on its field and is not
+ * Edit profile from the profile; a blank name shows its error on its field and is not
  * sent, then a new name, a gender picked in the picker and a date of birth picked in the date
  * dialog are saved, the message's OK closes the form, and the profile shows them.
  */

@@ -12,7 +12,7 @@ import unnamed.HomeFragment
 import unnamed.LoginFragment
 
 /**
- * The home page (job 5) from the launcher: the stand-in's banners (one a promotion), a tap on one
+ * The home page from the launcher: the stand-in's banners (one a promotion), a tap on one
  * opening its link, and its menu; a guest's menu entry other than Result opens the Log in tab;
  * the page loads once as it shows, and again when pulled down.
  */

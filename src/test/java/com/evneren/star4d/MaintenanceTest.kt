@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 42: a server under maintenance answers 503; the launcher's version check then opens the
+ * A server under maintenance answers 503; the launcher's version check then opens the
  * maintenance screen, which stays while the server is still down and, resumed once it is back,
  * starts over through the splash screen to the main screen.
  */

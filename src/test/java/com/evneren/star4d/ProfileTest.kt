@@ -16,7 +16,7 @@ import unnamed.PackageSelectionDetailsFragment
 import java.time.Duration
 
 /**
- * Job 22: the main screen's profile icon opens the player's details and banks, as the stand-in keeps
+ * The main screen's profile icon opens the player's details and banks, as the stand-in keeps
  * them; the package row opens the ranks at the player's package.
  */
 class ProfileTest : AppTest() {

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 41: the signed-in player's device token reaches the server; a push, as Firebase hands it to
+ * The signed-in player's device token reaches the server; a push, as Firebase hands it to
  * FcmService, shows a notification that opens the launcher, and a deposit result also refreshes
  * the main screen's balance; with push turned off nothing shows; a new token is kept.
  */

@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 9: Log in's "Forgot password?" opens the reset screen; an empty mobile is refused there, the
+ * Log in's "Forgot password?" opens the reset screen; an empty mobile is refused there, the
  * player's mobile gets a new password from the stand-in, and Log in takes that password.
  */
 class ResetPasswordTest : AppTest() {

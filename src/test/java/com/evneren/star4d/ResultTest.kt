@@ -10,7 +10,7 @@ import unnamed.FragmentHomeBinding
 import java.net.URL
 
 /**
- * Job 32: the Home menu's Result, open to guests, opens the results page that the stand-in's menu
+ * The Home menu's Result, open to guests, opens the results page that the stand-in's menu
  * links name, which lists the stand-in's draws with their prizes.
  */
 class ResultTest : AppTest() {

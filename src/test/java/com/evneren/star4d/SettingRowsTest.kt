@@ -24,7 +24,7 @@ import unnamed.CommonDialogFragment
 import java.io.File
 
 /**
- * Job 25, the settings rows not covered elsewhere: How to earn, clear cache, the push toggle,
+ * The settings rows not covered elsewhere: How to earn, clear cache, the push toggle,
  * troubleshoot notifications (asked first), currency (a new pick restarts the app with it) and
  * logout (asked first; cancel keeps the session, confirm restarts the app as a guest).
  */

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.LoginFragment
 
 /**
- * Job 7's Google and Facebook paths from Log in (the accounts come from the sign-in stand-ins,
+ * The Google and Facebook log-in paths from Log in (the accounts come from the sign-in stand-ins,
  * stubs/lib/standin): a new account is registered through the app's social registration and signed
  * in, a known one signs in as that player; without a Google account the app asks for one, and a
  * cancelled Facebook log-in leaves the player on the Log in tab.

@@ -9,7 +9,7 @@ import standin.StandInServer
 import java.net.URI
 
 /**
- * Job 43: with the server down the launcher's version check fails and the startup error screen
+ * With the server down the launcher's version check fails and the startup error screen
  * shows; its retry starts again through the splash screen, fails again while the server is down,
  * and goes on to the currency pick of a first run once it is up.
  */

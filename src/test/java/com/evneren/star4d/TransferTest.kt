@@ -10,7 +10,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 20: a transfer from the wallet's Transfer button to another member by mobile: an unknown
+ * A transfer from the wallet's Transfer button to another member by mobile: an unknown
  * mobile and an amount over the balance are refused with the server's message; a valid one moves
  * the amount to the member's wallet.
  */

@@ -15,7 +15,7 @@ import unnamed.AppUpdateDialogFragment
 import unnamed.CommonDialogFragment
 
 /**
- * Job 2 from Setting's Version row: the app asks the stand-in for the version; while none is newer
+ * The update check from Setting's Version row: the app asks the stand-in for the version; while none is newer
  * it says the app is up to date; with a newer one its Update button downloads the APK the version
  * links to and opens the installer on it.
  */

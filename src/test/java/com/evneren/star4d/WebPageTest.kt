@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
 /**
- * Job 45: the settings' Privacy policy, Terms and conditions and About us open the page that the
+ * The settings' Privacy policy, Terms and conditions and About us open the page that the
  * CMS data names, under its title; a payment-gateway deposit opens the gateway's payment page.
  */
 class WebPageTest : AppTest() {

@@ -11,15 +11,8 @@ import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSubscribe
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import unnamed.BannerImageFragment
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
-import unnamed.Logger
-import unnamed.WalletViewModel
-import unnamed.LoginFragment
-import unnamed.ApiHandler
-import unnamed.BonusCommissionViewModel
-import unnamed.SignupViewModel
 import androidx.appcompat.widget.TooltipCompat
 import io.reactivex.rxjava3.internal.functions.Functions
 import android.content.Intent

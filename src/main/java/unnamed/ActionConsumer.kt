@@ -1,12 +1,7 @@
 package unnamed
 
-import unnamed.ViewUtils2
 
 import io.reactivex.rxjava3.functions.Consumer
-import unnamed.BetDialogViewModel
-import unnamed.ApiHandler
-import unnamed.HistoryViewModel
-import unnamed.WithdrawViewModel
 
 import android.content.Intent
 import com.evneren.star4d.R

@@ -1,21 +1,8 @@
 package unnamed
 
-import unnamed.KotlinClasses
 
 import io.reactivex.rxjava3.functions.Consumer
-import unnamed.ApiClient
-import unnamed.BetApi
-import unnamed.BetThreeViewModel
-import unnamed.DrawListFragment
-import unnamed.LoadingState
-import unnamed.Logger
-import unnamed.PoolCategory
-import unnamed.ResetPasswordViewModel
-import unnamed.DepositBinding
 import com.evneren.star4d.server.response.LotteryPool
-import unnamed.ActivityOrderDetailBinding
-import unnamed.RebuyViewModel
-import unnamed.BetOneViewModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions

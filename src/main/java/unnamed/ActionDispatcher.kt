@@ -1,39 +1,12 @@
 package unnamed
 
-import unnamed.ValueSubject
 
 import io.reactivex.rxjava3.functions.Consumer
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import unnamed.AddCommissionPlanBinding
-import unnamed.AffiliateGroupBinder
-import unnamed.ApiClient
-import unnamed.BaseDialogFragment
-import unnamed.ImportantNoticeDialogFragment
 import androidx.fragment.app.Fragment
-import unnamed.BetDialogViewModel
-import unnamed.DailyCheckInViewModel
-import unnamed.DialogRunner
-import unnamed.EmailViewModel
-import unnamed.ForgotViewModel
-import unnamed.LoadingState
-import unnamed.Logger
-import unnamed.MemberReportViewModel
-import unnamed.PaymentApi
-import unnamed.PoolCategory
 import unnamed.ProfileViewModel.Input as ReloadableViewModel
-import unnamed.RebuyViewModel
-import unnamed.SignupViewModel
-import unnamed.SwitchRunnable
-import unnamed.WalletViewModel
-import unnamed.ActivityHistoryBinding
-import unnamed.BankRemoveFragment
-import unnamed.ChangeDisplayFontSizeBinding
-import unnamed.PasswordViewModel
-import unnamed.TurnoverReferralViewModel
 import unnamed.ListDialogFragment
-import unnamed.TurnoverReferralFragment
-import unnamed.PlayerSearchFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.ActivateContinuation
 

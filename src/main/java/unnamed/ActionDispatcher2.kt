@@ -34,15 +34,8 @@ import java.util.concurrent.Callable
 import kotlin.text.Charsets
 import io.reactivex.rxjava3.functions.Consumer
 import com.google.android.material.textfield.TextInputLayout
-import unnamed.PoolCategory
-import unnamed.RebuyViewModel
-import unnamed.ActivityOrderDetailBinding
-import unnamed.DrawListFragment
-import unnamed.SignupViewModel
-import unnamed.DepositViewModel2
 import androidx.fragment.app.Fragment
 import unnamed.SupportViewModel
-import unnamed.LoginFragment
 
 /**
  * Shared callback whose behaviour is chosen by kind; target must be the type each branch casts to,

@@ -2,26 +2,12 @@ package unnamed
 
 import io.reactivex.rxjava3.functions.Consumer
 import com.google.gson.JsonIOException
-import unnamed.Logger
-import unnamed.MainTab
-import unnamed.BetDialogViewModel
-import unnamed.BankRemoveFragment
-import unnamed.ViewUtils2
 import com.google.gson.internal.ObjectConstructor
-import unnamed.PackageListViewModel
-import unnamed.ActivityBetThreeBinding
-import unnamed.ActivityResetPasswordBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.DialogFragment
 import com.evneren.star4d.common.view.CustomProviderKeyboard
-import unnamed.ResetViewModel2
-import unnamed.ItemListFragment
-import unnamed.WalletViewModel
 import com.evneren.star4d.module.main.ui.activity.ContactUsActivity
-import unnamed.SpinnerViewModel
 import com.evneren.star4d.base.SpinnerOutputModel
-import unnamed.MemberReportViewModel
-import unnamed.DepositViewModel2
 
 import android.content.ComponentName
 import android.content.Intent

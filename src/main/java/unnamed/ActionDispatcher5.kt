@@ -33,24 +33,9 @@ import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.Qualifier
 import java.util.Locale
-import unnamed.ApiClient
-import unnamed.UiTaskRunnable
-import unnamed.TurnoverReferralViewModel
-import unnamed.ChangeDisplayFontSizeBinding
-import unnamed.MemberListViewModel
-import unnamed.MainTab
 import androidx.core.content.ContextCompat
 import androidx.core.app.ActivityCompat
-import unnamed.MainViewBinder
-import unnamed.PoolCategory
-import unnamed.BetOneConfirmationViewModel
-import unnamed.SupportViewModel
-import unnamed.ChangeHandler
 import unnamed.BetTwoViewModel
-import unnamed.BetThreeViewModel
-import unnamed.EditProfileBinding
-import unnamed.HistoryViewModel
-import unnamed.AnnouncementDialogFragment
 import com.evneren.star4d.server.response.BonusCommission
 
 /**

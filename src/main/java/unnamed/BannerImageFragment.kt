@@ -7,8 +7,6 @@ import android.view.ViewGroup
 import com.evneren.star4d.R
 import com.facebook.drawee.view.SimpleDraweeView
 import androidx.viewbinding.ViewBinding
-import unnamed.LiveDataFactory
-import unnamed.ValueSubject
 
 class BannerImageFragment : BaseFragment() {
 

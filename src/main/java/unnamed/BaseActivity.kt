@@ -42,9 +42,6 @@ import com.google.android.material.snackbar.Snackbar
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import androidx.appcompat.app.AppCompatActivity
-import unnamed.DisposeBag
-import unnamed.HistoryConfig
-import unnamed.ProgressDialogFragment
 
 /**
  * Base for screens: services resolved lazily from the Koin scope, shared state layouts, and event

@@ -22,8 +22,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.functions.Functions
-import unnamed.DisposeBag
-import unnamed.EventSubject
 import com.evneren.star4d.R
 import com.evneren.star4d.common.model.CommonDialogModel
 import com.evneren.star4d.common.view.LottieAnimatorSwipeRefreshLayout

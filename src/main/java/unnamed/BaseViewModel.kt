@@ -6,13 +6,11 @@ import com.evneren.star4d.base.DialogMessageModel
 import com.evneren.star4d.base.SpinnerModel
 import com.evneren.star4d.server.response.ErrorInfo
 import com.evneren.star4d.util.ValidateModel
-import unnamed.EventSubject
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import io.reactivex.rxjava3.schedulers.Schedulers
-import unnamed.LiveDataFactory
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 

@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.viewbinding.ViewBindings
 import io.reactivex.rxjava3.functions.Consumer
-import unnamed.BetInputType
 
 import android.view.LayoutInflater
 import android.view.View

@@ -19,8 +19,6 @@ import com.evneren.star4d.server.response.Pool
 import com.evneren.star4d.server.response.Provider
 import com.evneren.star4d.server.response.RoundData
 import java.util.ArrayList
-import unnamed.AmountFormatter
-import unnamed.ValueSubject
 import java.util.HashSet
 import kotlin.math.abs
 import androidx.lifecycle.LifecycleOwner

@@ -2,7 +2,6 @@ package unnamed
 
 import com.evneren.star4d.common.model.Num
 import io.reactivex.rxjava3.functions.Consumer
-import unnamed.BetInputType
 import com.evneren.star4d.server.response.ReBetCover
 import com.evneren.star4d.server.response.RoundData
 

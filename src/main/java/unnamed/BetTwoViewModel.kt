@@ -10,9 +10,7 @@ import com.evneren.star4d.server.response.BetTwoData
 import com.evneren.star4d.server.response.CheckOrderCover
 import com.evneren.star4d.server.response.LotteryPool
 import io.reactivex.rxjava3.core.Observable
-import unnamed.EventSubject
 import unnamed.LiveDataFactory as StreamUtils
-import unnamed.ValueSubject
 
 /**
  * Holds the editable rows of a multi-line bet, tracks which row is selected, and turns the filled

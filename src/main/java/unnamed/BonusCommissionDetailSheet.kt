@@ -12,8 +12,6 @@ import com.evneren.star4d.server.response.BonusCommission
 
 import kotlin.reflect.KClass
 import androidx.viewbinding.ViewBinding as fb3
-import unnamed.BaseDialogFragment
-import unnamed.ValueSubject
 
 class BonusCommissionDetailSheet : BaseDialogFragment() {
 

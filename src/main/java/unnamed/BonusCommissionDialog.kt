@@ -1,7 +1,5 @@
 package unnamed
 
-import unnamed.ValueSubject
-import unnamed.BonusCommissionDetailBinding
 
 import android.os.Build
 import android.os.Bundle

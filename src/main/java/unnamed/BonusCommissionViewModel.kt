@@ -1,8 +1,6 @@
 package unnamed
 
-import unnamed.ApiRepository
 import unnamed.LiveDataFactory.createEmptySubject as emptySubject
-import unnamed.LoadingState
 
 import android.app.Application
 import com.evneren.star4d.server.response.BonusCommission

@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding
 import com.evneren.star4d.R
 import com.evneren.star4d.module.wallet.model.HistoryDetailBottomModel
 import java.util.Locale
-import unnamed.LiveDataFactory
 
 /**
  * Bottom sheet showing one wallet history entry; which rows appear depends on the history type,

@@ -2,7 +2,6 @@ package unnamed
 
 import io.reactivex.rxjava3.functions.Consumer
 
-import unnamed.CallbackAdapter
 
 import android.content.Intent
 import android.net.Uri
@@ -29,20 +28,9 @@ import com.evneren.star4d.server.response.PaymentGateway
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.Calendar
 import kotlin.Pair
-import unnamed.ViewUtils2
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import unnamed.ChangePasswordViewModel
-import unnamed.DepositBinding
-import unnamed.PlayerAdapter
-import unnamed.EditableItemModel
-import unnamed.PasswordViewModel
-import unnamed.EmailViewModel
-import unnamed.RebuyViewModel
 import com.evneren.star4d.server.response.BonusCommission
-import unnamed.MemberListViewModel
-import unnamed.RegisterFragment
-import unnamed.ActivityResetPasswordBinding
 
 /**
  * Single callback type whose behaviour is chosen by caseId; target must be the object type the

@@ -33,15 +33,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import io.reactivex.rxjava3.functions.Consumer
 import androidx.fragment.app.DialogFragment
-import unnamed.BonusCommissionViewModel
-import unnamed.HomeFragment
-import unnamed.LoginFragment
-import unnamed.ForgotViewModel
-import unnamed.PromotionDetailsFragment
-import unnamed.CustomAppNameAndIconAdapter
 import com.evneren.star4d.base.CustomAppNameAndIcon
-import unnamed.ActivitySplashScreenBinding
-import unnamed.WalletViewModel
 
 class CallbackDispatcher2(
     private val target: Any?,

@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.ViewUtils2
 
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -33,9 +32,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import java.lang.Process
 import com.google.firebase.messaging.TopicsSubscriber
-import unnamed.BlogViewModel
-import unnamed.ShowToastTask
-import unnamed.RebuyViewModel
 
 /**
  * One callback object serves many call sites; caseId picks the branch in accept, and target must

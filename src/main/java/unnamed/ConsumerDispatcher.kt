@@ -5,15 +5,6 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.UnsafeAllocator
-import unnamed.AddCommissionPlanBinding
-import unnamed.BetDialogViewModel
-import unnamed.BaseDialogFragment
-import unnamed.DrawListFragment
-import unnamed.ContactHandler
-import unnamed.HomeViewModel
-import unnamed.PasswordViewModel
-import unnamed.BlogViewModel
-import unnamed.FragmentReferralUserDetailBinding
 import com.evneren.star4d.server.response.HistoryData
 
 import android.content.Intent

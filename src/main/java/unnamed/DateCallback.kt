@@ -4,8 +4,6 @@ import android.view.View
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.FragmentHistoryBinding
-import unnamed.MemberListViewModel
 
 // type 0 updates the draw list screen, any other value the order detail screen.
 class DateCallback(val type: Int, val target: Any?, val listener: Any?) : Flow<Any?>, MaterialPickerOnPositiveButtonClickListener<Long> {

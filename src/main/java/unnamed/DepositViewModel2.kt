@@ -1,8 +1,6 @@
 package unnamed
 
-import unnamed.PreferenceStore
 import unnamed.LiveDataFactory.createEmptySubject as emptySubject
-import unnamed.LoadingState
 
 import android.app.Application
 import android.content.Context

@@ -26,20 +26,9 @@ import com.evneren.star4d.server.response.SideCommRate
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.evneren.star4d.module.turnover.view.activity.TurnoverActivity
-import unnamed.ScreenController
-import unnamed.SignupViewModel
-import unnamed.BetTwoViewModel
 import androidx.fragment.app.DialogFragment
-import unnamed.DailyCheckInViewModel
-import unnamed.MainTab
-import unnamed.PackageListViewModel
-import unnamed.PasswordViewModel
-import unnamed.TurnoverReferralViewModel
 import unnamed.BaseDialogFragment
 import unnamed.BaseFragment
-import unnamed.DeferredAction
-import unnamed.ChangeDisplayFontSizeBinding
-import unnamed.HomeViewModel
 
 import java.io.BufferedReader
 import java.io.BufferedWriter

@@ -1,9 +1,7 @@
 package unnamed
 
-import unnamed.ValueSubject
 import unnamed.LiveDataFactory.createEmptySubject as emptyStateSubject
 import unnamed.LiveDataFactory.throttleClicks
-import unnamed.EndlessScrollListener
 
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -3,7 +3,6 @@ package unnamed
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import unnamed.ProfileViewModel
 
 /** DependencyModule's factory bodies for 0 ProfileViewModel, 1 ProfileHandler, 2 DailyCheckInViewModel; index picks which it builds. */
 class ErrorProfileCheckInDefinitions(private val index: Int) : (Scope, ParametersHolder) -> Any {

@@ -8,7 +8,6 @@ import com.evneren.star4d.server.response.LotteryPool
 import com.facebook.imagepipeline.core.ImagePipelineFactory
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.core.ImagePipeline
-import unnamed.ItemModel
 
 /**
  * Shows each LotteryPool as an image; day and night modes decide which pools are enabled.

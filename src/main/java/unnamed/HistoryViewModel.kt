@@ -1,8 +1,6 @@
 package unnamed
 
-import unnamed.LiveDataFactory
 
-import unnamed.ValueSubject
 
 import android.app.Application
 import com.evneren.star4d.module.wallet.model.HistoryDetailBottomModel

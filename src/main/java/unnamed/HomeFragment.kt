@@ -6,11 +6,8 @@ import androidx.viewbinding.ViewBindings
 
 import io.reactivex.rxjava3.core.Observable
 
-import unnamed.ViewUpdater
 
-import unnamed.ActionDispatcher5
 
-import unnamed.CallbackDispatcher2
 
 import android.os.Bundle
 import android.view.LayoutInflater

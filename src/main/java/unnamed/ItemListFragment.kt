@@ -1,8 +1,6 @@
 package unnamed
 
 import androidx.viewbinding.ViewBinding
-import unnamed.EndlessScrollListener
-import unnamed.ValueSubject
 
 import android.os.Bundle
 import android.view.LayoutInflater

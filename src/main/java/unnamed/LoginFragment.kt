@@ -27,7 +27,6 @@ import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingExcept
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.LiveDataFactory
 
 class LoginFragment : BaseFragment(), GoogleSignInHost {
 

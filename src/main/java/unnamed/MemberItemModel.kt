@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.viewbinding.ViewBindings
-import unnamed.AmountFormatter
 
 import android.view.ViewGroup
 import android.widget.LinearLayout

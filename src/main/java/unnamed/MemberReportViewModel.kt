@@ -1,11 +1,5 @@
 package unnamed
 
-import unnamed.EventSubject
-import unnamed.ApiClient
-import unnamed.ApiRepository
-import unnamed.DrawableProvider
-import unnamed.LoadingState
-import unnamed.ValueSubject
 
 import android.app.Application
 import com.evneren.star4d.server.response.ReferralUser

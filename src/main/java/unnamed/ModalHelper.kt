@@ -11,7 +11,6 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 import java.io.File
 import java.util.Calendar
-import unnamed.KotlinClasses
 
 class ModalHelper(@JvmField val mode: Int) : FileStore, Function<Any?, Any?>, ClockSource {
     override fun save(key: DigestUpdatable?, writer: FacebookLoginCallback?) {}

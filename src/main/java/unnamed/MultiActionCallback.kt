@@ -25,21 +25,8 @@ import com.google.android.material.slider.Slider
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import io.reactivex.rxjava3.functions.Consumer
-import unnamed.ChangeHandler
-import unnamed.Logger
 import com.evneren.star4d.server.response.RoundData
 import com.evneren.star4d.server.response.Language
-import unnamed.MainTab
-import unnamed.AffiliateViewModel
-import unnamed.EmailViewModel
-import unnamed.LoginFragment
-import unnamed.TurnoverReferralViewModel
-import unnamed.AmountRules
-import unnamed.AmountValidationCallback
-import unnamed.PaymentApi
-import unnamed.DepositSuccessHandler
-import unnamed.ApiFailureConsumer
-import unnamed.BankRemoveFragment
 
 // Shared callback for several screens; `type` selects which action runs on `target`.
 class MultiActionCallback(

@@ -11,7 +11,6 @@ import com.evneren.star4d.server.response.JsonGetAffiliateGroup
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import io.reactivex.rxjava3.internal.util.ExceptionHelper
-import unnamed.TurnoverViewModel
 
 /**
  * Single callback that dispatches on kind; each branch casts target and input to the types that

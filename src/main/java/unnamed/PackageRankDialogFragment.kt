@@ -15,9 +15,6 @@ import com.evneren.star4d.server.response.GetPackageInfoCover
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.ActionDispatcher3
-import unnamed.CallbackDispatcher2
-import unnamed.ViewUpdater
 
 class PackageRankDialogFragment : BaseDialogFragment() {
 

@@ -1,8 +1,6 @@
 package unnamed
 
-import unnamed.ViewUtils2
 
-import unnamed.LiveDataFactory
 
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.ValueSubject
 import unnamed.LiveDataFactory.throttleClicks
 
 import android.os.Bundle

@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.ViewUtils2
 
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,15 +1,6 @@
 package unnamed
 
 import androidx.viewbinding.ViewBinding
-import unnamed.ActionCallback
-import unnamed.ActionConsumer2
-import unnamed.ActionDispatcher2
-import unnamed.ActionDispatcher
-import unnamed.ActionDispatcher3
-import unnamed.CallbackHandler
-import unnamed.EditTextChanges
-import unnamed.MultiActionCallback
-import unnamed.ValueSubject
 
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.LiveDataFactory
 
 import io.reactivex.rxjava3.functions.Consumer
 

@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.evneren.star4d.R
-import unnamed.Logger
 
 class PromotionDetailsFragment : BaseDialogFragment() {
 

@@ -1,7 +1,5 @@
 package unnamed
 
-import unnamed.LiveDataFactory
-import unnamed.RenameTurnoverViewModel
 
 import io.reactivex.rxjava3.functions.Consumer
 

@@ -1,7 +1,5 @@
 package unnamed
 
-import unnamed.ValueSubject
-import unnamed.ConfigRepository
 
 import android.app.Application
 import com.evneren.star4d.base.SpinnerModel

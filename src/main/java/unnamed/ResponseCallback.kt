@@ -12,7 +12,6 @@ import com.evneren.star4d.server.response.JsonHome
 import com.evneren.star4d.server.response.JsonWalletBalance
 import java.util.Calendar
 import unnamed.AmountFormatter.formatDate
-import unnamed.DailyCheckInViewModel
 
 class ResponseCallback(private val owner: Any?, private val caseIndex: Int) : (Any?) -> Any? {
 

@@ -5,9 +5,6 @@ import com.evneren.star4d.server.response.ErrorInfo
 import com.evneren.star4d.server.response.JsonAllBlog
 import com.evneren.star4d.server.response.JsonHome
 import kotlin.Unit
-import unnamed.BlogViewModel
-import unnamed.BaseDialogFragment
-import unnamed.SubjectListener
 
 /**
  * One callback serving many call sites; kind picks the branch and target must match the type cast

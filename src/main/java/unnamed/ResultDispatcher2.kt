@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.ViewUtils2
 
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -29,27 +28,7 @@ import java.lang.reflect.InvocationTargetException
 import java.util.Calendar
 import kotlin.reflect.KClass
 import com.google.gson.internal.reflect.ReflectionHelper
-import unnamed.AmountFormatter
-import unnamed.DrawListFragment
-import unnamed.LoadingState
-import unnamed.ChangePasswordViewModel
-import unnamed.PoolCategory
-import unnamed.RebuyViewModel
-import unnamed.ApiClient
-import unnamed.ApiErrorConsumer
-import unnamed.BetApi
-import unnamed.BetOneConfirmationViewModel
-import unnamed.BetPlacer
 import unnamed.BonusCommissionViewModel
-import unnamed.CurrencyViewModel
-import unnamed.EditableItemModel
-import unnamed.Logger
-import unnamed.ParcelableCompat
-import unnamed.SettingViewModel
-import unnamed.SpinnerFormBinding
-import unnamed.SplashViewModel
-import unnamed.MessageRunner
-import unnamed.TurnoverReferralViewModel
 
 /**
  * Routes a consumed value to the handler selected by [caseIndex] on [target],

@@ -7,7 +7,6 @@ import com.evneren.star4d.server.response.JsonGetCommPlan
 import com.evneren.star4d.server.response.RootResponse
 import unnamed.ApiHandler
 import unnamed.HomeViewModel
-import unnamed.TurnoverReferralViewModel
 
 /**
  * caseId chooses the branch; owner must match the cast in it.

@@ -36,32 +36,8 @@ import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.disposables.CancellableDisposable
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
-import unnamed.ActivityBetOneConfirmationBinding
-import unnamed.ApiClient
-import unnamed.BetThreeViewModel
-import unnamed.BlogViewModel
-import unnamed.CommissionPlanState
 import com.evneren.star4d.module.authenticate.ui.activity.CustomSplashScreenActivity
-import unnamed.AffiliateViewModel
-import unnamed.BetTwoViewModel
-import unnamed.ValidationUtils
 import unnamed.DailyCheckInViewModel
-import unnamed.ForgotViewModel
-import unnamed.MemberReportViewModel
-import unnamed.PaymentApi
-import unnamed.TransferViewModel
-import unnamed.HomeFragment
-import unnamed.LoginFragment
-import unnamed.TurnoverReferralFragment
-import unnamed.TurnoverReferralViewModel
-import unnamed.DepositViewModel2
-import unnamed.ErrorCallback
-import unnamed.ConfirmSuccessHandler
-import unnamed.FontSizeViewModel
-import unnamed.ShowToastTask
-import unnamed.ValueSubject
-import unnamed.BetDialogViewModel
-import unnamed.ImportantNoticeDialogFragment
 
 /**
  * The meaning of owner depends on kind, so each branch casts it to a different type.

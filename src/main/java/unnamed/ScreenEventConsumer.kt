@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.ViewUtils2
 
 import androidx.viewbinding.ViewBindings
 
@@ -26,33 +25,10 @@ import com.evneren.star4d.server.response.ContactUs
 import com.evneren.star4d.server.response.GetAffiliateGroupData
 import com.evneren.star4d.server.response.PaymentGateway
 import com.evneren.star4d.server.response.User
-import unnamed.AmountFormatter
-import unnamed.ApiClient
-import unnamed.AddCommissionPlanBinding
-import unnamed.BetThreeViewModel
-import unnamed.ApiHandler
-import unnamed.BankRemoveFragment
-import unnamed.BlogDetailsDialogFragment
-import unnamed.MemberReportViewModel
-import unnamed.RegisterFragment
 import unnamed.ChangePasswordViewModel
-import unnamed.PaymentApi
-import unnamed.ProfileApi
-import unnamed.ProfileViewModel
-import unnamed.DialogRenameUsernameBinding
-import unnamed.SignupViewModel
-import unnamed.ActionCallback
-import unnamed.DailyCheckInViewModel
-import unnamed.DepositViewModel2
-import unnamed.EmailViewModel
-import unnamed.FragmentHomeBinding
-import unnamed.PasswordViewModel
 import com.evneren.star4d.module.main.ui.activity.ContactUsActivity
 import com.evneren.star4d.server.response.HistoryData
 import com.evneren.star4d.server.response.ReferralUser
-import unnamed.MemberListViewModel
-import unnamed.PlayerSearchFragment
-import unnamed.TurnoverReferralViewModel
 
 /**
  * Handles a value for one of several screens; [caseId] selects the handler and [target] is the screen object it acts on.

@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.EventSubject
 
 import android.content.Context
 import android.view.View

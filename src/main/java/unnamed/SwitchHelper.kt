@@ -46,7 +46,6 @@ import kotlinx.coroutines.UndispatchedCoroutine
 import kotlinx.coroutines.internal.ScopeCoroutine
 import okio.Timeout
 import unnamed.BlockingTask.Pending as IncompleteState
-import unnamed.IntegrityServiceProvider
 
 // The index picks which behaviour each of the shared callbacks has.
 class SwitchHelper(@JvmField val switchStateIndex: Int) : Function<Any, Any>, FeatureManager.Callback, IntegrityServiceProvider,

@@ -22,10 +22,6 @@ import org.koin.core.annotation.KoinInternalApi
 import androidx.viewbinding.ViewBinding
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
-import unnamed.BaseDialogFragment
-import unnamed.Logger
-import unnamed.ParcelableCompat
-import unnamed.ViewUpdater
 
 class TransferFragment : BaseDialogFragment() {
 

@@ -1,7 +1,5 @@
 package unnamed
 
-import unnamed.ValueSubject
-import unnamed.ApiRepository
 import unnamed.SuccessCallback as SuccessResponseHandler
 
 import android.app.Application

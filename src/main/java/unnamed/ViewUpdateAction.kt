@@ -11,10 +11,6 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import io.reactivex.rxjava3.functions.Consumer
 import androidx.fragment.app.DialogFragment
-import unnamed.BaseDialogFragment
-import unnamed.FragmentLoginBinding
-import unnamed.LoginFragment
-import unnamed.SpinnerFormBinding
 
 /**
  * The kind passed at construction selects which receiver and argument casts apply in accept, so a

@@ -2,7 +2,6 @@ package unnamed
 
 import io.reactivex.rxjava3.functions.Consumer
 
-import unnamed.CallbackAdapter
 
 import android.content.Intent
 import android.graphics.Rect
@@ -39,20 +38,6 @@ import com.google.firebase.components.ComponentFactory
 import androidx.viewbinding.ViewBinding
 import com.google.gson.JsonIOException
 import com.google.gson.internal.ObjectConstructor
-import unnamed.ChangeDisplayFontSizeBinding
-import unnamed.BetOneViewModel
-import unnamed.BonusCommissionViewModel
-import unnamed.DepositViewModel2
-import unnamed.HomeFragment
-import unnamed.LoginFragment
-import unnamed.PasswordViewModel
-import unnamed.WalletViewModel
-import unnamed.ActivityBetThreeBinding
-import unnamed.ActivityResetPasswordBinding
-import unnamed.BaseDialogFragment
-import unnamed.BaseFragment
-import unnamed.ChangePasswordViewModel
-import unnamed.PromotionDetailsFragment
 
 /**
  * One callback object that serves many call sites; kind picks the branch and target must be the

@@ -4,6 +4,7 @@ import java.security.cert.Certificate;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
 public final class CertificateChainSupplier implements Function0 {
 
@@ -23,12 +24,12 @@ public final class CertificateChainSupplier implements Function0 {
      */
     @Override
     public final Object invoke() {
-        CertificateChainCleaner certificateChainCleaner = this.securityCache.certificateChainCleaner;
+        CertificateChainCleaner certificateChainCleaner = this.securityCache.getCertificateChainCleaner();
         // Throws if the pinner has no chain cleaner.
         certificateChainCleaner.getClass();
         List<Certificate> certs = this.certificateSource.peerCertificates();
         String host = this.hostHolder.url.host;
 
-        return certificateChainCleaner.clean(host, certs);
+        return certificateChainCleaner.clean(certs, host);
     }
 }
